@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Empty base for MediaDecoder implementations; it adds no behaviour.
+ */
+public abstract class AbstractDecoder implements MediaDecoder
+{
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Single abstract method with no arguments and no result, so a lambda can implement it.
+ */
+public interface Action {
+
+	void run();
+}

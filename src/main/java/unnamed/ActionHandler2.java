@@ -1,0 +1,1090 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.android.billingclient.api.Purchase;
+import com.calnodor.animation.video.maker.R;
+import com.ui.ATMApplication;
+import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.savevideo.Renderer;
+import com.ui.view.MyCardViewNew;
+
+import java.io.BufferedWriter;
+import java.io.EOFException;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.ZipInputStream;
+
+/**
+ * One class serves many roles, and kind selects which one a method carries out. The types held in
+ * data and extra depend on kind, so each method casts them and fails with a ClassCastException
+ * when called on an instance of the wrong kind.
+ */
+public final class ActionHandler2 implements Closeable2, Callback, Listener, Action2, TaskFactory, Task2, Loader, Presenter, Provider2, StringCallback {
+    // Selects which of the behaviours sharing this class an instance carries out
+    public final int kind;
+    public Object data;
+    public Object extra;
+    public static volatile ActionHandler2 instance;
+    public static ActionHandler2 fallbackInstance;
+    public static final Object lock = new Object();
+
+    public ActionHandler2(LoaderPool loaderPool) {
+        kind = 21;
+        ImageLoader2 imageLoader = new ImageLoader2(loaderPool);
+        extra = new MapHolder(1);
+        data = imageLoader;
+    }
+
+    /**
+     * Double-checked locking on a volatile field creates one kind 1 instance. Only the first
+     * caller's context is kept, weakly, so the singleton does not keep it alive, and later
+     * arguments are ignored.
+     */
+    public static ActionHandler2 getInstance(Context context) {
+        if (instance == null) {
+            synchronized (lock) {
+                if (instance == null) {
+                    ActionHandler2 actionHandler = new ActionHandler2(1, false);
+                    actionHandler.data = new WeakReference<>(context);
+                    instance = actionHandler;
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Only valid for kind 21, where data holds the image loader.
+     */
+    public synchronized ArrayList getItemsByClass(Class cls) {
+        return ((ImageLoader2) data).getItems(cls);
+    }
+
+    /**
+     * Created on first call with kind 29, and later calls return the same object.
+     */
+    public static ActionHandler2 getFallbackInstance() {
+        if (fallbackInstance == null) {
+            fallbackInstance = new ActionHandler2(29, false);
+        }
+        return fallbackInstance;
+    }
+
+    public CompositionResult parseResponse(String url, InputStream stream, String contentType, String cacheKey) throws IOException {
+        boolean isZip = (contentType == null ? "application/json" : contentType).contains("application/zip");
+        NetworkCache networkCache = (NetworkCache) this.data;
+        FileExtension extension;
+        CompositionResult result;
+        // ZIP is chosen when the content type contains application/zip or the URL path before any
+        // query ends in .lottie. For "anim.lottie?v=2" the split leaves "anim.lottie", so the ZIP
+        // branch runs. A null content type counts as JSON.
+        if (!isZip && !url.split("\\?")[0].endsWith(".lottie")) {
+            Logger.debug();
+            extension = FileExtension.JSON;
+            // Without a cache key the stream is parsed directly and nothing is written to disk.
+            // With one, the stream is first saved to a temporary cache file and parsed from there,
+            // with the URL passed as the key.
+            if (cacheKey == null) {
+                result = CompositionFactory.fromJsonInputStream(stream, null);
+            } else {
+                File file = networkCache.writeTempCacheFile(url, stream, extension);
+                result = CompositionFactory.fromJsonInputStream(new FileInputStream(new File(file.getAbsolutePath())), url);
+            }
+        } else {
+            Logger.debug();
+            extension = FileExtension.ZIP;
+            if (cacheKey == null) {
+                result = CompositionFactory.fromZipStream(new ZipInputStream(stream), null);
+            } else {
+                File file = networkCache.writeTempCacheFile(url, stream, extension);
+                result = CompositionFactory.fromZipStream(new ZipInputStream(new FileInputStream(file)), url);
+            }
+        }
+        // Only a successful parse promotes the temporary file. A failed parse leaves the file
+        // under its temporary name, and a failed rename is only logged while the parsed result is
+        // still returned.
+        if (cacheKey != null && result.value != null) {
+            // Promote the temporary cache file to its final name
+            String fileName = NetworkCache.fileNameForUrl(url, extension, true);
+            File file = new File(networkCache.cacheDir(), fileName);
+            // The final path is the temporary path rebuilt from the URL and extension, with
+            // ".temp" removed.
+            String newPath = file.getAbsolutePath().replace(".temp", "");
+            File newFile = new File(newPath);
+            boolean renamed = file.renameTo(newFile);
+            newFile.toString();
+            Logger.debug();
+            if (!renamed) {
+                Logger.warning("Unable to rename cache file " + file.getAbsolutePath() + " to " + newFile.getAbsolutePath() + ".");
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Kind 14 only: extra holds the fragment manager and data the listener list. The parent
+     * fragment's manager is notified first, always with true.
+     */
+    public void dispatchActivityCreated(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchActivityCreated(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchAttach(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchAttach(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchConfigChanged(boolean z) {
+        androidx.fragment.app.r manager = (androidx.fragment.app.r) extra;
+        Context context = manager.u.b;
+        Fragment fragment = manager.w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchConfigChanged(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchCreate(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchCreate(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchDestroy(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchDestroy(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchDetach(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchDetach(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchLowMemory(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchLowMemory(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchPause(boolean z) {
+        androidx.fragment.app.r manager = (androidx.fragment.app.r) extra;
+        Context context = manager.u.b;
+        Fragment fragment = manager.w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchPause(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchPrimaryNavChanged(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchPrimaryNavChanged(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchResume(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchResume(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchSaveState(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchSaveState(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchStart(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchStart(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchStop(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchStop(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    public void dispatchViewCreated(boolean z) {
+        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        if (fragment != null) {
+            fragment.getParentFragmentManager().m.dispatchViewCreated(true);
+        }
+        Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
+        if (iterator.hasNext()) {
+            CastChecks.checkCast(iterator.next());
+            if (z) {
+                throw null;
+            }
+            throw null;
+        }
+    }
+
+    @Override
+    public void applyTypefaces() {
+        switch (this.kind) {
+            case 13:
+                FontFragment fontFragment = (FontFragment) extra;
+                ArrayList<FontCatalog> catalogs = (ArrayList) data;
+                // A null list and null catalogs are skipped. Any failure stops the remaining loads
+                // and is only printed.
+                if (catalogs != null) {
+                    try {
+                        if (catalogs.size() > 0) {
+                            int size = catalogs.size();
+                            for (int i = 0; i < size; i++) {
+                                if (catalogs.get(i) != null) {
+                                    FontCatalog catalog = catalogs.get(i);
+                                    for (FontItem font : catalog.getFontList()) {
+                                        font.setTypeface(AppUtils.loadTypeface(fontFragment.context, font.getFontUrl(), fontFragment.typefaceCache));
+                                    }
+                                }
+                            }
+                        }
+                    } catch (Throwable e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            default:
+                ArrayList<FontCatalog> catalogs2 = (ArrayList) data;
+                // A null list fails inside the try and is only printed.
+                try {
+                    int size2 = catalogs2.size();
+                    for (int j = 0; j < size2; j++) {
+                        if (catalogs2.get(j) != null) {
+                            FontEditorState fontEditorState = (FontEditorState) extra;
+                            ((FontCatalog) catalogs2.get(j)).setTypeface(FontEditorState.resolveTypeface(fontEditorState, (FontCatalog) catalogs2.get(j)));
+                        }
+                    }
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    @Override
+    public void setUri(Uri uri) {
+        ((ExportDialogFragment) extra).uri = uri;
+    }
+
+    /**
+     * Submits without a URI, whereas onDone passes the URI stored by setUri.
+     */
+    @Override
+    public void run() {
+        ExportDialogFragment dialogFragment = (ExportDialogFragment) this.extra;
+        String str = dialogFragment.title;
+        String str2 = dialogFragment.description;
+        ExportListener listener = dialogFragment.listener;
+        dialogFragment.submit((String) this.data, str, str2, null, listener);
+        // The dialog is dismissed only while its activity is alive and the fragment is added.
+        // dismissAllowingStateLoss avoids the exception a plain dismiss throws after state has
+        // been saved.
+        if (ActivityValidator.isActivityAlive(dialogFragment.activity) && dialogFragment.isAdded()) {
+            dialogFragment.dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onDone() {
+        ExportDialogFragment dialogFragment = (ExportDialogFragment) this.extra;
+        String str = dialogFragment.title;
+        String str2 = dialogFragment.description;
+        Uri uri = dialogFragment.uri;
+        ExportListener listener = dialogFragment.listener;
+        dialogFragment.submit((String) this.data, str, str2, uri, listener);
+        ExportDialogFragment dialogFragment2 = (ExportDialogFragment) this.extra;
+        if (ActivityValidator.isActivityAlive(dialogFragment2.activity) && dialogFragment2.isAdded()) {
+            dialogFragment2.dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        int i2 = this.kind;
+        Object obj = this.extra;
+        switch (i2) {
+            case 6:
+                BillingManager billingManager = (BillingManager) obj;
+                // -1 is the positive button. Only the other buttons dismiss the dialog here, and
+                // isDialogShown is reset whichever button was pressed.
+                if (i == -1) {
+                    String str = "";
+                    Purchase purchase = (Purchase) this.data;
+                    if (purchase != null) {
+                        purchase.a();
+                        if (purchase.a().size() > 0) {
+                            // The first non-null, non-empty product id is used. With none found,
+                            // no store page is opened.
+                            Iterator<String> it = purchase.a().iterator();
+                            while (true) {
+                                if (!it.hasNext()) {
+                                    break;
+                                }
+                                String next = it.next();
+                                if (next != null && !next.isEmpty()) {
+                                    str = next;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                    if (purchase != null && !str.isEmpty() && BillingManager.isContextValid(billingManager.context)) {
+                        // Auto-renewing purchases open the subscription page for that product and
+                        // this package, and others open the order history. When no app can open
+                        // the page, a toast is shown.
+                        if (purchase.c.optBoolean("autoRenewing")) {
+                            try {
+                                String str2 = "https://play.google.com/store/account/subscriptions?sku=" + str + "&package=" + billingManager.context.getPackageName();
+                                Context context = billingManager.context;
+                                AppUtils.openUrl(context, str2);
+                            } catch (Throwable unused) {
+                                Toast.makeText(billingManager.context, R.string.err_no_app_found, 1).show();
+                            }
+                        } else {
+                            try {
+                                AppUtils.openUrl(billingManager.context, "https://play.google.com/store/account/orderhistory");
+                            } catch (Throwable unused2) {
+                                Toast.makeText(billingManager.context, R.string.err_no_app_found, 1).show();
+                            }
+                        }
+                    }
+                } else {
+                    dialogInterface.dismiss();
+                }
+                billingManager.isDialogShown = false;
+                return;
+            case 16:
+                if (i == -1) {
+                    int i4 = SearchFragment2.defaultIndex;
+                    String str3 = (String) this.data;
+                    ((SearchFragment2) obj).saveHistory(str3, true);
+                }
+                return;
+            case 24:
+                if (i == -1) {
+                    // The exit flag is set before the project is saved and the activity finished.
+                    Constants.isExitConfirmed = true;
+                    ((EditorFragment) obj).saveProject("");
+                    ((Activity) this.data).finish();
+                }
+                return;
+            default:
+                if (i == -1) {
+                    FontSearchFragment fontSearchFragment = (FontSearchFragment) obj;
+                    String str4 = (String) this.data;
+                    fontSearchFragment.submitQuery(str4, true);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        String str2 = ChildPickerFragment.TAG;
+        CoroutineLauncher.log();
+        // The dialog is read from the one-element array at call time, so a dialog stored there
+        // after this handler was built is still dismissed.
+        Dialog dialog = ((LoadingDialog[]) this.data)[0];
+        if (dialog != null && dialog.isShowing()) {
+            ((LoadingDialog[]) this.data)[0].dismiss();
+        }
+        // A null result skips usage counting but still proceeds.
+        if (str != null) {
+            AppState.getInstance().registerUsage(str);
+        }
+        ((ChildPickerFragment) extra).proceed();
+    }
+
+    @Override
+    public void onFailure(String str) {
+        String str2 = ChildPickerFragment.TAG;
+        CoroutineLauncher.log();
+        Dialog dialog = ((LoadingDialog[]) this.data)[0];
+        if (dialog != null && dialog.isShowing()) {
+            ((LoadingDialog[]) this.data)[0].dismiss();
+        }
+        boolean isPremium = AppState.getInstance().isPremium;
+        ChildPickerFragment childPickerFragment = (ChildPickerFragment) this.extra;
+        // Premium users are treated as on success. Others get a non-cancelable upgrade dialog
+        // showing the free limit, and proceed is not called.
+        if (!isPremium) {
+            CoroutineLauncher.log();
+            if (NetworkChecks.isValid(childPickerFragment.activity)) {
+                ThemedDialogBuilder themedDialogBuilder = new ThemedDialogBuilder(childPickerFragment.activity, StyleIds.obStockImgCustomAlertDialogStyle);
+                themedDialogBuilder.setCancelable(false);
+                View inflate = childPickerFragment.activity.getLayoutInflater().inflate(LayoutIds.ob_stock_img_layout_upgrade_dialog, null);
+                themedDialogBuilder.setView(inflate);
+                ImageView imageView = (ImageView) inflate.findViewById(ViewIds.btnClose);
+                TextView textView = (TextView) inflate.findViewById(ViewIds.txtTerms);
+                CardView cardView = (CardView) inflate.findViewById(ViewIds.btnUpgradeNow);
+                LoadingDialog show = themedDialogBuilder.show();
+                textView.setText(String.format(childPickerFragment.getString(StringIds.obstockimage_unlimited_warn_txt), Integer.valueOf(AppState.getInstance().freeLimit)));
+                imageView.setOnClickListener(new DialogDismissListener(show, 0));
+                cardView.setOnClickListener(new OnClickDispatcher(15, childPickerFragment, show));
+            }
+        } else {
+            if (str != null) {
+                AppState.getInstance().registerUsage(str);
+            }
+            childPickerFragment.proceed();
+        }
+    }
+
+    @Override
+    public void onPurchasesUpdated(ErrorInfo errorInfo, List list) {
+        int responseCode = errorInfo.responseCode;
+        BillingManager billingManager = (BillingManager) this.extra;
+        billingManager.billingResult = errorInfo;
+        // Stored purchases are cleared on every update. They are refilled only when the code is 0
+        // and the list is non-empty, so an error or an empty update leaves the stored list empty.
+        if (billingManager.purchases == null) {
+            billingManager.purchases = StringUtils.newList();
+        }
+        List list2 = ((BillingManager) this.extra).purchases;
+        if (list2 != null) {
+            synchronized (list2) {
+                ((BillingManager) this.extra).purchases.clear();
+            }
+        }
+        if (responseCode == 0 && list != null && list.size() > 0) {
+            list.size();
+            BillingManager billingManager2 = (BillingManager) this.extra;
+            if (billingManager2.purchases == null) {
+                billingManager2.purchases = StringUtils.newList();
+            }
+            List list3 = ((BillingManager) this.extra).purchases;
+            if (list3 != null) {
+                synchronized (list3) {
+                    ((BillingManager) this.extra).purchases.addAll(list);
+                }
+            }
+        }
+        BillingManager billingManager3 = (BillingManager) this.extra;
+        // The callback always runs, even on error, with the stored result and the current purchase
+        // list.
+        billingManager3.onQueryFinished(billingManager3.pendingRequest, billingManager3.requestType, billingManager3.billingResult, billingManager3.purchases, (PurchaseType) this.data);
+    }
+
+    @Override
+    public void onColorChanged(int i) {
+        // The mask keeps the low 24 bits and drops alpha, so 0x80FF0000 becomes "#FF0000". %06X
+        // pads with zeros, so 0x0000FF becomes "#0000FF".
+        String format = String.format("#%06X", Integer.valueOf(16777215 & i));
+        BackgroundVideo backgroundVideo = (BackgroundVideo) this.data;
+        backgroundVideo.setColor(format);
+        BackgroundVideoReplaceFragment backgroundVideoReplaceFragment = (BackgroundVideoReplaceFragment) this.extra;
+        androidx.recyclerview.widget.g gVar = backgroundVideoReplaceFragment.adapter;
+        if (gVar != null) {
+            gVar.notifyDataSetChanged();
+        }
+        BackgroundListener backgroundListener = backgroundVideoReplaceFragment.callback;
+        if (backgroundListener != null) {
+            backgroundListener.onBackgroundChanged(backgroundVideo);
+        }
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public File getCacheFile() {
+        // Kind 17 only. A missing cache directory gives null, and a null subfolder name gives the
+        // cache directory itself.
+        File cacheDir = ((Context) this.data).getCacheDir();
+        if (cacheDir == null) {
+            return null;
+        }
+        String str = (String) this.extra;
+        if (str != null) {
+            return new File(cacheDir, str);
+        }
+        return cacheDir;
+    }
+
+    /**
+     * data and extra stay null, and the boolean is ignored.
+     */
+    public ActionHandler2(int i, boolean z) {
+        kind = i;
+    }
+
+    /**
+     * Kind 15 keeps parallel arrays: the ints in data and matching floats in extra, here 0 and 1.
+     * The three-value form uses 0, 0.5 and 1.
+     */
+    public ActionHandler2(int i, int i2) {
+        this.kind = 15;
+        this.data = new int[]{i, i2};
+        this.extra = new float[]{0.0f, 1.0f};
+    }
+
+    public ActionHandler2(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.data = obj;
+        this.extra = obj2;
+    }
+
+    public ActionHandler2(int i, int i2, int i3) {
+        this.kind = 15;
+        this.data = new int[]{i, i2, i3};
+        this.extra = new float[]{0.0f, 0.5f, 1.0f};
+    }
+
+    public ActionHandler2(AppDatabase appDatabase) {
+        this.kind = 10;
+        this.data = appDatabase;
+        this.extra = new DatabaseInvalidator(appDatabase, 0);
+    }
+
+    /**
+     * Both lists are read at the same indexes, so the second must be at least as long as the
+     * first. A null element fails on unboxing.
+     */
+    public ActionHandler2(ArrayList arrayList, ArrayList arrayList2) {
+        this.kind = 15;
+        int size = arrayList.size();
+        this.data = new int[size];
+        this.extra = new float[size];
+        for (int i = 0; i < size; i++) {
+            ((int[]) this.data)[i] = ((Integer) arrayList.get(i)).intValue();
+            ((float[]) this.extra)[i] = ((Float) arrayList2.get(i)).floatValue();
+        }
+    }
+
+    /**
+     * Builds a kind 19 handler that holds the strings and, index for index, their encoded byte
+     * forms.
+     */
+    public static ActionHandler2 fromStrings(String... strArr) {
+        try {
+            ByteStringEntry[] byteStringEntryArr = new ByteStringEntry[strArr.length];
+            Buffer2 buffer2 = new Buffer2();
+            for (int i = 0; i < strArr.length; i++) {
+                String str = strArr[i];
+                String[] strArr2 = EscapeTable.REPLACEMENT_CHARS;
+                // Write the string as a quoted, escaped JSON literal
+                buffer2.writeByte(34);
+                int length = str.length();
+                int i2 = 0;
+                for (int i3 = 0; i3 < length; i3++) {
+                    char charAt = str.charAt(i3);
+                    String str2 = charAt < '\u0080' ? strArr2[charAt] : charAt == '\u2028' ? "\\u2028" : charAt == '\u2029' ? "\\u2029" : null;
+                    if (str2 != null) {
+                        // Plain runs are copied in one write up to the character being escaped,
+                        // and i2 then moves just past it. The tail after the last escape is
+                        // flushed after the loop.
+                        if (i2 < i3) {
+                            buffer2.writeUtf8(i2, i3, str);
+                        }
+                        buffer2.writeUtf8(0, str2.length(), str2);
+                        i2 = i3 + 1;
+                    }
+                }
+                if (i2 < length) {
+                    buffer2.writeUtf8(i2, length, str);
+                }
+                buffer2.writeByte(34);
+                buffer2.readByte();
+                ByteStringEntry byteStringEntry = ByteStringEntry.HEX_DIGITS;
+                byte[] bytes = buffer2.readByteArray(buffer2.size);
+                byteStringEntryArr[i] = new ByteStringEntry(bytes);
+            }
+            // EOFException cannot arise here because readByte and readByteArray only consume bytes
+            // written just before. The caller's array is cloned, so later writes to it do not
+            // reach this instance.
+            return new ActionHandler2(19, (String[]) strArr.clone(), ByteStringSet.of(byteStringEntryArr));
+        } catch (EOFException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public ActionHandler2(Context context) {
+        this.kind = 17;
+        this.data = context;
+        this.extra = "image_manager_disk_cache";
+    }
+
+    public ArrayList getPrerequisiteIds(String str) {
+        SqlQuery query = SqlQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
+        // A null id binds SQL NULL, and "=" never matches NULL, so the result is then an empty
+        // list.
+        if (str == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, str);
+        }
+        AppDatabase appDatabase = (AppDatabase) this.data;
+        // Both queries must run off the main thread. The cursor is closed and the query released
+        // in finally, even when reading throws.
+        appDatabase.checkNotMainThread();
+        Cursor cursor = appDatabase.query(query);
+        try {
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(cursor.getString(0));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public void onExportError(Throwable throwable) {
+        throwable.getLocalizedMessage();
+        EditorFragment editorFragment = (EditorFragment) this.extra;
+        // Falls back to software rendering at frame rate 3. The card ratio is restored only when
+        // both canvas sizes are non-zero and a renderer exists, and the error is always shown.
+        if (AppUtils.isActivityValid(editorFragment.activity) && editorFragment.isAdded()) {
+            editorFragment.enableSoftwareRendering();
+            editorFragment.frameRate = 3;
+            editorFragment.updateLayoutGravity();
+            float f = editorFragment.canvasWidth;
+            if (f != 0.0f) {
+                float f2 = editorFragment.canvasHeight;
+                if (f2 != 0.0f) {
+                    Renderer renderer = (Renderer) this.data;
+                    if (renderer != null) {
+                        MyCardViewNew myCardViewNew = editorFragment.cardView;
+                        if (myCardViewNew != null) {
+                            myCardViewNew.updateRatio(f / f2, f, f2);
+                        }
+                        renderer.setSize(-1, -1);
+                    }
+                }
+            }
+            EditorFragment.restoreEditorState(editorFragment);
+            editorFragment.dismissCurrentDialog();
+            editorFragment.showPreviewImage(editorFragment.getString(R.string.err_process_video));
+        }
+    }
+
+    public boolean areDependenciesMet(String str) {
+        boolean z = true;
+        SqlQuery query = SqlQuery.acquire(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
+        if (str == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, str);
+        }
+        AppDatabase appDatabase = (AppDatabase) this.data;
+        appDatabase.checkNotMainThread();
+        Cursor cursor = appDatabase.query(query);
+        try {
+            // The query yields 1 when no prerequisite of this work is in a state other than 2, so
+            // true means every prerequisite is in state 2. One prerequisite in state 2 and one in
+            // state 1 give COUNT 1, then 0, so false. No row also gives false.
+            if (cursor.moveToFirst()) {
+                if (cursor.getInt(0) == 0) {
+                    z = false;
+                }
+                return z;
+            } else {
+                return false;
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+    }
+
+    public void dispatchResult(ProcessResult processResult) {
+        int i = processResult.resultCode;
+        Handler handler = (Handler) extra;
+        ResultCallback callback = (ResultCallback) data;
+        if (i == 0) {
+            // Both outcomes are posted to the handler, so the callback runs on the handler's
+            // thread. Code 0 carries the value, and any other code is passed on.
+            handler.post(new DispatchRunnable2(callback, 5, processResult.value, false));
+        } else {
+            handler.post(new PostRunnable(i, 0, callback));
+        }
+    }
+
+    public void releaseLock(String str) {
+        WriteLock writeLock;
+        synchronized (this) {
+            writeLock = (WriteLock) ((HashMap) data).get(str);
+            ActivityValidator.checkNotNull(writeLock, "Argument must not be null");
+            int i = writeLock.interestedThreads;
+            // Every release must match an earlier acquire of the same key. A count below 1 throws
+            // before anything changes.
+            if (i < 1) {
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + str + ", interestedThreads: " + writeLock.interestedThreads);
+            }
+            int i2 = i - 1;
+            writeLock.interestedThreads = i2;
+            // The last release removes the entry and returns it to the pool, so the next acquire
+            // for this key gets a pooled or fresh lock.
+            if (i2 == 0) {
+                WriteLock writeLock2 = (WriteLock) ((HashMap) data).remove(str);
+                if (!writeLock2.equals(writeLock)) {
+                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock + ", but actually removed: " + writeLock2 + ", safeKey: " + str);
+                }
+                ((ObjectPool) extra).offer(writeLock2);
+            }
+        }
+        // Unlocking happens after leaving the synchronized block, so this object's monitor is not
+        // held while the lock is released.
+        writeLock.lock.unlock();
+    }
+
+    public ActionHandler2(EditText editText) {
+        this.kind = 12;
+        this.data = editText;
+        TextWatcherAdapter textWatcherAdapter = new TextWatcherAdapter(editText);
+        this.extra = textWatcherAdapter;
+        editText.addTextChangedListener(textWatcherAdapter);
+        // Double-checked creation shares one factory across all edit texts. The class lookup does
+        // not initialize the class, and its failure is swallowed, leaving editableClass unset.
+        if (CustomEditableFactory.instance == null) {
+            synchronized (CustomEditableFactory.LOCK) {
+                if (CustomEditableFactory.instance == null) {
+                    CustomEditableFactory customEditableFactory = new CustomEditableFactory();
+                    try {
+                        CustomEditableFactory.editableClass = Class.forName("android.text.DynamicLayout$ChangeWatcher", false, CustomEditableFactory.class.getClassLoader());
+                    } catch (Throwable unused) {
+                    }
+                    CustomEditableFactory.instance = customEditableFactory;
+                }
+            }
+        }
+        editText.setEditableFactory(CustomEditableFactory.instance);
+    }
+
+    /**
+     * The argument order is reversed from the (int, Object, Object) constructor: the first object
+     * goes to extra and the second to data.
+     */
+    public ActionHandler2(Object obj, int i, Object obj2, boolean z) {
+        this.kind = i;
+        this.extra = obj;
+        this.data = obj2;
+    }
+
+    /**
+     * apply writes asynchronously, so an immediate read through data may still return the old
+     * count, which defaults to 0.
+     */
+    public void setRewardCount(int i) {
+        CoroutineLauncher.log();
+        ((SharedPreferences.Editor) this.extra).putInt("obstockvideo_reward_count", i);
+        ((SharedPreferences.Editor) this.extra).apply();
+    }
+
+    public int getRewardCount() {
+        return ((SharedPreferences) data).getInt("obstockvideo_reward_count", 0);
+    }
+
+    public ActionHandler2(androidx.fragment.app.r manager) {
+        this.kind = 14;
+        this.data = new CopyOnWriteArrayList();
+        this.extra = manager;
+    }
+
+    @Override
+    public void sendFeedback(String str) {
+        float[] fArr = (float[]) this.data;
+        NEWBusinessCardMainActivity mainActivity = (NEWBusinessCardMainActivity) this.extra;
+        AppUtils.sendFeedbackEmail(mainActivity, "FeedBack (" + mainActivity.getString(com.karumi.dexter.R.string.app_name) + ")", str, fArr[0]);
+        // Feedback is marked as given as soon as sending is started, whatever the outcome.
+        PremiumManager premiumManager = PremiumManager.getInstance();
+        ((SharedPreferences.Editor) premiumManager.editor).putBoolean("is_feedback_given", true);
+        ((SharedPreferences.Editor) premiumManager.editor).apply();
+    }
+
+    public void exportVideo(File file, ExportResolutions exportResolutions) {
+        StringBuilder sb = new StringBuilder();
+        EditorFragment editorFragment = (EditorFragment) this.extra;
+        sb.append(editorFragment.getString(R.string.app_exporting_folder_name)).append(System.currentTimeMillis());
+        CoroutineScopeFactory.getOutputDirectory(editorFragment.activity);
+        String str = File.separator;
+        // With no source file or resolution the export is abandoned. When the canvas has both
+        // sizes and a renderer exists, this path returns after resizing, without restoring the
+        // editor state or showing the error that onExportError shows.
+        if (file == null || exportResolutions == null) {
+            editorFragment.enableSoftwareRendering();
+            editorFragment.frameRate = 3;
+            editorFragment.updateLayoutGravity();
+            float f = editorFragment.canvasWidth;
+            if (f != 0.0f) {
+                float f2 = editorFragment.canvasHeight;
+                if (f2 != 0.0f) {
+                    Renderer renderer = (Renderer) this.data;
+                    if (renderer != null) {
+                        MyCardViewNew myCardViewNew = editorFragment.cardView;
+                        if (myCardViewNew != null) {
+                            myCardViewNew.updateRatio(f / f2, f, f2);
+                        }
+                        renderer.setSize(-1, -1);
+                        return;
+                    }
+                }
+            }
+            EditorFragment.restoreEditorState(editorFragment);
+            editorFragment.dismissCurrentDialog();
+            editorFragment.showPreviewImage(editorFragment.getString(R.string.err_process_video));
+            return;
+        }
+        editorFragment.frameRate = 3;
+        AudioData audioData = editorFragment.audioData;
+        // Without audio data nothing is exported and no error is shown.
+        if (audioData == null) {
+            return;
+        }
+        if (audioData.getAudioName() == null || editorFragment.audioData.getAudioName().length() <= 0 || editorFragment.audioData.getAudioDurationMilliSec() == 0) {
+            // No usable audio: export the video stream alone
+            if (file.exists()) {
+                String fileName = editorFragment.getString(R.string.app_exporting_folder_name) + System.currentTimeMillis();
+                String exportPath = CoroutineScopeFactory.getOutputDirectory(editorFragment.activity) + str + fileName + ".mp4";
+                // Only the video stream of the input is mapped, so the output has no audio track.
+                String[] exportArgs = {"-i", file.getAbsolutePath(), "-hide_banner", "-map", "0:v", "-b", editorFragment.tempName, "-s", ((int) exportResolutions.getWidth()) + "x" + ((int) exportResolutions.getHeight()), "-strict", "experimental", "-preset", "veryfast", exportPath};
+                Arrays.toString(exportArgs);
+                editorFragment.executeFfmpegCommand(exportArgs, exportPath, file.getAbsolutePath(), exportResolutions);
+            }
+            return;
+        }
+        AudioData audioData2 = editorFragment.audioData;
+        String absolutePath = file.getAbsolutePath();
+        String audioTag = editorFragment.audioNameTag;
+        float audioDuration = editorFragment.audioData.getAudioDurationMilliSec();
+        if (audioTag.length() == 0 && audioDuration == 0.0f) {
+            editorFragment.showPreviewImage("Please select music !");
+            editorFragment.dismissCurrentDialog();
+            return;
+        }
+        String fileName = editorFragment.getString(R.string.app_exporting_folder_name) + System.currentTimeMillis();
+        String exportPath = CoroutineScopeFactory.getOutputDirectory(editorFragment.activity) + str + fileName + ".mp4";
+        if (audioData2 != null) {
+            long audioDurationMilliSec = audioData2.getAudioDurationMilliSec();
+            String audioName = audioData2.getAudioName();
+            // Write the ffmpeg concat list, repeating the audio to cover the video when requested
+            try {
+                if (AppUtils.isActivityValid(editorFragment.activity) && editorFragment.isAdded()) {
+                    Activity activity = editorFragment.activity;
+                    File file2 = new File(FileUtils2.getDirectoryPath(activity, ATMApplication.appFolderName), "audio.txt");
+                    // The list file is deleted and recreated so it starts empty, because both
+                    // writers below open it in append mode.
+                    if (file2.exists()) {
+                        file2.delete();
+                    }
+                    if (!file2.exists()) {
+                        file2.createNewFile();
+                    }
+                    file2.getAbsolutePath();
+                    if (audioDurationMilliSec == 0.0) {
+                        audioDurationMilliSec = (long) (Float.parseFloat(editorFragment.extractVideoMetadata(audioName)) / 1000.0f);
+                    }
+                    if (audioData2.isAudioRepeat()) {
+                        BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file2, true));
+                        int i = 0;
+                        // Writes one list line per repeat until the repeats reach the total
+                        // duration. With totalDuration 25000 and an audio duration of 10000 the
+                        // lines are written for i = 0, 1 and 2, giving 3 copies covering 30000.
+                        while (Constants.totalDuration > i * audioDurationMilliSec) {
+                            try {
+                                bufferedWriter.append((CharSequence) ("file '" + audioName + "'"));
+                                bufferedWriter.newLine();
+                            } catch (Throwable th) {
+                                th.printStackTrace();
+                            }
+                            i++;
+                        }
+                        bufferedWriter.close();
+                    } else {
+                        BufferedWriter bufferedWriter2 = new BufferedWriter(new FileWriter(file2, true));
+                        try {
+                            bufferedWriter2.append((CharSequence) ("file '" + audioName + "'"));
+                            bufferedWriter2.newLine();
+                        } catch (Throwable th2) {
+                            th2.printStackTrace();
+                        }
+                        bufferedWriter2.close();
+                    }
+                }
+            } catch (Throwable th3) {
+                th3.printStackTrace();
+            }
+            String audioList = editorFragment.audioNameTag;
+            String bitrate = editorFragment.tempName;
+            String videoSize = ((int) exportResolutions.getWidth()) + "x" + ((int) exportResolutions.getHeight());
+            // With repeat, -shortest ends the output at the shorter stream, so the repeated audio
+            // is cut at the video's end. Both variants take video from the first input and audio
+            // from the second.
+            String[] exportArgs2 = audioData2.isAudioRepeat() ? new String[]{"-i", absolutePath, "-hide_banner", "-f", "concat", "-safe", "0", "-i", audioList, "-map", "0:v", "-map", "1:a", "-b", bitrate, "-s", videoSize, "-strict", "experimental", "-preset", "veryfast", "-shortest", exportPath} : new String[]{"-i", absolutePath, "-hide_banner", "-f", "concat", "-safe", "0", "-i", audioList, "-map", "0:v", "-map", "1:a", "-b", bitrate, "-s", videoSize, "-strict", "experimental", "-preset", "veryfast", exportPath};
+            Arrays.toString(exportArgs2);
+            editorFragment.executeFfmpegCommand(exportArgs2, exportPath, absolutePath, exportResolutions);
+        }
+    }
+
+    /**
+     * Kind 18 gets two maps. Any other kind gets a lock map and a pool of size 1, which is the
+     * layout releaseLock relies on.
+     */
+    public ActionHandler2(int i) {
+        this.kind = i;
+        switch (i) {
+            case 18:
+                this.data = new HashMap();
+                this.extra = new HashMap();
+                return;
+            default:
+                this.data = new HashMap();
+                this.extra = new ObjectPool(1);
+                return;
+        }
+    }
+}

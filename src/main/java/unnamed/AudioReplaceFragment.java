@@ -1,0 +1,158 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.calnodor.animation.video.maker.R;
+
+/**
+ * Shows the chosen audio's title and duration, or an add-music card when no usable audio is set.
+ */
+public class AudioReplaceFragment extends BaseFragment implements View.OnClickListener {
+    public BackgroundListener listener;
+    public CardView addMusicView;
+    public AudioJson audioData = null;
+    public String audioName = "";
+    public CardView musicView;
+    public String startDuration = "";
+    public String durationText = "";
+    public TextView durationView;
+    public TextView titleView;
+
+    /**
+     * Milliseconds to mm:ss, or to hh:mm:ss from one hour up: 65000 gives "01:05" and 3725000
+     * gives "01:02:05". Returns null if formatting throws.
+     */
+    public static String formatDuration(long j) {
+        try {
+            long j2 = j / 1000;
+            int i = (int) (j2 / 3600);
+            int i2 = (int) ((j2 / 60) % 60);
+            int i3 = (int) (j2 % 60);
+            if (i == 0) {
+                return String.format("%02d:%02d", Integer.valueOf(i2), Integer.valueOf(i3));
+            }
+            return String.format("%02d:%02d:%02d", Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3));
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return null;
+        }
+    }
+
+    public final void updateAudioInfo(AudioJson audioJson) {
+        // Fields are overwritten only by non-empty values, so earlier values stay when the new
+        // audio lacks them. startDuration gets the result of FileUtils2.getTitle, while audioName
+        // keeps the raw name.
+        if (audioJson != null) {
+            if (audioJson.getAudioName() != null && !audioJson.getAudioName().isEmpty()) {
+                this.startDuration = FileUtils2.getTitle(audioJson.getAudioName());
+            }
+            if (audioJson.getAudioDurationMilliSec() != 0) {
+                this.durationText = formatDuration(audioJson.getAudioDurationMilliSec());
+                audioJson.getAudioDurationMilliSec();
+            }
+            if (audioJson.getAudioName() != null && !audioJson.getAudioName().isEmpty()) {
+                this.audioName = audioJson.getAudioName();
+            }
+            // The music card is shown only when both name and duration are non-empty, so a zero
+            // duration keeps the add card visible.
+            String name = this.audioName;
+            if (name != null && name.length() > 0) {
+                String duration = this.durationText;
+                if (duration != null && !duration.isEmpty()) {
+                    this.titleView.setText(this.startDuration);
+                    this.durationView.setText(this.durationText);
+                    // Visibility 0 is VISIBLE and 8 is GONE.
+                    this.musicView.setVisibility(0);
+                    this.addMusicView.setVisibility(8);
+                    return;
+                }
+            }
+            this.musicView.setVisibility(8);
+            this.addMusicView.setVisibility(0);
+        } else {
+            this.musicView.setVisibility(8);
+            this.addMusicView.setVisibility(0);
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Only the add card triggers the callback. The listener is null after onDestroy or
+        // onDetach.
+        if (view.getId() == R.id.layMusicAddNew && this.listener != null) {
+            this.listener.onAddMusicClick();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Fills the same fields as updateAudioInfo without touching views, which exist only after
+        // onCreateView.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            this.audioData = (AudioJson) arguments.getSerializable("audiojson");
+        }
+        AudioJson audioJson = this.audioData;
+        if (audioJson != null) {
+            if (audioJson.getAudioName() != null && !this.audioData.getAudioName().isEmpty()) {
+                this.startDuration = FileUtils2.getTitle(this.audioData.getAudioName());
+            }
+            if (this.audioData.getAudioDurationMilliSec() != 0) {
+                this.durationText = formatDuration(this.audioData.getAudioDurationMilliSec());
+                this.audioData.getAudioDurationMilliSec();
+            }
+            if (this.audioData.getAudioName() != null && !this.audioData.getAudioName().isEmpty()) {
+                this.audioName = this.audioData.getAudioName();
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.audio_replace_fragment, viewGroup, false);
+        this.musicView = (CardView) inflate.findViewById(R.id.layMusicView);
+        this.addMusicView = (CardView) inflate.findViewById(R.id.layMusicAddNew);
+        this.durationView = (TextView) inflate.findViewById(R.id.valueMusicDuration);
+        this.titleView = (TextView) inflate.findViewById(R.id.valueMusicTitle);
+        return inflate;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Clearing the listener leaves the fragment holding no callback once destroyed or
+        // detached.
+        if (this.listener != null) {
+            this.listener = null;
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        if (this.listener != null) {
+            this.listener = null;
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.titleView.setSelected(true);
+        this.addMusicView.setOnClickListener(this);
+        // The views are bound by now, so the stored audio can be shown.
+        updateAudioInfo(this.audioData);
+    }
+}

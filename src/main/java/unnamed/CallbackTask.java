@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * One task with no arguments and no result.
+ */
+public interface CallbackTask {
+    void run();
+}

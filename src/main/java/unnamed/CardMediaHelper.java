@@ -1,0 +1,873 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.ImageDecoder;
+import android.graphics.Shader;
+import android.graphics.drawable.AnimatedImageDrawable;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RoundRectShape;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.widget.ProgressBar;
+
+import com.arthenica.mobileffmpeg.Config;
+import com.core.database.providers.BusinessCardContentProvider;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.talrono.stockvideo.ui.activity.ObStockVidPreviewLandscapeActivity;
+import com.calnodor.animation.video.maker.R;
+import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.view.MyCardViewNew;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * One class serves many roles chosen by type. Each method casts target and helper to the types its
+ * own role stores, so a call made under another role fails with ClassCastException.
+ */
+public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marker, TextMatcher, Loader, StaticPart, Action2, ActionCallback, StringCallback, Callback3, PreviewCallback {
+    // Selects which role this instance plays; the meaning of target and helper depends on it.
+    public final int type;
+    public Object target;
+    public Object helper;
+
+    public CardMediaHelper(int type, Object target, Object helper) {
+        this.type = type;
+        this.target = target;
+        this.helper = helper;
+    }
+
+    public void startViewIntent(Context context, Uri uri) {
+        Intent intent = (Intent) target;
+        // The same Intent is reused, so each call overwrites the data set by the previous one.
+        intent.setData(uri);
+        ColorCompat.startActivity(context, intent, (Bundle) helper);
+    }
+
+    /**
+     * Argument order differs from the (type, target, helper) constructor; flag is not stored.
+     */
+    public CardMediaHelper(Object helper, int type, Object target, boolean flag) {
+        this.type = type;
+        this.helper = helper;
+        this.target = target;
+    }
+
+    @Override
+    public void reload() {
+        ((ObStockVidPreviewLandscapeActivity) helper).loadVideo((String) target);
+    }
+
+    public CardMediaHelper(Object target) {
+        this.type = 19;
+        this.target = new ActionHandler2(20, false);
+        this.helper = target;
+    }
+
+    @Override
+    public Object getResult() {
+        return (SpannableHolder) target;
+    }
+
+    /**
+     * target and helper stay null.
+     */
+    public CardMediaHelper(int type, boolean flag) {
+        this.type = type;
+    }
+
+    /** @noinspection rawtypes, unchecked*/
+    @Override
+    public void onSuccess(String str) {
+        switch (type) {
+            case 25: {
+                SearchFragment fragment = (SearchFragment) helper;
+                CoroutineLauncher.stop();
+                // The dialog sits in a one-element array so it can be set after this callback is
+                // created; it is dismissed only if set and showing.
+                LoadingDialog dialog = ((LoadingDialog[]) target)[0];
+                if (dialog != null) {
+                    if (dialog.isShowing()) {
+                        ((LoadingDialog[]) target)[0].dismiss();
+                    }
+                }
+                try {
+                    fragment.searchInput.setText(str);
+                    fragment.searchInput.setSelection(fragment.searchInput.getText().length());
+                    fragment.performSearch();
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+                return;
+            }
+            default:
+                LoadingDialog dialog2 = ((LoadingDialog[]) target)[0];
+                if (dialog2 != null) {
+                    if (dialog2.isShowing()) {
+                        ((LoadingDialog[]) target)[0].dismiss();
+                    }
+                }
+                // A null message skips the report, but onComplete is always called.
+                if (str != null) {
+                    CrashReporter.getInstance().report(str);
+                }
+                ((ErrorHandler) helper).onComplete();
+                return;
+        }
+    }
+
+    public void updateCardJson(int id, String json, String sampleJson) {
+        Uri uri = BusinessCardContentProvider.CONTENT_URI;
+        ContentValues values = new ContentValues();
+        values.put("json_data", json);
+        values.put("sample_video_json_data", sampleJson);
+        values.put("updated_time", TimeUtils.now());
+        ((ContentResolver) target).update(uri, values, "id =?", new String[]{String.valueOf(id)});
+        ((ContentResolver) target).notifyChange(BusinessCardContentProvider.CONTENT_URI, null);
+    }
+
+    @Override
+    public void onErrorResponse(ErrorResponse error) {
+        ObStockVidPreviewLandscapeActivity activity = (ObStockVidPreviewLandscapeActivity) helper;
+        activity.hideProgressBar();
+        // A network error gets the formatted no-internet message; any other error gets the fixed
+        // retry text.
+        if (error.networkError) {
+            ObStockVidPreviewLandscapeActivity.showErrorMessage(activity, String.format(activity.getString(StringResources.obstockvideo_err_no_internet), new Object[]{activity.getString(StringResources.obstockvideo_application)}));
+        } else {
+            ObStockVidPreviewLandscapeActivity.showErrorMessage(activity, "We are unable to connect with server. Tap to retry!");
+        }
+    }
+
+    @Override
+    public boolean onActionItemClicked(ControlAction mode, MenuItem item) {
+        return ((ActionModeCallback) target).onActionItemClicked(mode, item);
+    }
+
+    @Override
+    public void sendFeedback(String message) {
+        String subject = "FeedBack (" + ((SettingFragment) this.helper).getString(com.karumi.dexter.R.string.app_name) + ")";
+        // Uses the first value of the float array in target.
+        AppUtils.sendFeedbackEmail(((SettingFragment) this.helper).activity, subject, message, ((float[]) this.target)[0]);
+        SessionManager manager = SessionManager.getInstance();
+        ((SharedPreferences.Editor) manager.editor).putBoolean("is_feedback_given", true);
+        ((SharedPreferences.Editor) manager.editor).apply();
+    }
+
+    /** @noinspection rawtypes, unchecked*/
+    public void putResultList(Class cls, Class cls2, Class cls3, List list) {
+        // Every write locks the map itself.
+        synchronized ((ArrayMap) helper) {
+            ((ArrayMap) helper).put(new ListKey(cls, cls2, cls3), list);
+        }
+    }
+
+    /** @noinspection rawtypes */
+    @Override
+    public boolean onCreateActionMode(ControlAction mode, ActionMenu menu) {
+        return ((ActionModeCallback) target).onCreateActionMode(mode, menu);
+    }
+
+    @Override
+    public ImageResult loadImage(Options options) {
+        return ((MediaCallback) helper).loadImage(options);
+    }
+
+    // Replaces bitmap layers with rounded, tiled shapes; progress layers are wrapped in a clip.
+    public Drawable roundDrawable(Drawable drawable, boolean clip) {
+        if (drawable instanceof DrawableWrapper) {
+            DrawableWrapperCompat wrapper = (DrawableWrapperCompat) ((DrawableWrapper) drawable);
+            Drawable wrapped = wrapper.wrappedDrawable;
+            if (wrapped != null) {
+                // The wrapper is updated in place and the original wrapper is returned by the
+                // final line.
+                wrapper.setWrappedDrawable(roundDrawable(wrapped, clip));
+            }
+        } else if (drawable instanceof LayerDrawable) {
+            LayerDrawable layerDrawable = (LayerDrawable) drawable;
+            int numberOfLayers = layerDrawable.getNumberOfLayers();
+            Drawable[] drawableArr = new Drawable[numberOfLayers];
+            int layer = 0;
+            for (int i = 0; i < numberOfLayers; i++) {
+                int id = layerDrawable.getId(i);
+                // Layers with these two ids come back wrapped in a clip so their level controls
+                // how much is drawn; every other layer is only rounded.
+                drawableArr[i] = roundDrawable(layerDrawable.getDrawable(i), id == 16908301 || id == 16908303);
+            }
+            LayerDrawable layerDrawable2 = new LayerDrawable(drawableArr);
+            // The copy keeps every layer id. Other per-layer attributes are copied only on API 23
+            // and above.
+            while (layer < numberOfLayers) {
+                layerDrawable2.setId(layer, layerDrawable.getId(layer));
+                if (Build.VERSION.SDK_INT >= 23) {
+                    LayerCompat.copyLayerAttributes(layerDrawable, layerDrawable2, layer);
+                }
+                layer++;
+            }
+            return layerDrawable2;
+        } else if (drawable instanceof BitmapDrawable) {
+            BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
+            Bitmap bitmap = bitmapDrawable.getBitmap();
+            // Only the first bitmap met is kept in helper; later bitmaps do not replace it.
+            if (((Bitmap) this.helper) == null) {
+                this.helper = bitmap;
+            }
+            // Each of the four corners has x and y radii of 5 px, hence eight values.
+            ShapeDrawable shapeDrawable = new ShapeDrawable(new RoundRectShape(new float[]{5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f, 5.0f}, null, null));
+            Shader.TileMode tileMode3 = Shader.TileMode.REPEAT;
+            Shader.TileMode tileMode4 = Shader.TileMode.CLAMP;
+            // The bitmap repeats horizontally and is clamped vertically, so a short bitmap
+            // stretches its edge rows over a taller bar.
+            shapeDrawable.getPaint().setShader(new BitmapShader(bitmap, tileMode3, tileMode4));
+            shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
+            return clip ? new ClipDrawable(shapeDrawable, 3, 1) : shapeDrawable;
+        }
+        return drawable;
+    }
+
+    @Override
+    public boolean saveBitmap(Object obj, File file, Options options) {
+        Bitmap bitmap = ((BitmapDrawable) ((CachedValue) obj).get()).getBitmap();
+        BitmapResource resource = new BitmapResource((BitmapPool) target, bitmap);
+        return ((MediaCallback) helper).saveBitmap(resource, file, options);
+    }
+
+    public Object setAndGet(Object obj, Object valueB) {
+        ActionHandler2 hanlder2 = (ActionHandler2) target;
+        hanlder2.data = obj;
+        hanlder2.extra = valueB;
+        // The stored handler is updated, but the returned value is always helper.
+        return getValue((ActionHandler2) target);
+    }
+
+    public Object getValue(ActionHandler2 hanlder2) {
+        return helper;
+    }
+
+    public TemplateJson loadCardById(int cardId) {
+        TemplateJson templateJson = null;
+        Uri uri = BusinessCardContentProvider.CONTENT_URI;
+        Cursor cursor = null;
+        try {
+            if (((ContentResolver) target) != null && uri != null) {
+                // Every matching row is parsed and the last one wins; with updated_time DESC that
+                // is the oldest. Returns null when nothing matches or any step throws, including a
+                // null parse result.
+                cursor = ((ContentResolver) target).query(uri, null, "id = ?", new String[]{String.valueOf(cardId)}, "updated_time DESC");
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        do {
+                            String string = cursor.getString(cursor.getColumnIndexOrThrow("json_data"));
+                            templateJson = ((Gson) helper).fromJson(string, TemplateJson.class);
+                            templateJson.setReEdit_Id(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
+                        } while (cursor.moveToNext());
+                    }
+                    cursor.close();
+                }
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return templateJson;
+    }
+
+    @Override
+    public void onException(Exception exc) {
+        FileListCallback callback = (FileListCallback) target;
+        // A null callback ignores the error.
+        if (callback != null) {
+            callback.onError();
+        }
+    }
+
+    public void applyProgressStyle(AttributeSet set, int defStyleAttr) {
+        ProgressBar bar = (ProgressBar) target;
+        StyledAttributes styled = StyledAttributes.obtain(bar.getContext(), set, progressAttrs, defStyleAttr, 0);
+        Drawable drawable = styled.getDrawable(0);
+        if (drawable != null) {
+            if (drawable instanceof AnimationDrawable) {
+                AnimationDrawable animationDrawable = (AnimationDrawable) drawable;
+                int numberOfFrames = animationDrawable.getNumberOfFrames();
+                AnimationDrawable animationDrawable2 = new AnimationDrawable();
+                animationDrawable2.setOneShot(animationDrawable.isOneShot());
+                // Frames come back wrapped in clips, so each frame and the whole animation are set
+                // to level 10000, the maximum Drawable level, at which a ClipDrawable draws all of
+                // its content.
+                for (int frame = 0; frame < numberOfFrames; frame++) {
+                    Drawable drawable2 = roundDrawable(animationDrawable.getFrame(frame), true);
+                    drawable2.setLevel(10000);
+                    animationDrawable2.addFrame(drawable2, animationDrawable.getDuration(frame));
+                }
+                animationDrawable2.setLevel(10000);
+                drawable = animationDrawable2;
+            }
+            bar.setIndeterminateDrawable(drawable);
+        }
+        Drawable drawables = styled.getDrawable(1);
+        if (drawables != null) {
+            bar.setProgressDrawable(roundDrawable(drawables, false));
+        }
+        // Recycled last because the styled attributes cannot be read after recycle.
+        styled.recycle();
+    }
+
+    /** @noinspection rawtypes */
+    @Override
+    public void onDestroyActionMode(ControlAction mode) {
+        ((ActionModeCallback) target).onDestroyActionMode(mode);
+        // Order matters: the pending popup show is removed and any running fade is cancelled
+        // before a new fade-out starts; the callback is told before actionMode is cleared.
+        SupportCallbackHolder holder = (SupportCallbackHolder) helper;
+        if (holder.actionModePopup != null) {
+            holder.window.getDecorView().removeCallbacks(holder.showActionModePopup);
+        }
+        if (holder.actionModeView != null) {
+            ViewPropertyAnimator viewPropertyAnimator = holder.fadeAnimator;
+            if (viewPropertyAnimator != null) {
+                viewPropertyAnimator.cancel();
+            }
+            ViewPropertyAnimator viewPropertyAnimatorAnimate = ViewTagStore.animate(holder.actionModeView);
+            viewPropertyAnimatorAnimate.alpha(0.0f);
+            holder.fadeAnimator = viewPropertyAnimatorAnimate;
+            viewPropertyAnimatorAnimate.setListener(new AnimatorListenerTask(this, 2));
+        }
+        SupportCallback callback = holder.appCompatCallback;
+        if (callback != null) {
+            callback.onSupportActionModeFinished(holder.actionMode);
+        }
+        holder.actionMode = null;
+        ViewGroup group = holder.subDecor;
+        ViewCompatHelper.requestApplyInsets(group);
+        holder.updateBackCallback();
+    }
+
+    @Override
+    public boolean matches(CharSequence charSequence, int start, int end, MatchInfo matchInfo) {
+        // Flag bit 4 accepts the match without adding a span.
+        if ((matchInfo.flags & 4) > 0) {
+            return true;
+        }
+        if (((SpannableHolder) target) == null) {
+            // Created on the first match only, reusing the text when it is already Spannable;
+            // getResult stays null until a span is set.
+            target = new SpannableHolder(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
+        }
+        ((SpannableHolder) target).setSpan(new SpanMatch(matchInfo), start, end, 33);
+        return true;
+    }
+
+    @Override
+    public void stop() {
+        ((Animator) this.target).end();
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Objects.toString((androidx.fragment.app.z) this.helper);
+        }
+    }
+
+    /** @noinspection rawtypes */
+    @Override
+    public boolean onPrepareActionMode(ControlAction mode, ActionMenu menu) {
+        // Insets are requested before the delegate prepares the menu.
+        ViewCompatHelper.requestApplyInsets(((SupportCallbackHolder) helper).subDecor);
+        return ((ActionModeCallback) target).onPrepareActionMode(mode, menu);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // -2 only closes the dialog. -1 closes it and then opens this app's details settings with
+        // request code 123. Any other value does nothing.
+        if (which != -2) {
+            if (which == -1) {
+                if (dialogInterface != null) {
+                    dialogInterface.cancel();
+                }
+                Activity activity = (Activity) target;
+                NEWBusinessCardMainActivity activity2 = (NEWBusinessCardMainActivity) helper;
+                try {
+                    if (AppUtils.isActivityValid(activity)) {
+                        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                        activity2.startActivityForResult(intent, 123);
+                    }
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+            }
+        } else if (dialogInterface != null) {
+            dialogInterface.cancel();
+        }
+    }
+
+    public CardMediaHelper(MatrixTarget matrixTarget) {
+        this.type = 28;
+        this.helper = matrixTarget;
+    }
+
+    /** @noinspection rawtypes */
+    @Override
+    public void onFailure(String query) {
+        CoroutineLauncher.stop();
+        Dialog dialog = ((LoadingDialog[]) this.target)[0];
+        if (dialog != null) {
+            if (dialog.isShowing()) {
+                ((LoadingDialog[]) this.target)[0].dismiss();
+            }
+        }
+        // Only premium users get the search run; others are sent to onPremiumRequired.
+        if (AppState.getInstance().premium) {
+            try {
+                ((SearchFragment) helper).searchInput.setText(query);
+                ((SearchFragment) helper).searchInput.setSelection(((SearchFragment) helper).searchInput.getText().length());
+                ((SearchFragment) helper).performSearch();
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        } else {
+            ((SearchFragment) helper).onPremiumRequired();
+        }
+    }
+
+    public CardMediaHelper(Context context) {
+        this.type = 29;
+        this.target = context.getContentResolver();
+        this.helper = new Gson();
+    }
+
+    public static final int[] progressAttrs = new int[]{16843067, 16843068};
+
+    public CardMediaHelper(ProgressBar progressBar) {
+        this.type = 1;
+        this.target = progressBar;
+    }
+
+    public String insertCardJson(String cardJson, String sampleVideoJson) {
+        try {
+            Uri uri = BusinessCardContentProvider.CONTENT_URI;
+            ContentValues values = new ContentValues();
+            values.put("json_data", cardJson);
+            values.put("sample_video_json_data", sampleVideoJson);
+            values.put("created_time", TimeUtils.now());
+            values.put("updated_time", TimeUtils.now());
+            // Returns the new row id taken from the last path segment of the returned Uri. Any
+            // failure, including a null Uri, returns "-1".
+            Uri insert = ((ContentResolver) target).insert(uri, values);
+            Objects.toString(insert);
+            insert.getLastPathSegment();
+            return insert.getLastPathSegment();
+        } catch (Throwable th) {
+            th.printStackTrace();
+            return "-1";
+        }
+    }
+
+    public void putEntry(CacheKey key, Object object) {
+        LinkedEntry entry = (LinkedEntry) ((HashMap) helper).get(key);
+        if (entry == null) {
+            entry = new LinkedEntry(key);
+            entry.prev = entry;
+            entry.next = entry;
+            LinkedEntry entry2 = (LinkedEntry) target;
+            // A new entry goes directly after the sentinel, which puts it at the least recently
+            // used end until pollEntry moves it.
+            entry.next = entry2.next;
+            entry.prev = entry2;
+            entry2.next = entry;
+            entry.next.prev = entry;
+            ((HashMap) helper).put(key, entry);
+        } else {
+            // An entry for an equal key is already linked; the duplicate key is released and the
+            // value joins the existing list.
+            key.release();
+        }
+        if (entry.values == null) {
+            entry.values = new ArrayList();
+        }
+        entry.values.add(object);
+    }
+
+    public void setLifecycleObserver(CoroutineIntrinsics newValue) {
+        androidx.lifecycle.b holder = (LifecycleState) target;
+        boolean wasNotSet;
+        // The check and the write happen under the same lock, so only the first caller that finds
+        // the sentinel value k posts holder.j to the main thread; later calls only replace f.
+        synchronized (holder.a) {
+            wasNotSet = holder.f == androidx.lifecycle.b.k;
+            holder.f = newValue;
+        }
+        if (wasNotSet) {
+            MainThreadPoster.getInstance().postToMainThread(holder.j);
+        }
+        // Observers are updated outside the lock; values of any other type change f but not the
+        // registry.
+        if (newValue instanceof EmptyDispatcher) {
+            ((ObserverRegistry) helper).setEmpty((EmptyDispatcher) newValue);
+        } else if (newValue instanceof StateWrapper) {
+            ((ObserverRegistry) helper).setValue(((StateWrapper) newValue).value);
+        }
+    }
+
+    public ArrayList loadCardsList(int offset) {
+        ArrayList list = new ArrayList();
+        Uri uri = BusinessCardContentProvider.CONTENT_URI;
+        ContentResolver target2 = (ContentResolver) this.target;
+        if (target2 != null && uri != null) {
+            // Pages are fixed at 10 rows, newest first; offset counts rows, so offset 20 returns
+            // rows 21 to 30. Rows that parse to null are skipped, and query errors are not caught
+            // here.
+            Cursor cursor = target2.query(uri, null, null, null, TextConcat.concat(offset, "updated_time DESC LIMIT 10 OFFSET "));
+            if (cursor != null) {
+                if (cursor.moveToFirst()) {
+                    do {
+                        String string = cursor.getString(cursor.getColumnIndexOrThrow("sample_video_json_data"));
+                        PointSetting pointSetting = ((Gson) helper).fromJson(string, PointSetting.class);
+                        if (pointSetting != null) {
+                            pointSetting.setReEdit_Id(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
+                            list.add(pointSetting);
+                        }
+                    } while (cursor.moveToNext());
+                }
+                cursor.close();
+            }
+        }
+        return list;
+    }
+
+    /**
+     * Type 13 keeps an Animation in target, while the Animator constructor keeps its Animator in
+     * helper.
+     */
+    public CardMediaHelper(Animation animation) {
+        this.type = 13;
+        this.target = animation;
+        this.helper = null;
+    }
+
+    public void onVideoExported(File file, ExportResolutions exportResolutions, File file2) {
+        EditorFragment fragment = (EditorFragment) helper;
+        // A missing file or resolution set is handled like an export error. The difference is that
+        // when the canvas has a size and an export task exists, the task is resized with -1, -1
+        // and the method returns without showing the error.
+        if (file == null || exportResolutions == null) {
+            fragment.enableSoftwareRendering();
+            fragment.frameRate = 3;
+            fragment.updateLayoutGravity();
+            if (!(fragment.canvasWidth == 0.0f || fragment.canvasHeight == 0.0f)) {
+                ExportTask exportTask = (ExportTask) target;
+                if (exportTask != null) {
+                    MyCardViewNew cardViewNew = fragment.cardView;
+                    if (cardViewNew != null) {
+                        cardViewNew.setAspectRatio(fragment.canvasWidth / fragment.canvasHeight, fragment.canvasWidth, fragment.canvasHeight);
+                    }
+                    exportTask.updateSize(-1, -1);
+                    return;
+                }
+            }
+            EditorFragment.applyBackgroundGradient(fragment);
+            fragment.dismissCurrentDialog();
+            fragment.showPreviewImage(fragment.getString(R.string.err_process_video));
+            return;
+        }
+        fragment.frameRate = 3;
+        Objects.toString(file2);
+        // Nothing happens for an empty output path or a null mediaInfo; only a non-empty path
+        // dismisses the current dialog.
+        if (file2.getPath().length() > 0) {
+            fragment.dismissCurrentDialog();
+            String str = file2.getParent();
+            if (fragment.mediaInfo != null) {
+                fragment.showDefaultProgressBarWithoutHide("Creating GIF....");
+                String separator = File.separator;
+                String str2 = str.concat(separator).concat("img%03d.jpeg");
+                String gifName = fragment.getString(R.string.app_exporting_folder_name) + System.currentTimeMillis();
+                String gifPath = StorageUtils.getExportDir(fragment.activity) + separator + gifName + ".gif";
+                // Arguments are split on single spaces, so neither the frame folder nor the export
+                // path may contain a space. The input pattern img%03d.jpeg reads img001.jpeg,
+                // img002.jpeg and so on at 30 frames per second, scaled to the media width by
+                // height.
+                String[] split = StringUtils.joinToBuilder("-y -f image2 -framerate 30 -i ", str2, " -vf scale=").append((int) fragment.mediaInfo.getWidth()).append("x").append((int) fragment.mediaInfo.getHeight()).append(" -pix_fmt rgb8 ").append(gifPath).toString().split(" ");
+                File file3 = new File(str2);
+                Config.c();
+                FFmpegRunner.execute(split, new ComposeSource((Object) fragment, file3, (Object) gifPath, 20, false));
+            }
+        }
+    }
+
+    public void onExportError(Throwable th) {
+        th.getLocalizedMessage();
+        EditorFragment fragment = (EditorFragment) helper;
+        fragment.enableSoftwareRendering();
+        fragment.frameRate = 3;
+        fragment.updateLayoutGravity();
+        // The task is resized only when both canvas sides are non-zero, which also keeps the
+        // aspect-ratio division from dividing by zero. Unlike the null-result path in
+        // onVideoExported, the error is shown here even after resizing.
+        if (!(fragment.canvasWidth == 0.0f || fragment.canvasHeight == 0.0f)) {
+            ExportTask exportTask = (ExportTask) target;
+            if (exportTask != null) {
+                MyCardViewNew cardViewNew = fragment.cardView;
+                if (cardViewNew != null) {
+                    cardViewNew.setAspectRatio(fragment.canvasWidth / fragment.canvasHeight, fragment.canvasWidth, fragment.canvasHeight);
+                }
+                exportTask.updateSize(-1, -1);
+            }
+        }
+        EditorFragment.applyBackgroundGradient(fragment);
+        fragment.dismissCurrentDialog();
+        fragment.showPreviewImage(fragment.getString(R.string.err_process_video));
+    }
+
+    /** @noinspection rawtypes, unchecked*/
+    public Object removeLeastRecent() {
+        LinkedEntry entry = (LinkedEntry) target;
+        Object obj = null;
+        // The sentinel in target splits the list: putEntry inserts right after it and pollEntry
+        // moves used entries to just before it, so walking forward from target.next meets the
+        // least recently used entry first. The walk returns the last value of the first entry that
+        // still has one. Empty entries met on the way are unlinked, dropped from the map and their
+        // keys released, and the walk continues from their unchanged next link. Returns null once
+        // the walk is back at the sentinel.
+        for (LinkedEntry entry2 = entry.next; !entry2.equals(entry); entry2 = entry2.next) {
+            ArrayList arrayList = entry2.values;
+            if ((arrayList != null ? arrayList.size() : 0) > 0) {
+                ArrayList arrayList2 = entry2.values;
+                obj = arrayList2.remove(arrayList2.size() - 1);
+            }
+            if (obj != null) {
+                return obj;
+            }
+            entry2.next.prev = entry2.prev;
+            entry2.prev.next = entry2.next;
+            ((HashMap) helper).remove(entry2.key);
+            ((CacheKey) entry2.key).release();
+        }
+        return null;
+    }
+
+    @Override
+    public void onSearchTextChanged(String str) {
+        FontListViewModel fontListViewModel = (FontListViewModel) helper;
+        ArrayList arrayList = fontListViewModel.toList(fontListViewModel.search(str));
+        FileListCallback callback = (FileListCallback) this.target;
+        if (callback != null) {
+            callback.onResult(arrayList);
+        }
+    }
+
+    public void handlePurchase2(ErrorInfo errorInfo) {
+        String message = errorInfo.debugMessage;
+        int responseCode = errorInfo.responseCode;
+        PurchaseType purchase = (PurchaseType) this.target;
+        BillingManager manager = (BillingManager) this.helper;
+        // Response code 0 marks the purchase acknowledged; any other code marks it not
+        // acknowledged and logs a report.
+        if (responseCode == 0) {
+            manager.setPurchaseAcknowledged(true, purchase);
+            return;
+        }
+        manager.setPurchaseAcknowledged(false, purchase);
+        String report = AppUtils.buildErrorReport("InAppBilling", "handlePurchase()", "onAcknowledgePurchaseResponse", BillingManager.getResponseCodeName(errorInfo.responseCode), errorInfo.responseCode, manager.screenName, "This error will come when Acknowledge Purchase is fail.");
+        if (FirebaseCrashlytics.getInstance() != null) {
+            StringUtils.logToCrashlytics(report, FirebaseCrashlytics.getInstance());
+        }
+    }
+
+    public CardMediaHelper(ResourceCache resourceCache) {
+        this.type = 18;
+        this.target = new HashMap();
+        this.helper = resourceCache;
+    }
+
+    public CardMediaHelper(int i) {
+        this.type = i;
+        // Each role gets its own pair of fields: 2 starts the lifecycle holder with defaultLock,
+        // 15 a sentinel entry plus key map, 19 a fresh handler, 20 a reference plus a map. Any
+        // other value, including 0, gets a ConcurrentHashMap and an AtomicInteger.
+        switch (i) {
+            case 2:
+                this.target = new LifecycleState();
+                this.helper = new ObserverRegistry();
+                setLifecycleObserver(defaultLock);
+                return;
+            case 15:
+                this.target = new LinkedEntry(null);
+                this.helper = new HashMap();
+                return;
+            case 19:
+                this.target = new ActionHandler2(20, false);
+                this.helper = null;
+                return;
+            case 20:
+                this.target = new AtomicReference();
+                this.helper = new ArrayMap();
+                return;
+            default:
+                this.target = new ConcurrentHashMap();
+                this.helper = new AtomicInteger();
+                return;
+        }
+    }
+
+    public static CardMediaHelper instance;
+
+    /**
+     * The shared instance is built with type 0, so it takes the default branch; cancelRequest
+     * relies on its ConcurrentHashMap keyed by request hash.
+     */
+    public static CardMediaHelper getInstance() {
+        if (instance == null) {
+            synchronized (CardMediaHelper.class) {
+                if (instance == null) {
+                    instance = new CardMediaHelper(0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    public CardMediaHelper(Animator animator) {
+        this.type = 13;
+        this.target = null;
+        this.helper = animator;
+    }
+
+    public void cancelRequest(DownloadRequest request) {
+        if (request != null) {
+            // The status is set before the future is cancelled, so work already running can see
+            // the cancellation. cancel(true) also interrupts it.
+            request.status = RequestStatus.CANCELLED;
+            Future future = request.future;
+            if (future != null) {
+                future.cancel(true);
+            }
+            ((ExecutorPair) TypedHolder.getInstance().executors).taskExecutor.execute(new DownloadTask(request, 3));
+            String tempPath = IsoReader.tempPath(request.folder, request.fileName);
+            int keyHash = request.keyHash;
+            ((ExecutorPair) TypedHolder.getInstance().executors).callbackExecutor.execute(new PostRunnable(keyHash, tempPath));
+            ((ConcurrentHashMap) target).remove(Integer.valueOf(request.keyHash));
+        }
+    }
+
+    public static final EmptyDispatcher emptyDispatcher = new EmptyDispatcher();
+    public static final DefaultLock defaultLock = new DefaultLock();
+
+    public static ResourceHolder decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
+        Drawable drawableOnHeaderDecoded = ImageDecoder.decodeDrawable(source, new AnimatedDecoderListener(width, height, options));
+        if (drawableOnHeaderDecoded instanceof AnimatedImageDrawable) {
+            return new ResourceHolder((AnimatedImageDrawable) drawableOnHeaderDecoded, 0);
+        }
+        // Only an animated drawable is accepted; any other decode result becomes an IOException.
+        throw new IOException("Received unexpected drawable type for animated image, failing: " + drawableOnHeaderDecoded);
+    }
+
+    public Object pollEntry(CacheKey key) {
+        LinkedEntry entry = (LinkedEntry) ((HashMap) helper).get(key);
+        if (entry == null) {
+            entry = new LinkedEntry(key);
+            ((HashMap) helper).put(key, entry);
+        } else {
+            // An entry already exists for an equal key, so the map keeps its original key and the
+            // duplicate is released.
+            key.release();
+        }
+        // Unlinks the entry and re-links it just before the sentinel, making it the most recently
+        // used one. A value is then taken from the end of its list, or null if the list is empty.
+        LinkedEntry entry2 = entry.next;
+        entry2.prev = entry.prev;
+        entry.prev.next = entry2;
+        entry.prev = ((LinkedEntry) this.target).prev;
+        entry.next = (LinkedEntry) this.target;
+        entry2 = entry.next;
+        entry2.prev = entry;
+        entry2 = entry.prev;
+        entry2.next = entry;
+        ArrayList arrayList = entry.values;
+        return (arrayList != null ? arrayList.size() : 0) > 0 ? entry.values.remove(entry.values.size() - 1) : null;
+    }
+
+    @Override
+    public String toString() {
+        switch (this.type) {
+            case 15: {
+                StringBuilder builder = new StringBuilder("GroupedLinkedMap( ");
+                boolean hasItem = false;
+                // Walks backwards from the sentinel, so the most recently used group prints first.
+                // Each group prints as {key:count}, and the trailing ", " is cut only when at
+                // least one group was printed.
+                LinkedEntry first = ((LinkedEntry) this.target).prev;
+                while (!first.equals(this.target)) {
+                    hasItem = true;
+                    builder.append('{');
+                    builder.append(first.key);
+                    builder.append(':');
+                    ArrayList items = first.values;
+                    builder.append(items != null ? items.size() : 0);
+                    builder.append("}, ");
+                    first = first.prev;
+                }
+                if (hasItem) {
+                    builder.delete(builder.length() - 2, builder.length());
+                }
+                builder.append(" )");
+                return builder.toString();
+            }
+            case 17: {
+                StringBuffer buffer = new StringBuffer();
+                String name = (String) this.target;
+                // Keeps only the text after the last character 45 and appends the label in
+                // parentheses.
+                int lastIndexOf = name.lastIndexOf(45);
+                return buffer.append(lastIndexOf != -1 ? name.substring(lastIndexOf + 1) : name).append("(")
+                        .append(((NameProvider) this.helper).getLabel()).append(")").toString();
+            }
+            case 28: {
+                String text = "[ ";
+                // Lists the first nine entries of values; when target is null only the brackets
+                // and null are printed.
+                if ((MatrixHolder) this.target != null) {
+                    for (int index = 0; index < 9; index++) {
+                        text = StringUtils.newBuilder(text).append(((MatrixHolder) this.target).values[index]).append(" ").toString();
+                    }
+                }
+                return TextConcat.builder(text, "] ").append((MatrixHolder) this.target).toString();
+            }
+        }
+        return super.toString();
+    }
+}

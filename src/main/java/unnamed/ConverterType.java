@@ -1,0 +1,487 @@
+package unnamed;
+
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.logging.Logger;
+
+import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
+import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
+import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+
+/**
+ * Single class whose instances differ only by typeId. parseValue switches on typeId. The other
+ * interface methods ignore it: they do nothing, return fixed values, or throw.
+ */
+public final class ConverterType implements ValueParser, TextDirectionListener, ChildDrawHandler, PresenterFactory, ValueTransformer, CompatProvider, MenuCloseListener, Callback2 {
+    public final int typeId;
+    public static final ConverterType PERCENT_POINT;
+    public static final ConverterType COLOR;
+    public static final ConverterType DOUBLE_VALUE;
+    public static final ConverterType INT_VALUE;
+    public static final ConverterType STRING_VALUE;
+    public static final ConverterType BOOL_VALUE;
+    public static final ConverterType ENUM_VALUE;
+    public static final ConverterType FLOAT_VALUE;
+    public static final ConverterType LONG_VALUE;
+    public static final ConverterType ROUNDED_INT;
+    public static final ConverterType RAW_OBJECT;
+    public static final ConverterType SIZE;
+    public static final ConverterType CORNER;
+    public static final ConverterType POINT_F;
+    public static final ConverterType POINT_OR_NUMBER;
+    public static final ConverterType FRACTION;
+    public static final ConverterType ALPHA;
+    public static final ConverterType PADDING;
+    public static final ConverterType MARGIN;
+    public static final ConverterType TEXT_SIZE;
+    public static final ConverterType SCALE;
+    public static final ConverterType ROTATION;
+    public static final ConverterType OFFSET;
+    public static final ConverterType DASH;
+    /**
+     * Shared zero-length array returned by getDefaultNames.
+     */
+    public static final String[] EMPTY_STRINGS = new String[0];
+
+    /**
+     * Type 1 reads a colour, 7 a scaled number, 10 a rounded scaled number, 14 a point, and 15 a
+     * point or bare numbers. Every other typeId reads a percentage point.
+     */
+    @Override
+    public Object parseValue(EscapeTable jsonReader, float scale) throws ValueParseException {
+        PointF point;
+        switch (this.typeId) {
+            case 1:
+                // The colour may come wrapped in an array or as bare numbers in the current
+                // container.
+                boolean isArray = jsonReader.peek() == JsonTokenType.BEGIN_ARRAY;
+                if (isArray) {
+                    jsonReader.beginArray();
+                }
+                double red = jsonReader.nextDouble();
+                double green = jsonReader.nextDouble();
+                double blue = jsonReader.nextDouble();
+                // Alpha is optional and defaults to 1.0.
+                double alpha = jsonReader.peek() == JsonTokenType.NUMBER ? jsonReader.nextDouble() : 1.0d;
+                if (isArray) {
+                    jsonReader.endArray();
+                }
+                // When all three channels are at most 1 they are treated as fractions. Alpha is
+                // scaled only in that case. For example, [1, 0.5, 0] gives argb(255, 127, 0, 255),
+                // because (int)(0.5*255) is 127.
+                if (red <= 1.0d && green <= 1.0d && blue <= 1.0d) {
+                    red *= 255.0d;
+                    green *= 255.0d;
+                    blue *= 255.0d;
+                    if (alpha <= 1.0d) {
+                        alpha *= 255.0d;
+                    }
+                }
+                return Color.argb((int) alpha, (int) red, (int) green, (int) blue);
+            case 7:
+                return JsonUtils.readDouble(jsonReader) * scale;
+            case 10:
+                // Math.round(double) returns a long, so this yields a boxed Long. For example, 2.5
+                // * 2 gives 5.
+                return Math.round(JsonUtils.readDouble(jsonReader) * scale);
+            case 14:
+                return JsonUtils.readPoint(jsonReader, scale);
+            case 15:
+                JsonTokenType peek = jsonReader.peek();
+                if (peek == JsonTokenType.BEGIN_ARRAY) {
+                    point = JsonUtils.readPoint(jsonReader, scale);
+                } else if (peek == JsonTokenType.BEGIN_OBJECT) {
+                    point = JsonUtils.readPoint(jsonReader, scale);
+                } else {
+                    // Strings, booleans or nulls throw IllegalArgumentException rather than
+                    // ValueParseException.
+                    if (peek != JsonTokenType.NUMBER) {
+                        throw new IllegalArgumentException("Cannot convert json to point. Next token is " + peek);
+                    }
+                    // Bare numbers: the first two become x and y, and any further values in the
+                    // current container are skipped. The container itself is left for the caller
+                    // to close.
+                    point = new PointF(((float) jsonReader.nextDouble()) * scale, ((float) jsonReader.nextDouble()) * scale);
+                    while (jsonReader.hasNext()) {
+                        jsonReader.skipValue();
+                    }
+                }
+                return point;
+            default:
+                boolean isPointArray = jsonReader.peek() == JsonTokenType.BEGIN_ARRAY;
+                if (isPointArray) {
+                    jsonReader.beginArray();
+                }
+                float x = (float) jsonReader.nextDouble();
+                float y = (float) jsonReader.nextDouble();
+                while (jsonReader.hasNext()) {
+                    jsonReader.skipValue();
+                }
+                if (isPointArray) {
+                    jsonReader.endArray();
+                }
+                // Inputs are percentages. For example, x = 50 with scale 2 gives (50 / 100) * 2 =
+                // 1.0.
+                return new PointValueFactory((x / 100.0f) * scale, (y / 100.0f) * scale);
+        }
+    }
+
+    /**
+     * Scans up to charCount characters. The first strong character decides the result: 1 for
+     * left-to-right (directionality 0, 14, 15) and 0 for right-to-left (1, 2, 16, 17). It returns
+     * 2 when none is found, including when charCount is 0. charAt throws if charCount exceeds the
+     * sequence length.
+     */
+    public int getTextDirection(CharSequence charSequence, int charCount) {
+        int flags = 2;
+        for (int i = 0; i < charCount && flags == 2; i++) {
+            byte directionality = Character.getDirectionality(charSequence.charAt(i));
+            DirectionHeuristic heuristic = DirectionHeuristics.defaultHeuristic;
+            if (directionality != 0) {
+                if (directionality == 1 || directionality == 2) {
+                    flags = 0;
+                } else {
+                    switch (directionality) {
+                        case 14:
+                        case 15:
+                            flags = 1;
+                            break;
+                        case 16:
+                        case 17:
+                            flags = 0;
+                            break;
+                        default:
+                            flags = 2;
+                            break;
+                    }
+                }
+            } else {
+                flags = 1;
+            }
+        }
+        return flags;
+    }
+
+    public void handleFailure(Throwable throwable) {}
+
+    @Override
+    public WebViewProviderBoundaryInterface createWebView(WebView webView) {
+        throw new UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily");
+    }
+
+    /**
+     * On the first active draw of a drag, the item is raised one unit above its highest sibling.
+     * For example, siblings at 2 and 4 put it at 5.
+     */
+    public void onChildDraw(RecyclerView recyclerView, View view, float dX, float dY, boolean isCurrentlyActive) {
+        // A non-null tag means the view was already raised. The elevation from before the raise is
+        // stored there, so the raise happens once per drag.
+        if (isCurrentlyActive && view.getTag(ViewTags.item_touch_helper_previous_elevation) == null) {
+            WeakHashMap weakHashMap = ViewTagStore.tags;
+            Float previousElevation = ElevationHelper.getElevation(view);
+            int childCount = recyclerView.getChildCount();
+            float maxElevation = 0.0f;
+            for (int i = 0; i < childCount; i++) {
+                View childAt = recyclerView.getChildAt(i);
+                if (childAt != view) {
+                    WeakHashMap weakHashMap2 = ViewTagStore.tags;
+                    float elevation = ElevationHelper.getElevation(childAt);
+                    if (elevation > maxElevation) {
+                        maxElevation = elevation;
+                    }
+                }
+            }
+            ElevationHelper.setElevation(view, maxElevation + 1.0f);
+            view.setTag(ViewTags.item_touch_helper_previous_elevation, previousElevation);
+        }
+        // Translation is applied on every call, whether or not the drag is active.
+        view.setTranslationX(dX);
+        view.setTranslationY(dY);
+    }
+
+    @Override
+    public boolean canHandle(MenuModel menu) {
+        return false;
+    }
+
+    /**
+     * Decodes the preferences proto into a map keyed by TextValue. Checked failures are rethrown
+     * unchecked through sneakyThrow.
+     */
+    public PreferencesMap readPreferences(FileInputStream fileInputStream) {
+        try {
+            PreferencesMessage preferencesProto;
+            try {
+                preferencesProto = PreferencesMessage.parseFrom(fileInputStream);
+            } catch (BaseException e) {
+                // A corrupt stream is reported as PreferencesException, with the parse error as
+                // its cause.
+                throw new PreferencesException("Unable to parse preferences proto.", e);
+            }
+            PreferencePair[] emptyPairs = new PreferencePair[0];
+            PreferencesMap preferencesMap = new PreferencesMap(false);
+            PreferencePair[] pairs = Arrays.copyOf(emptyPairs, 0);
+            FileUtils3.checkParameterNotNull(pairs, "pairs");
+            preferencesMap.clear();
+            if (pairs.length > 0) {
+                PreferencePair pair = pairs[0];
+                throw null;
+            }
+            Map map = preferencesProto.getPreferencesMap();
+            FileUtils3.checkNotNullExpressionValue(map, "preferencesProto.preferencesMap");
+            for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+                String key = (String) entry.getKey();
+                PreferenceValueProto preferenceValueProto = (PreferenceValueProto) entry.getValue();
+                FileUtils3.checkNotNullExpressionValue(key, "name");
+                FileUtils3.checkNotNullExpressionValue(preferenceValueProto, "value");
+                ValueType valueCase = preferenceValueProto.getValueCase();
+                // An entry with no value, or a null case, fails the whole read rather than being
+                // skipped.
+                if (valueCase == null) {
+                    throw new PreferencesException("Value case is null.", null, 2, null);
+                }
+                // These labels are ValueType constants, not the ConverterType static fields with
+                // the same names.
+                switch (valueCase) {
+                    case BOOL_VALUE:
+                        preferencesMap.put(new TextValue(key), preferenceValueProto.getBoolean());
+                        break;
+                    case FLOAT_VALUE:
+                        preferencesMap.put(new TextValue(key), preferenceValueProto.getFloat());
+                        break;
+                    case DOUBLE_VALUE:
+                        preferencesMap.put(new TextValue(key), preferenceValueProto.getDouble());
+                        break;
+                    case INT_VALUE:
+                        preferencesMap.put(new TextValue(key), preferenceValueProto.getInteger());
+                        break;
+                    case LONG_VALUE:
+                        preferencesMap.put(new TextValue(key), preferenceValueProto.getLong());
+                        break;
+                    case STRING_VALUE:
+                        TextValue textValue = new TextValue(key);
+                        String string = preferenceValueProto.getString();
+                        FileUtils3.checkNotNullExpressionValue(string, "value.string");
+                        preferencesMap.put(textValue, string);
+                        break;
+                    case STRING_SET_VALUE:
+                        TextValue textValue2 = new TextValue(key);
+                        MutableCopyList stringsList = preferenceValueProto.getStringSet().getStringsList();
+                        FileUtils3.checkNotNullExpressionValue(stringsList, "value.stringSet.stringsList");
+                        // The repeated strings become a Set, so duplicate strings collapse into
+                        // one.
+                        preferencesMap.put(textValue2, CollectionUtils.toSet(stringsList));
+                        break;
+                    case VALUE_NOT_SET:
+                        throw new PreferencesException("Value not set.", null, 2, null);
+                    default:
+                        throw new NoWhenBranchException();
+                }
+            }
+            Map unmodifiableMap = Collections.unmodifiableMap(preferencesMap.preferences);
+            FileUtils3.checkNotNullExpressionValue(unmodifiableMap, "unmodifiableMap(preferencesMap)");
+            // The result holds a LinkedHashMap copy built from the parsed entries. The true flag
+            // is what separates it from the false map used while filling.
+            return new PreferencesMap(MapUtils.toLinkedHashMap(unmodifiableMap), true);
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    @Override
+    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    }
+
+    /**
+     * Inverse of readPreferences. Only Boolean, Float, Double, Integer, Long, String and Set
+     * values are accepted. Any other type throws IllegalStateException naming the class.
+     */
+    public void writePreferences(Object obj, OutputWriter outputStream) throws IOException {
+        Map unmodifiableMap = Collections.unmodifiableMap(((PreferencesMap) ((Converter) obj)).preferences);
+        FileUtils3.checkNotNullExpressionValue(unmodifiableMap, "unmodifiableMap(preferencesMap)");
+        ProtoBuilder builder = PreferencesMessage.newBuilder();
+        for (Map.Entry entry : (Set<Map.Entry>) unmodifiableMap.entrySet()) {
+            TextValue textValue = (TextValue) entry.getKey();
+            Object value = entry.getValue();
+            String name = textValue.value;
+            PreferenceValueProto valueProto;
+            if (value instanceof Boolean) {
+                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                boolean booleanValue = (Boolean) value;
+                valueBuilder.ensureMutable();
+                PreferenceValueProto.setBoolean((PreferenceValueProto) valueBuilder.message, booleanValue);
+                valueProto = (PreferenceValueProto) valueBuilder.build();
+            } else if (value instanceof Float) {
+                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                float floatValue = ((Number) value).floatValue();
+                valueBuilder.ensureMutable();
+                PreferenceValueProto.setFloat((PreferenceValueProto) valueBuilder.message, floatValue);
+                valueProto = (PreferenceValueProto) valueBuilder.build();
+            } else if (value instanceof Double) {
+                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                double doubleValue = ((Number) value).doubleValue();
+                valueBuilder.ensureMutable();
+                PreferenceValueProto.setDouble((PreferenceValueProto) valueBuilder.message, doubleValue);
+                valueProto = (PreferenceValueProto) valueBuilder.build();
+            } else if (value instanceof Integer) {
+                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                int intValue = ((Number) value).intValue();
+                valueBuilder.ensureMutable();
+                PreferenceValueProto.setInteger((PreferenceValueProto) valueBuilder.message, intValue);
+                valueProto = (PreferenceValueProto) valueBuilder.build();
+            } else if (value instanceof Long) {
+                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                long longValue = ((Number) value).longValue();
+                valueBuilder.ensureMutable();
+                PreferenceValueProto.setLong((PreferenceValueProto) valueBuilder.message, longValue);
+                valueProto = (PreferenceValueProto) valueBuilder.build();
+            } else if (value instanceof String) {
+                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                String stringValue = (String) value;
+                valueBuilder.ensureMutable();
+                PreferenceValueProto.setString((PreferenceValueProto) valueBuilder.message, stringValue);
+                valueProto = (PreferenceValueProto) valueBuilder.build();
+            } else {
+                if (!(value instanceof Set)) {
+                    throw new IllegalStateException(FileUtils3.concat(value.getClass().getName(), "PreferencesSerializer does not support type: "));
+                }
+                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                StringSetBuilder stringSetBuilder = StringSetProto.newBuilder();
+                stringSetBuilder.ensureMutable();
+                // Set members are handed over as an Iterable of strings for the string-set field.
+                StringSetProto.addAllStrings((StringSetProto) stringSetBuilder.message, (Iterable) (Set) value);
+                valueBuilder.ensureMutable();
+                PreferenceValueProto.setStringSet((PreferenceValueProto) valueBuilder.message, stringSetBuilder);
+                valueProto = (PreferenceValueProto) valueBuilder.build();
+            }
+            builder.getClass();
+            name.getClass();
+            builder.ensureMutable();
+            PreferencesMessage.getMutablePreferencesMap((PreferencesMessage) builder.message).put(name, valueProto);
+        }
+        PreferencesMessage preferencesProto = (PreferencesMessage) builder.build();
+        int size = preferencesProto.getSerializedSize();
+        Logger logger = ProtoUtil.logger;
+        // The buffer is the message size capped at 4096 bytes. For example, a 10000-byte message
+        // writes through a 4096-byte buffer, and a 300-byte one through a 300-byte buffer.
+        if (size > 4096) {
+            size = 4096;
+        }
+        CodedOutputStream2 codedOutputStream = new CodedOutputStream2(outputStream, size);
+        preferencesProto.writeTo(codedOutputStream);
+        // Bytes still in the buffer reach outputStream only through this flush. The stream itself
+        // is not closed here.
+        if (codedOutputStream.position > 0) {
+            codedOutputStream.flushBuffer();
+        }
+    }
+
+    /**
+     * typeId picks the parseValue branch. The static instances use 0 to 24, skipping 9.
+     */
+    public ConverterType(int i) {
+        this.typeId = i;
+    }
+
+    @Override
+    public StaticsBoundaryInterface getStatics() {
+        throw new UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily");
+    }
+
+    @Override
+    public BitmapTransformer createPresenter(ImageLoader2 imageLoader2) {
+        return NoOpDecoration.INSTANCE;
+    }
+
+    @Override
+    public WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
+        throw new UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily");
+    }
+
+    @Override
+    public String[] getDefaultNames() {
+        return EMPTY_STRINGS;
+    }
+
+    @Override
+    public CachedValue apply(CachedValue cachedValue, Options options) {
+        return cachedValue;
+    }
+
+    @Override
+    public void handle(StateEvent stateEvent) {
+        Objects.toString(stateEvent);
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    static {
+        // Only 1, 7, 10, 14 and 15 have their own parseValue branches. All other ids parse as
+        // percentage points.
+        int i = 0;
+        PERCENT_POINT = new ConverterType(i);
+        int i2 = 1;
+        COLOR = new ConverterType(i2);
+        int i3 = 2;
+        DOUBLE_VALUE = new ConverterType(i3);
+        int i4 = 3;
+        INT_VALUE = new ConverterType(i4);
+        int i5 = 4;
+        STRING_VALUE = new ConverterType(i5);
+        int i6 = 5;
+        BOOL_VALUE = new ConverterType(i6);
+        int i7 = 6;
+        ENUM_VALUE = new ConverterType(i7);
+        int i8 = 7;
+        FLOAT_VALUE = new ConverterType(i8);
+        int i9 = 8;
+        LONG_VALUE = new ConverterType(i9);
+        int i11 = 10;
+        ROUNDED_INT = new ConverterType(i11);
+        int i12 = 11;
+        RAW_OBJECT = new ConverterType(i12);
+        int i13 = 12;
+        SIZE = new ConverterType(i13);
+        int i14 = 13;
+        CORNER = new ConverterType(i14);
+        int i15 = 14;
+        POINT_F = new ConverterType(i15);
+        int i16 = 15;
+        POINT_OR_NUMBER = new ConverterType(i16);
+        int i17 = 16;
+        FRACTION = new ConverterType(i17);
+        int i18 = 17;
+        ALPHA = new ConverterType(i18);
+        int i19 = 18;
+        PADDING = new ConverterType(i19);
+        int i20 = 19;
+        MARGIN = new ConverterType(i20);
+        int i21 = 20;
+        TEXT_SIZE = new ConverterType(i21);
+        int i22 = 21;
+        SCALE = new ConverterType(i22);
+        int i23 = 22;
+        ROTATION = new ConverterType(i23);
+        int i24 = 23;
+        OFFSET = new ConverterType(i24);
+        int i25 = 24;
+        DASH = new ConverterType(i25);
+    }
+}

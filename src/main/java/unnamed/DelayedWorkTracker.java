@@ -1,0 +1,23 @@
+package unnamed;
+
+import java.util.HashMap;
+
+public final class DelayedWorkTracker {
+    public static final int NO_FLAGS = 0;
+    /**
+     * Starts empty; a plain HashMap with no synchronization.
+     */
+    public final HashMap pendingWork;
+    public final WorkScheduler scheduler;
+    public final MultiHandler clock;
+
+    static {
+        Logger2.createTag("DelayedWorkTracker");
+    }
+
+    public DelayedWorkTracker(WorkScheduler scheduler, MultiHandler clock) {
+        this.scheduler = scheduler;
+        this.clock = clock;
+        this.pendingWork = new HashMap<>();
+    }
+}

@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.core.database.providers.BusinessCardContentProvider;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.util.FlagSet;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.EnhancedIntentService;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One class serving many callback interfaces: kind picks the target method, and first and second
+ * are its captured arguments. A kind used with mismatched argument types fails with
+ * ClassCastException.
+ */
+public final class DelegatingCallback implements Continuation, ListenerSet.Event, ListenerSet.IterationFinishedEvent, DefaultTrackSelector.TrackInfo.Factory, OnCompleteListener, Observer, SynchronizationGuard.CriticalSection {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DelegatingCallback(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // com.google.android.exoplayer2.trackselection.DefaultTrackSelector.TrackInfo.Factory
+    public List create(int index, TrackGroup trackGroup, int[] trackSupport) {
+        // Kind 14 expects an int[] second argument; every other kind expects a String.
+        switch (this.kind) {
+            case 14:
+                return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) this.first, (int[]) this.second, index, trackGroup, trackSupport);
+            default:
+                return DefaultTrackSelector.e((DefaultTrackSelector.Parameters) this.first, (String) this.second, index, trackGroup, trackSupport);
+        }
+    }
+
+    @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
+    public Object execute() {
+        // Kind 18 expects an Iterable; every other kind expects a Map.
+        switch (this.kind) {
+            case 18:
+                return Uploader.e((Uploader) this.first, (Iterable) this.second);
+            default:
+                return Uploader.h((Uploader) this.first, (Map) this.second);
+        }
+    }
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
+    public void invoke(Object listener) {
+        // Each listed kind fixes the type of second; every unlisted kind falls to the VideoSize
+        // branch.
+        switch (this.kind) {
+            case 3:
+                DefaultAnalyticsCollector.z((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second, (AnalyticsListener) listener);
+                return;
+            case 4:
+                DefaultAnalyticsCollector.Z((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second, (AnalyticsListener) listener);
+                return;
+            case 6:
+                DefaultAnalyticsCollector.c0((AnalyticsListener.EventTime) this.first, (CueGroup) this.second, (AnalyticsListener) listener);
+                return;
+            case 7:
+                DefaultAnalyticsCollector.D((AnalyticsListener.EventTime) this.first, (Player.Commands) this.second, (AnalyticsListener) listener);
+                return;
+            case 8:
+                DefaultAnalyticsCollector.n((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second, (AnalyticsListener) listener);
+                return;
+            case 9:
+                DefaultAnalyticsCollector.g0((AnalyticsListener.EventTime) this.first, (List) this.second, (AnalyticsListener) listener);
+                return;
+            case 10:
+                DefaultAnalyticsCollector.T((AnalyticsListener.EventTime) this.first, (Tracks) this.second, (AnalyticsListener) listener);
+                return;
+            case 11:
+                DefaultAnalyticsCollector.F((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second, (AnalyticsListener) listener);
+                return;
+            case 12:
+                DefaultAnalyticsCollector.X((AnalyticsListener.EventTime) this.first, (Metadata) this.second, (AnalyticsListener) listener);
+                return;
+            default:
+                DefaultAnalyticsCollector.M((AnalyticsListener.EventTime) this.first, (VideoSize) this.second, (AnalyticsListener) listener);
+                return;
+        }
+    }
+
+    @Override // com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent
+    public void invoke(Object listener, FlagSet flagSet) {
+        // Ignores kind; first must be a DefaultAnalyticsCollector and second a Player.
+        DefaultAnalyticsCollector.W((DefaultAnalyticsCollector) this.first, (Player) this.second, (AnalyticsListener) listener, flagSet);
+    }
+
+    @Override // unnamed.Observer
+    public void saveDraft() {
+        // first must be an EditorFragment and second a String; nothing happens while animationTask
+        // is null.
+        EditorFragment editorFragment = (EditorFragment) this.first;
+        if (editorFragment.animationTask != null) {
+            TemplateJson tempAnimation2 = editorFragment.animationTask;
+            tempAnimation2.setCustomJson(editorFragment.getGson().toJson(editorFragment.draftData, DraftData.class));
+            editorFragment.animationTask.setIsFree(1);
+            if (editorFragment.gestureTask != null) {
+                // An empty second string turns preview-original off on both tasks; any other value
+                // turns it on.
+                if (((String) this.second).isEmpty()) {
+                    editorFragment.gestureTask.setPreviewOriginal(Boolean.FALSE);
+                    editorFragment.animationTask.setPreviewOriginal(Boolean.FALSE);
+                } else {
+                    editorFragment.gestureTask.setPreviewOriginal(Boolean.TRUE);
+                    editorFragment.animationTask.setPreviewOriginal(Boolean.TRUE);
+                }
+                editorFragment.gestureTask.setSampleImageFile(editorFragment.projectId);
+            }
+            TimeUtils timeUtils = editorFragment.renderer;
+            // Persisting needs renderer, valueCallback and both tasks; without them only the
+            // in-memory tasks change.
+            if (timeUtils != null && editorFragment.valueCallback != null && editorFragment.animationTask != null && editorFragment.gestureTask != null) {
+                int i = editorFragment.cardRowId;
+                // cardRowId -1 means no stored row yet. A set id whose row no longer exists is
+                // replaced by a fresh insert; otherwise the row is updated in place. parseInt
+                // throws if insertCard returns a non-numeric id.
+                if (i != -1) {
+                    if (!timeUtils.rowExists(BusinessCardContentProvider.CONTENT_URI, "id", (long) i)) {
+                        CardMediaHelper cardMediaHelper = editorFragment.valueCallback;
+                        String json = editorFragment.getGson().toJson(editorFragment.animationTask, TemplateJson.class);
+                        String json2 = editorFragment.getGson().toJson(editorFragment.gestureTask, PointSetting.class);
+                        editorFragment.cardRowId = Integer.parseInt(cardMediaHelper.insertCard(json, json2));
+                        return;
+                    }
+                    CardMediaHelper cardMediaHelper2 = editorFragment.valueCallback;
+                    int i2 = editorFragment.cardRowId;
+                    String json3 = editorFragment.getGson().toJson(editorFragment.animationTask, TemplateJson.class);
+                    String json4 = editorFragment.getGson().toJson(editorFragment.gestureTask, PointSetting.class);
+                    cardMediaHelper2.updateCard(i2, json3, json4);
+                    return;
+                }
+                CardMediaHelper cardMediaHelper3 = editorFragment.valueCallback;
+                String json5 = editorFragment.getGson().toJson(editorFragment.animationTask, TemplateJson.class);
+                String json6 = editorFragment.getGson().toJson(editorFragment.gestureTask, PointSetting.class);
+                editorFragment.cardRowId = Integer.parseInt(cardMediaHelper3.insertCard(json5, json6));
+            }
+        }
+    }
+
+    @Override // com.google.android.gms.tasks.OnCompleteListener
+    public void onComplete(Task task) {
+        // Ignores kind; first must be an EnhancedIntentService and second an Intent.
+        EnhancedIntentService.b((EnhancedIntentService) this.first, (Intent) this.second, task);
+    }
+
+    @Override // com.google.android.gms.tasks.Continuation
+    public Object then(Task task) {
+        // Kind 0 expects a Date, kind 1 a Map; every other kind expects a Task and goes to
+        // ConfigRealtimeHttpClient.
+        switch (this.kind) {
+            case 0:
+                return ConfigFetchHandler.c((ConfigFetchHandler) this.first, (Date) this.second, task);
+            case 1:
+                return ConfigFetchHandler.d((ConfigFetchHandler) this.first, (Map) this.second, task);
+            default:
+                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) this.first, (Task) this.second, task);
+        }
+    }
+}

@@ -1,0 +1,889 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.common.util.concurrent.ListenableFuture;
+import com.calnodor.animation.video.maker.R;
+import com.ui.activity.EditActivity;
+
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.Scanner;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
+/**
+ * Runnable that performs one of several deferred actions, chosen by {@code action},
+ * on the given target and payload objects.
+ */
+public final class DispatchRunnable2 implements Runnable {
+
+    /**
+     * Values 0 to 28 have their own branch; any other value runs the default branch. Each branch
+     * casts target and payload to its own types, so a mismatched pair throws ClassCastException.
+     */
+    public final int action;
+    public final Object target;
+    /**
+     * Not final because case 16 replaces it with the next queued task.
+     */
+    public Object payload;
+
+    public DispatchRunnable2(int i, Object obj, Object obj2) {
+        this.action = i;
+        this.target = obj;
+        this.payload = obj2;
+    }
+
+    /**
+     * Always builds action 15, the swipe-settle retry.
+     */
+    public DispatchRunnable2(SwipeHelper swipeHelper, RecoverAnimationState animation, int variant) {
+        this.action = 15;
+        this.target = swipeHelper;
+        this.payload = animation;
+    }
+
+
+    public DispatchRunnable2(Object payload, int action, Object target, boolean flag) {
+        this.action = action;
+        this.payload = payload;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        // i has three uses: a loop index in case 15, a task count in case 16 and the computed
+        // percentage in case 22. Each use relies on the starting value 0.
+        int i = 0;
+        switch (this.action) {
+            case 0:
+                OverflowMenuPresenter presenter = (OverflowMenuPresenter) this.target;
+                MenuModel menuModel = presenter.menu;
+                if (menuModel != null) {
+                    menuModel.changeMenuMode();
+                }
+                View view = (View) presenter.menuView;
+                // A view with no window token is not attached, and the popup is not shown.
+                if (view != null && view.getWindowToken() != null) {
+                    OverflowPopupHelper popupHelper = (OverflowPopupHelper) this.payload;
+                    if (!popupHelper.isShowing()) {
+                        if (popupHelper.anchorView != null) {
+                            popupHelper.showPopup(0, 0, false, false);
+                            presenter.overflowPopup = popupHelper;
+                        }
+                    } else {
+                        presenter.overflowPopup = popupHelper;
+                    }
+                }
+                // Cleared on every path, including when the view has no window, so that a later
+                // open can be posted again.
+                presenter.postedOpenRunnable = null;
+                return;
+            case 1:
+                ((RecreationCallbacks) this.payload).recreatingToken = this.target;
+                return;
+            case 2:
+                ((Application) this.payload).unregisterActivityLifecycleCallbacks((RecreationCallbacks) this.target);
+                return;
+            case 3:
+                try {
+                    Method method = RecreationHelper.performStopWithReason;
+                    Object obj = this.target;
+                    Object obj2 = this.payload;
+                    // The overload that also takes a reason string is preferred. The two-argument
+                    // performStop is used only when that overload is null.
+                    if (method != null) {
+                        method.invoke(obj2, obj, Boolean.FALSE, "AppCompat recreation");
+                        return;
+                    } else {
+                        RecreationHelper.performStop.invoke(obj2, obj, Boolean.FALSE);
+                        return;
+                    }
+                } catch (RuntimeException th) {
+                    // Only a plain RuntimeException whose message starts with "Unable to stop" is
+                    // rethrown. Subclasses, other messages and every other Throwable are silently
+                    // dropped.
+                    if (th.getClass() != RuntimeException.class || th.getMessage() == null || !th.getMessage().startsWith("Unable to stop")) {
+                        return;
+                    }
+                    throw th;
+                } catch (Throwable th2) {
+                    return;
+                }
+            case 4:
+                VideoPickResult videoPickResult = (VideoPickResult) this.target;
+                PickedVideo pickedVideo = (PickedVideo) this.payload;
+                // A null result means the pick failed, and the fragment shows an error in place of
+                // the video.
+                if (pickedVideo != null) {
+                    String path = pickedVideo.path;
+                    ((VideoPickerFragment) videoPickResult.fragment).onVideoPicked(path);
+                } else {
+                    ((VideoPickerFragment) videoPickResult.fragment).hideProgressBar();
+                    ((VideoPickerFragment) videoPickResult.fragment).showError("Failed to choose video");
+                }
+                return;
+            case 5:
+                FontCallback fontCallback = (FontCallback) ((ActionHandler) this.payload).receiver;
+                if (fontCallback != null) {
+                    fontCallback.onFontRetrieved((Typeface) this.target);
+                    return;
+                }
+                return;
+            case 6:
+                for (ValueSubscription subscription : (List<ValueSubscription>) this.payload) {
+                    // Every subscription gets the same current value, and lastValue is set before
+                    // delivery.
+                    subscription.lastValue = ((ValueSource) this.target).value;
+                    subscription.deliver(subscription.key, subscription.lastValue);
+                }
+                return;
+            case 7:
+                // The check of c and the work on d both run under the lock on b, so they see one
+                // state.
+                synchronized (((ConstraintTrackingWorker) this.target).b) {
+                    if (((ConstraintTrackingWorker) this.target).c) {
+                        ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
+                        RetryResult retryResult = new RetryResult();
+                        constraintTrackingWorker.d.i(retryResult);
+                    } else {
+                        ((ConstraintTrackingWorker) this.target).d.k((ListenableFuture) this.payload);
+                    }
+                }
+                return;
+            case 8:
+                ((PendingFragmentTask) this.payload).execute();
+                // 2 is Log.VERBOSE; the fragment is formatted only when verbose logging is enabled
+                // for this tag.
+                if (Log.isLoggable("FragmentManager", 2)) {
+                    Objects.toString((androidx.fragment.app.z) this.target);
+                    return;
+                }
+                return;
+            case 9:
+                Logger2 d = Logger2.get();
+                int flags = DelayedWorkTracker.NO_FLAGS;
+                WorkSpecRecord workSpec = (WorkSpecRecord) this.payload;
+                String str2 = workSpec.id;
+                d.debug();
+                ((DelayedWorkTracker) this.target).scheduler.schedule(workSpec);
+                return;
+            case 10:
+                DownloadRequest request = (DownloadRequest) this.target;
+                // The callback is read before the fields are cleared below. The map entry is
+                // removed last, using keyHash.
+                PreviewCallback previewCallback = request.callback;
+                if (previewCallback != null) {
+                    previewCallback.onError((ErrorResponse) this.payload);
+                }
+                request.fetcher = null;
+                request.callback = null;
+                request.decoder = null;
+                request.encoder = null;
+                request.resultHolder = null;
+
+                ((ConcurrentHashMap) CardMediaHelper.getInstance().requestMap).remove(request.keyHash);
+                return;
+            case 11:
+                EditActivity editActivity = (EditActivity) this.target;
+                try {
+                    VideoView videoView = editActivity.videoView;
+                    if (videoView != null) {
+                        editActivity.currentPosition = videoView.getCurrentPosition();
+                        ProgressBar progressBar = editActivity.progressBar;
+                        if (progressBar != null) {
+                            progressBar.setProgress(editActivity.currentPosition);
+                        }
+                        ((Handler) this.payload).postDelayed(this, 1000L);
+                        return;
+                    }
+                    return;
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                    return;
+                }
+            case 12:
+                StartupTracker startupTracker = StartupTracker.getInstance();
+                startupTracker.getClass();
+                Constants2.check();
+                // The first draw is recorded before the listener is removed. Pending callbacks are
+                // dropped only after that.
+                startupTracker.firstDrawDone.set(true);
+                ((DrawObserverHandle) this.target).state.drawn = true;
+                View view2 = ((DrawObserverHandle) this.target).view;
+                ViewTreeObserver.OnDrawListener onDrawListener = (ViewTreeObserver.OnDrawListener) this.payload;
+                view2.getViewTreeObserver().removeOnDrawListener(onDrawListener);
+                ((DrawObserverHandle) this.target).state.pendingCallbacks.clear();
+                return;
+            case 13:
+                PolicyThreadFactory threadFactory = (PolicyThreadFactory) this.target;
+                if (threadFactory.detectNetwork) {
+                    // Set on the thread that runs the task, before it starts. With penaltyDeath,
+                    // network access in that task ends the process.
+                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
+                }
+                try {
+                    ((Runnable) this.payload).run();
+                    return;
+                } catch (Throwable th3) {
+                    // A task failure goes to errorHandler and does not propagate from run.
+                    threadFactory.errorHandler.handle(th3);
+                    return;
+                }
+            case 14:
+                SampleImageListFragment2 sampleImageListFragment2 = (SampleImageListFragment2) this.target;
+                sampleImageListFragment2.removeLoadingItem();
+                ArrayList arrayList = (ArrayList) this.payload;
+                if (arrayList != null && !arrayList.isEmpty() && sampleImageListFragment2.items != null && sampleImageListFragment2.adapter != null) {
+                    // The old size is read before addAll, because it is the start index of the
+                    // inserted range. For example, 20 items plus 7 loaded gives
+                    // notifyItemRangeInserted(20, 7).
+                    int size = sampleImageListFragment2.items.size();
+                    int size2 = arrayList.size();
+                    sampleImageListFragment2.items.addAll(arrayList);
+                    SampleImageAdapter adapter = sampleImageListFragment2.adapter;
+                    adapter.isLoadingMore = false;
+                    adapter.notifyItemRangeInserted(size, size2);
+                    // A page with fewer than 10 items is taken as the last page. A page of exactly
+                    // 10 leaves paging open, and the next, empty load ends it.
+                    if (size2 < 10) {
+                        SampleImageAdapter adapter2 = sampleImageListFragment2.adapter;
+                        if (adapter2 != null) {
+                            adapter2.isLastPage = true;
+                            return;
+                        }
+                        return;
+                    }
+                    SampleImageAdapter adapter3 = sampleImageListFragment2.adapter;
+                    if (adapter3 != null) {
+                        adapter3.isLastPage = false;
+                        return;
+                    }
+                    return;
+                }
+                // A null or empty result, or a missing list or adapter, also ends paging and
+                // clears the loading flag.
+                SampleImageAdapter adapter4 = sampleImageListFragment2.adapter;
+                if (adapter4 != null) {
+                    adapter4.isLastPage = true;
+                }
+                if (adapter4 != null) {
+                    adapter4.isLoadingMore = false;
+                    return;
+                }
+                return;
+            case 15:
+                SwipeHelper swipeHelper = (SwipeHelper) this.target;
+                if (swipeHelper.recyclerView == null || !swipeHelper.recyclerView.isAttachedToWindow()) {
+                    return;
+                }
+                RecoverAnimationState animation = (RecoverAnimationState) this.payload;
+                if (animation.overridden) {
+                    return;
+                }
+                RecyclerView.ViewHolder viewHolder = animation.viewHolder;
+                // -1 is RecyclerView.NO_POSITION: the item has left the adapter, so there is
+                // nothing to settle.
+                if (viewHolder.getAbsoluteAdapterPosition() == -1) {
+                    return;
+                }
+                RecyclerView.ItemAnimator itemAnimator = swipeHelper.recyclerView.getItemAnimator();
+                if (itemAnimator == null || !itemAnimator.isRunning()) {
+                    // Settle only once no other recover animation is still running.
+                    ArrayList recoverAnimations = swipeHelper.recoverAnimations;
+                    int animationCount = recoverAnimations.size();
+                    while (true) {
+                        if (i >= animationCount) {
+                            swipeHelper.callback.onSwipeSettled(viewHolder);
+                            return;
+                        }
+                        if (!((RecoverAnimationState) recoverAnimations.get(i)).ended) {
+                            break;
+                        }
+                        i++;
+                    }
+                }
+                // This is reached while the item animator is running or any recover animation has
+                // not ended, and it retries on the next frame. It stops without settling once the
+                // RecyclerView detaches, the animation is overridden or the holder loses its
+                // adapter position.
+                swipeHelper.recyclerView.post(this);
+                return;
+            case 16:
+                while (true) {
+                    try {
+                        ((Runnable) this.payload).run();
+                    } catch (Throwable th4) {
+                        // A failing task is reported and the loop continues, so one exception
+                        // never stalls the rest of the queue.
+                        ActivityValidator.handleException(EmptyScope.INSTANCE, th4);
+                    }
+                    SerialTaskQueue taskQueue = (SerialTaskQueue) this.target;
+                    Runnable next = taskQueue.pollTask();
+                    // Returning only when the queue is empty; pollTask gives null in that case.
+                    if (next == null) {
+                        return;
+                    }
+                    // The next task is stored in payload, so a dispatched copy of this runnable
+                    // starts with that task and does not rerun the finished one. i is local, so
+                    // the count starts again from 0 in that run.
+                    this.payload = next;
+                    i++;
+                    // After 16 tasks in a row, hand over to the dispatcher if it wants to.
+                    if (i >= 16) {
+                        BaseKeyed baseKeyed = taskQueue.dispatcher;
+                        if (baseKeyed.isDispatchNeeded()) {
+                            baseKeyed.dispatch(taskQueue, this);
+                            return;
+                        }
+                    }
+                }
+            case 17:
+                TextResultListener textResultListener = (TextResultListener) ((ListenerHolder) this.target).listener;
+                if (textResultListener != null) {
+                    textResultListener.onResult((String) this.payload);
+                    return;
+                }
+                return;
+            case 18:
+                String str3 = ((SaveRecordingListener) this.payload).filePath;
+                WatermarkDialogListener watermarkDialogListener = (WatermarkDialogListener) this.target;
+                watermarkDialogListener.editorFragment.isLoading = true;
+                float f = 0.0f;
+                Pattern compile = Pattern.compile("(?<=time=)[\\d:.]*");
+                // The Scanner reads the text held in filePath, not a file at that path. A horizon
+                // of 0 lets the search run over the whole string.
+                Scanner scanner = new Scanner(str3);
+                try {
+                    String findWithinHorizon = scanner.findWithinHorizon(compile, 0);
+                    if (findWithinHorizon != null) {
+                        String[] split = findWithinHorizon.split(":");
+                        if (Constants.totalDurationMs != 0) {
+                            // Any "time=" value with fewer than three colon-separated parts throws
+                            // here, and the catch below leaves f at 0. For example,
+                            // time=00:01:30.50 with totalDurationMs 180000 gives 90.5 / 180 * 100
+                            // = 50.27.
+                            f = (Integer.parseInt(split[0]) * 3600) + (Integer.parseInt(split[1]) * 60) + Float.parseFloat(split[2]);
+                            float f2 = (float) (Constants.totalDurationMs / 1000);
+                            f = (f / f2) * 100.0f;
+                        }
+                    }
+                } catch (Throwable th5) {
+                    th5.printStackTrace();
+                }
+                String str4 = Constants.tag;
+                int i3 = (int) f;
+                EditorFragment editorFragment = watermarkDialogListener.editorFragment;
+                // Progress only moves forward, and lastProgress stores the value before the 99
+                // cap. A failed parse leaves i3 at 0, which shows nothing once any progress has
+                // been recorded.
+                if (i3 >= editorFragment.lastProgress) {
+                    editorFragment.lastProgress = i3;
+                    if (i3 > 99) {
+                        i3 = 99;
+                    }
+                    if (editorFragment.exportProgressBar == null || editorFragment.exportPercentText == null || editorFragment.exportStatusText == null) {
+                        return;
+                    }
+                    editorFragment.exportStatusText.setText("Exporting... ");
+                    editorFragment.exportProgressBar.setIndeterminate(false);
+                    editorFragment.exportLoader.setVisibility(8);
+                    // This maps 0..99 onto 80..99.8, so the bar resumes at 80%. For example, i3 =
+                    // 50 gives 50 * 0.2 + 80 = 90. The cap above keeps the bar from reaching 100.
+                    int i4 = (int) ((i3 * 0.2d) + 80.0d);
+                    editorFragment.exportProgressBar.setProgress(i4);
+                    editorFragment.exportPercentText.setText(i4 + "%");
+                    return;
+                }
+                return;
+            case 19:
+                EditorFragment editorFragment2 = (EditorFragment) this.target;
+                // No tooltip is built when the host activity is gone or the fragment is detached.
+                if (!AppUtils.isContextAlive(editorFragment2.activity) || !editorFragment2.isAdded()) {
+                    return;
+                }
+                TooltipBuilder tooltipBuilder = new TooltipBuilder();
+                tooltipBuilder.lineSpacingMultiplier = 1.0f;
+                tooltipBuilder.typeface = Typeface.DEFAULT;
+                View view3 = (View) this.payload;
+                tooltipBuilder.context = view3.getContext();
+                tooltipBuilder.anchorView = view3;
+                // The styled values only seed the builder; most of them are overwritten after
+                // recycle below.
+                TypedArray obtainStyledAttributes = tooltipBuilder.context.obtainStyledAttributes(R.style.Tooltip, Styleables.Tooltip);
+                tooltipBuilder.dismissOnInsideTouch = obtainStyledAttributes.getBoolean(26, false);
+                tooltipBuilder.dismissOnOutsideTouch = obtainStyledAttributes.getBoolean(28, false);
+                tooltipBuilder.showArrow = obtainStyledAttributes.getBoolean(21, true);
+                tooltipBuilder.arrowColor = obtainStyledAttributes.getColor(24, -7829368);
+                tooltipBuilder.offset = obtainStyledAttributes.getDimension(27, -1.0f);
+                tooltipBuilder.arrowHeight = obtainStyledAttributes.getDimension(22, -1.0f);
+                tooltipBuilder.arrowWidth = obtainStyledAttributes.getDimension(23, -1.0f);
+                tooltipBuilder.arrowDrawable = obtainStyledAttributes.getDrawable(20);
+                tooltipBuilder.margin = obtainStyledAttributes.getDimension(29, -1.0f);
+                tooltipBuilder.padding = obtainStyledAttributes.getDimensionPixelSize(6, -1);
+                tooltipBuilder.gravity = obtainStyledAttributes.getInteger(5, 80);
+                tooltipBuilder.maxWidth = obtainStyledAttributes.getDimensionPixelSize(8, -1);
+                tooltipBuilder.drawablePadding = obtainStyledAttributes.getDimensionPixelSize(14, 0);
+                tooltipBuilder.drawableLeft = obtainStyledAttributes.getDrawable(13);
+                tooltipBuilder.drawableTop = obtainStyledAttributes.getDrawable(18);
+                tooltipBuilder.drawableRight = obtainStyledAttributes.getDrawable(17);
+                tooltipBuilder.drawableBottom = obtainStyledAttributes.getDrawable(12);
+                tooltipBuilder.textAppearance = obtainStyledAttributes.getResourceId(31, -1);
+                tooltipBuilder.text = obtainStyledAttributes.getString(11);
+                tooltipBuilder.textSize = obtainStyledAttributes.getDimension(1, -1.0f);
+                tooltipBuilder.textColor = obtainStyledAttributes.getColorStateList(4);
+                tooltipBuilder.textStyle = obtainStyledAttributes.getInteger(3, -1);
+                tooltipBuilder.lineSpacingExtra = obtainStyledAttributes.getDimensionPixelSize(15, 0);
+                tooltipBuilder.lineSpacingMultiplier = obtainStyledAttributes.getFloat(16, tooltipBuilder.lineSpacingMultiplier);
+                String string = obtainStyledAttributes.getString(19);
+                int i5 = obtainStyledAttributes.getInt(2, -1);
+                int i6 = tooltipBuilder.textStyle;
+                // A named family with textStyle is tried first. Otherwise 1, 2 and 3 select
+                // sans-serif, serif and monospace, and any other value leaves typeface null.
+                Typeface create = string != null ? Typeface.create(string, i6) : null;
+                if (create == null) {
+                    if (i5 == 1) {
+                        create = Typeface.SANS_SERIF;
+                    } else if (i5 == 2) {
+                        create = Typeface.SERIF;
+                    } else if (i5 == 3) {
+                        create = Typeface.MONOSPACE;
+                    }
+                }
+                tooltipBuilder.typeface = create;
+                // Recycled here, so no attribute may be read from this array after this line.
+                obtainStyledAttributes.recycle();
+                tooltipBuilder.dismissOnInsideTouch = true;
+                tooltipBuilder.dismissOnOutsideTouch = true;
+                tooltipBuilder.showArrow = true;
+                tooltipBuilder.offset = 10.0f;
+                // 48 is Gravity.TOP, which replaces the styled value or the default of 80,
+                // Gravity.BOTTOM.
+                tooltipBuilder.gravity = 48;
+                tooltipBuilder.padding = 15;
+                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 16sp scaled by the user's
+                // font size setting.
+                tooltipBuilder.textSize = TypedValue.applyDimension(2, 16.0f, tooltipBuilder.context.getResources().getDisplayMetrics());
+                tooltipBuilder.dismissListener = new DismissListener(this, 1);
+                tooltipBuilder.text = "Tap on the layer to start editing!";
+                // -1 marks a dimension the style left unset; the default resources fill it.
+                if (tooltipBuilder.arrowHeight == -1.0f) {
+                    tooltipBuilder.arrowHeight = tooltipBuilder.context.getResources().getDimension(R.dimen.default_tooltip_arrow_height);
+                }
+                if (tooltipBuilder.arrowWidth == -1.0f) {
+                    tooltipBuilder.arrowWidth = tooltipBuilder.context.getResources().getDimension(R.dimen.default_tooltip_arrow_width);
+                }
+                if (tooltipBuilder.margin == -1.0f) {
+                    tooltipBuilder.margin = tooltipBuilder.context.getResources().getDimension(R.dimen.default_tooltip_margin);
+                }
+                if (tooltipBuilder.padding == -1) {
+                    tooltipBuilder.padding = tooltipBuilder.context.getResources().getDimensionPixelSize(R.dimen.default_tooltip_padding);
+                }
+                PopupPositioner popupPositioner = new PopupPositioner(tooltipBuilder);
+                // A popup already showing is left alone and gets no extra listeners.
+                if (popupPositioner.popupWindow.isShowing()) {
+                    return;
+                }
+                popupPositioner.contentView.getViewTreeObserver().addOnGlobalLayoutListener(popupPositioner.globalLayoutListener);
+                View view4 = popupPositioner.anchorView;
+                view4.addOnAttachStateChangeListener(popupPositioner.attachStateListener);
+                // The remaining work is posted to the anchor's queue, so it runs after this call
+                // returns.
+                view4.post(new TaskRunnable(popupPositioner, 29));
+                return;
+            case 20:
+                PickedImage pickedImage = (PickedImage) this.payload;
+                WatermarkDialogListener watermarkDialogListener3 = (WatermarkDialogListener) this.target;
+                // path is preferred; secondaryPath is used only when path is null or empty.
+                if (pickedImage != null) {
+                    String str5 = pickedImage.path;
+                    if (str5 != null && !str5.isEmpty()) {
+                        EditorFragment.onStickerImagePicked(watermarkDialogListener3.editorFragment, pickedImage.path, new File(pickedImage.path).length());
+                        return;
+                    }
+                    String str6 = pickedImage.secondaryPath;
+                    if (str6 != null && !str6.isEmpty()) {
+                        EditorFragment.onStickerImagePicked(watermarkDialogListener3.editorFragment, pickedImage.secondaryPath, new File(pickedImage.secondaryPath).length());
+                        return;
+                    }
+                    watermarkDialogListener3.editorFragment.hideProgressBar();
+                    watermarkDialogListener3.editorFragment.showPreviewImage("Please select valid file.");
+                    return;
+                }
+                watermarkDialogListener3.editorFragment.hideProgressBar();
+                watermarkDialogListener3.editorFragment.showPreviewImage("Failed to choose image");
+                return;
+            case 21:
+                PickedImage pickedImage2 = (PickedImage) this.payload;
+                BackgroundPickListener backgroundPickListener = (BackgroundPickListener) this.target;
+                if (pickedImage2 != null) {
+                    String str7 = pickedImage2.path;
+                    if (str7 != null && !str7.isEmpty()) {
+                        EditorFragment.onBackgroundImagePicked(backgroundPickListener.editorFragment, pickedImage2.path, new File(pickedImage2.path).length());
+                        return;
+                    }
+                    String str8 = pickedImage2.secondaryPath;
+                    if (str8 != null && !str8.isEmpty()) {
+                        EditorFragment.onBackgroundImagePicked(backgroundPickListener.editorFragment, pickedImage2.secondaryPath, new File(pickedImage2.secondaryPath).length());
+                        return;
+                    }
+                    backgroundPickListener.editorFragment.hideProgressBar();
+                    backgroundPickListener.editorFragment.showPreviewImage("Please select valid file.");
+                    return;
+                }
+                backgroundPickListener.editorFragment.hideProgressBar();
+                backgroundPickListener.editorFragment.showPreviewImage("Failed to choose image.");
+                return;
+            case 22:
+                FileUtils3.trace();
+                String str9 = ((SaveRecordingListener) this.payload).filePath;
+                FileUtils3.trace();
+                ExportTaskHolder exportTaskHolder = (ExportTaskHolder) this.target;
+                ExportProgressFragment exportFragment = (ExportProgressFragment) exportTaskHolder.host;
+
+                exportFragment.getClass();
+                FileUtils3.trace();
+                long durationMs = exportTaskHolder.durationMs;
+                // A zero durationMs keeps the fragment's earlier totalDuration. If that is also 0,
+                // progress stays at 0.
+                if (durationMs != 0) {
+                    exportFragment.totalDuration = durationMs;
+                    FileUtils3.trace();
+                } else {
+                    FileUtils3.trace();
+                }
+                FileUtils3.trace();
+                FileUtils3.trace();
+                Pattern compile2 = Pattern.compile("(?<=time=)[\\d:.]*");
+                compile2.toString();
+                FileUtils3.trace();
+                Scanner scanner2 = new Scanner(((SaveRecordingListener) this.payload).filePath);
+                try {
+                    FileUtils3.trace();
+                    String findWithinHorizon2 = scanner2.findWithinHorizon(compile2, 0);
+                    FileUtils3.trace();
+                    if (findWithinHorizon2 != null) {
+                        String[] split2 = findWithinHorizon2.split(":");
+                        String str23 = split2[0];
+                        FileUtils3.trace();
+                        String str10 = split2[1];
+                        FileUtils3.trace();
+                        String str11 = split2[2];
+                        FileUtils3.trace();
+                        float f3 = exportFragment.totalDuration;
+                        if (f3 != 0.0f) {
+                            int hours = Integer.parseInt(split2[0]) * 3600;
+                            // The elapsed seconds are divided by totalDuration as stored, with no
+                            // unit conversion. For example, time=00:00:45.0 with totalDuration 90
+                            // gives i = 50.
+                            float f4 = (Integer.parseInt(split2[1]) * 60 + hours + Float.parseFloat(split2[2])) / f3;
+                            FileUtils3.trace();
+                            i = (int) (f4 * 100.0f);
+                            FileUtils3.trace();
+                        }
+                    }
+                } catch (Throwable th6) {
+                    th6.printStackTrace();
+                    th6.getLocalizedMessage();
+                    FileUtils3.trace();
+                }
+                FileUtils3.trace();
+                ExportProgressFragment exportFragment2 = (ExportProgressFragment) exportTaskHolder.host;
+                int i7 = exportFragment2.lastProgress;
+                FileUtils3.trace();
+                if (i >= exportFragment2.lastProgress) {
+                    exportFragment2.lastProgress = i;
+                    // Shown progress never passes 98, and a value below lastProgress is dropped,
+                    // so the bar never moves back.
+                    ExportProgressFragment.updateProgress(exportFragment2, i > 98 ? 98 : i);
+                    return;
+                }
+                return;
+            case 23:
+                DialogMessageTask dialogMessageTask = (DialogMessageTask) this.target;
+                MessageDialogFragment dialogFragment = dialogMessageTask.dialogFragment;
+                Activity activity = dialogFragment.activity;
+                if (activity != null && dialogFragment.isAdded()) {
+                    // 1 is Toast.LENGTH_LONG. The dialog is dismissed with state loss allowed, so
+                    // this does not throw after the activity has saved its state.
+                    Toast.makeText(activity, (String) this.payload, 1).show();
+                }
+                if (ActivityValidator.isValid(dialogMessageTask.dialogFragment.activity) && dialogMessageTask.dialogFragment.isAdded()) {
+                    dialogMessageTask.dialogFragment.dismissAllowingStateLoss();
+                    return;
+                }
+                return;
+            case 24:
+                CustomFontFragment fontFragment = (CustomFontFragment) ((TypedHolder) this.target).value;
+                String str22 = CustomFontFragment.TAG;
+                List list = (List) this.payload;
+                if (list != null && list.size() > 0) {
+                    FileUtils fileUtils = fontFragment.getFileUtils();
+                    String str12 = fontFragment.fontDirPath;
+                    fileUtils.getClass();
+                    FileUtils.makeDirectories(str12);
+                    FontLog.trace();
+                    FileUtils fileUtils1 = fontFragment.getFileUtils();
+                    String str24 = fontFragment.fontDirPath;
+                    fileUtils1.getClass();
+                    FileUtils.fileExists(str24);
+                    FontLog.trace();
+                    Iterator it = list.iterator();
+                    // Each picked file is handled and reported on its own, so one call can show
+                    // several messages.
+                    while (it.hasNext()) {
+                        PickedFile pickedFile = (PickedFile) it.next();
+                        String str13 = pickedFile.path;
+                        if (str13 != null && !str13.isEmpty()) {
+                            String str14 = pickedFile.path;
+                            int i8 = FileUtils3.flags;
+                            // With no "." in the path, lastIndexOf gives -1 and the whole path
+                            // becomes the "extension". Such a file fails the ttf/otf test.
+                            String lowerCase = str14.substring(str14.lastIndexOf(".") + 1, str14.length()).toLowerCase();
+                            if (lowerCase.equalsIgnoreCase("ttf") || lowerCase.equalsIgnoreCase("otf")) {
+                                String str15 = pickedFile.name;
+                                if (str15 != null && !str15.isEmpty()) {
+                                    String str16 = pickedFile.name;
+                                    if (str16 == null || str16.isEmpty()) {
+                                        str16 = "";
+                                    } else {
+                                        // Only the last extension is stripped, so "a.b.ttf"
+                                        // becomes "a.b". That name then fails the pattern below
+                                        // and is replaced.
+                                        str16 = str16.replaceFirst("[.][^.]+$", "");
+                                        FontLog.trace();
+                                        boolean z2 = false;
+                                        try {
+                                            z2 = Pattern.matches("^[A-Za-z0-9_]+$", str16);
+                                            if (z2) {
+                                                FontLog.trace();
+                                            } else {
+                                                FontLog.trace();
+                                            }
+                                        } catch (PatternSyntaxException e2) {
+                                            e2.printStackTrace();
+                                        } catch (Throwable th7) {
+                                            th7.printStackTrace();
+                                        }
+                                        // Names with other characters are replaced by a generated one.
+                                        if (!z2) {
+                                            // The generated name is 13 hex characters of a random
+                                            // UUID, then "_font_file_file_" and the current
+                                            // millis. The extension is appended after this. For
+                                            // example, "My Font.ttf" becomes "<13
+                                            // hex>_font_file_file_<millis>.ttf".
+                                            String randomPart = UUID.randomUUID().toString().replace("-", "").substring(0, 13);
+                                            FontLog.trace();
+                                            str16 = "".concat(randomPart).concat("_").concat("font_file").concat("_file_" + System.currentTimeMillis());
+                                            FontLog.trace();
+                                        }
+                                    }
+                                    String str17 = pickedFile.name;
+                                    String extension = ".".concat(str17.substring(str17.lastIndexOf(".") + 1, str17.length()).toLowerCase());
+                                    FontLog.trace();
+                                    String concat = str16.concat(extension);
+                                    String str18 = fontFragment.fontDirPath.concat(File.separator).concat(concat);
+                                    fontFragment.getFileUtils().getClass();
+                                    // An existing file at the destination is never overwritten;
+                                    // that file gets the "exists" message instead.
+                                    if (!FileUtils.pathExists(str18)) {
+                                        FileUtils fileUtils2 = fontFragment.getFileUtils();
+                                        String str19 = pickedFile.path;
+                                        fileUtils2.getClass();
+                                        boolean copied = FileUtils.copyFile(str19, str18);
+                                        FontLog.trace();
+                                        // name and path are switched to the destination even when
+                                        // the copy fails. Case 25, which relies on them, is
+                                        // started only after a successful copy.
+                                        pickedFile.name = concat;
+                                        pickedFile.path = str18;
+                                        if (copied) {
+                                            AsyncTask.execute(new DispatchRunnable2(25, fontFragment, pickedFile));
+                                            PreferenceStore.getSecondaryInstance().setRefreshList(true);
+                                            fontFragment.hideProgressBar();
+                                            fontFragment.showMessage(fontFragment.getString(FontStrings.ob_font_custom_success));
+                                            continue;
+                                        }
+                                        FontLog.trace();
+                                        fontFragment.hideProgressBar();
+                                        fontFragment.showMessage(fontFragment.getString(FontStrings.ob_font_err_valid_font));
+                                        continue;
+                                    }
+                                    fontFragment.hideProgressBar();
+                                    fontFragment.showMessage(fontFragment.getString(FontStrings.ob_font_err_exist));
+                                    continue;
+                                }
+                            }
+                        }
+                        FontLog.trace();
+                        fontFragment.hideProgressBar();
+                        fontFragment.showMessage(fontFragment.getString(FontStrings.ob_font_err_valid_font));
+                    }
+                    return;
+                }
+                fontFragment.hideProgressBar();
+                fontFragment.showMessage(fontFragment.getString(FontStrings.ob_font_failed_choose_font));
+                FontLog.trace();
+                return;
+            case 25:
+                PickedFile pickedFile2 = (PickedFile) this.payload;
+                if (pickedFile2 != null) {
+                    String str20 = pickedFile2.path;
+                    if (str20 != null && !str20.isEmpty()) {
+                        // This URL points at fontDirPath/name, the file copied in case 24, not the
+                        // picked source.
+                        String fontUrl = FileUtils3.toFileUrl(((CustomFontFragment) this.target).fontDirPath + "/" + pickedFile2.name);
+                        String str21 = pickedFile2.path;
+                        String fontName;
+                        try {
+                            fontName = (String) FontFileParser.parse(str21).familyName;
+                        } catch (Exception e3) {
+                            e3.printStackTrace();
+                            // A font whose family name cannot be parsed is still added, under the
+                            // name "Custom".
+                            fontName = "Custom";
+                        }
+                        FontItem fontItem = new FontItem();
+                        fontItem.setFontUrl(fontUrl);
+                        fontItem.setCatalogId(22071995);
+                        fontItem.setFontName(fontName);
+                        fontItem.setFontFile(pickedFile2.name);
+                        fontItem.setFontId(0);
+                        String fontListJson = PreferenceStore.getSecondaryInstance().getFontListJson();
+                        FontCatalogResponse catalog = (FontCatalogResponse) FontManager.getInstance().getGson().fromJson(fontListJson, FontCatalogResponse.class);
+                        // With no stored catalog or no font families, the new font is not recorded
+                        // anywhere.
+                        if (catalog != null && catalog.getData() != null && catalog.getData().getFontFamily() != null && CommonUtils.fontFamilyCount(catalog) > 0) {
+                            Iterator<FontFamilyItem> it2 = catalog.getData().getFontFamily().iterator();
+                            while (true) {
+                                if (!it2.hasNext()) {
+                                    // With no family under that id, a new one holding just this
+                                    // font is put first in the catalog.
+                                    FontFamilyItem familyItem = new FontFamilyItem();
+                                    familyItem.setCatalogId(22071995);
+                                    familyItem.setName(fontName);
+                                    familyItem.setIsFree(1);
+                                    familyItem.setIsOffline(0);
+                                    ArrayList<FontItem> arrayList2 = new ArrayList<>();
+                                    arrayList2.add(fontItem);
+                                    familyItem.setFontList(arrayList2);
+                                    catalog.getData().getFontFamily().add(0, familyItem);
+                                    break;
+                                }
+                                FontFamilyItem next = it2.next();
+                                // All fonts added here share catalog id 22071995. The first family
+                                // with that id gets the new font at the front of its list.
+                                if (next.getCatalogId().intValue() != 22071995) {
+                                    continue;
+                                }
+                                // A matching family with a null font list ends the search without
+                                // adding the font, and the catalog is still handed off below.
+                                if (next.getFontList() != null) {
+                                    next.getFontList().add(0, fontItem);
+                                    // A family holding more than one font can no longer carry a
+                                    // single font's name.
+                                    if (next.getFontList().size() > 1) {
+                                        next.setName("Custom");
+                                    }
+                                }
+                                break;
+                            }
+                            // The changed catalog is handed off on a background thread, away from
+                            // the caller of run.
+                            AsyncTask.execute(new TaskRunnable(catalog, 9));
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 26:
+                ResultListener li = (ResultListener) ((ListenerHolder) this.target).listener;
+                if (li != null) {
+                    li.onResult((String) this.payload);
+                    return;
+                }
+                return;
+            case 27:
+                ResultListener li2 = (ResultListener) ((ListenerHolder) this.target).listener;
+                if (li2 != null) {
+                    li2.onError((Exception) this.payload);
+                    return;
+                }
+                return;
+            case 28:
+                if (Logger4.isValidContext((Context) this.payload)) {
+                    int defaultColor = ColorPickerDialog.defaultColor;
+                    ColorPickerDialog colorPickerDialog = (ColorPickerDialog) this.target;
+                    int i9 = colorPickerDialog.pendingColor;
+                    colorPickerDialog.isReady = true;
+                    // -1 means no colour is pending. isReady is set first, so later colours can be
+                    // applied as they arrive.
+                    if (i9 != -1) {
+                        Objects.toString(colorPickerDialog.colorState);
+                        colorPickerDialog.applyColor(colorPickerDialog.pendingColor);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                PickedImage pickedImage3 = (PickedImage) this.payload;
+                ActionHandler actionHandler = (ActionHandler) this.target;
+                if (pickedImage3 != null) {
+                    String pickedPath = pickedImage3.path;
+                    BackgroundImageFragment backgroundImageFragment = (BackgroundImageFragment) actionHandler.receiver;
+                    backgroundImageFragment.getClass();
+                    String fileExtension = FileUtils2.getExtension(pickedPath);
+                    // The comparison is exact and case-sensitive, so only lower-case jpg, png or
+                    // jpeg pass.
+                    if (!fileExtension.equals("jpg") && !fileExtension.equals("png") && !fileExtension.equals("jpeg")) {
+                        backgroundImageFragment.showSnackbar("Please select valid file.");
+                        return;
+                    }
+                    if (pickedPath != null) {
+                        // 10485760 bytes is 10 * 1024 * 1024. A larger file is rejected, and the
+                        // file deleted is the earlier imagePath, not the picked one.
+                        if (new File(pickedPath).length() > 10485760) {
+                            backgroundImageFragment.showSnackbar(backgroundImageFragment.getString(R.string.err_img_too_large_background));
+                            FileUtils2.deleteFile(backgroundImageFragment.imagePath);
+                            return;
+                        } else {
+                            backgroundImageFragment.imagePath = pickedPath;
+                            backgroundImageFragment.proceedAfterAd();
+                            return;
+                        }
+                    }
+                    AppUtils.showResToast(backgroundImageFragment.hostActivity, R.string.err_failed_to_pick_img);
+                    return;
+                }
+                ((BackgroundImageFragment) actionHandler.receiver).showSnackbar("Failed to choose image");
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.animation.Interpolator;
+import android.widget.Scroller;
+
+public final class FixedDurationScroller extends Scroller
+{
+    public final int kind;
+
+    public FixedDurationScroller(Context context, Interpolator interpolator, int kind)
+    {
+        super(context, interpolator);
+        this.kind = kind;
+    }
+
+    /**
+     * Every scroll runs for 350 ms whatever duration the caller passes. Both kinds behave the
+     * same.
+     */
+    @Override
+    public final void startScroll(int i, int j, int k, int l, int i1)
+    {
+        switch(kind)
+        {
+            default:
+                super.startScroll(i, j, k, l, 350);
+                break;
+
+            case 0:
+                super.startScroll(i, j, k, l, 350);
+                break;
+        }
+    }
+}

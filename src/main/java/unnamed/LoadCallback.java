@@ -1,0 +1,13 @@
+package unnamed;
+
+public interface LoadCallback {
+  /**
+   * Reports how a load ended: success, failure with its exception, or cancellation.
+   */
+  void onSuccess(DigestUpdater resource, Object model, ImageSource dataSource, CacheLocation safeKey,
+      DigestUpdater originalKey);
+
+  void onFailure(DigestUpdater resource, Exception e, ImageSource dataSource, CacheLocation safeKey);
+
+  void onCancel();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/**
+ * Receives item selections and mode changes from a MenuBuilder.
+ */
+public interface MenuCallback {
+
+    void onMenuModeChange(MenuBuilder menu);
+
+    boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
+}

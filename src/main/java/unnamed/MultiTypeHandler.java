@@ -1,0 +1,637 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
+import android.content.ClipDescription;
+import android.content.ContentProviderClient;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.AssetManager;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.RemoteException;
+import android.view.Window;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.core.database.providers.BusinessCardContentProvider;
+import com.jaygoo.widget.RangeSeekBar;
+import com.karumi.dexter.listener.DexterError;
+import com.karumi.dexter.listener.PermissionRequestErrorListener;
+import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.EditActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One class for many callbacks. kind picks the behaviour and target holds the object it works on.
+ * Each callback casts target to the type it needs, so a handler built for another kind throws
+ * ClassCastException there.
+ */
+public final class MultiTypeHandler implements CompatProvider, PresenterFactory, ResourceLoader, SeekBarListener, PermissionRequestErrorListener, Action2, RefreshListener, MenuListener, ItemClickListener, ItemCheckListener, AdDisplayListener, FontLoader, ProgressCallback, SnapshotSource, FloatListener, QueryProvider, DialogActionListener, Callback2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Kind 23 gets a BoundedCache of 6. Every other kind gets an empty ArrayDeque, which pushRope
+     * uses as its stack.
+     */
+    public MultiTypeHandler(int i) {
+        this.kind = i;
+        switch (i) {
+            case 23:
+                this.target = new BoundedCache(6);
+                new HashMap<>(0, 0.75F);
+                new LinkedHashSet<>();
+                return;
+            default:
+                this.target = new ArrayDeque<>();
+                return;
+        }
+    }
+
+    public File getNetworkCacheDir() {
+        CacheOwner cacheOwner = (CacheOwner) this.target;
+        File file = new File(cacheOwner.context.getCacheDir(), "lottie_network_cache");
+        // A plain file sitting at the directory path is deleted first, so mkdirs can create the
+        // directory.
+        if (file.isFile()) {
+        file.delete();
+    }
+        if (file.exists()) {
+        return file;
+    }
+        file.mkdirs();
+        return file;
+    }
+
+    /**
+     * Copies the stream in 1024-byte chunks into the cache directory under the temp extension.
+     * Both streams are closed on success and on failure, and the failure is rethrown.
+     */
+    public File saveStreamToCache(String str, InputStream inputStream, CacheFormat cacheFormat) throws IOException {
+        String buildCacheFileName = buildCacheFileName(str, cacheFormat, true);
+        File file = new File(getNetworkCacheDir(), buildCacheFileName);
+        try {
+            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                byte[] bArr = new byte[1024];
+                while (true) {
+                    int read = inputStream.read(bArr);
+                    if (read == -1) {
+                        break;
+                    }
+                    fileOutputStream.write(bArr, 0, read);
+                }
+                fileOutputStream.flush();
+                fileOutputStream.close();
+                inputStream.close();
+                return file;
+            } catch (Throwable th) {
+                fileOutputStream.close();
+                throw th;
+            }
+        } catch (Throwable th2) {
+            inputStream.close();
+            throw th2;
+        }
+    }
+
+    /**
+     * acquireUnstableContentProviderClient returns null when no provider serves the uri. query and
+     * close both accept a null target.
+     */
+    public MultiTypeHandler(Context context, Uri uri) {
+        this.kind = 17;
+        this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
+    }
+
+    /**
+     * ContentInfoApi25 is used from API 25 up; older versions get ComposeSource.
+     */
+    public MultiTypeHandler(Uri uri, ClipDescription description, Uri linkUri) {
+        this.kind = 22;
+        if (Build.VERSION.SDK_INT >= 25) {
+            this.target = new ContentInfoApi25(uri, description, linkUri);
+        } else {
+            this.target = new ComposeSource(uri, 18, description, linkUri);
+        }
+    }
+
+    public MultiTypeHandler(EditText editText) {
+        this.kind = 14;
+        NullChecks.checkNotNull(editText, "editText cannot be null");
+        this.target = new EditTextHelper(editText);
+    }
+
+    public MultiTypeHandler(MapBuilder mapBuilder) {
+        this.kind = 19;
+        // Copies the builder's map before wrapping it, so later builder changes do not show here.
+        this.target = Collections.unmodifiableMap(new HashMap<>(mapBuilder.map));
+    }
+
+    public MultiTypeHandler(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    public MultiTypeHandler(BillingManager billingManager, PurchaseType purchaseType) {
+        this.kind = 9;
+        this.target = billingManager;
+    }
+
+    /**
+     * \W+ strips every character other than letters, digits and underscore. For example, key
+     * "a/b-c.d" becomes "lottie_cache_abcd" plus the extension. Keys that differ only in stripped
+     * characters share one file name.
+     */
+    public static String buildCacheFileName(String str, CacheFormat cacheFormat, boolean temp) {
+        StringBuilder sb = new StringBuilder("lottie_cache_");
+        sb.append(str.replaceAll("\\W+", ""));
+        sb.append(temp ? cacheFormat.tempExtension() : cacheFormat.extension);
+        return sb.toString();
+    }
+
+    public static final MultiTypeHandler obtainCollectionInfo(int i, int i2, int i3, boolean z) {
+        // Argument order differs from CollectionInfo.obtain: i is rows, i2 is columns, z is
+        // hierarchical and i3 is selection mode.
+        return new MultiTypeHandler(AccessibilityNodeInfo.CollectionInfo.obtain(i, i2, z, i3), 2);
+    }
+
+    /**
+     * The store page opens only while the activity is alive and the fragment is added. The flag is
+     * saved and the dialog dismissed either way.
+     */
+    @Override
+    public void onFeedbackSubmit(FeedbackDialog dialog) {
+        SettingFragment settingFragment = (SettingFragment) this.target;
+        if (ActivityContextCheck.isContextAlive(settingFragment.activity) && settingFragment.isAdded()) {
+            ActivityContextCheck.openCustomTab(settingFragment.activity, "http://play.google.com/store/apps/details?id=" + settingFragment.activity.getPackageName());
+        }
+        SessionManager sessionManager = SessionManager.getInstance();
+        ((SharedPreferences.Editor) sessionManager.editor).putBoolean("is_feedback_given", true);
+        ((SharedPreferences.Editor) sessionManager.editor).apply();
+        dialog.dismiss();
+    }
+
+    /**
+     * i is the DialogInterface button: -1 is positive, -2 is negative.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 8:
+                if (i == -2) {
+                    if (dialogInterface != null) {
+                        dialogInterface.cancel();
+                        break;
+                    }
+                } else if (i == -1) {
+                    if (dialogInterface != null) {
+                        dialogInterface.cancel();
+                    }
+                    int i2 = BaseFragmentActivity.stateFlag;
+                    BaseFragmentActivity baseFragmentActivity = (BaseFragmentActivity) obj;
+                    // Opens this app's details screen in system settings with request code 1.
+                    Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                    intent.setData(Uri.fromParts("package", baseFragmentActivity.getPackageName(), null));
+                    baseFragmentActivity.startActivityForResult(intent, 1);
+                    break;
+                }
+                break;
+            // On the positive button, deletes the template row by reEdit_Id. If no row was
+            // deleted, or the listener or page loader is missing, the failure text is shown.
+            case 20:
+                if (i == -1) {
+                    DeleteTemplateHolder deleteTemplateHolder = (DeleteTemplateHolder) obj;
+                    SampleImageListFragment2 sampleImageListFragment2 = deleteTemplateHolder.fragment;
+                    SetBackgroundListener setBackgroundListener = sampleImageListFragment2.cacheHelper;
+                    SampleImageListFragment2 sampleImageListFragment22 = deleteTemplateHolder.fragment;
+                    if (setBackgroundListener != null && sampleImageListFragment2.getPageLoader() != null) {
+                        CardMediaHelper pageLoader = sampleImageListFragment22.getPageLoader();
+                        int reEdit_Id = sampleImageListFragment22.sample.getReEdit_Id();
+                        if (((ContentResolver) pageLoader.contentResolver).delete(BusinessCardContentProvider.TEMPLATE_URI, CommonUtils.concatIntString(reEdit_Id, "id = "), null) > 0) {
+                            ArrayList arrayList;
+                            CardLayoutEditorAdapter cardLayoutEditorAdapter = sampleImageListFragment22.adapter;
+                            if (cardLayoutEditorAdapter != null && (arrayList = sampleImageListFragment22.items) != null) {
+                                arrayList.remove(sampleImageListFragment22.listType);
+                                sampleImageListFragment22.adapter.notifyItemRemoved(sampleImageListFragment22.listType);
+                                sampleImageListFragment22.adapter.notifyItemChanged(sampleImageListFragment22.items.size() - 1);
+                                // The empty view shows only once the last item is removed.
+                                if (sampleImageListFragment22.items.size() == 0) {
+                                    sampleImageListFragment22.emptyView.setVisibility(0);
+                                    break;
+                                } else {
+                                    sampleImageListFragment22.emptyView.setVisibility(8);
+                                    sampleImageListFragment22.recyclerView.setVisibility(0);
+                                    break;
+                                }
+                            }
+                        } else {
+                            SampleImageListFragment2.showImageInEmptyView(sampleImageListFragment22, "Failed to delete this template. please try Again Later.");
+                            break;
+                        }
+                    } else {
+                        SampleImageListFragment2.showImageInEmptyView(sampleImageListFragment22, "Failed to delete this template. please try Again Later.");
+                        break;
+                    }
+                }
+                break;
+            // Either button clears FileUtils3. The positive button also dismisses, but only while
+            // the activity is usable and the fragment is added.
+            default:
+                if (i == -2) {
+                    FileUtils3.clear();
+                    break;
+                } else if (i == -1) {
+                    FileUtils3.clear();
+                    ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) obj;
+                    if (ActivityValidator.isUsable(confirmDialogFragment.activity) && confirmDialogFragment.isAdded()) {
+                        // dismissAllowingStateLoss does not throw if state was already saved.
+                        confirmDialogFragment.dismissAllowingStateLoss();
+                        break;
+                    }
+                }
+                break;
+        }
+    }
+
+    /**
+     * Tells the window callback the menu opened, when a callback exists. It always returns true.
+     */
+    @Override
+    public boolean openMenuCallback(MenuBuilder menuBuilder) {
+        Window.Callback callback = ((ExpandablePanel) this.target).window.getCallback();
+        if (callback != null) {
+            callback.onMenuOpened(108, menuBuilder);
+        }
+        return true;
+    }
+
+    @Override
+    public void onError(DexterError dexterError) {
+        PermissionHelper.onPermissionDenied((PermissionHelper) this.target);
+    }
+
+    @Override
+    public void closeResource(Object obj) throws IOException {
+        ((AssetFileDescriptor) obj).close();
+    }
+
+    /**
+     * Balances a rope with the deque as a stack. Balanced pieces are pushed, merging smaller tops
+     * first. An unbalanced Rope is split into its two halves. Any other unbalanced type throws
+     * IllegalArgumentException.
+     */
+    public void pushRope(ByteString byteString) {
+        ArrayDeque arrayDeque = (ArrayDeque) this.target;
+        if (byteString.isBalanced()) {
+            int size = byteString.size();
+            int[] iArr = Rope.minLengthByDepth;
+            int binarySearch = Arrays.binarySearch(iArr, size);
+            // A miss returns -(insertion point)-1. For a size between table entries k and k+1 this
+            // gives k, the largest entry not above size.
+            if (binarySearch < 0) {
+                binarySearch = (-(binarySearch + 1)) - 1;
+            }
+            int i2 = iArr[binarySearch + 1];
+            // Pushes unmerged when the stack is empty or its top is at least the next bucket's
+            // minimum.
+            if (arrayDeque.isEmpty() || ((ByteString) arrayDeque.peek()).size() >= i2) {
+                arrayDeque.push(byteString);
+                return;
+            }
+            int i3 = iArr[binarySearch];
+            ByteString byteString2 = (ByteString) arrayDeque.pop();
+            // Folds smaller tops into one piece, oldest on the left, until the top reaches this
+            // bucket's minimum.
+            while (!arrayDeque.isEmpty() && ((ByteString) arrayDeque.peek()).size() < i3) {
+                byteString2 = new Rope((ByteString) arrayDeque.pop(), byteString2, null);
+            }
+            Rope rope = new Rope(byteString2, byteString, null);
+            // Keeps absorbing tops while they are below the minimum of the merged rope's next
+            // bucket.
+            while (!arrayDeque.isEmpty()) {
+                int size2 = rope.size();
+                int[] iArr2 = Rope.minLengthByDepth;
+                int binarySearch2 = Arrays.binarySearch(iArr2, size2);
+                if (binarySearch2 < 0) {
+                    binarySearch2 = (-(binarySearch2 + 1)) - 1;
+                }
+                int i4 = iArr2[binarySearch2 + 1];
+                if (arrayDeque.isEmpty() || ((ByteString) arrayDeque.peek()).size() >= i4) {
+                    break;
+                } else {
+                    rope = new Rope((ByteString) arrayDeque.pop(), rope, null);
+                }
+            }
+            arrayDeque.push(rope);
+            return;
+        }
+        if (byteString instanceof Rope) {
+            Rope rope2 = (Rope) byteString;
+            pushRope(rope2.left);
+            pushRope(rope2.right);
+            return;
+        }
+        throw new IllegalArgumentException("Has a new type of ByteString been created? Found " + byteString.getClass());
+    }
+
+    @Override
+    public Object snapshot() {
+        Object obj = this.target;
+        return new Snapshot((SnapshotData) ((MultiPurposeHolder) obj).extra, (ComposeSource) ((MultiPurposeHolder) obj).payload);
+    }
+
+    /**
+     * Only a SampleEntity selects a sample. The list refreshes only while the activity is alive
+     * and the fragment is added. Any Throwable is printed and swallowed.
+     */
+    @Override
+    public void onItemClick(int i, Object obj) {
+        SampleDetailFragment sampleDetailFragment = (SampleDetailFragment) this.target;
+        if (obj != null) {
+            try {
+                if (obj instanceof SampleEntity) {
+                    obj.toString();
+                    sampleDetailFragment.selectedSample = (SampleEntity) obj;
+                    if (ActivityContextCheck.isContextAlive(sampleDetailFragment.activity) && sampleDetailFragment.isAdded()) {
+                        ((NEWBusinessCardMainActivity) sampleDetailFragment.activity).refreshList(true);
+                    }
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(int i, String str) {
+    }
+
+    @Override
+    public void handle(StateEvent stateEvent) {
+        Objects.toString(stateEvent);
+        StarEffectHandler2.log();
+        // Multiplying by 100L before dividing keeps at least long arithmetic. For example, 512 of
+        // 2048 bytes gives 25.
+        int progress = (int) ((stateEvent.currentBytes * 100L) / stateEvent.totalBytes);
+        StarEffectHandler2.log();
+        ((ActionPanel) this.target).setProgress(progress);
+    }
+
+    @Override
+    public void onAdClick(AppItem appItem) {
+        FontPanelFragment fontPanelFragment = (FontPanelFragment) this.target;
+        // Needs an ads id and a URL longer than one character.
+        if (appItem.getAdsId() != null && appItem.getUrl() != null && appItem.getUrl().length() > 1) {
+            try {
+                ActivityValidator.safeOpenUrl(fontPanelFragment.activity, appItem.getUrl());
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(fontPanelFragment.activity, AppStrings.err_no_app_found, 1).show();
+            }
+            // The click is logged even when no app could open the URL.
+            MoreAppsHelper.getInstance().logAdClient(appItem.getAdsId(), 7, true);
+        }
+    }
+
+    /**
+     * target must be a float array of length at least 1. The value lands in slot 0.
+     */
+    @Override
+    public void setValue(float f) {
+        ((float[]) this.target)[0] = f;
+    }
+
+    @Override
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+        ((ExpandablePanel) this.target).collapse(menuBuilder);
+    }
+
+    /**
+     * Takes the oldest pending entry. Its value is passed as the request code to the fragment
+     * named by it. When no entry or fragment exists, the result is dropped.
+     */
+    @Override
+    public void dispatchResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
+        androidx.fragment.app.r rVar = (androidx.fragment.app.r) this.target;
+        NamedValue namedValue = (NamedValue) rVar.D.pollFirst();
+        if (namedValue != null) {
+            String str = namedValue.name;
+            Fragment fragment = rVar.c.c(str);
+            if (fragment != null) {
+                fragment.onActivityResult(namedValue.value, activityResult.resultCode, activityResult.data);
+            }
+        }
+    }
+
+    /**
+     * Kind 5 builds from an AssetManager target; every other kind builds from a Context target.
+     */
+    @Override
+    public BitmapTransformer createPresenter(ImageLoader2 imageLoader2) {
+        switch (this.kind) {
+            case 5:
+                AssetManager assetManager = (AssetManager) this.target;
+                return new ResourceTransformer(0, assetManager, this);
+            default:
+                Context context = (Context) this.target;
+                return new ResourceTransformer(context, this);
+        }
+    }
+
+    @Override
+    public void onItemChecked(int i, Boolean bool) {
+    }
+
+    @Override
+    public ImageSource loadFontFromAssets(AssetManager assetManager, String str) {
+        return new AssetFontSource(assetManager, str, 1);
+    }
+
+    @Override
+    public void onProgressChanged(float f) {
+    }
+
+    @Override
+    public void onRefresh() {
+        ((SampleImageListFragment) this.target).reload();
+    }
+
+    @Override
+    public void showNegativeButton() {
+        AlertDialog alertDialog = ((EditActivity) this.target).alertDialog;
+        if (alertDialog != null) {
+            alertDialog.getButton(-2).setVisibility(0);
+        }
+    }
+
+    @Override
+    public void onSeekBarAttached(RangeSeekBar rangeSeekBar) {
+        // Truncated to int, so only exact 0, 25, 50, 75 or 100 select 1 to 5. For example, 24.9
+        // becomes 24 and selects nothing.
+        int i = (int) rangeSeekBar.getRangeSeekBarState()[0].b;
+        BackgroundTextureFragment backgroundTextureFragment = (BackgroundTextureFragment) this.target;
+        if (i != 0) {
+            if (i == 25) {
+                BackgroundListener backgroundListener = backgroundTextureFragment.listener;
+                if (backgroundListener != null) {
+                    backgroundListener.onSelected(2, backgroundTextureFragment.currentPath);
+                    return;
+                }
+                return;
+            }
+            if (i == 50) {
+                BackgroundListener backgroundListener2 = backgroundTextureFragment.listener;
+                if (backgroundListener2 != null) {
+                    backgroundListener2.onSelected(3, backgroundTextureFragment.currentPath);
+                    return;
+                }
+                return;
+            }
+            if (i == 75) {
+                BackgroundListener backgroundListener3 = backgroundTextureFragment.listener;
+                if (backgroundListener3 != null) {
+                    backgroundListener3.onSelected(4, backgroundTextureFragment.currentPath);
+                    return;
+                }
+                return;
+            }
+            if (i != 100) {
+                return;
+            }
+            BackgroundListener backgroundListener4 = backgroundTextureFragment.listener;
+            if (backgroundListener4 != null) {
+                backgroundListener4.onSelected(5, backgroundTextureFragment.currentPath);
+                return;
+            }
+            return;
+        }
+        BackgroundListener backgroundListener5 = backgroundTextureFragment.listener;
+        if (backgroundListener5 != null) {
+            backgroundListener5.onSelected(1, backgroundTextureFragment.currentPath);
+        }
+    }
+
+    /**
+     * Loads raw resources as AssetFileDescriptor, which closeResource closes.
+     */
+    @Override
+    public Class getResourceClass() {
+        return AssetFileDescriptor.class;
+    }
+
+    @Override
+    public Object openRawResource(Resources resources, int i, Resources.Theme theme) {
+        return resources.openRawResourceFd(i);
+    }
+
+    public void onUpdate(ErrorInfo errorInfo, List list) {
+        int i = errorInfo.code;
+        // Code 0 with a non-null list is the success path.
+        if (i == 0 && list != null) {
+            // The restore flag is cleared and restored is set before restorePurchases runs.
+            if (((BillingManager) this.target).restoreInProgress) {
+                ((BillingManager) this.target).restoreInProgress = false;
+                ((BillingManager) this.target).restored = true;
+                ((BillingManager) this.target).restorePurchases();
+            }
+            if (((BillingManager) this.target).purchases == null) {
+                ((BillingManager) this.target).purchases = StringUtils.newList();
+            }
+            List list2 = ((BillingManager) this.target).purchases;
+            if (list2 != null) {
+                // Locks the list so clear and addAll act as one step for code that locks the same
+                // list.
+                synchronized (list2) {
+                    ((BillingManager) this.target).purchases.clear();
+                    ((BillingManager) this.target).purchases.addAll(list);
+                }
+            }
+            BillingManager billingManager = (BillingManager) this.target;
+            billingManager.startSync(billingManager.purchaseType);
+            return;
+        }
+        ((BillingManager) this.target).connecting = false;
+        // The failure path always clears restoreInProgress and resets purchaseType. Code 1 during
+        // a restore reports an empty message instead of an error.
+        if (((BillingManager) this.target).restoreInProgress && i == 1) {
+            BillingCallbacks billingCallbacks = ((BillingManager) this.target).callbacks;
+            if (billingCallbacks != null) {
+                billingCallbacks.onMessage("");
+            }
+        } else {
+            BillingCallbacks billingCallbacks2 = ((BillingManager) this.target).callbacks;
+            if (billingCallbacks2 != null) {
+                billingCallbacks2.onBillingError(i, BillingManager.errorMessage(i), 0, ((BillingManager) this.target).purchaseType);
+            }
+        }
+        ((BillingManager) this.target).restoreInProgress = false;
+        ((BillingManager) this.target).purchaseType = PurchaseType.AUTO_SYNC_BY_PLAYSTORE;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] strArr, String[] strArr2) {
+        Object obj = this.target;
+        if (obj == null) {
+            return null;
+        }
+        try {
+            // The selection is fixed and strArr2 supplies its argument. A RemoteException returns
+            // null.
+            return ((ContentProviderClient) obj).query(uri, strArr, "query = ?", strArr2, null, null);
+        } catch (RemoteException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+            case 23: {
+                String s;
+                synchronized ((BoundedCache) this.target) {
+                    int i = 0 + 0;
+                    s = "LruCache[maxSize=16,hits=0,misses=0,hitRate=" + (i != 0 ? 0 * 100 / i : 0) + "%]";
+                }
+                return s;
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Releases the provider client. A null target is skipped.
+     */
+    @Override
+    public void close() {
+        ContentProviderClient contentProviderClient = (ContentProviderClient) this.target;
+        if (contentProviderClient != null) {
+            contentProviderClient.release();
+        }
+    }
+}

@@ -1,0 +1,489 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Handler;
+
+import com.karumi.dexter.MultiplePermissionsReport;
+import com.karumi.dexter.PermissionToken;
+import com.karumi.dexter.listener.multi.MultiplePermissionsListener;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+import com.talrono.stockimage.ui.activity.ObStockImgPreviewLandscapeActivity;
+import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
+import com.talrono.stockvideo.ui.activity.ObStockVidPreviewLandscapeActivity;
+import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
+import com.ui.activity.BaseFragmentActivity;
+import com.ui.activity.BaseFragmentTutorialVideoActivity;
+import com.ui.activity.EditActivity;
+
+import java.util.List;
+
+/**
+ * Dexter listener shared by many screens; kind picks the branch and also fixes the type target is
+ * cast to, so a wrong pair throws ClassCastException on first callback.
+ */
+public final class MultiplePermissionsHandler implements MultiplePermissionsListener {
+    /**
+     * 0 to 11 map to the cases below; any other value goes to the camera branch.
+     */
+    public final int kind;
+    /**
+     * Owner whose fields and callbacks each branch uses; its runtime type must match kind.
+     */
+    public final Object target;
+
+    /**
+     * Argument order is owner first, kind second, the reverse of the field order.
+     */
+    public MultiplePermissionsHandler(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+        // Every kind, including default, resumes the request with no rationale UI, so kind has no
+        // effect here.
+        switch (this.kind) {
+            case 0:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 1:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 2:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 3:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 4:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 5:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 6:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 7:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 8:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 9:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 10:
+                permissionToken.continuePermissionRequest();
+                return;
+            case 11:
+                permissionToken.continuePermissionRequest();
+                return;
+            default:
+                permissionToken.continuePermissionRequest();
+                return;
+        }
+    }
+
+    @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
+    public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
+        Object obj = this.target;
+        // Each branch returns on its own; no case falls through to the next.
+        switch (this.kind) {
+            case 0:
+                int i = Build.VERSION.SDK_INT;
+                MediaPermissionTask mediaPermissionTask = (MediaPermissionTask) obj;
+                // On API 33 and up the outcome is taken from a direct READ_MEDIA_AUDIO check, not
+                // from the report, so other permissions in the request do not block the grant.
+                if (i >= 33) {
+                    // When the activity is no longer valid the result is dropped without any
+                    // callback.
+                    if (ActivityValidator.isValid(mediaPermissionTask.baseActivity)) {
+                        // 0 is PackageManager.PERMISSION_GRANTED.
+                        if (ColorCompat.checkSelfPermission(mediaPermissionTask.baseActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            MediaPermissionTask.onPermissionGranted(mediaPermissionTask);
+                            return;
+                        } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            MediaPermissionTask.showSettingsDialog(mediaPermissionTask, 2202);
+                            return;
+                        } else {
+                            // Denied but still askable: nothing happens, so the user can be
+                            // prompted again later.
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    // Both checks run in sequence; a fully granted report has no permanently
+                    // denied entry, so at most one of them acts.
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        MediaPermissionTask.onPermissionGranted(mediaPermissionTask);
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        MediaPermissionTask.showSettingsDialog(mediaPermissionTask, 2202);
+                        return;
+                    }
+                    return;
+                }
+            case 1:
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    int i2 = BaseFragmentActivity.staticFlag;
+                    ((BaseFragmentActivity) obj).getSupportFragmentManager();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    BaseFragmentActivity baseFragmentActivity = (BaseFragmentActivity) obj;
+                    int i3 = BaseFragmentActivity.staticFlag;
+                    baseFragmentActivity.getClass();
+                    // Fixed English strings here, unlike the resource strings the library screens
+                    // use.
+                    AlertDialogBuilder create = AlertDialogBuilder.create("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    create.positiveListener = new MultiTypeHandler(baseFragmentActivity, 8);
+                    // The dialog is built only while the activity is alive, and build may still
+                    // return null, so both are checked before show.
+                    if (AppUtils.isContextAlive(baseFragmentActivity)) {
+                        Dialog build = create.build(baseFragmentActivity);
+                        if (build != null) {
+                            build.show();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    int i4 = BaseFragmentTutorialVideoActivity.staticFlag;
+                    ((BaseFragmentTutorialVideoActivity) obj).getSupportFragmentManager();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    BaseFragmentTutorialVideoActivity baseFragmentTutorialVideoActivity = (BaseFragmentTutorialVideoActivity) obj;
+                    int i5 = BaseFragmentTutorialVideoActivity.staticFlag;
+                    baseFragmentTutorialVideoActivity.getClass();
+                    AlertDialogBuilder create = AlertDialogBuilder.create("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    create.positiveListener = new TypedHolder(baseFragmentTutorialVideoActivity, 7);
+                    if (AppUtils.isContextAlive(baseFragmentTutorialVideoActivity)) {
+                        Dialog build2 = create.build(baseFragmentTutorialVideoActivity);
+                        if (build2 != null) {
+                            build2.show();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    // pendingIndex of -1 means no item is waiting to be opened.
+                    EditActivity editActivity = (EditActivity) obj;
+                    int i6 = editActivity.pendingIndex;
+                    // An item is prepared before it is opened by index; with an index but a null
+                    // pendingItem, neither branch runs.
+                    if (i6 != -1 && editActivity.pendingItem != null) {
+                        editActivity.prepareItem();
+                        editActivity.openItem(editActivity.pendingIndex);
+                    } else if (i6 == -1) {
+                        String str = editActivity.resourceZipUrl;
+                        if (str != null && !str.isEmpty()) {
+                            // Posts kind 18 after 1000 ms. new Handler() binds to the calling
+                            // thread's Looper, so this needs a thread that has one.
+                            new Handler().postDelayed(new DelayedRunnable(this, 18), 1000L);
+                        } else {
+                            // A null or empty zip URL is logged with resourceInfo instead of being
+                            // downloaded.
+                            AppUtils.logException(new Throwable("Download resource Zip: " + editActivity.resourceInfo));
+                        }
+                    }
+                }
+                // Checked even after the grant branch above, but a fully granted report never
+                // reaches the dialog.
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    EditActivity editActivity2 = (EditActivity) obj;
+                    int i7 = EditActivity.staticFlag;
+                    editActivity2.getClass();
+                    AlertDialogBuilder create = AlertDialogBuilder.create("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    create.positiveListener = new CancelClickListener(editActivity2);
+                    if (AppUtils.isContextAlive(editActivity2)) {
+                        Dialog build3 = create.build(editActivity2);
+                        if (build3 != null) {
+                            build3.show();
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                String str2 = ObFontMainActivity.TAG;
+                FontPickerLog.log();
+                ObFontMainActivity obFontMainActivity = (ObFontMainActivity) obj;
+                // With a null layout the visibility toggle and font load are skipped, yet the
+                // settings dialog below can still appear.
+                if (obFontMainActivity.permissionLayout != null) {
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        // 8 is View.GONE: the prompt is hidden before fonts load with the stored
+                        // request.
+                        obFontMainActivity.permissionLayout.setVisibility(8);
+                        obFontMainActivity.loadFonts(obFontMainActivity.fontRequest);
+                    } else {
+                        // 0 is View.VISIBLE, so the prompt stays on screen for any partial denial.
+                        obFontMainActivity.permissionLayout.setVisibility(0);
+                    }
+                }
+                // Validity is checked again just before build, since getString calls come first.
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && FileUtils3.isActivityValid(obFontMainActivity)) {
+                    PermissionDialogFactory create2 = PermissionDialogFactory.create(obFontMainActivity.getString(FontPickerStrings.ob_font_need_permission), obFontMainActivity.getString(FontPickerStrings.ob_font_permission_mgs), obFontMainActivity.getString(FontPickerStrings.ob_font_go_to_setting), obFontMainActivity.getString(FontPickerStrings.ob_font_cancel));
+                    create2.listener = new ActivityCallbackAdapter(obFontMainActivity, 0);
+                    if (FileUtils3.isActivityValid(obFontMainActivity)) {
+                        Dialog build4 = create2.build(obFontMainActivity);
+                        if (build4 != null) {
+                            build4.show();
+                            return;
+                        }
+                        // A null dialog is only logged.
+                        FontPickerLog.log();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                int i8 = Build.VERSION.SDK_INT;
+                StoragePermissionTask storagePermissionTask = (StoragePermissionTask) obj;
+                // Same API 33 split as kind 0, but here onPermissionDenied runs before the
+                // settings dialog.
+                if (i8 >= 33) {
+                    if (ActivityValidator.isValid(storagePermissionTask.context)) {
+                        if (ColorCompat.checkSelfPermission(storagePermissionTask.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            storagePermissionTask.onPermissionGranted();
+                            return;
+                        }
+                        storagePermissionTask.onPermissionDenied();
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            StoragePermissionTask.showSettingsDialog(storagePermissionTask);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                } else {
+                    // Below API 33, FileUtils3.refresh runs after either outcome.
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        storagePermissionTask.onPermissionGranted();
+                        FileUtils3.refresh();
+                    } else {
+                        storagePermissionTask.onPermissionDenied();
+                        FileUtils3.refresh();
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        StoragePermissionTask.showSettingsDialog(storagePermissionTask);
+                        return;
+                    }
+                    return;
+                }
+            case 6:
+                int i9 = Build.VERSION.SDK_INT;
+                StoragePermissionFlow storagePermissionFlow = (StoragePermissionFlow) obj;
+                // On API 33 and up only onPermissionGranted runs; startFlow is reached only on
+                // older versions.
+                if (i9 >= 33) {
+                    if (ActivityValidator.isValid(storagePermissionFlow.context)) {
+                        if (ColorCompat.checkSelfPermission(storagePermissionFlow.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            storagePermissionFlow.onPermissionGranted();
+                            return;
+                        }
+                        storagePermissionFlow.onPermissionDenied();
+                        if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            StoragePermissionFlow.showSettingsDialog(storagePermissionFlow);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                } else {
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        storagePermissionFlow.onPermissionGranted();
+                        FileUtils3.refresh();
+                        // Starts after the refresh so the flow sees the state after the grant.
+                        storagePermissionFlow.startFlow();
+                    } else {
+                        storagePermissionFlow.onPermissionDenied();
+                        FileUtils3.refresh();
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        StoragePermissionFlow.showSettingsDialog(storagePermissionFlow);
+                        return;
+                    }
+                    return;
+                }
+            case 7:
+                String str3 = ObStockImgPreviewLandscapeActivity.TAG;
+                // Reset on entry and again when the dialog cannot be built.
+                CoroutineLauncher.reset();
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((ObStockImgPreviewLandscapeActivity) obj).setAsBackground();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ObStockImgPreviewLandscapeActivity obStockImgPreviewLandscapeActivity = (ObStockImgPreviewLandscapeActivity) obj;
+                    obStockImgPreviewLandscapeActivity.getClass();
+                    // The settings dialog is shown only when NetworkChecks.isConnected is true for
+                    // this activity.
+                    if (NetworkChecks.isConnected(obStockImgPreviewLandscapeActivity)) {
+                        StockImageDialogFactory create3 = StockImageDialogFactory.create(obStockImgPreviewLandscapeActivity.getString(StockImageStrings.obstockimage_need_permissions), obStockImgPreviewLandscapeActivity.getString(StockImageStrings.obstockimage_permissions_msg), obStockImgPreviewLandscapeActivity.getString(StockImageStrings.obstockimage_goto_settings), obStockImgPreviewLandscapeActivity.getString(StockImageStrings.obstockimage_cancel));
+                        create3.listener = new ActionHandler(obStockImgPreviewLandscapeActivity, 4);
+                        // No alive check before build here; a null result is handled below.
+                        Dialog build5 = create3.build(obStockImgPreviewLandscapeActivity);
+                        if (build5 != null) {
+                            build5.show();
+                            return;
+                        }
+                        CoroutineLauncher.reset();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 8:
+                String str4 = ObStockImgPreviewPortraitActivity.className;
+                // Same handling as kind 7 for the portrait image preview, with its own click
+                // handler.
+                CoroutineLauncher.reset();
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((ObStockImgPreviewPortraitActivity) obj).setAsBackground();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ObStockImgPreviewPortraitActivity obStockImgPreviewPortraitActivity = (ObStockImgPreviewPortraitActivity) obj;
+                    obStockImgPreviewPortraitActivity.getClass();
+                    if (NetworkChecks.isConnected(obStockImgPreviewPortraitActivity)) {
+                        StockImageDialogFactory create4 = StockImageDialogFactory.create(obStockImgPreviewPortraitActivity.getString(StockImageStrings.obstockimage_need_permissions), obStockImgPreviewPortraitActivity.getString(StockImageStrings.obstockimage_permissions_msg), obStockImgPreviewPortraitActivity.getString(StockImageStrings.obstockimage_goto_settings), obStockImgPreviewPortraitActivity.getString(StockImageStrings.obstockimage_cancel));
+                        create4.listener = new TaggedCallback(obStockImgPreviewPortraitActivity, 2);
+                        Dialog build6 = create4.build(obStockImgPreviewPortraitActivity);
+                        if (build6 != null) {
+                            build6.show();
+                            return;
+                        }
+                        CoroutineLauncher.reset();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 9:
+                int i10 = ObStockVidPreviewLandscapeActivity.staticFlag;
+                // Logged on entry and again when the dialog cannot be built.
+                ErrorMessages.logError();
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((ObStockVidPreviewLandscapeActivity) obj).setAsBackground();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ObStockVidPreviewLandscapeActivity obStockVidPreviewLandscapeActivity = (ObStockVidPreviewLandscapeActivity) obj;
+                    obStockVidPreviewLandscapeActivity.getClass();
+                    // Dialog shown only when the stock video validator accepts the activity.
+                    if (StockVideoActivityValidator.isValid(obStockVidPreviewLandscapeActivity)) {
+                        StockVideoDialogFactory create5 = StockVideoDialogFactory.create(obStockVidPreviewLandscapeActivity.getString(StockVideoStrings.obstockvideo_need_permissions), obStockVidPreviewLandscapeActivity.getString(StockVideoStrings.obstockvideo_permissions_msg), obStockVidPreviewLandscapeActivity.getString(StockVideoStrings.obstockvideo_goto_settings), obStockVidPreviewLandscapeActivity.getString(StockVideoStrings.obstockvideo_cancel));
+                        create5.listener = new ActivityCallbackAdapter(obStockVidPreviewLandscapeActivity, 9);
+                        Dialog build7 = create5.build(obStockVidPreviewLandscapeActivity);
+                        if (build7 != null) {
+                            build7.show();
+                            return;
+                        }
+                        ErrorMessages.logError();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 10:
+                int i11 = ObStockVidPreviewPortraitActivity.staticFlag;
+                // Same handling as kind 9 for the portrait video preview, with a log call in place
+                // of ErrorMessages.
+                Logger4.log("ObStockVidPreviewPortra", "onPermissionsChecked: ");
+                if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                    ((ObStockVidPreviewPortraitActivity) obj).setAsBackground();
+                }
+                if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                    ObStockVidPreviewPortraitActivity obStockVidPreviewPortraitActivity = (ObStockVidPreviewPortraitActivity) obj;
+                    obStockVidPreviewPortraitActivity.getClass();
+                    if (StockVideoActivityValidator.isValid(obStockVidPreviewPortraitActivity)) {
+                        StockVideoDialogFactory create6 = StockVideoDialogFactory.create(obStockVidPreviewPortraitActivity.getString(StockVideoStrings.obstockvideo_need_permissions), obStockVidPreviewPortraitActivity.getString(StockVideoStrings.obstockvideo_permissions_msg), obStockVidPreviewPortraitActivity.getString(StockVideoStrings.obstockvideo_goto_settings), obStockVidPreviewPortraitActivity.getString(StockVideoStrings.obstockvideo_cancel));
+                        create6.listener = new DialogButtonListener(obStockVidPreviewPortraitActivity, 8);
+                        Dialog build8 = create6.build(obStockVidPreviewPortraitActivity);
+                        if (build8 != null) {
+                            build8.show();
+                            return;
+                        }
+                        ErrorMessages.logError();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 11:
+                int i12 = Build.VERSION.SDK_INT;
+                AudioPermissionTask audioPermissionTask = (AudioPermissionTask) obj;
+                // Like kind 0, but refresh runs only on older versions and only after a grant.
+                if (i12 >= 33) {
+                    if (ActivityValidator.isValid(audioPermissionTask.context)) {
+                        if (ColorCompat.checkSelfPermission(audioPermissionTask.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                            audioPermissionTask.onPermissionGranted();
+                            return;
+                        } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            AudioPermissionTask.showSettingsDialog(audioPermissionTask);
+                            return;
+                        } else {
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        audioPermissionTask.onPermissionGranted();
+                        FileUtils3.refresh();
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        AudioPermissionTask.showSettingsDialog(audioPermissionTask);
+                        return;
+                    }
+                    return;
+                }
+            // Any kind outside 0 to 11 is treated as a camera request.
+            default:
+                int i13 = Build.VERSION.SDK_INT;
+                CameraPermissionTask cameraPermissionTask = (CameraPermissionTask) obj;
+                // On API 33 and up the grant is read from a direct CAMERA check and the task
+                // context is checked with AppUtils.isContextAlive, not ActivityValidator.
+                if (i13 >= 33) {
+                    if (AppUtils.isContextAlive(cameraPermissionTask.context)) {
+                        if (ColorCompat.checkSelfPermission(cameraPermissionTask.context, "android.permission.CAMERA") == 0) {
+                            CameraPermissionTask.onPermissionGranted(cameraPermissionTask);
+                            return;
+                        } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                            CameraPermissionTask.showSettingsDialog(cameraPermissionTask);
+                            return;
+                        } else {
+                            return;
+                        }
+                    } else {
+                        return;
+                    }
+                } else {
+                    // Below API 33 the report decides; a grant runs no refresh, unlike the storage
+                    // and audio branches.
+                    if (multiplePermissionsReport.areAllPermissionsGranted()) {
+                        CameraPermissionTask.onPermissionGranted(cameraPermissionTask);
+                    }
+                    if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
+                        CameraPermissionTask.showSettingsDialog(cameraPermissionTask);
+                        return;
+                    }
+                    return;
+                }
+        }
+    }
+}

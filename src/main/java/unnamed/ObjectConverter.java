@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Implementations pair a target class with a conversion from any Object.
+ */
+public interface ObjectConverter {
+
+    /** Converts the given object. */
+    ConvertedObject convert(Object rawType);
+
+    /** Returns the class this converter handles. */
+    Class getTargetClass();
+}

@@ -1,0 +1,718 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.format.DateUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.talrono.stockimage.ui.activity.ObStockImgPreviewLandscapeActivity;
+import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
+import com.calnodor.animation.video.maker.R;
+import com.ui.activity.AnimatedVideoPreviewActivity;
+import com.ui.activity.PreviewActivity;
+
+import java.util.Calendar;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One click listener shared by many views. The kind selects the branch, target is the object that
+ * branch acts on, and tag holds its extra value: a view holder, image view, dialog array, track or
+ * string. Each branch casts both to fixed types, so a mismatched triple fails with
+ * ClassCastException on click.
+ */
+public final class OnClickDispatcher implements View.OnClickListener {
+    public final int kind;
+
+    public final Object target;
+
+    public final Object tag;
+
+    public OnClickDispatcher(int kind, Object target, Object tag) {
+        this.kind = kind;
+        this.target = target;
+        this.tag = tag;
+    }
+
+    /**
+     * Kind 29 matches no case, so this listener always takes the default branch. The empty tag
+     * becomes the come_from value there.
+     */
+    public OnClickDispatcher(ModuleConfig config) {
+        this.kind = 29;
+        this.target = config;
+        this.tag = "";
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object responseHandler = tag;
+        Object requestExecutor = target;
+        int action = kind;
+        // Only case 20 uses i, as its "reward allowed" flag: 1 allows, 0 asks for a reward.
+        int i = 1;
+        AudioItemViewHolder holder;
+        switch (action) {
+            // Case 0 opens a color picker seeded with the background's color. A malformed color
+            // string makes Color.parseColor throw; the catch below only prints it, and no dialog
+            // appears.
+            case 0:
+                PremiumAdapter premiumAdapter = (PremiumAdapter) requestExecutor;
+                MultiHandler colorPickerListener = (MultiHandler) premiumAdapter.listener;
+                if (colorPickerListener != null) {
+                    BackgroundVideo background = (BackgroundVideo) premiumAdapter.items.get(((PremiumViewHolder) responseHandler).getBindingAdapterPosition());
+                    background.toString();
+                    BackgroundVideoReplaceFragment backgroundVideoReplaceFragment = (BackgroundVideoReplaceFragment) colorPickerListener.owner;
+                    backgroundVideoReplaceFragment.getClass();
+                    try {
+                        if (AppUtils.isContextAlive(backgroundVideoReplaceFragment.activity) && backgroundVideoReplaceFragment.isAdded()) {
+                            int parseColor = Color.parseColor(background.getColor());
+                            ColorPickerDialog colorPickerDialog2 = ColorPickerDialog.newInstance(backgroundVideoReplaceFragment.activity);
+                            if (colorPickerDialog2 != null) {
+                                colorPickerDialog2.listener = new ActionHandler2(backgroundVideoReplaceFragment, 4, background,  false);
+                                colorPickerDialog2.setCancelable(false);
+                                colorPickerDialog2.initialColor = parseColor;
+                                colorPickerDialog2.applyInitialColor();
+                                colorPickerDialog2.show();
+                            }
+                        }
+                    } catch (Throwable th) {
+                        th.printStackTrace();
+                    }
+                }
+                return;
+            case 1:
+                // Cases 1, 3 and 28 work alike. The ad path runs only when the isOnline check
+                // passes and the activity is alive. Otherwise, including online with a dead
+                // activity, the connection snackbar is shown.
+                boolean isValidActNull = ActivityValidator.isOnline();
+                AnimatedVideoPreviewActivity activity = (AnimatedVideoPreviewActivity) requestExecutor;
+                if (isValidActNull) {
+                    if (AppUtils.isContextAlive(activity.baseActivity)) {
+                        try {
+                            if (AdMobManager.getInstance().isAdLoaded()) {
+                                AdMobManager.getInstance().showAd(activity, activity.baseActivity);
+                            } else {
+                                AdMobManager.getInstance().loadAd(activity);
+                            }
+                            // Both ad paths return, so the snackbar is reached only when a check
+                            // fails. An exception from the ad manager is printed and also skips
+                            // the snackbar.
+                            return;
+                        } catch (Throwable th2) {
+                            th2.printStackTrace();
+                            return;
+                        }
+                    }
+                }
+                // A null image view means no anchor, so nothing is shown.
+                ImageView imageView = (ImageView) responseHandler;
+                if (imageView != null) {
+                    AppUtils.showSnackbar(activity.baseActivity, activity.getString(R.string.err_no_unable_to_connect), imageView);
+                    return;
+                }
+                return;
+            case 2:
+                CardStickerAdapter cardStickerAdapter = (CardStickerAdapter) requestExecutor;
+                if (cardStickerAdapter.listener != null) {
+                    CardViewHolder cardViewHolder = (CardViewHolder) responseHandler;
+                    // -1 is RecyclerView.NO_POSITION: the holder is not bound to an item, so the
+                    // click is dropped rather than indexing items with -1. Cases 4, 6, 7, 8, 9 and
+                    // 27 use the same guard.
+                    if (cardViewHolder.getBindingAdapterPosition() != -1) {
+                        cardStickerAdapter.listener.onItemClick(((ImageItem) cardStickerAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getImgId().intValue(), ((ImageItem) cardStickerAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getCompressedImg());
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                boolean isValidActNull2 = ActivityValidator.isOnline();
+                BackgroundListFragment2 baseFragment = (BackgroundListFragment2) requestExecutor;
+                if (isValidActNull2) {
+                    if (AppUtils.isContextAlive(baseFragment.activity)) {
+                        try {
+                            if (AdMobManager.getInstance().isAdLoaded()) {
+                                AdMobManager.getInstance().showAd(baseFragment, baseFragment.activity);
+                            } else {
+                                AdMobManager.getInstance().loadAd(baseFragment);
+                            }
+                            return;
+                        } catch (Throwable th3) {
+                            th3.printStackTrace();
+                            return;
+                        }
+                    }
+                }
+                ImageView imageView2 = (ImageView) responseHandler;
+                if (imageView2 != null) {
+                    AppUtils.showAnchoredSnackbar(baseFragment.activity, imageView2, baseFragment.rootView, "No internet connection.");
+                    return;
+                }
+                return;
+            case 4:
+                UnsplashChildAdapter childAdapter = (UnsplashChildAdapter) requestExecutor;
+                if (childAdapter.listener != null) {
+                    UnsplashChildViewHolder unsplashChildViewHolder = (UnsplashChildViewHolder) responseHandler;
+                    if (unsplashChildViewHolder.getBindingAdapterPosition() != -1) {
+                        childAdapter.listener.onItemClick(((ImageItem) childAdapter.items.get(unsplashChildViewHolder.getBindingAdapterPosition())).getImgId().intValue(), ((ImageItem) childAdapter.items.get(unsplashChildViewHolder.getBindingAdapterPosition())).getCompressedImg());
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                ColorAdapter colorAdapter = (ColorAdapter) requestExecutor;
+                // Case 5 takes the position from the clicked view's layout position. The
+                // previously selected card is reset only while its holder is on screen;
+                // findViewHolderForAdapterPosition returns null otherwise.
+                int pos = colorAdapter.recyclerView.getChildLayoutPosition(view);
+                ColorViewHolder colorViewHolder = (ColorViewHolder) colorAdapter.recyclerView.findViewHolderForAdapterPosition(colorAdapter.selectedPosition);
+                if (colorViewHolder != null) {
+                    int defaultColor = colorAdapter.defaultColor;
+                    colorViewHolder.cardView.setCardBackgroundColor(defaultColor);
+                }
+                if (colorAdapter.selectedView != null) {
+                    // The listener is told first, then the selection moves to this position and
+                    // the clicked card gets the selected color.
+                    colorAdapter.colorListener.onColorSelected((Integer) colorAdapter.colors.get(pos));
+                    colorAdapter.selectedPosition = pos;
+                    ((ColorViewHolder) responseHandler).cardView.setCardBackgroundColor(colorAdapter.selectedColor);
+                    colorAdapter.selectedView = view;
+                    return;
+                }
+                colorAdapter.colorListener.onColorSelected((Integer) colorAdapter.colors.get(pos));
+                colorAdapter.selectedPosition = pos;
+                ((ColorViewHolder) responseHandler).cardView.setCardBackgroundColor(colorAdapter.selectedColor);
+                colorAdapter.selectedView = view;
+                return;
+            case 6:
+                OptionAdapter optionAdapter = (OptionAdapter) requestExecutor;
+                if (optionAdapter.listener != null) {
+                    OptionViewHolder optionHolder = (OptionViewHolder) responseHandler;
+                    if (optionHolder.getBindingAdapterPosition() != -1) {
+                        optionAdapter.listener.onOptionClick();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 7:
+                LayerListAdapter layerListAdapter = (LayerListAdapter) requestExecutor;
+                if (layerListAdapter.layerListener != null) {
+                    LayerViewHolder layerHolder = (LayerViewHolder) responseHandler;
+                    // Case 7 opens the editor for the tapped layer. It hides the tools panel and
+                    // the bottom sheet (5 is BottomSheetBehavior.STATE_HIDDEN), then loads the
+                    // matching JSON.
+                    if (layerHolder.getBindingAdapterPosition() != -1) {
+                        ImageLoader2 layerListener = layerListAdapter.layerListener;
+                        layerHolder.getBindingAdapterPosition();
+                        LayerItem layer = (LayerItem) layerListAdapter.layers.get(layerHolder.getBindingAdapterPosition());
+                        EditorFragment abstractActivityMain = (EditorFragment) layerListener.editor;
+                        abstractActivityMain.animateToolsPanel(false);
+                        if (abstractActivityMain.bottomSheetBehavior.getState() != 5) {
+                            abstractActivityMain.bottomSheetBehavior.setState(5);
+                        }
+                        layer.getLayerName();
+                        layer.getLayerType();
+                        Bundle bundle = new Bundle();
+                        switch (layer.getLayerType()) {
+                            case TEXT:
+                                List list = (List) layerListener.textLayers;
+                                if (list != null && list.size() > 0) {
+                                    Iterator it = list.iterator();
+                                    while (it.hasNext()) {
+                                        TextJson textJson = (TextJson) it.next();
+                                        // The first JSON with the same layer name wins. If none
+                                        // matches, the previous selectedTextJson stays and is what
+                                        // goes into the bundle.
+                                        if (textJson.getLayerName().equals(layer.getLayerName())) {
+                                            textJson.setStickerVisible(layer.isStickerVisible());
+                                            // Stored positions are converted to view coordinates
+                                            // against the current canvas size.
+                                            abstractActivityMain.textX = abstractActivityMain.toViewX(abstractActivityMain.canvasWidth, textJson.getX());
+                                            abstractActivityMain.textY = abstractActivityMain.toViewY(abstractActivityMain.canvasHeight, textJson.getY());
+                                            abstractActivityMain.selectedTextJson = textJson;
+                                            // dupText is refreshed only for non-empty text.
+                                            // Otherwise the previous value is kept.
+                                            if (!(textJson.getText() == null || abstractActivityMain.selectedTextJson.getText().isEmpty())) {
+                                                abstractActivityMain.dupText = abstractActivityMain.selectedTextJson.getDupText();
+                                            }
+                                            abstractActivityMain.selectedTextJson.toString();
+                                            abstractActivityMain.textOpacity = textJson.getOpacity();
+                                            abstractActivityMain.textScale = textJson.getScale();
+                                            abstractActivityMain.textRotation = textJson.getRotate();
+                                            // This break leaves the while loop, not the switch, so
+                                            // the bundle and the editor call below still run.
+                                            break;
+                                        }
+                                    }
+                                }
+                                bundle.putSerializable("textjson", abstractActivityMain.selectedTextJson);
+                                // Editor type 1 is text, 3 is shape and 2 is image, each with its
+                                // own bundle key.
+                                abstractActivityMain.showLayerEditor(1, bundle);
+                                break;
+                            case SHAPE:
+                                List list3 = (List) layerListener.shapeLayers;
+                                if (list3 != null && list3.size() > 0) {
+                                    Iterator it3 = list3.iterator();
+                                    while (it3.hasNext()) {
+                                        ShapeLayerJson shapeJson = (ShapeLayerJson) it3.next();
+                                        if (shapeJson.getLayerName().equals(layer.getLayerName())) {
+                                            shapeJson.setStickerVisible(layer.isStickerVisible());
+                                            abstractActivityMain.selectedShapeJson = shapeJson;
+                                            abstractActivityMain.shapeX = abstractActivityMain.toViewX(abstractActivityMain.canvasWidth, shapeJson.getX());
+                                            abstractActivityMain.shapeY = abstractActivityMain.toViewY(abstractActivityMain.canvasHeight, shapeJson.getY());
+                                            abstractActivityMain.shapeOpacity = shapeJson.getOpacity();
+                                            abstractActivityMain.shapeScale = shapeJson.getScale();
+                                            abstractActivityMain.shapeRotation = shapeJson.getRotate();
+                                            break;
+                                        }
+                                    }
+                                }
+                                bundle.putSerializable("shapejson", abstractActivityMain.selectedShapeJson);
+                                abstractActivityMain.showLayerEditor(3, bundle);
+                                break;
+                            case IMAGE:
+                                List list2 = (List) layerListener.stickerLayers;
+                                if (list2 != null && list2.size() > 0) {
+                                    Iterator it2 = list2.iterator();
+                                    while (it2.hasNext()) {
+                                        StickerJson stickerJson = (StickerJson) it2.next();
+                                        if (stickerJson.getLayerName().equals(layer.getLayerName())) {
+                                            stickerJson.setStickerVisible(layer.isStickerVisible());
+                                            abstractActivityMain.stickerX = abstractActivityMain.toViewX(abstractActivityMain.canvasWidth, stickerJson.getX());
+                                            abstractActivityMain.stickerY = abstractActivityMain.toViewY(abstractActivityMain.canvasHeight, stickerJson.getY());
+                                            abstractActivityMain.stickerOpacity = stickerJson.getOpacity();
+                                            abstractActivityMain.stickerScale = stickerJson.getScale();
+                                            abstractActivityMain.stickerRotation = stickerJson.getRotate();
+                                            abstractActivityMain.selectedStickerJson = stickerJson;
+                                            break;
+                                        }
+                                    }
+                                }
+                                bundle.putSerializable("stickerjson", abstractActivityMain.selectedStickerJson);
+                                abstractActivityMain.showLayerEditor(2, bundle);
+                                break;
+                            default:
+                                break;
+                        }
+                    }
+                }
+                return;
+            case 8:
+                CheckableAdapter checkableAdapter = (CheckableAdapter) requestExecutor;
+                if (checkableAdapter.listener != null) {
+                    CheckableViewHolder checkableHolder = (CheckableViewHolder) responseHandler;
+                    if (checkableHolder.getBindingAdapterPosition() != -1) {
+                        // Always reports checked as TRUE. Only the position varies.
+                        checkableAdapter.listener.onItemChecked(checkableHolder.getBindingAdapterPosition(), Boolean.TRUE);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 9:
+                PlaylistViewHolder playlistHolder = (PlaylistViewHolder) responseHandler;
+                playlistHolder.getBindingAdapterPosition();
+                CardMediaHelper clickHandler = (CardMediaHelper) ((MusicListPlaylistAdapter) requestExecutor).clickHandler;
+                // Case 9 forwards the item at the holder's position to the select listener of the
+                // handler's ReorderableAdapter. Nothing happens when that listener is null.
+                if (clickHandler != null && playlistHolder.getBindingAdapterPosition() != -1) {
+                    playlistHolder.getBindingAdapterPosition();
+                    List items = ((MusicListPlaylistAdapter) requestExecutor).items;
+                    Object obj = items.get(playlistHolder.getBindingAdapterPosition());
+                    clickHandler.getClass();
+                    Objects.toString(obj);
+                    ItemSelectListener selectListener = ((ReorderableAdapter) clickHandler.adapter).selectListener;
+                    if (selectListener != null) {
+                        ((FontViewHolder) clickHandler.target).getBindingAdapterPosition();
+                        selectListener.onItemSelected(obj);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 10:
+                ColorPickerAdapter colorPickerAdapter = (ColorPickerAdapter) requestExecutor;
+                int pos2 = colorPickerAdapter.recyclerView.getChildLayoutPosition(view);
+                // Case 10 un-highlights the previous swatch while its holder is on screen: icon
+                // GONE (8) and a transparent border.
+                AudioItemViewHolder previousHolder = (AudioItemViewHolder) colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(colorPickerAdapter.selectedPosition);
+                if (previousHolder != null) {
+                    previousHolder.icon.setVisibility(8);
+                    previousHolder.cardView.setBackgroundResource(ColorPickerDrawable.ob_color_picker_selectborder_transperant);
+                }
+                // Entries are color strings. A malformed one makes parseColor throw here, outside
+                // any catch.
+                int parseColor2 = Color.parseColor((String) colorPickerAdapter.colors.get(pos2));
+                ColorPickerDialog colorPickerDialog = (ColorPickerDialog) colorPickerAdapter.host.dialog;
+                if (Logger4.isActivityAlive(colorPickerDialog.activity)) {
+                    try {
+                        if (colorPickerDialog.colorRecyclerView != null) {
+                            // A scroll failure is only printed, so the selection below still
+                            // applies.
+                            Logger4.scrollToPosition(colorPickerDialog.activity, colorPickerDialog.colorRecyclerView, pos2);
+                        }
+                    } catch (Throwable th4) {
+                        th4.printStackTrace();
+                    }
+                    int selectionMode = ColorPickerDialog.selectionMode;
+                    // Integer.toHexString of an opaque color keeps the alpha byte. "#FF0000"
+                    // parses to 0xFFFF0000, giving "ffff0000".
+                    colorPickerDialog.selectedHex = Logger4.normalizeHex(Integer.toHexString(parseColor2));
+                    colorPickerDialog.selectedPosition = pos2;
+                    Integer.toHexString(parseColor2);
+                    colorPickerDialog.onColorPicked(parseColor2, true, true);
+                }
+                // The adapter selection and the clicked swatch's highlight change even when the
+                // dialog's activity is gone; 0 is View.VISIBLE.
+                colorPickerAdapter.selectedPosition = pos2;
+                holder = (AudioItemViewHolder) responseHandler;
+                holder.cardView.setBackgroundResource(ColorPickerDrawable.ob_color_picker_select_border);
+                holder.icon.setVisibility(0);
+                return;
+            case 11:
+                // Cases 11, 12 and 13 pass data, title and duration to the adapter's listener when
+                // one is set. Otherwise they only log.
+                MusicTrack track = (MusicTrack) responseHandler;
+                track.getData();
+                FileUtils3.logDebug();
+                FreeAudioListPlaylistAdapter freeAudioListPlaylistAdapter = (FreeAudioListPlaylistAdapter) requestExecutor;
+                if (freeAudioListPlaylistAdapter.listener != null) {
+                    track.getData();
+                    FileUtils3.logDebug();
+                    freeAudioListPlaylistAdapter.listener.onAudioSelected(track.getData(), track.getTitle(), track.getDuration());
+                    return;
+                }
+                return;
+            case 12:
+                MusicTrack track2 = (MusicTrack) responseHandler;
+                track2.getData();
+                FileUtils3.logDebug();
+                MusicListPlaylistAdapter musicListPlaylistAdapter = (MusicListPlaylistAdapter) requestExecutor;
+                // Case 12's listener field is cast to AudioSelectListener, so it must hold that
+                // type.
+                if (musicListPlaylistAdapter.listener != null) {
+                    track2.getData();
+                    FileUtils3.logDebug();
+                    ((AudioSelectListener) musicListPlaylistAdapter.listener).onAudioSelected(track2.getData(), track2.getTitle(), track2.getDuration());
+                    return;
+                }
+                return;
+            case 13:
+                AudioFile audioFile = (AudioFile) responseHandler;
+                audioFile.getData();
+                FileUtils3.logDebug();
+                FreeAudioListPlaylistAdapter freeAudioListPlaylistAdapter2 = (FreeAudioListPlaylistAdapter) requestExecutor;
+                if (freeAudioListPlaylistAdapter2.listener != null) {
+                    audioFile.getData();
+                    FileUtils3.logDebug();
+                    freeAudioListPlaylistAdapter2.listener.onAudioSelected(audioFile.getData(), audioFile.getTitle(), audioFile.getDuration());
+                    return;
+                }
+                return;
+            case 14:
+                ChildPickerFragment childPickerFragment = (ChildPickerFragment) requestExecutor;
+                Activity activity2 = childPickerFragment.activity;
+                if (NetworkChecks.isActivityAlive(activity2) && childPickerFragment.isAdded()) {
+                    // Cases 14, 17, 22 and 25 open the stock site page when the host is alive,
+                    // then dismiss the dialog in the tag. Case 22 checks only the activity, not
+                    // isAdded.
+                    NetworkChecks.openUrl(activity2, "https://pixabay.com/en/");
+                }
+                // The one-element array lets the dialog be set after this listener was built. It
+                // is dismissed whether or not the page opened, and only when non-null and showing.
+                Dialog dialog2 = ((LoadingDialog[]) responseHandler)[0];
+                if (dialog2 != null && dialog2.isShowing()) {
+                    ((LoadingDialog[]) responseHandler)[0].dismiss();
+                    return;
+                }
+                return;
+            case 15:
+                // Cases 15, 16, 18 and 19 handle a closed reward ad. They dismiss the loading
+                // dialog, clear the reward tag, then notify the listener. The listener is cast to
+                // BackgroundImageFragment and must be that type.
+                AdCloseListener adsManagerListener = AppState.getInstance().adCloseListener;
+                if (adsManagerListener != null) {
+                    ChildPickerFragment mainFragment = (ChildPickerFragment) requestExecutor;
+                    if (NetworkChecks.isActivityAlive(mainFragment.getActivity()) && mainFragment.isAdded()) {
+                        ProgressDialog2 loadingDialog = (LoadingDialog) responseHandler;
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                        AppState.getInstance().setRewardTag("");
+                        BaseActivity mainActivity = (BaseActivity) mainFragment.getActivity();
+                        ((BackgroundImageFragment) adsManagerListener).onAdClosed(mainActivity);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 16:
+                AdCloseListener adCloseListener = AppState.getInstance().adCloseListener;
+                if (adCloseListener != null) {
+                    SearchFragment searchFragment = (SearchFragment) requestExecutor;
+                    if (NetworkChecks.isActivityAlive(searchFragment.getActivity()) && searchFragment.isAdded()) {
+                        ProgressDialog2 loadingDialog2 = (LoadingDialog) responseHandler;
+                        if (loadingDialog2 != null) {
+                            loadingDialog2.dismiss();
+                        }
+                        AppState.getInstance().setRewardTag("");
+                        BaseActivity mainActivity2 = (BaseActivity) searchFragment.getActivity();
+                        ((BackgroundImageFragment) adCloseListener).onAdClosed(mainActivity2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 17:
+                SearchFragment searchFragment2 = (SearchFragment) requestExecutor;
+                Activity activity3 = searchFragment2.activity;
+                if (NetworkChecks.isActivityAlive(activity3) && searchFragment2.isAdded()) {
+                    NetworkChecks.openUrl(activity3, "https://pixabay.com/en/");
+                }
+                Dialog dialog3 = ((LoadingDialog[]) responseHandler)[0];
+                if (dialog3 != null && dialog3.isShowing()) {
+                    ((LoadingDialog[]) responseHandler)[0].dismiss();
+                    return;
+                }
+                return;
+            case 18:
+                AdCloseListener adsManagerListener2 = AppState.getInstance().adCloseListener;
+                if (adsManagerListener2 != null) {
+                    // Unlike 15 and 16, cases 18 and 19 do not check that the host is alive.
+                    ProgressDialog2 loadingDialog3 = (LoadingDialog) responseHandler;
+                    if (loadingDialog3 != null) {
+                        loadingDialog3.dismiss();
+                    }
+                    AppState.getInstance().setRewardTag("");
+                    ObStockImgPreviewLandscapeActivity obStockImgPreviewLandscapeActivity = (ObStockImgPreviewLandscapeActivity) requestExecutor;
+                    ((BackgroundImageFragment) adsManagerListener2).onAdClosed(obStockImgPreviewLandscapeActivity);
+                    return;
+                }
+                return;
+            case 19:
+                AdCloseListener adsManagerListener3 = AppState.getInstance().adCloseListener;
+                if (adsManagerListener3 != null) {
+                    ProgressDialog2 loadingDialog4 = (LoadingDialog) responseHandler;
+                    if (loadingDialog4 != null) {
+                        loadingDialog4.dismiss();
+                    }
+                    AppState.getInstance().setRewardTag("");
+                    ObStockImgPreviewPortraitActivity obStockImgPreviewPortraitActivity = (ObStockImgPreviewPortraitActivity) requestExecutor;
+                    ((BackgroundImageFragment) adsManagerListener3).onAdClosed(obStockImgPreviewPortraitActivity);
+                    return;
+                }
+                return;
+            case 20:
+                StockItemAdapter stockItemAdapter = (StockItemAdapter) requestExecutor;
+                stockItemAdapter.getClass();
+                ActionHandler2.getInstance().getRewardCount();
+                CoroutineLauncher.logDebug();
+                SharedPreferences sharedPreferences = (SharedPreferences) ActionHandler2.getInstance().preferences;
+                long rewardTime = sharedPreferences.getLong("obstockvideo_reward_time", 0);
+                // Case 20 is a daily reward gate. rewardTime is the stored epoch millis, 0 when
+                // never saved.
+                int counter = NetworkChecks.counter;
+                long timeInMillis2 = Calendar.getInstance().getTimeInMillis();
+                CoroutineLauncher.logDebug();
+                CoroutineLauncher.logDebug();
+                boolean isToday = DateUtils.isToday(rewardTime);
+                CoroutineLauncher.logDebug();
+                // When the stored time is today or later, access is allowed only if it is not in
+                // the future and the count is under the limit. With limit 3 and count 3 today, i
+                // becomes 0. A stored time later than now, for example after the clock moved back,
+                // also denies.
+                if (isToday || rewardTime >= timeInMillis2) {
+                    if (rewardTime > timeInMillis2 || AppState.getInstance().rewardLimit <= ActionHandler2.getInstance().getRewardCount()) {
+                        i = 0;
+                    }
+                } else {
+                    // A new day: store the time and reset the reward count
+                    ActionHandler2 obPref = ActionHandler2.getInstance();
+                    long timeInMillis3 = Calendar.getInstance().getTimeInMillis();
+                    obPref.getClass();
+                    CoroutineLauncher.logDebug();
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) obPref.editor;
+                    editor.putLong("obstockvideo_reward_time", timeInMillis3);
+                    editor.apply();
+                    ActionHandler2.getInstance().setRewardCount(0);
+                }
+                CoroutineLauncher.logDebug();
+                String str = (String) responseHandler;
+                if (i != 0) {
+                    StringCallback callback = (StringCallback) stockItemAdapter.callback;
+                    // Allowed but with a null callback or null string, the click does nothing.
+                    if (!(callback == null || str == null)) {
+                        callback.onSelected(str);
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if ((StringCallback) stockItemAdapter.callback != null) {
+                    CoroutineLauncher.logDebug();
+                    ((StringCallback) stockItemAdapter.callback).onRewardRequired(str);
+                    return;
+                } else {
+                    return;
+                }
+            case 21:
+                ((StockVideoViewHolder) responseHandler).itemView.setEnabled(false);
+                new Handler().postDelayed(new TaskRunnable(this, 14), 100);
+                StatusListener waitTimeFinished = ((StockVideoAdapter) requestExecutor).listener;
+                if (waitTimeFinished != null) {
+                    waitTimeFinished.onWaitFinished();
+                    return;
+                }
+                return;
+            case 22:
+                StockVideoInfoFragment stockVideoInfoFragment = (StockVideoInfoFragment) requestExecutor;
+                Activity activity4 = stockVideoInfoFragment.activity;
+                if (StockVideoActivityValidator.isActivityAlive(activity4)) {
+                    StockVideoActivityValidator.openUrl(activity4, "https://pixabay.com/en/");
+                }
+                Dialog dialog4 = ((LoadingDialog[]) responseHandler)[0];
+                if (dialog4 != null && dialog4.isShowing()) {
+                    ((LoadingDialog[]) responseHandler)[0].dismiss();
+                    return;
+                }
+                return;
+            case 23:
+                // Case 23 forwards the string only when both the callback and the string are
+                // non-null.
+                PixabayStockVideoListener pixabayStockVideoListeners = (PixabayStockVideoListener) ((StockItemAdapter) requestExecutor).callback;
+                if (pixabayStockVideoListeners != null) {
+                    String str2 = (String) responseHandler;
+                    if (str2 != null) {
+                        pixabayStockVideoListeners.onVideoSelected(str2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 24:
+                RewardAdCloseStockVideoListener rewardAdCloseStockVideoListener = StockVideoState.getInstance().rewardAdCloseListener;
+                if (rewardAdCloseStockVideoListener != null) {
+                    HostFragment mainFragment2 = (HostFragment) requestExecutor;
+                    // Case 24 needs the host fragment alive and added before it touches the dialog
+                    // or the reward tag.
+                    if (StockVideoActivityValidator.isActivityAlive(mainFragment2.getActivity()) && mainFragment2.isAdded()) {
+                        ProgressDialog2 loadingDialog5 = (LoadingDialog) responseHandler;
+                        if (loadingDialog5 != null) {
+                            loadingDialog5.dismiss();
+                        }
+                        StockVideoState.getInstance().setRewardTag("");
+                        BaseActivity mainActivity3 = (BaseActivity) mainFragment2.getActivity();
+                        // The reward listener is cast to VideoPickFragment, and the purchase sheet
+                        // opens only while that fragment is added. come_from records this screen
+                        // as the source.
+                        Fragment videoPickFragment = (VideoPickFragment) rewardAdCloseStockVideoListener;
+                        if (AppUtils.isContextAlive(mainActivity3) && videoPickFragment.isAdded()) {
+                            Bundle bundle4 = BundleUtils.of("come_from", "bg_pick_video_screen");
+                            ActionHandler.getInstance().showPurchaseSheet(mainActivity3, bundle4, new ResultCallback(11));
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 25:
+                HostFragment hostFragment = (HostFragment) requestExecutor;
+                Activity activity5 = hostFragment.activity;
+                if (StockVideoActivityValidator.isActivityAlive(activity5) && hostFragment.isAdded()) {
+                    StockVideoActivityValidator.openUrl(activity5, "https://pixabay.com/en/");
+                }
+                ((LoadingDialog[]) responseHandler)[0].dismiss();
+                return;
+            case 26:
+                SavedAudio savedAudio = (SavedAudio) responseHandler;
+                savedAudio.getData();
+                FileUtils3.logDebug();
+                savedAudio.getTitle();
+                FileUtils3.logDebug();
+                savedAudio.getId();
+                FileUtils3.logDebug();
+                savedAudio.getCreateTime();
+                FileUtils3.logDebug();
+                savedAudio.getUpdateTime();
+                FileUtils3.logDebug();
+                FreeAudioListPlaylistAdapter freeAudioListPlaylistAdapter3 = (FreeAudioListPlaylistAdapter) requestExecutor;
+                AudioSelectListener audioSelectListener = freeAudioListPlaylistAdapter3.listener;
+                if (audioSelectListener != null) {
+                    audioSelectListener.onSavedAudioSelected(savedAudio.getId(), savedAudio.getData(), savedAudio.getTitle());
+                    return;
+                }
+                return;
+            case 27:
+                StickerAdapter stickerAdapter = (StickerAdapter) requestExecutor;
+                if (stickerAdapter.listener != null) {
+                    ItemViewHolder stickerViewHolder = (ItemViewHolder) responseHandler;
+                    if (stickerViewHolder.getBindingAdapterPosition() != -1) {
+                        stickerAdapter.listener.onItemClick(((ImageItem) stickerAdapter.items.get(stickerViewHolder.getBindingAdapterPosition())).getImgId().intValue(), ((ImageItem) stickerAdapter.items.get(stickerViewHolder.getBindingAdapterPosition())).getCompressedImg());
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 28:
+                boolean isValidActNull3 = ActivityValidator.isOnline();
+                PreviewActivity previewActivity = (PreviewActivity) requestExecutor;
+                if (isValidActNull3) {
+                    if (AppUtils.isContextAlive(previewActivity)) {
+                        try {
+                            if (AdMobManager.getInstance().isAdLoaded()) {
+                                AdMobManager.getInstance().showAd(previewActivity, previewActivity);
+                            } else {
+                                AdMobManager.getInstance().loadAd(previewActivity);
+                            }
+                            return;
+                        } catch (Throwable th5) {
+                            th5.printStackTrace();
+                            return;
+                        }
+                    }
+                }
+                ImageView imageView3 = (ImageView) responseHandler;
+                if (imageView3 != null) {
+                    AppUtils.showSnackbar(previewActivity, previewActivity.getString(R.string.err_no_unable_to_connect), imageView3);
+                    return;
+                }
+                return;
+            default:
+                // Kind 29 and any other unmatched kind land here.
+                ModuleConfig config = (ModuleConfig) requestExecutor;
+                // clickEnabled is a one-shot gate, cleared before the sheet opens, so repeated
+                // taps cannot open a second sheet.
+                if (config.clickEnabled) {
+                    config.clickEnabled = false;
+                    // When the session check passes, the sheet gets an empty bundle. Otherwise the
+                    // tag becomes come_from, so the tag must be a String. The two branches pass
+                    // different PermissionErrorListener kinds.
+                    if (SessionManager.getInstance().isActive()) {
+                        config.getClass();
+                        Bundle bundle2 = new Bundle();
+                        ActionHandler.getInstance().showPurchaseSheet((FragmentActivity) (Activity) config.activity, bundle2, new PermissionErrorListener(22));
+                    } else {
+                        Bundle bundle3 = new Bundle();
+                        bundle3.putString("come_from", (String) responseHandler);
+                        ActionHandler.getInstance().showPurchaseSheet((FragmentActivity) (Activity) config.activity, bundle3, new PermissionErrorListener(23));
+                    }
+                }
+                // Posted on every click, even when the gate was already closed. The no-argument
+                // Handler uses the calling thread's looper.
+                new Handler().postDelayed(new TaskRunnable(this, 17), 1500);
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The result is untyped, so each implementation must check or cast it itself.
+ */
+public interface ResultCallback {
+    void onResult(Object result);
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.view.VelocityTracker;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Fills the font list from loaded files and applies the current search query.
+ */
+public final class SearchFilterCallback implements FileListCallback {
+    public final FontListViewModel owner;
+
+    public SearchFilterCallback(FontListViewModel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onLoadStarted() {
+        CoroutineFutures.debug();
+        FontListViewModel owner = this.owner;
+        if (owner.emptyView != null && owner.contentView != null) {
+            owner.emptyView.setVisibility(0);
+            owner.contentView.setVisibility(8);
+        }
+    }
+
+    /**
+     * Starts a drag only if drag directions are allowed and the holder belongs to the helper's
+     * RecyclerView.
+     */
+    public void startDragging(FontViewHolder viewHolder) {
+        CoroutineFutures.debug();
+        FontListViewModel owner = this.owner;
+        if (owner.itemsBeforeDrag == null || owner.dragHelper == null) {
+            return;
+        }
+        // The filtered order is copied before the drag so the order before any move stays
+        // available.
+        owner.itemsBeforeDrag.clear();
+        owner.itemsBeforeDrag.addAll(owner.filteredFonts);
+        ItemDragHelper itemTouchHelper = owner.dragHelper;
+        TouchCallbackBase callback = itemTouchHelper.callback;
+        View recyclerView = itemTouchHelper.recyclerView;
+        int movementFlags = callback.getFlags();
+
+        WeakHashMap weakHashMap = ViewTagStore.animatorMap;
+        int absoluteMovementFlags = callback.convertToAbsoluteDirection(movementFlags, recyclerView.getLayoutDirection());
+        // Dragging is only started when the callback allows drag directions
+        if ((16711680 & absoluteMovementFlags) == 0) {
+            return;
+        }
+        if (viewHolder.itemView.getParent() != itemTouchHelper.recyclerView) {
+            return;
+        }
+        VelocityTracker velocityTracker = itemTouchHelper.velocityTracker;
+        // A tracker left from an earlier gesture is recycled before a new one is obtained.
+        if (velocityTracker != null) {
+            velocityTracker.recycle();
+        }
+        itemTouchHelper.velocityTracker = VelocityTracker.obtain();
+        itemTouchHelper.dragDy = 0.0f;
+        itemTouchHelper.dragDx = 0.0f;
+        itemTouchHelper.select(viewHolder, 2);
+    }
+
+    @Override
+    public void onFilesLoaded(ArrayList arrayList) {
+        boolean empty = arrayList.isEmpty();
+        FontListViewModel vm = this.owner;
+        if (!empty) {
+            vm.allFonts.addAll(arrayList);
+        }
+        ArrayList filtered = vm.filteredFonts;
+        if (filtered != null) {
+            filtered.clear();
+            ArrayList result = new ArrayList();
+            String query = vm.searchQuery;
+            // A null or empty query shows every font.
+            if (query != null && !query.equals("")) {
+                String lowerCase = vm.searchQuery.toLowerCase();
+                String[] split = null;
+                // For a query with spaces, a font matches if its name contains any non-empty word.
+                // For example, "sans bold" matches both "Open Sans" and "Bold Script".
+                if (vm.searchQuery.contains(" ")) {
+                    split = lowerCase.split(" ");
+                }
+                if (vm.searchQuery.isEmpty()) {
+                    vm.filteredFonts.addAll(vm.allFonts);
+                } else {
+                    for (FontItem font : (ArrayList<FontItem>) vm.allFonts) {
+                        if (font != null) {
+                            if (split != null && split.length > 0) {
+                                int length = split.length;
+                                int i = 0;
+                                while (true) {
+                                    if (i >= length) {
+                                        break;
+                                    }
+                                    String str = split[i];
+                                    if (!str.isEmpty() && font.getName().toLowerCase().contains(str.trim())) {
+                                        result.add(font);
+                                        break;
+                                    }
+                                    i++;
+                                }
+                            } else if (font.getName() != null && !font.getName().isEmpty() && lowerCase != null && !lowerCase.isEmpty() && font.getName().toLowerCase().contains(lowerCase)) {
+                                result.add(font);
+                            }
+                        }
+                    }
+                    // Fonts that contain the whole query come before partial word matches
+                    if (split != null && result.size() > 0) {
+                        for (int i2 = 0; i2 < result.size(); i2++) {
+                            if (result.get(i2) != null && ((FontItem) result.get(i2)).getName().toLowerCase().contains(lowerCase)) {
+                                vm.filteredFonts.add((FontItem) result.get(i2));
+                                // Removing at i2 shifts later items left, so i2 is decremented to
+                                // check the same index again.
+                                result.remove(i2);
+                                i2--;
+                            }
+                        }
+                    }
+                    // Partial matches that remain follow the whole-query matches, in load order.
+                    if (result.size() > 0) {
+                        vm.filteredFonts.addAll(result);
+                    }
+                }
+                RecyclerView.Adapter adapter = vm.adapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                // The empty view is shown only when no font matches.
+                if (!vm.filteredFonts.isEmpty()) {
+                    View emptyView = vm.emptyView;
+                    if (emptyView != null && vm.contentView != null) {
+                        emptyView.setVisibility(8);
+                        vm.contentView.setVisibility(0);
+                    }
+                } else {
+                    View emptyView = vm.emptyView;
+                    if (emptyView != null && vm.contentView != null) {
+                        emptyView.setVisibility(0);
+                        vm.contentView.setVisibility(8);
+                    }
+                }
+            } else {
+                // With no query, the empty and content views are left as they were.
+                vm.filteredFonts.addAll(vm.allFonts);
+                RecyclerView.Adapter adapter = vm.adapter;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+}

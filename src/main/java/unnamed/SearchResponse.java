@@ -1,0 +1,48 @@
+package unnamed;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class SearchResponse implements Serializable {
+
+    @SerializedName("totalHits")
+    @Expose
+    private Integer totalHits;
+    @SerializedName("total")
+    @Expose
+    private Integer total;
+    /**
+     * Stays null when the JSON has no "hits". The boxed counts are likewise null when absent.
+     */
+    @SerializedName("hits")
+    @Expose
+    private ArrayList<SearchHit> hits = null;
+
+    public ArrayList<SearchHit> getHits() {
+        return hits;
+    }
+
+    public Integer getTotal() {
+        return total;
+    }
+
+    public Integer getTotalHits() {
+        return totalHits;
+    }
+
+    public void setHits(ArrayList<SearchHit> hits) {
+        this.hits = hits;
+    }
+
+    public void setTotal(Integer total) {
+        this.total = total;
+    }
+
+    public void setTotalHits(Integer totalHits) {
+        this.totalHits = totalHits;
+    }
+
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.jaygoo.widget.RangeSeekBar;
+
+/**
+ * Receives range seek bar changes, and the bar itself once attached.
+ */
+public interface SeekBarListener {
+
+    void onProgressChanged(float range);
+
+    void onSeekBarAttached(RangeSeekBar seekbar);
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.WeakHashMap;
+
+/**
+ * One touch callback serves three lists, chosen by kind: 0 for song rows, 1 for recording rows,
+ * any other value for speech rows. Each holder passed in must match kind, or the cast throws.
+ */
+public final class SwipeTouchCallback extends TouchCallbackBase {
+    /**
+     * Must be a TypedHolder for kind 0 and an ActionHandler otherwise. It is read only when a row
+     * is swiped.
+     */
+    public Object owner;
+    public final int kind;
+    public final int swipeFlags;
+    public final int dragFlags;
+
+    public SwipeTouchCallback(int kind) {
+        super();
+        this.kind = kind;
+        // A single swipe bit and no drag bits, so rows can be swiped but never dragged.
+        this.swipeFlags = 4;
+        this.dragFlags = 0;
+    }
+
+    @Override
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // Restores the elevation saved while the item was moved and resets its translation
+        switch (this.kind) {
+            case 0:
+                FileUtils3.debug();
+                View itemView = ((SongViewHolder) viewHolder).cardView;
+                int i2 = ViewTags.item_touch_helper_previous_elevation;
+                Object tag3 = itemView.getTag(i2);
+                // Elevation is restored only if a Float was saved. Otherwise it is left unchanged.
+                if (tag3 instanceof Float) {
+                    float fFloatValue = (Float) tag3;
+                    WeakHashMap weakHashMap = ViewTagStore.animatorMap;
+                    ViewCompat.setElevation(itemView, fFloatValue);
+                }
+                // Clearing the tag means the saved elevation is applied only once.
+                itemView.setTag(i2, null);
+                itemView.setTranslationX(0.0f);
+                itemView.setTranslationY(0.0f);
+                return;
+            case 1:
+                FileUtils3.debug();
+                View itemView2 = ((RecordingViewHolder) viewHolder).cardView;
+                int i4 = ViewTags.item_touch_helper_previous_elevation;
+                Object tag6 = itemView2.getTag(i4);
+                if (tag6 instanceof Float) {
+                    float fFloatValue2 = (Float) tag6;
+                    WeakHashMap weakHashMap2 = ViewTagStore.animatorMap;
+                    ViewCompat.setElevation(itemView2, fFloatValue2);
+                }
+                itemView2.setTag(i4, null);
+                itemView2.setTranslationX(0.0f);
+                itemView2.setTranslationY(0.0f);
+                return;
+            default:
+                FileUtils3.debug();
+                View itemView3 = ((SpeechViewHolder) viewHolder).cardView;
+                int i6 = ViewTags.item_touch_helper_previous_elevation;
+                Object tag9 = itemView3.getTag(i6);
+                if (tag9 instanceof Float) {
+                    float fFloatValue3 = (Float) tag9;
+                    WeakHashMap weakHashMap3 = ViewTagStore.animatorMap;
+                    ViewCompat.setElevation(itemView3, fFloatValue3);
+                }
+                itemView3.setTag(i6, null);
+                itemView3.setTranslationX(0.0f);
+                itemView3.setTranslationY(0.0f);
+                return;
+        }
+    }
+
+    @Override
+    public final int convertToAbsoluteDirection(int flags, int layoutDirection) {
+        switch (this.kind) {
+            case 0:
+                return super.convertToAbsoluteDirection(flags, layoutDirection);
+            case 1:
+                return super.convertToAbsoluteDirection(flags, layoutDirection);
+            default:
+                return super.convertToAbsoluteDirection(flags, layoutDirection);
+        }
+    }
+
+    @Override
+    public final int getFlags() {
+        return TouchCallbackBase.makeMovementFlags(this.dragFlags, this.swipeFlags);
+    }
+
+    /**
+     * Only the holder's card view, not the whole row, is passed to the shared drawing routine.
+     */
+    @Override
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        switch (this.kind) {
+            case 0:
+                CardView cardView = ((SongViewHolder) viewHolder).cardView;
+                ConverterType.RAW_OBJECT.onDraw(recyclerView, cardView, dX, dY, isCurrentlyActive);
+                return;
+            case 1:
+                CardView cardView2 = ((RecordingViewHolder) viewHolder).cardView;
+                ConverterType.RAW_OBJECT.onDraw(recyclerView, cardView2, dX, dY, isCurrentlyActive);
+                return;
+            default:
+                CardView cardView3 = ((SpeechViewHolder) viewHolder).cardView;
+                ConverterType.RAW_OBJECT.onDraw(recyclerView, cardView3, dX, dY, isCurrentlyActive);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder) {
+        switch (this.kind) {
+            case 0:
+                CardView cardView = ((SongViewHolder) viewHolder).cardView;
+                return;
+            case 1:
+                CardView cardView2 = ((RecordingViewHolder) viewHolder).cardView;
+                return;
+            default:
+                CardView cardView3 = ((SpeechViewHolder) viewHolder).cardView;
+                return;
+        }
+    }
+
+    @Override
+    public final void onMove(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        int kind = this.kind;
+    }
+
+    @Override
+    public final void onDragStateChanged(RecyclerView.ViewHolder viewHolder) {
+        switch (this.kind) {
+            case 0:
+                if (viewHolder != null) {
+                    SongViewHolder songHolder = (SongViewHolder) viewHolder;
+                }
+                return;
+            case 1:
+                if (viewHolder != null) {
+                    RecordingViewHolder recordingHolder = (RecordingViewHolder) viewHolder;
+                }
+                return;
+            default:
+                if (viewHolder != null) {
+                    SpeechViewHolder speechHolder = (SpeechViewHolder) viewHolder;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder) {
+        // The swiped row is removed at once and the user is asked to confirm the deletion
+        switch (this.kind) {
+            case 0:
+                FileUtils3.debug();
+                // Every read of the adapter position stays before notifyItemRemoved. After that
+                // call, the holder's position may no longer point at this row.
+                viewHolder.getAdapterPosition();
+                StoragePermissionTask storagePermissionTask = (StoragePermissionTask) ((TypedHolder) this.owner).value;
+                // The item comes from the task's list, but the row is removed from the adapter's
+                // items. Both lists must be indexed alike.
+                SongItem song = (SongItem) storagePermissionTask.songList.get(viewHolder.getAdapterPosition());
+                int adapterPosition = viewHolder.getAdapterPosition();
+                AudioListAdapter songAdapter = storagePermissionTask.songAdapter;
+                int adapterPosition2 = viewHolder.getAdapterPosition();
+                songAdapter.items.remove(adapterPosition2);
+                songAdapter.notifyItemRemoved(adapterPosition2);
+                // If the activity is invalid or the fragment is detached, no dialog appears and
+                // the row stays removed from the adapter.
+                if (ActivityValidator.isActivityValid(storagePermissionTask.activity) && storagePermissionTask.isAdded()) {
+                    ConfirmDialog dialog = ConfirmDialog.newInstance(storagePermissionTask.getString(AudioPickerStrings.obaudiopicker_title_delete_song), storagePermissionTask.getString(AudioPickerStrings.obaudiopicker_dialog_msg), storagePermissionTask.getString(AudioPickerStrings.obaudiopicker_dialog_yes), storagePermissionTask.getString(AudioPickerStrings.obaudiopicker_dialog_no));
+                    // The holder carries the removed item and its former position. The last
+                    // argument, 3, 4 or 5, differs for each list.
+                    dialog.listener = new MultiPurposeHolder(storagePermissionTask, song, adapterPosition, 3);
+                    ConfirmDialog.show(dialog, storagePermissionTask.activity);
+                }
+                return;
+            case 1:
+                FileUtils3.debug();
+                viewHolder.getAdapterPosition();
+                TextToSpeechFragment textToSpeechFragment = (TextToSpeechFragment) ((ActionHandler) this.owner).target;
+                RecordingItem recording = (RecordingItem) textToSpeechFragment.items.get(viewHolder.getAdapterPosition());
+                int adapterPosition3 = viewHolder.getAdapterPosition();
+                AudioListAdapter recordingAdapter = textToSpeechFragment.adapter;
+                int adapterPosition4 = viewHolder.getAdapterPosition();
+                recordingAdapter.items.remove(adapterPosition4);
+                recordingAdapter.notifyItemRemoved(adapterPosition4);
+                if (ActivityValidator.isActivityValid(textToSpeechFragment.activity) && textToSpeechFragment.isAdded()) {
+                    ConfirmDialog dialog2 = ConfirmDialog.newInstance(textToSpeechFragment.getString(AudioPickerStrings.obaudiopicker_title_delete_recording), textToSpeechFragment.getString(AudioPickerStrings.obaudiopicker_dialog_msg), textToSpeechFragment.getString(AudioPickerStrings.obaudiopicker_dialog_yes), textToSpeechFragment.getString(AudioPickerStrings.obaudiopicker_dialog_no));
+                    dialog2.listener = new MultiPurposeHolder(textToSpeechFragment, recording, adapterPosition3, 4);
+                    ConfirmDialog.show(dialog2, textToSpeechFragment.getActivity());
+                }
+                return;
+            default:
+                FileUtils3.debug();
+                viewHolder.getAdapterPosition();
+                AudioPermissionTask audioPermissionTask = (AudioPermissionTask) ((ActionHandler) this.owner).target;
+                SpeechItem speech = (SpeechItem) audioPermissionTask.speechList.get(viewHolder.getAdapterPosition());
+                int adapterPosition5 = viewHolder.getAdapterPosition();
+                AudioListAdapter speechAdapter = audioPermissionTask.speechAdapter;
+                int adapterPosition6 = viewHolder.getAdapterPosition();
+                speechAdapter.items.remove(adapterPosition6);
+                speechAdapter.notifyItemRemoved(adapterPosition6);
+                if (ActivityValidator.isActivityValid(audioPermissionTask.activity) && audioPermissionTask.isAdded()) {
+                    ConfirmDialog dialog3 = ConfirmDialog.newInstance(audioPermissionTask.getString(AudioPickerStrings.obaudiopicker_title_delete_speech), audioPermissionTask.getString(AudioPickerStrings.obaudiopicker_dialog_msg), audioPermissionTask.getString(AudioPickerStrings.obaudiopicker_dialog_yes), audioPermissionTask.getString(AudioPickerStrings.obaudiopicker_dialog_no));
+                    dialog3.listener = new MultiPurposeHolder(audioPermissionTask, speech, adapterPosition5, 5);
+                    ConfirmDialog.show(dialog3, audioPermissionTask.activity);
+                }
+                return;
+        }
+    }
+}

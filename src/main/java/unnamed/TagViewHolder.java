@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class TagViewHolder extends RecyclerView.ViewHolder {
+    public final TextView tagText;
+
+    public TagViewHolder(View view) {
+        super(view);
+        // findViewById returns null when the layout lacks ViewIds.tagTextView, leaving tagText
+        // null.
+        this.tagText = (TextView) view.findViewById(ViewIds.tagTextView);
+    }
+}

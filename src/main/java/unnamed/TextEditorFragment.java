@@ -1,0 +1,1579 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.calnodor.animation.video.maker.R;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+
+/**
+ * Text editing toolbar: a row of tab buttons, each opening a property panel for the selected text.
+ * Most panels are child fragments in layoutEditorProperty; editing the text itself uses a dialog.
+ * This fragment is the listener for every panel and forwards their events to propertyListener.
+ */
+public class TextEditorFragment extends BaseFragment implements View.OnClickListener, BackgroundListener {
+
+    public FrameLayout propertyLayout;
+    public LinearLayoutCompat editButton;
+    public LinearLayoutCompat colorButton;
+    public LinearLayoutCompat alignmentButton;
+    public LinearLayoutCompat sizeButton;
+    public LinearLayoutCompat opacityButton;
+    public LinearLayoutCompat strokeButton;
+    public LinearLayoutCompat rotateButton;
+    public LinearLayoutCompat textAlignButton;
+    public LinearLayoutCompat gradientButton;
+    public LinearLayoutCompat patternButton;
+    public LinearLayoutCompat fontButton;
+    public LinearLayoutCompat vSpacingButton;
+    public LinearLayoutCompat hSpacingButton;
+    public Activity activity;
+    public LinearLayout closeContainer;
+    /**
+     * -1 means no tab is open. showTab skips a request equal to this value.
+     */
+    public int currentTab = -1;
+    public TextJson textData;
+    /**
+     * The same Bundle is passed to every tab's panel, so all panels read one shared set of
+     * arguments.
+     */
+    public Bundle arguments = null;
+    public HashMap fontMap;
+    /**
+     * Cleared by updateColorTab once the high contrast warning has been handled, so the warning
+     * appears at most once per instance.
+     */
+    public boolean showContrastWarning = true;
+
+    public ImageView editIcon;
+    public ImageView opacityIcon;
+    public ImageView colorIcon;
+    public ImageView sizeIcon;
+    public ImageView strokeIcon;
+    public ImageView alignIcon;
+    public ImageView rotateIcon;
+    public ImageView textAlignIcon;
+    public ImageView gradientIcon;
+    public ImageView patternIcon;
+    public ImageView fontIcon;
+    public ImageView vSpacingIcon;
+    public ImageView hSpacingIcon;
+
+    public TextView editLabel;
+    public TextView opacityLabel;
+    public TextView colorLabel;
+    public TextView sizeLabel;
+    public TextView strokeLabel;
+    public TextView alignLabel;
+    public TextView rotateLabel;
+    public TextView textAlignLabel;
+    public TextView gradientLabel;
+    public TextView patternLabel;
+    public TextView fontLabel;
+    public TextView vSpacingLabel;
+    public TextView hSpacingLabel;
+    /**
+     * Passed to FontFragment as the current selection; updated by onFontSelected and, at creation,
+     * by the text data.
+     */
+    public String fontPath = "";
+
+    /**
+     * Receives the events this fragment forwards; may be null, in which case they are dropped.
+     */
+    public BackgroundListener propertyListener;
+
+    /**
+     * Swaps the given fragment into layoutEditorProperty through the child fragment manager and
+     * slides the panel in if it is not yet visible. Every failure is caught and printed, so
+     * callers never see an exception and may end up with no child shown.
+     */
+    public final void showChildFragment(BaseFragment fragment) {
+        try {
+            if (AppUtils.isContextAlive(getActivity()) && isAdded()) {
+                try {
+                    FragmentManager manager = getChildFragmentManager();
+                    // Kept in its own try so that a failure here still lets the new fragment be
+                    // added below.
+                    if (manager == null || manager.C() <= 0) {
+                        getChildFragmentManager().C();
+                    } else {
+                        manager.M();
+                    }
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+                FragmentManager childFragmentManager = getChildFragmentManager();
+                if (childFragmentManager != null) {
+                    BackStackRecord transaction = new BackStackRecord(childFragmentManager);
+                    transaction.f();
+                    // The class name is both the back stack name and the tag. btnCloseContainer
+                    // finds TextureFragment by this tag, so it must stay the class name.
+                    transaction.c(fragment.getClass().getName());
+                    transaction.e(R.id.layoutEditorProperty, fragment, fragment.getClass().getName());
+                    transaction.h(true);
+                    try {
+                        // The enter animation plays only when the panel is not visible, so
+                        // switching tabs while it is open does not replay it.
+                        if (this.propertyLayout.getVisibility() != View.VISIBLE) {
+                            Animation animLoad = AnimationUtils.loadAnimation(activity, R.anim.bottom_to_top_enter_anim);
+                            animLoad.setAnimationListener(new VisibilityAnimationListener(this, 0));
+                            this.propertyLayout.startAnimation(animLoad);
+                        }
+                    } catch (Throwable th) {
+                        th.printStackTrace();
+                    }
+                }
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+    }
+
+    /**
+     * Each forwarding callback passes a panel's event on to propertyListener; with no listener
+     * set, the event is dropped.
+     */
+    @Override
+    public final void onAlphaChanged(int i) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onAlphaChanged(i);
+        }
+    }
+
+    /**
+     * Callbacks with an empty body are consumed here and never reach propertyListener.
+     */
+    @Override
+    public final void onAngleChanged(float f) {}
+
+    @Override
+    public final void onAnimationChanged(int i) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onAnimationChanged(i);
+        }
+    }
+
+    @Override
+    public final void onBlurChanged(float f) {}
+
+    @Override
+    public final void onBrightnessChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onBrightnessChanged(f);
+        }
+    }
+
+    @Override
+    public final void onClosed() {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onClosed();
+        }
+    }
+
+    @Override
+    public final void onCloseRequested() {}
+
+    @Override
+    public final void onColorHidden() {}
+
+    @Override
+    public final void onContrastChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onContrastChanged(f);
+        }
+    }
+
+    @Override
+    public final void onContrastDialogShown() {}
+
+    @Override
+    public final void onCornerChanged(int i) {}
+
+    @Override
+    public final void onCurveChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onCurveChanged(f);
+        }
+    }
+
+    @Override
+    public final void onEditDone() {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onEditDone();
+        }
+    }
+
+    /**
+     * Rebuilds the colour tab from scratch. currentTab is cleared first, so showTab(2) is not
+     * skipped when colour was already the open tab.
+     */
+    @Override
+    public final void onEditorReset() {
+        this.currentTab = -1;
+        hideChildFragment();
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onEditorReset();
+        }
+        updateColorTab();
+        showTab(2, this.arguments);
+    }
+
+    @Override
+    public final void onEffectSelected(int i) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onEffectSelected(i);
+        }
+    }
+
+    @Override
+    public final void onFillChanged(float f) {}
+
+    @Override
+    public final void onFontChanged(int i, String str) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onFontChanged(i, str);
+        }
+    }
+
+    @Override
+    public final void onFontHidden() {}
+
+    @Override
+    public final void onFontSelected(int i, String str, Typeface typeface) {
+        // Kept so that reopening the font tab hands the current choice to FontFragment.
+        this.fontPath = str;
+        BackgroundListener propertyListener = this.propertyListener;
+        if (propertyListener != null) {
+            propertyListener.onFontSelected(i, str, typeface);
+        }
+    }
+
+    @Override
+    public final void onGapChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onGapChanged(f);
+        }
+    }
+
+    @Override
+    public final void onGlowChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onGlowChanged(f);
+        }
+    }
+
+    @Override
+    public final void onGradientChanged(int i, int i2) {}
+
+    @Override
+    public final void onGradientHidden() {}
+
+    @Override
+    public final void onHueChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onHueChanged(f);
+        }
+    }
+
+    @Override
+    public final void onItemSelected(GradientColor gradientColor) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onItemSelected(gradientColor);
+        }
+    }
+
+    @Override
+    public final void onLayoutChanged(BackgroundVideo backgroundVideo) {}
+
+    @Override
+    public final void onLetterSpacingChanged(float f) {}
+
+    @Override
+    public final void onLineSpacingChanged(float f) {}
+
+    @Override
+    public final void onLoaded() {}
+
+    @Override
+    public final void onMarginChanged(float f) {}
+
+    @Override
+    public final void onOffsetChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onOffsetChanged(f);
+        }
+    }
+
+    @Override
+    public final void onOpacityChanged(float f) {}
+
+    @Override
+    public final void onOpacityHidden() {}
+
+    @Override
+    public final void onOutlineChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onOutlineChanged(f);
+        }
+    }
+
+    @Override
+    public final void onPaddingChanged(float f) {}
+
+    @Override
+    public final void onPanelHidden() {}
+
+    @Override
+    public final void onPanelShown() {}
+
+    /**
+     * Clears every highlight and currentTab before forwarding, then reopens the colour tab as a
+     * new panel, even if colour was already showing.
+     */
+    @Override
+    public final void onPathChanged(String str) {
+        resetIconStates();
+        this.currentTab = -1;
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onPathChanged(str);
+        }
+        updateColorTab();
+        showTab(2, this.arguments);
+    }
+
+    @Override
+    public final void onPatternHidden() {}
+
+    @Override
+    public final void onPatternPanelClosed() {}
+
+    @Override
+    public final void onPositionChanged(int i, int i2) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onPositionChanged(i, i2);
+        }
+    }
+
+    @Override
+    public final void onPresetSelected(int i) {}
+
+    @Override
+    public final void onProgressChanged(int i) {}
+
+    @Override
+    public final void onRadiusChanged(float f) {}
+
+    @Override
+    public final void onRedoRequested() {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onRedoRequested();
+        }
+    }
+
+    @Override
+    public final void onRedoStateChanged() {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onRedoStateChanged();
+        }
+    }
+
+    @Override
+    public final void onReset() {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onReset();
+        }
+    }
+
+    @Override
+    public final void onRotateHidden() {}
+
+    @Override
+    public final void onRotationChanged(float f) {}
+
+    @Override
+    public final void onSaturationChanged(float f) {}
+
+    @Override
+    public final void onSaveRequested() {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onSaveRequested();
+        }
+    }
+
+    @Override
+    public final void onScaleYChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onScaleYChanged(f);
+        }
+    }
+
+    @Override
+    public final void onSelectionHidden() {}
+
+    @Override
+    public final void onSettingsOpened() {}
+
+    @Override
+    public final void onShadowChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onShadowChanged(f);
+        }
+    }
+
+    @Override
+    public final void onShapeSelected(int i) {}
+
+    @Override
+    public final void onSizeChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onSizeChanged(f);
+        }
+    }
+
+    @Override
+    public final void onSizeHidden() {}
+
+    @Override
+    public final void onSkewChanged(float f) {}
+
+    @Override
+    public final void onSpacingChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onSpacingChanged(f);
+        }
+    }
+
+    @Override
+    public final void onSpacingHidden() {}
+
+    @Override
+    public final void onSpanChanged(GradientColor gradientColor) {}
+
+    @Override
+    public final void onStrokeHidden() {}
+
+    @Override
+    public final void onStrokeWidthChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onStrokeWidthChanged(f);
+        }
+    }
+
+    @Override
+    public final void onStyleChanged(int i, String str) {}
+
+    @Override
+    public final void onStyleHidden() {}
+
+    @Override
+    public final void onTabSelected(int i) {}
+
+    @Override
+    public final void onTextEdited(String str) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onTextEdited(str);
+        }
+    }
+
+    @Override
+    public final void onTextHidden() {}
+
+    @Override
+    public final void onTextScaleChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onTextScaleChanged(f);
+        }
+    }
+
+    @Override
+    public final void onTextShown() {}
+
+    @Override
+    public final void onToggleChanged(boolean z, boolean z2) {}
+
+    @Override
+    public final void onTrackingChanged(float f) {}
+
+    @Override
+    public final void onUndoRequested() {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onUndoRequested();
+        }
+    }
+
+    @Override
+    public final void onVisibilityChanged(boolean z) {}
+
+    @Override
+    public final void onWeightChanged(float f) {}
+
+    @Override
+    public final void onWidthChanged(float f) {}
+
+    /**
+     * Despite its name, passing false never hides closeContainer. It only clears
+     * ActivityValidator.patternEditMode, so every tab button that calls this with false ends
+     * pattern editing before switching tabs.
+     */
+    @Override
+    public final void setPanelVisible(boolean z) {
+        if (z) {
+            View view = this.closeContainer;
+            if (view != null) {
+                view.setVisibility(View.VISIBLE);
+            }
+        } else {
+            ActivityValidator.patternEditMode = false;
+        }
+    }
+
+    @Override
+    public final void onAlignHidden() {}
+
+    @Override
+    public final void onAlignSelected(int i) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onAlignSelected(i);
+        }
+    }
+
+    @Override
+    public final void onDismissed() {}
+
+    @Override
+    public final void onDone() {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onDone();
+        }
+    }
+
+    @Override
+    public final void onHeightChanged(float f) {
+        BackgroundListener listener = propertyListener;
+        if (listener != null) {
+            listener.onHeightChanged(f);
+        }
+    }
+
+    /**
+     * Opens the panel for tab number 1 to 13; any other number does nothing. A request for the tab
+     * already in currentTab is ignored, so callers that need a fresh panel set currentTab to -1
+     * first. Tabs 2 to 13 become child fragments in layoutEditorProperty, while tab 1 is a dialog
+     * on the activity's fragment manager. Every panel receives the same bundle and this fragment
+     * as its listener.
+     */
+    public final void showTab(int tab, Bundle bundle) {
+        switch (tab) {
+            case 1:
+                if (this.currentTab != 1) {
+                    // currentTab is set before the dialog is attempted. If showing it fails, a
+                    // repeat request for tab 1 is still ignored until another tab is chosen.
+                    this.currentTab = 1;
+
+                    try {
+                        FragmentActivity fragmentActivity = this.getActivity();
+                        if (AppUtils.isContextAlive(fragmentActivity) && this.isAdded()) {
+                            FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
+                            if (supportFragmentManager != null) {
+                                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                                TextEditDialogFragment dialogFragment = new TextEditDialogFragment();
+                                dialogFragment.setArguments(bundle);
+                                dialogFragment.listener = this;
+                                // Not cancelable, so back presses and outside touches do not
+                                // dismiss the dialog.
+                                dialogFragment.setCancelable(false);
+                                transaction.h(true);
+                                // Shown through the activity's manager rather than the child
+                                // manager, so the dialog never goes into layoutEditorProperty.
+                                dialogFragment.show(supportFragmentManager, TextEditDialogFragment.class.getName());
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                break;
+            case 2:
+                if (this.currentTab != 2) {
+                    this.currentTab = 2;
+                    BackgroundColorFragment colorFragment = new BackgroundColorFragment();
+                    colorFragment.listener = this;
+                    colorFragment.setArguments(bundle);
+                    this.showChildFragment(colorFragment);
+                }
+                break;
+            case 3:
+                if (this.currentTab != 3) {
+                    this.currentTab = 3;
+                    TextEditFragment editFragment = new TextEditFragment();
+                    editFragment.editListener = this;
+                    editFragment.setArguments(bundle);
+                    this.showChildFragment(editFragment);
+                }
+                break;
+            case 4:
+                if (this.currentTab != 4) {
+                    this.currentTab = 4;
+                    TextSizeControlFragment2 sizeFragment = new TextSizeControlFragment2();
+                    sizeFragment.zoomListener = this;
+                    sizeFragment.setArguments(bundle);
+                    this.showChildFragment(sizeFragment);
+                }
+                break;
+            case 5:
+                if (this.currentTab != 5) {
+                    this.currentTab = 5;
+                    TextOpacityFragment2 opacityFragment = new TextOpacityFragment2();
+                    opacityFragment.listener = this;
+                    opacityFragment.setArguments(bundle);
+                    this.showChildFragment(opacityFragment);
+                }
+                break;
+            case 6:
+                if (this.currentTab != 6) {
+                    this.currentTab = 6;
+                    TextStrokeFragment strokeFragment = new TextStrokeFragment();
+                    strokeFragment.listener = this;
+                    strokeFragment.setArguments(bundle);
+                    this.showChildFragment(strokeFragment);
+                }
+                break;
+            case 7:
+                if (this.currentTab != 7) {
+                    this.currentTab = 7;
+                    TextRotateFragment2 rotateFragment = new TextRotateFragment2();
+                    rotateFragment.listener = this;
+                    rotateFragment.setArguments(bundle);
+                    this.showChildFragment(rotateFragment);
+                }
+                break;
+            case 8:
+                if (this.currentTab != 8) {
+                    this.currentTab = 8;
+                    TextAlignFragment alignFragment = new TextAlignFragment();
+                    alignFragment.listener = this;
+                    alignFragment.setArguments(bundle);
+                    this.showChildFragment(alignFragment);
+                }
+                break;
+            case 9:
+                if (this.currentTab != 9) {
+                    this.currentTab = 9;
+                    GradientFragment gradientFragment = new GradientFragment();
+                    gradientFragment.listener = this;
+                    gradientFragment.setArguments(bundle);
+                    this.showChildFragment(gradientFragment);
+                }
+                break;
+            case 10:
+                if (this.currentTab != 10) {
+                    this.currentTab = 10;
+                    TextureFragment textureFragment = new TextureFragment();
+                    textureFragment.callback = this;
+                    textureFragment.setArguments(bundle);
+                    this.showChildFragment(textureFragment);
+                }
+                break;
+            case 11:
+                if (this.currentTab != 11) {
+                    this.currentTab = 11;
+                    FontFragment fontFragment = new FontFragment();
+                    fontFragment.listener = this;
+                    // The font panel receives the shared fontMap and the last selected fontPath.
+                    // fontPath is "" until a font is chosen or the text data supplies one.
+                    fontFragment.fontMap = this.fontMap;
+                    fontFragment.selectedFontPath = this.fontPath;
+                    fontFragment.setArguments(bundle);
+                    this.showChildFragment(fontFragment);
+                }
+                break;
+            case 12:
+                if (this.currentTab != 12) {
+                    this.currentTab = 12;
+                    TextRotateFragment vSpacingFragment = new TextRotateFragment();
+                    vSpacingFragment.listener = this;
+                    vSpacingFragment.setArguments(bundle);
+                    this.showChildFragment(vSpacingFragment);
+                }
+                break;
+            case 13:
+                if (this.currentTab != 13) {
+                    this.currentTab = 13;
+                    HSpacingFragment hSpacingFragment = new HSpacingFragment();
+                    hSpacingFragment.listener = this;
+                    hSpacingFragment.setArguments(bundle);
+                    this.showChildFragment(hSpacingFragment);
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // activity is copied from the base class's hostActivity. Methods that read activity rather
+        // than hostActivity see null once onDetach or onDestroy has cleared it.
+        this.activity = hostActivity;
+    }
+
+    /**
+     * Each tab button repaints all thirteen icon and label pairs so that only its own pair uses
+     * the selected colour, then opens its tab. The repaint is skipped when the host is gone or the
+     * fragment is detached, but showTab still runs. A new tab needs its pair added to every
+     * repaint block here and in resetIconStates, updateColorTab and updateEditTab.
+     */
+    @Override
+    public final void onClick(View v) {
+        int count = 0;
+        switch (v.getId()) {
+            // btnAlignment highlights alignIcon but opens tab 3, TextEditFragment;
+            // btnTextAlignment opens tab 8, TextAlignFragment.
+            case R.id.btnAlignment:
+                this.setPanelVisible(false);
+                if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
+                    this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+                    this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+                    this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+                    this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+                    this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+                    this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+                    this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+                    this.alignIcon.setImageResource(R.drawable.ic_editor_alighment_blue);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.alignLabel);
+                    this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+                    this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+                    this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+                    this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+                    this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+                }
+
+                this.showTab(3, this.arguments);
+                break;
+            case R.id.btnCloseContainer: {
+                // In pattern edit mode the close button first steps back out of editing inside the
+                // open TextureFragment and leaves the editor open. Only when no TextureFragment is
+                // found under its class-name tag does it go on to the full close. If the activity
+                // is gone, nothing happens at all.
+                if (ActivityValidator.patternEditMode) {
+                    if (AppUtils.isContextAlive(this.getActivity())) {
+                        FragmentManager childFragmentManager = this.getChildFragmentManager();
+                        if (childFragmentManager != null) {
+                            // This lookup relies on showChildFragment tagging each child with its
+                            // own class name.
+                            TextureFragment textureFragment = (TextureFragment) childFragmentManager.B(TextureFragment.class.getName());
+                            if (textureFragment != null) {
+                                // Leave pattern editing and return to the pattern list
+                                ActivityValidator.patternEditMode = false;
+                                View listOptionLayout = textureFragment.listOptionLayout;
+                                if (listOptionLayout != null) {
+                                    listOptionLayout.setVisibility(View.VISIBLE);
+                                }
+                                View textureOptionLayout = textureFragment.textureOptionLayout;
+                                if (textureOptionLayout != null) {
+                                    textureOptionLayout.setVisibility(View.GONE);
+                                    BackgroundListener callback = textureFragment.callback;
+                                    if (callback != null) {
+                                        callback.setPanelVisible(false);
+                                    }
+                                }
+                                // Stops here so the rest of the close path does not run while a
+                                // pattern was being edited.
+                                break;
+                            }
+
+                            // Same close sequence as the normal path below, but a different code
+                            // is passed to FragmentExecRunnable.
+                            this.resetIconStates();
+                            FragmentManager fragmentManager = this.getFragmentManager();
+                            if (fragmentManager != null) {
+                                count = fragmentManager.C();
+                            }
+
+                            BackgroundListener listener = this.propertyListener;
+                            if (listener != null) {
+                                listener.onCloseRequested();
+                            }
+
+                            new Handler().postDelayed(new FragmentExecRunnable(fragmentManager, count, 9), 400L);
+                        }
+                    }
+                    break;
+                }
+                this.resetIconStates();
+                // The count is read before onCloseRequested runs, so the delayed runnable gets the
+                // value as it stood at click time. With no fragment manager it stays 0 and the
+                // runnable receives a null manager.
+                FragmentManager fragmentManager = this.getFragmentManager();
+                if (fragmentManager != null) {
+                    count = fragmentManager.C();
+                }
+
+                BackgroundListener listener = this.propertyListener;
+                if (listener != null) {
+                    listener.onCloseRequested();
+                }
+
+                // Queued 400 ms after the click, after propertyListener has already been told
+                // about the close.
+                new Handler().postDelayed(new FragmentExecRunnable(fragmentManager, count, 10), 400L);
+                break;
+            }
+            case R.id.btnColor:
+                this.updateColorTab();
+                this.showTab(2, this.arguments);
+                break;
+            case R.id.btnEdit:
+                // The edit tab is a dialog, not a child, so any open property panel is closed
+                // first.
+                this.hideChildFragment();
+                this.updateEditTab();
+                this.showTab(1, this.arguments);
+                break;
+            case R.id.btnOpacity:
+                this.setPanelVisible(false);
+                if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
+                    this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+                    this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+                    this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+                    this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+                    this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity_blue);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.opacityLabel);
+                    this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+                    this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+                    this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+                    this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+                    this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+                    this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+                    this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+                    this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+                }
+
+                this.showTab(5, this.arguments);
+                break;
+            case R.id.btnSize:
+                this.setPanelVisible(false);
+                if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
+                    this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+                    this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+                    this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+                    this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+                    this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+                    this.sizeIcon.setImageResource(R.drawable.ic_editor_size_blue);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.sizeLabel);
+                    this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+                    this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+                    this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+                    this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+                    this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+                    this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+                    this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+                }
+
+                this.showTab(4, this.arguments);
+                break;
+            case R.id.btnTextAlignment:
+                this.setPanelVisible(false);
+                if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
+                    this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+                    this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+                    this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+                    this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+                    this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+                    this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+                    this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+                    this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+                    this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+                    this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.textAlignLabel);
+                    this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+                    this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+                    this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+                }
+
+                this.showTab(8, this.arguments);
+                break;
+            // The font, spacing and pattern buttons do not call setPanelVisible(false), so they
+            // leave patternEditMode unchanged.
+            case R.id.btnTextFont:
+                if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
+                    this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+                    this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+                    this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+                    this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+                    this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+                    this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+                    this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+                    this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+                    this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+                    this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+                    this.fontIcon.setImageResource(R.drawable.ic_editor_text_font_blue);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.fontLabel);
+                    this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+                    this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+                }
+
+                this.showTab(11, this.arguments);
+                break;
+            case R.id.btnTextGradient:
+                this.setPanelVisible(false);
+                if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
+                    this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+                    this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+                    // Gradient and pattern keep ic_editor_color in both states, so only the label
+                    // colour marks them as selected.
+                    this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.gradientLabel);
+                    this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+                    this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+                    this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+                    this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+                    this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+                    this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+                    this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+                    this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+                    this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+                    this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+                }
+
+                this.showTab(9, this.arguments);
+                break;
+            case R.id.btnTextHSpacing:
+                if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
+                    this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+                    this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+                    this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+                    this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+                    this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+                    this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+                    this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+                    this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+                    this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+                    this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+                    this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+                    this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+                    this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.hSpacingLabel);
+                }
+
+                this.showTab(13, this.arguments);
+                break;
+            case R.id.btnTextPattern:
+                // Ignored while pattern editing is active; the close button is what leaves that
+                // mode.
+                if (!ActivityValidator.patternEditMode) {
+                    if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
+                        this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+                        this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+                        this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+                        this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.patternLabel);
+                        this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+                        this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+                        this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+                        this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+                        this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+                        this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+                        this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+                        this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+                        this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                        StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+                    }
+
+                    this.showTab(10, this.arguments);
+                }
+                break;
+            case R.id.btnTextRotate:
+                this.setPanelVisible(false);
+                if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
+                    this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+                    this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+                    this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+                    this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+                    this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+                    this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+                    this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+                    this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+                    this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate_blue);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.rotateLabel);
+                    this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+                    this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+                    this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+                    this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+                }
+
+                this.showTab(7, this.arguments);
+                break;
+            case R.id.btnTextStroke:
+                this.setPanelVisible(false);
+                if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
+                    this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+                    this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+                    this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+                    this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+                    this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+                    this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+                    this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke_blue);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.strokeLabel);
+                    this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+                    this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+                    this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+                    this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+                    this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+                    this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+                }
+
+                this.showTab(6, this.arguments);
+                break;
+            case R.id.btnTextVSpacing:
+                if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
+                    this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+                    this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+                    this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+                    this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+                    this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+                    this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+                    this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+                    this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+                    this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+                    this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+                    this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+                    // Both spacing tabs keep ic_editor_text_stroke when selected; only the label
+                    // colour changes.
+                    this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.vSpacingLabel);
+                    this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+                    StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+                }
+
+                this.showTab(12, this.arguments);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The arguments are kept because every later tab is built from them.
+        this.arguments = this.getArguments();
+        if (this.arguments != null) {
+            // The bundle is expected to carry a TextJson under "textjson".
+            this.textData = (TextJson) this.arguments.getSerializable("textjson");
+            this.textData.toString();
+        }
+
+        // fontPath keeps its "" default unless the text data has a non-empty path.
+        if (this.textData != null && this.textData.getFontPath() != null && !this.textData.getFontPath().isEmpty() && this.textData.getFontPath().length() > 0) {
+            this.textData.toString();
+            this.fontPath = this.textData.getFontPath();
+        }
+
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Every id looked up here must exist in text_fragment_main_new. onViewCreated and the
+        // repaint blocks use these views without null checks.
+        View editFillCol_value_bkg = inflater.inflate(R.layout.text_fragment_main_new, container, false);
+        this.closeContainer = editFillCol_value_bkg.findViewById(R.id.btnCloseContainer);
+        this.propertyLayout = editFillCol_value_bkg.findViewById(R.id.layoutEditorProperty);
+        this.editButton = editFillCol_value_bkg.findViewById(R.id.btnEdit);
+        this.colorButton = editFillCol_value_bkg.findViewById(R.id.btnColor);
+        this.alignmentButton = editFillCol_value_bkg.findViewById(R.id.btnAlignment);
+        this.sizeButton = editFillCol_value_bkg.findViewById(R.id.btnSize);
+        this.opacityButton = editFillCol_value_bkg.findViewById(R.id.btnOpacity);
+        this.strokeButton = editFillCol_value_bkg.findViewById(R.id.btnTextStroke);
+        this.rotateButton = editFillCol_value_bkg.findViewById(R.id.btnTextRotate);
+        this.textAlignButton = editFillCol_value_bkg.findViewById(R.id.btnTextAlignment);
+        this.gradientButton = editFillCol_value_bkg.findViewById(R.id.btnTextGradient);
+        this.patternButton = editFillCol_value_bkg.findViewById(R.id.btnTextPattern);
+        this.fontButton = editFillCol_value_bkg.findViewById(R.id.btnTextFont);
+        this.vSpacingButton = editFillCol_value_bkg.findViewById(R.id.btnTextVSpacing);
+        this.hSpacingButton = editFillCol_value_bkg.findViewById(R.id.btnTextHSpacing);
+        this.editIcon = editFillCol_value_bkg.findViewById(R.id.imgEdit);
+        this.opacityIcon = editFillCol_value_bkg.findViewById(R.id.imgOpacity);
+        this.colorIcon = editFillCol_value_bkg.findViewById(R.id.imgColor);
+        this.sizeIcon = editFillCol_value_bkg.findViewById(R.id.imgSize);
+        this.strokeIcon = editFillCol_value_bkg.findViewById(R.id.imgStroke);
+        this.alignIcon = editFillCol_value_bkg.findViewById(R.id.imgAlign);
+        this.rotateIcon = editFillCol_value_bkg.findViewById(R.id.imgRotate);
+        this.textAlignIcon = editFillCol_value_bkg.findViewById(R.id.imgTextAlignment);
+        this.gradientIcon = editFillCol_value_bkg.findViewById(R.id.imgTextGradient);
+        this.patternIcon = editFillCol_value_bkg.findViewById(R.id.imgTextPattern);
+        this.fontIcon = editFillCol_value_bkg.findViewById(R.id.imgTextFont);
+        this.vSpacingIcon = editFillCol_value_bkg.findViewById(R.id.imgTextVSpacing);
+        this.hSpacingIcon = editFillCol_value_bkg.findViewById(R.id.imgTextHSpacing);
+        this.editLabel = editFillCol_value_bkg.findViewById(R.id.txtEdit);
+        this.opacityLabel = editFillCol_value_bkg.findViewById(R.id.txtOpacity);
+        this.colorLabel = editFillCol_value_bkg.findViewById(R.id.txtColor);
+        this.sizeLabel = editFillCol_value_bkg.findViewById(R.id.txtSize);
+        this.strokeLabel = editFillCol_value_bkg.findViewById(R.id.txtStroke);
+        this.alignLabel = editFillCol_value_bkg.findViewById(R.id.txtAlign);
+        this.rotateLabel = editFillCol_value_bkg.findViewById(R.id.txtRotate);
+        this.textAlignLabel = editFillCol_value_bkg.findViewById(R.id.txtTextAlignment);
+        this.gradientLabel = editFillCol_value_bkg.findViewById(R.id.txtTextGradient);
+        this.patternLabel = editFillCol_value_bkg.findViewById(R.id.txtTextPattern);
+        this.fontLabel = editFillCol_value_bkg.findViewById(R.id.txtTextFont);
+        this.vSpacingLabel = editFillCol_value_bkg.findViewById(R.id.txtTextVSpacing);
+        this.hSpacingLabel = editFillCol_value_bkg.findViewById(R.id.txtTextHSpacing);
+        return editFillCol_value_bkg;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Both onDestroy and onDetach clear this reference so the fragment stops holding the
+        // activity.
+        if (this.activity != null) {
+            this.activity = null;
+        }
+
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onDetach() {
+        super.onDetach();
+        if (this.activity != null) {
+            this.activity = null;
+        }
+
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.closeContainer.setOnClickListener(this);
+        this.editButton.setOnClickListener(this);
+        this.colorButton.setOnClickListener(this);
+        this.alignmentButton.setOnClickListener(this);
+        this.sizeButton.setOnClickListener(this);
+        this.opacityButton.setOnClickListener(this);
+        this.strokeButton.setOnClickListener(this);
+        this.rotateButton.setOnClickListener(this);
+        this.textAlignButton.setOnClickListener(this);
+        this.gradientButton.setOnClickListener(this);
+        this.patternButton.setOnClickListener(this);
+        this.fontButton.setOnClickListener(this);
+        this.vSpacingButton.setOnClickListener(this);
+        this.hSpacingButton.setOnClickListener(this);
+        // As soon as the view exists, the edit tab is highlighted and its dialog opened.
+        this.updateEditTab();
+        this.showTab(1, this.arguments);
+    }
+
+    /**
+     * Closes the property panel only when C() on the child manager gives a count above 0. The
+     * runnable is queued 400 ms later, while the exit animation starts at once. With a count of 0,
+     * currentTab and the panel are left as they are.
+     */
+    public final void hideChildFragment() {
+        Context context = this.activity;
+        if (AppUtils.isContextAlive(context) && this.isAdded()) {
+            if (this.getChildFragmentManager() == null) {
+                return;
+            }
+
+            FragmentManager childFragmentManager = this.getChildFragmentManager();
+            int backStackCount;
+            if (childFragmentManager != null) {
+                backStackCount = childFragmentManager.C();
+            } else {
+                backStackCount = 0;
+            }
+
+            if (backStackCount > 0) {
+                Handler handler = new Handler();
+                FragmentExecRunnable runnable = new FragmentExecRunnable(childFragmentManager, backStackCount, 11);
+                handler.postDelayed(runnable, 400L);
+
+                try {
+                    if (this.propertyLayout.getVisibility() != View.GONE) {
+                        Animation animLoad = AnimationUtils.loadAnimation(this.activity, R.anim.top_to_bottom_exit_anim);
+                        animLoad.setAnimationListener(new VisibilityAnimationListener(this, 1));
+                        this.propertyLayout.startAnimation(animLoad);
+                    }
+                } catch (Throwable th) {
+                    th.printStackTrace();
+                }
+
+                // Cleared so that the next showTab for the same tab builds a new child instead of
+                // being skipped.
+                this.currentTab = -1;
+            }
+        }
+
+    }
+
+    /**
+     * Marks every tab unselected and leaves pattern edit mode; used when closing and when the text
+     * path changes.
+     */
+    public final void resetIconStates() {
+        this.setPanelVisible(false);
+        Context activityContext = this.hostActivity;
+        if (AppUtils.isContextAlive(activityContext) && this.isAdded()) {
+            this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+            this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+            this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+            this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+            this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+            this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+            this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+            this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+            this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+            this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+            this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+            this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+            this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+        }
+
+    }
+
+    /**
+     * Highlights the colour tab. On API levels above 26, and only while showContrastWarning is
+     * set, it first checks the system high text contrast setting and warns the user once. Any
+     * failure to read that setting counts as off.
+     */
+    public final void updateColorTab() {
+        setPanelVisible(false);
+        if (Build.VERSION.SDK_INT > 26 && this.showContrastWarning) {
+            Context context = this.activity;
+            boolean highTextContrast;
+            if (AppUtils.isContextAlive(context)) {
+                // The high text contrast setting is only reachable through reflection
+                AccessibilityManager accessibilityManager = (AccessibilityManager) context.getSystemService("accessibility");
+                Method method;
+                if (accessibilityManager != null) {
+                    try {
+                        method = accessibilityManager.getClass().getMethod("isHighTextContrastEnabled", null);
+                    } catch (NoSuchMethodException e) {
+                        method = null;
+                    }
+                } else {
+                    method = null;
+                }
+                // A missing method, a failed call or a non-Boolean result all count as off, so the
+                // warning is skipped rather than thrown.
+                if (method != null) {
+                    try {
+                        Object result = method.invoke(accessibilityManager, null);
+                        if (result instanceof Boolean) {
+                            highTextContrast = (Boolean) result;
+                        } else {
+                            highTextContrast = false;
+                        }
+                    } catch (Exception e) {
+                        e.getMessage();
+                        highTextContrast = false;
+                    }
+                } else {
+                    highTextContrast = false;
+                }
+            } else {
+                highTextContrast = false;
+            }
+
+            if (highTextContrast) {
+                if (AppUtils.isContextAlive(this.activity)) {
+                    View dialogView = LayoutInflater.from(this.activity).inflate(R.layout.high_contrast_dialog, null);
+                    View cancelButton = (TextView) dialogView.findViewById(R.id.btn_cancel);
+                    View settingsButton = (TextView) dialogView.findViewById(R.id.btn_open_setting);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity, R.style.ThemeOverlay_App_MaterialAlertDialog);
+                    builder.setView(dialogView);
+                    // Not cancelable, so back presses and outside touches do not close the
+                    // warning.
+                    builder.setCancelable(false);
+                    builder.create();
+                    AlertDialog dialog = builder.show();
+                    // Listeners are attached after show() because they take the dialog instance.
+                    cancelButton.setOnClickListener(new DialogDismissListener(dialog, 5));
+                    settingsButton.setOnClickListener(new DialogSettingsListener(2, this, dialog));
+                }
+
+                // Cleared, and propertyListener notified, even when the activity was gone and no
+                // dialog appeared, so the check does not run again for this instance.
+                this.showContrastWarning = false;
+                BackgroundListener listener = this.propertyListener;
+                if (listener != null) {
+                    listener.onContrastDialogShown();
+                }
+            }
+        }
+
+        if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
+            this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
+            this.colorIcon.setImageResource(R.drawable.ic_editor_color_blue);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.colorLabel);
+            this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+            this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+            this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+            this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+            this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+            this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+            this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+            this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+            this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+            this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+            this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+        }
+
+    }
+
+    /**
+     * Only highlights the edit tab; the caller opens the dialog with showTab(1).
+     */
+    public final void updateEditTab() {
+        this.setPanelVisible(false);
+        Context activityContext = this.hostActivity;
+        if (AppUtils.isContextAlive(activityContext) && this.isAdded()) {
+            this.editIcon.setImageResource(R.drawable.ic_editor_edit_text_blue);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.editLabel);
+            this.colorIcon.setImageResource(R.drawable.ic_editor_color);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.colorLabel);
+            this.gradientIcon.setImageResource(R.drawable.ic_editor_color);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.gradientLabel);
+            this.patternIcon.setImageResource(R.drawable.ic_editor_color);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.patternLabel);
+            this.opacityIcon.setImageResource(R.drawable.ic_editor_opacity);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.opacityLabel);
+            this.sizeIcon.setImageResource(R.drawable.ic_editor_size);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.sizeLabel);
+            this.strokeIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.strokeLabel);
+            this.alignIcon.setImageResource(R.drawable.ic_editor_alighment);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.alignLabel);
+            this.rotateIcon.setImageResource(R.drawable.ic_editor_rotate);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.rotateLabel);
+            this.textAlignIcon.setImageResource(R.drawable.ic_editor_alighment);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.textAlignLabel);
+            this.fontIcon.setImageResource(R.drawable.ic_editor_text_font);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.fontLabel);
+            this.vSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.vSpacingLabel);
+            this.hSpacingIcon.setImageResource(R.drawable.ic_editor_text_stroke);
+            StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.hSpacingLabel);
+        }
+
+    }
+}

@@ -1,0 +1,595 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.AudioAttributes;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.ContentInfo;
+import android.view.GestureDetector;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.media.AudioAttributesImpl;
+import androidx.media.AudioAttributesImplApi21;
+
+import com.google.android.ump.FormError;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.ui.activity.BaseFragmentTutorialVideoActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Objects;
+
+/**
+ * The value field holds a different object for each kind, and each interface method casts value to
+ * the type it expects. A method must only be called on a holder built with the matching payload,
+ * or the cast throws ClassCastException.
+ */
+public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, ContentBuilder, RewindableResource, ByteStreamReader, MenuCallback, ClickCallback, PermissionDialogListener, RefreshListener, PresenterFactory, ConsentListener, DownloadProgressListener, VisibilityListener, RateDialogListener, ResultCallback, Callback2, StateFactory {
+    public static TypedHolder instance;
+    public final int kind;
+    public Object value;
+
+    public TypedHolder(int i, boolean z) {
+        this.kind = i;
+    }
+
+    /**
+     * Only kinds 4, 16 and 18 get a dedicated payload. Every other kind starts with an
+     * EmptyPayload, including kind 0, which getInstance uses.
+     */
+    public TypedHolder(int i) {
+        this.kind = i;
+        switch (i) {
+            case 4:
+                this.value = new AudioAttributes.Builder();
+                return;
+            case 5:
+            case 6:
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+            case 11:
+            case 12:
+            case 13:
+            case 14:
+            case 15:
+            case 17:
+            default:
+                this.value = new EmptyPayload();
+                return;
+            case 16:
+                // Name/value list used by putPair, addPair and removePair. Its initial capacity of
+                // 20 fits 10 pairs before it grows.
+                this.value = new ArrayList(20);
+                return;
+            case 18:
+                this.value = new MultiHandler(25);
+                return;
+        }
+    }
+
+    public TypedHolder(Object obj, int i) {
+        this.kind = i;
+        this.value = obj;
+    }
+
+    public TypedHolder(Context context, GestureHandler gestureHandler) {
+        this.kind = 15;
+        this.value = new GestureDetector(context, gestureHandler, null);
+    }
+
+    public TypedHolder(InputStream inputStream, ArrayPool arrayPool) {
+        this.kind = 19;
+        PooledBufferedStream stream = new PooledBufferedStream(inputStream, arrayPool);
+        this.value = stream;
+        // The mark must be set before any read so that rewind() can reset to the very start. The
+        // mark limit is 5242880 bytes (5 * 1024 * 1024).
+        stream.mark(5242880);
+    }
+
+    public TypedHolder(ClipData clipData, int i) {
+        this.kind = 9;
+        this.value = AndroidCompatHelper.newContentInfoBuilder(clipData, i);
+    }
+
+    public TypedHolder(Activity activity) {
+        this.kind = 1;
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
+        this.value = firebaseAnalytics;
+        firebaseAnalytics.setAnalyticsCollectionEnabled(true);
+        // 1800000 ms is 30 minutes of inactivity before a new analytics session starts.
+        firebaseAnalytics.setSessionTimeoutDuration(1800000L);
+    }
+
+    private final void noop() {
+    }
+
+    public static void setCrashKey(String str) {
+        if (FirebaseCrashlytics.getInstance() != null) {
+            FirebaseCrashlytics.getInstance().setCustomKey("img_loading", str);
+        }
+    }
+
+    /**
+     * The first caller creates a kind-0 holder. The inner null check stops two threads that both
+     * passed the outer check from each creating one.
+     */
+    public static TypedHolder getInstance() {
+        if (instance == null) {
+            synchronized (TypedHolder.class) {
+                if (instance == null) {
+                    instance = new TypedHolder(0);
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public Object apply() {
+        return (androidx.activity.result.a) this.value;
+    }
+
+    @Override
+    public Object rewind() {
+        // Kind 10 hands value back unchanged. Every other kind is treated as the marked
+        // PooledBufferedStream and is reset to its mark before it is returned.
+        switch (this.kind) {
+            case 10:
+                return this.value;
+            default:
+                PooledBufferedStream stream = (PooledBufferedStream) this.value;
+                stream.reset();
+                return stream;
+        }
+    }
+
+    @Override
+    public ContentInfoHolder build() {
+        return new ContentInfoHolder(new MultiHandler(((ContentInfo.Builder) this.value).build()));
+    }
+
+    @Override
+    public void cleanup() {
+        // Kind 10 has nothing to release. Other kinds release the pooled stream, so it must not be
+        // read afterwards.
+        switch (this.kind) {
+            case 10:
+                break;
+            default:
+                ((PooledBufferedStream) this.value).release();
+                break;
+        }
+    }
+
+    public void logEvent2(String str, Bundle bundle) {
+        ((FirebaseAnalytics) this.value).logEvent(str, bundle);
+    }
+
+    @Override
+    public boolean onOpenMenu(MenuBuilder menuBuilder) {
+        // Only the root menu notifies the window callback, and only when the panel has an action
+        // bar and is not destroyed. Submenus still return true.
+        if (menuBuilder == menuBuilder.getRootMenu()) {
+            ExpandablePanel expandablePanel = (ExpandablePanel) this.value;
+            if (expandablePanel.hasActionBar) {
+                Window.Callback callback = expandablePanel.window.getCallback();
+                if (callback != null && !expandablePanel.isDestroyed) {
+                    callback.onMenuOpened(108, menuBuilder);
+                }
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+        int i;
+        // A submenu is looked up by its root menu. Closing it reports the close with the root menu
+        // and always closes fully, ignoring z.
+        MenuBuilder rootMenu = menuBuilder.getRootMenu();
+        if (rootMenu != menuBuilder) {
+            i = 1;
+        } else {
+            i = 0;
+        }
+        if (i != 0) {
+            menuBuilder = rootMenu;
+        }
+        ExpandablePanel expandablePanel = (ExpandablePanel) this.value;
+        ViewState[] viewStateArr = expandablePanel.panelStates;
+        ViewState viewState = null;
+        int length;
+        if (viewStateArr != null) {
+            length = viewStateArr.length;
+        } else {
+            length = 0;
+        }
+        // Linear search for the panel state whose adapterRef is this menu. A null or empty
+        // panelStates array leaves viewState null, and nothing is closed.
+        int i2 = 0;
+        while (true) {
+            if (i2 < length) {
+                ViewState viewState2 = viewStateArr[i2];
+                if (viewState2 != null && viewState2.adapterRef == menuBuilder) {
+                    viewState = viewState2;
+                    break;
+                } else {
+                    i2++;
+                }
+            } else {
+                break;
+            }
+        }
+        if (viewState != null) {
+            if (i != 0) {
+                expandablePanel.notifyPanelClosed(viewState.paddingLeft, viewState, rootMenu);
+                expandablePanel.closePanel(viewState, true);
+                return;
+            }
+            expandablePanel.closePanel(viewState, z);
+        }
+    }
+
+    @Override
+    public void onError(String str) {
+        throw null;
+    }
+
+    @Override
+    public void onItemChecked(int i, Boolean bool) {
+    }
+
+    @Override
+    public void onItemClick(int i, String str) {
+    }
+
+    @Override
+    public void onItemClick(int i, Object obj) {
+        // Only SampleEntity items change the selection; null and other types are ignored. Any
+        // throwable from the update is printed, not propagated.
+        SampleImageListFragment sampleImageListFragment = (SampleImageListFragment) this.value;
+        if (obj != null) {
+            try {
+                if (obj instanceof SampleEntity) {
+                    obj.toString();
+                    sampleImageListFragment.selectedSample = (SampleEntity) obj;
+                    if (AppUtils.isActivityValid(sampleImageListFragment.activity) && sampleImageListFragment.isAdded()) {
+                        ((NEWBusinessCardMainActivity) sampleImageListFragment.activity).updateSelection(false);
+                    }
+                }
+            } catch (Throwable th) {
+                th.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        // The Boolean result is never inspected. Loading is hidden whenever the activity context
+        // is still valid.
+        Boolean bool = (Boolean) obj;
+        CoroutineFutures.trace();
+        ActionPanel actionPanel = (ActionPanel) this.value;
+        if (!FileUtils3.isValidContext(actionPanel.activity)) {
+            return;
+        }
+        actionPanel.showLoading(false);
+    }
+
+    @Override
+    public void refresh() {
+        int i = SearchFragment2.defaultIndex;
+        ((SearchFragment2) this.value).reload();
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 6:
+                // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Other buttons
+                // do nothing. Negative only cancels; positive cancels and then opens this app's
+                // system settings page.
+                if (i != -2) {
+                    if (i == -1) {
+                        if (dialogInterface != null) {
+                            dialogInterface.cancel();
+                        }
+                        PermissionFragment fragment = (PermissionFragment) this.value;
+                        // The settings page opens only while the fragment's activity is valid, but
+                        // the dialog has already been cancelled either way.
+                        if (AppUtils.isActivityValid(fragment.activity)) {
+                            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                            intent.setData(Uri.fromParts("package", fragment.activity.getPackageName(), null));
+                            fragment.startActivityForResult(intent, 123);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                } else if (dialogInterface != null) {
+                    dialogInterface.cancel();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                if (i != -2) {
+                    if (i == -1) {
+                        if (dialogInterface != null) {
+                            dialogInterface.cancel();
+                        }
+                        int i2 = BaseFragmentTutorialVideoActivity.defaultIndex;
+                        BaseFragmentTutorialVideoActivity baseFragmentTutorialVideoActivity = (BaseFragmentTutorialVideoActivity) this.value;
+                        baseFragmentTutorialVideoActivity.getClass();
+                        Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent2.setData(Uri.fromParts("package", baseFragmentTutorialVideoActivity.getPackageName(), null));
+                        baseFragmentTutorialVideoActivity.startActivityForResult(intent2, 1);
+                        return;
+                    }
+                    return;
+                } else if (dialogInterface != null) {
+                    dialogInterface.cancel();
+                    return;
+                } else {
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onRateClicked(RatingDialog dialog) {
+        NEWBusinessCardMainActivity nEWBusinessCardMainActivity = (NEWBusinessCardMainActivity) this.value;
+        if (AppUtils.isActivityValid(nEWBusinessCardMainActivity)) {
+            AppUtils.launchUrl(nEWBusinessCardMainActivity, "http://play.google.com/store/apps/details?id=" + nEWBusinessCardMainActivity.getPackageName());
+        }
+        // The feedback flag is stored even when the activity was no longer valid and no page was
+        // opened.
+        SessionManager session = SessionManager.getInstance();
+        ((SharedPreferences.Editor) session.editor).putBoolean("is_feedback_given", true);
+        ((SharedPreferences.Editor) session.editor).apply();
+        dialog.dismiss();
+    }
+
+    @Override
+    public void setLoadingVisible(boolean z) {
+        LoadingViewHost host = (LoadingViewHost) this.value;
+        // 0 is View.VISIBLE and 8 is View.GONE. Visibility is set only when it actually changes.
+        if (z) {
+            if (host.progressView.getVisibility() != 0) {
+                host.progressView.setVisibility(0);
+            }
+        } else if (host.progressView.getVisibility() != 8) {
+            host.progressView.setVisibility(8);
+        }
+    }
+
+    // Entries are stored as consecutive name/value pairs.
+    public void removePair(String str) {
+        int i = 0;
+        while (i < ((ArrayList) this.value).size()) {
+            String str2 = (String) ((ArrayList) this.value).get(i);
+            // Names match case-insensitively, and null names are skipped.
+            if (str2 != null && str.equalsIgnoreCase(str2)) {
+                ((ArrayList) this.value).remove(i);
+                ((ArrayList) this.value).remove(i);
+                // Removing the name shifts its value down to index i, so two removals drop the
+                // whole pair. Stepping back 2 cancels the step below, so the pair now at i is
+                // checked next.
+                i -= 2;
+            }
+            i += 2;
+        }
+    }
+
+    /**
+     * Validation runs first. Then every pair with this name (in any case) is removed and one new
+     * pair is appended, so the name appears once, at the end.
+     */
+    public void putPair(String str, String str2) {
+        HeaderValidator.checkName(str);
+        HeaderValidator.checkValue(str2, str);
+        removePair(str);
+        addPair(str, str2);
+    }
+
+    public void addPair(String str, String str2) {
+        ArrayList arrayList = (ArrayList) this.value;
+        arrayList.add(str);
+        // Only the value is trimmed; the name is stored as given.
+        arrayList.add(str2.trim());
+    }
+
+    @Override
+    public Object createState() {
+        StateInputs inputs = (StateInputs) this.value;
+        StateSource primary = (StateSource) inputs.primarySource;
+        StateMapper mapper = (StateMapper) inputs.mapper;
+        StateObserver observer = (StateObserver) inputs.observer;
+        StateSource secondary = (StateSource) inputs.secondarySource;
+        return new ComposedState(primary, secondary, (StateSource) inputs.tertiarySource, (StateSource) inputs.extraSource, mapper, observer, (ComposeSource) inputs.composeSource);
+    }
+
+    @Override
+    public void removeTab(int i, Object obj) {
+        int i2 = 0;
+        // Only i == -1 removes the selected row. Removal is refused if it would leave fewer rows
+        // than minRowCount.
+        if (i == -1) {
+            AudioRowEditor editor = (AudioRowEditor) this.value;
+            int indexOf = editor.rows.indexOf(editor.selectedRow);
+            if (indexOf < editor.rows.size() && indexOf < editor.rowContainer.getChildCount() && editor.rows.size() - 1 >= editor.minRowCount) {
+                editor.rows.remove(indexOf);
+                editor.rowContainer.removeViewAt(indexOf);
+                // The row before the removed one becomes selected, or row 0 when the first row was
+                // removed.
+                int i3 = indexOf - 1;
+                if (i3 >= 0) {
+                    i2 = i3;
+                }
+                editor.selectedRow = (AudioRow) editor.rows.get(i2);
+                editor.refreshRows();
+                editor.updateState();
+            }
+        }
+    }
+
+    @Override
+    public void setUri(Uri uri) {
+        AndroidCompatHelper.applyLinkUri((ContentInfo.Builder) this.value, uri);
+    }
+
+    @Override
+    public int getUInt16() throws IOException {
+        // Big-endian: the first byte is the high byte. Bytes 0x12 then 0x34 give 0x1234 (4660).
+        return (getUInt8() << 8) | getUInt8();
+    }
+
+    @Override
+    public short getUInt8() throws IOException {
+        int read = ((InputStream) this.value).read();
+        // A -1 from read() marks end of stream and is raised as StreamEndException instead of
+        // being returned.
+        if (read != -1) {
+            return (short) read;
+        }
+        throw new StreamEndException();
+    }
+
+    @Override
+    public int read(byte[] bArr, int i) throws IOException {
+        int i2 = 0;
+        int i3 = 0;
+        // Loops because one read may return fewer bytes than requested.
+        while (i2 < i) {
+            i3 = ((InputStream) this.value).read(bArr, i2, i - i2);
+            if (i3 == -1) {
+                break;
+            }
+            i2 += i3;
+        }
+        // If the stream ends partway, the short count is returned. It throws only when the stream
+        // ends before any byte was read. A requested length of 0 returns 0 without reading.
+        if (i2 != 0 || i3 != -1) {
+            return i2;
+        }
+        throw new StreamEndException();
+    }
+
+    @Override
+    public long skip(long j) throws IOException {
+        // A negative count skips nothing.
+        if (j < 0) {
+            return 0L;
+        }
+        long j2 = j;
+        while (j2 > 0) {
+            InputStream inputStream = (InputStream) this.value;
+            long skip = inputStream.skip(j2);
+            if (skip > 0) {
+                j2 -= skip;
+            } else if (inputStream.read() == -1) {
+                // skip() made no progress; reading a byte tells whether the stream has ended
+                break;
+            } else {
+                j2--;
+            }
+        }
+        // Bytes actually skipped; this is less than j if the stream ended early.
+        return j - j2;
+    }
+
+    @Override
+    public void postRunnable(int i) {
+        ((LoadingViewHost) this.value).uiHandler.post(new PostRunnable(i, 5, this));
+    }
+
+    @Override
+    public void setExtras(Bundle bundle) {
+        AndroidCompatHelper.applyExtras((ContentInfo.Builder) this.value, bundle);
+    }
+
+    @Override
+    public void setFlags(int i) {
+        AndroidCompatHelper.applyFlags((ContentInfo.Builder) this.value, i);
+    }
+
+    @Override
+    public void onConsentGatheringComplete(FormError formError) {
+        if (formError != null) {
+            Logger4.debug("pF", " ** consentGatheringComplete: Getting Error  --> ");
+            Logger4.debug("pF", formError.getErrorCode() + ": " + formError.getMessage());
+        }
+        AdMobManager adMobManager = (AdMobManager) this.value;
+        ConsentManager consentManager = ConsentManager.getInstance(adMobManager.context);
+        consentManager.getClass();
+        Logger4.debug("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
+        if (consentManager.consentInformation.canRequestAds()) {
+            Logger4.debug("pF", " ** consentGatheringComplete:  canRequestAds TRUE--> ");
+        } else {
+            Logger4.debug("pF", " ** consentGatheringComplete: canRequestAds FALSE --> ");
+        }
+    }
+
+    @Override
+    public void onAdClicked(AppItem appItem) {
+        switch (this.kind) {
+            // The link opens only when the item has an ad id and a URL longer than one character.
+            // If no app can open it, a long toast is shown. The click is tracked either way.
+            case 23:
+                ToolbarFragment toolbarFragment = (ToolbarFragment) this.value;
+                if (appItem.getAdsId() != null && appItem.getUrl() != null && appItem.getUrl().length() > 1) {
+                    try {
+                        ActivityValidator.openLink(toolbarFragment.context, appItem.getUrl());
+                    } catch (ActivityNotFoundException unused) {
+                        Toast.makeText(toolbarFragment.context, Strings.err_no_app_found, 1).show();
+                    }
+                    MoreAppsHelper.getInstance().trackAd(appItem.getAdsId(), 7, true);
+                    return;
+                }
+                return;
+            default:
+                GradientPanelFragment gradientPanelFragment = (GradientPanelFragment) this.value;
+                if (appItem.getAdsId() != null && appItem.getUrl() != null && appItem.getUrl().length() > 1) {
+                    try {
+                        ActivityValidator.openLink(gradientPanelFragment.context, appItem.getUrl());
+                    } catch (ActivityNotFoundException unused2) {
+                        Toast.makeText(gradientPanelFragment.context, Strings.err_no_app_found, 1).show();
+                    }
+                    MoreAppsHelper.getInstance().trackAd(appItem.getAdsId(), 7, true);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public BitmapTransformer createPresenter(ImageLoader2 baseFragment) {
+        return new CacheTransformer((MultiHandler) this.value);
+    }
+
+    public AudioAttributesImpl createAudioAttributes() {
+        return new AudioAttributesImplApi21(((AudioAttributes.Builder) this.value).build());
+    }
+
+    @Override
+    public void handle(StateEvent stateEvent) {
+        Objects.toString(stateEvent);
+        CoroutineFutures.trace();
+        // Integer percentage: 512 of 2048 bytes gives 51200 / 2048 = 25.
+        int i = (int) ((stateEvent.currentBytes * 100) / stateEvent.totalBytes);
+        CoroutineFutures.trace();
+        ((SubPanel) this.value).updateProgress(i);
+    }
+}

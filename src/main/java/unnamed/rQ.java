@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Declaration order fixes the ordinals: PROTO2 is 0 and PROTO3 is 1.
+ */
+public enum rQ {
+
+  PROTO2,
+  PROTO3;
+
+}
