@@ -939,7 +939,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     public void sendFeedback(String str) {
         float[] fArr = (float[]) this.data;
         NEWBusinessCardMainActivity mainActivity = (NEWBusinessCardMainActivity) this.extra;
-        AppUtils.sendFeedbackEmail(mainActivity, "FeedBack (" + mainActivity.getString(com.karumi.dexter.R.string.app_name) + ")", str, fArr[0]);
+        AppUtils.sendFeedbackEmail(mainActivity, "FeedBack (" + mainActivity.getString(R.string.app_name) + ")", str, fArr[0]);
         // Feedback is marked as given as soon as sending is started, whatever the outcome.
         PremiumManager premiumManager = PremiumManager.getInstance();
         ((SharedPreferences.Editor) premiumManager.editor).putBoolean("is_feedback_given", true);

@@ -24,7 +24,7 @@ public final class ApiErrorListener implements Response.ErrorListener {
     FadePanel f = fragment;
     // Errors that arrive after the activity is gone or the fragment is detached are dropped,
     // because every handler below touches views.
-    if (!ActivityUtils.isActivityAvailable(f.activity) || !f.isAdded()) return;
+    if (!AppUtils.isContextAlive(f.activity) || !f.isAdded()) return;
     if (f.progressView != null) f.progressView.setVisibility(View.GONE);
     if (error instanceof ApiError) {
       ApiError apiError = (ApiError) error;

@@ -32,6 +32,7 @@ import java.net.URL;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Locale;
+import androidx.core.content.ContextCompat;
 
 /**
  * Abstract holder of static helpers so it is never instantiated. The two formatters take the
@@ -349,7 +350,7 @@ public abstract class AppUtils {
       builder.applyDefaults();
       builder.applyTheme();
 
-      int colorInt = ColorCompat.getColor(c, R.color.colorStart);
+      int colorInt = ContextCompat.getColor(c, R.color.colorStart);
       // Forces full alpha on the toolbar colour, e.g. 0x00336699 becomes 0xFF336699.
       colorInt = 0xff000000 | colorInt;
 
@@ -507,7 +508,7 @@ public abstract class AppUtils {
             Intent.EXTRA_TEXT,
             String.format(
                     c.getString(R.string.share_email_body),
-                    c.getString(com.karumi.dexter.R.string.app_name))
+                    c.getString(R.string.app_name))
                 + " "
                 + "http://play.google.com/store/apps/details?id="
                 + c.getPackageName());
@@ -559,7 +560,7 @@ public abstract class AppUtils {
             Intent.EXTRA_TEXT,
             String.format(
                     c.getString(R.string.share_email_body),
-                    c.getString(com.karumi.dexter.R.string.app_name))
+                    c.getString(R.string.app_name))
                 + " "
                 + "http://play.google.com/store/apps/details?id="
                 + c.getPackageName());
@@ -571,6 +572,39 @@ public abstract class AppUtils {
         showResToast(c, R.string.err_no_app_found);
         e.printStackTrace();
       }
+    }
+  }
+
+  /**
+   * Shares a video (a content:// uri or a file path, shared through the app's FileProvider) with
+   * ACTION_SEND. A non-empty packageName sends it straight to that app; an empty one opens the
+   * system chooser. A missing target app shows the "no app found" toast.
+   */
+  public static void shareVideo(Activity c, String videoPath, String packageName) {
+    if (!isContextAlive(c) || videoPath == null || videoPath.isEmpty()) {
+      return;
+    }
+    try {
+      Uri uri;
+      if (videoPath.startsWith("content://")) {
+        uri = Uri.parse(videoPath);
+      } else {
+        File videoFile = new File(videoPath.replace("file://", "").trim());
+        uri = FileProvider.getUriForFile(c, "com.calnodor.animation.video.maker.provider", videoFile);
+      }
+      Intent shareIntent = new Intent(Intent.ACTION_SEND);
+      shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+      shareIntent.setType("video/*");
+      shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+      if (packageName.length() > 0) {
+        shareIntent.setPackage(packageName);
+        c.startActivity(shareIntent);
+      } else {
+        c.startActivity(Intent.createChooser(shareIntent, "Share via"));
+      }
+    } catch (Exception e) {
+      showResToast(c, R.string.err_no_app_found);
+      e.printStackTrace();
     }
   }
 
@@ -626,7 +660,7 @@ public abstract class AppUtils {
       Snackbar snackbar = Snackbar.make(rootView, msg, Snackbar.LENGTH_LONG);
       View view = snackbar.getView();
       view.setBackgroundColor(Color.WHITE);
-      TextView snackbarTextView = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+      TextView snackbarTextView = view.findViewById(com.google.android.material.R.id.snackbar_text);
       snackbarTextView.setTextColor(Color.BLACK);
       snackbar.show();
 
@@ -654,7 +688,7 @@ public abstract class AppUtils {
       Snackbar snackbar = Snackbar.make(itemToMove, msg, Snackbar.LENGTH_LONG);
       View view = snackbar.getView();
       view.setBackgroundColor(Color.WHITE);
-      TextView snackbarTextView = view.findViewById(com.karumi.dexter.R.id.snackbar_text);
+      TextView snackbarTextView = view.findViewById(com.google.android.material.R.id.snackbar_text);
       snackbarTextView.setTextColor(Color.BLACK);
       // Anchoring keeps the snackbar above the bottom bar instead of covering it.
       snackbar.setAnchorView(bottomBar);

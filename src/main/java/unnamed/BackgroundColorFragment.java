@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists text colors read from assets/colors.json. The selected color is the shared
@@ -91,7 +92,7 @@ public class BackgroundColorFragment extends BaseFragment implements View.OnClic
                     this.recentLimit = this.recentColors.size();
                     this.recentColors.size();
                 }
-                this.colorAdapter = new ColorAdapter(this.recentColors, new ActivityCallbackAdapter(this, 22), ColorCompat.getColor(this.activity, android.R.color.transparent), ColorCompat.getColor(this.activity, R.color.white));
+                this.colorAdapter = new ColorAdapter(this.recentColors, new ActivityCallbackAdapter(this, 22), ContextCompat.getColor(this.activity, android.R.color.transparent), ContextCompat.getColor(this.activity, R.color.white));
                 this.colorAdapter.setSelectedColor(ActivityValidator.textColor);
                 this.colorAdapter.setSelectedColor(ActivityValidator.textColor);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager();

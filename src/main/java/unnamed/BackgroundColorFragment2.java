@@ -19,6 +19,7 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 /**
  * Colour tab for a background. The palette comes from the colors.json asset. The chosen colour
@@ -215,7 +216,7 @@ public class BackgroundColorFragment2 extends BaseFragment implements View.OnCli
                 recentColorList.size();
             }
             Activity activity = this.activity;
-            this.colorAdapter = new ColorAdapter(recentColorList, new VolleyQueue(this, 9), ColorCompat.getColor(activity, android.R.color.transparent), ColorCompat.getColor(this.activity, R.color.white));
+            this.colorAdapter = new ColorAdapter(recentColorList, new VolleyQueue(this, 9), ContextCompat.getColor(activity, android.R.color.transparent), ContextCompat.getColor(this.activity, R.color.white));
             this.colorAdapter.setSelectedColor(ActivityValidator.selectedColor);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             // 0 is LinearLayoutManager.HORIZONTAL.

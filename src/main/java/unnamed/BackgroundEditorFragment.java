@@ -289,7 +289,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                 // or there is no child manager, the tap does nothing and the flag stays set.
                 if (EditorState.patternOptionOpen) {
                     // an open texture option is closed first, back to the pattern list
-                    if (ActivityUtils.isContextAlive(getActivity())) {
+                    if (AppUtils.isContextAlive(getActivity())) {
                         FragmentManager fragmentManager = getChildFragmentManager();
                         if (fragmentManager != null) {
                             // The lookup key is the class name, the same string showFragment
@@ -379,7 +379,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
      */
     public final void showFragment(BaseFragment fragment) {
         try {
-            if (ActivityUtils.isContextAlive(getActivity()) && isAdded()) {
+            if (AppUtils.isContextAlive(getActivity()) && isAdded()) {
                 try {
                     FragmentManager fm = getChildFragmentManager();
                     // The result of C() decides whether M() runs. A throw in this step is printed,
@@ -428,7 +428,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
      */
     public final void resetTabIcons() {
         u0(false);
-        if (ActivityUtils.isContextAlive(baseActivity) && this.isAdded()) {
+        if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient);
             ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
 
@@ -456,7 +456,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
      */
     public final void selectSolidTab() {
         u0(false);
-        if (ActivityUtils.isContextAlive(baseActivity) && this.isAdded()) {
+        if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient);
             ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
 
@@ -479,7 +479,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
 
     public final void selectGradientTab() {
         u0(false);
-        if (ActivityUtils.isContextAlive(baseActivity) && this.isAdded()) {
+        if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient_blue);
             ColorUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtGradient);
 
@@ -502,7 +502,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
 
     public final void selectImageTab() {
         u0(false);
-        if (ActivityUtils.isContextAlive(baseActivity) && this.isAdded()) {
+        if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient);
             ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
 
@@ -528,7 +528,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
      * as it is when the pattern tab is repainted.
      */
     public final void selectPatternTab() {
-        if (ActivityUtils.isContextAlive(baseActivity) && this.isAdded()) {
+        if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient);
             ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
 
@@ -551,7 +551,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
 
     public final void selectVideoTab() {
         u0(false);
-        if (ActivityUtils.isContextAlive(baseActivity) && this.isAdded()) {
+        if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient);
             ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
 
@@ -574,7 +574,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
 
     public final void selectAnimatedVideoTab() {
         u0(false);
-        if (ActivityUtils.isContextAlive(baseActivity) && this.isAdded()) {
+        if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient);
             ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
 
@@ -1052,7 +1052,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
         // With -1 stored, the next tab pick always builds a new child fragment, even for the tab
         // that was last open.
         selectTab = -1;
-        if (ActivityUtils.isContextAlive(activity) && isAdded() && getChildFragmentManager() != null) {
+        if (AppUtils.isContextAlive(activity) && isAdded() && getChildFragmentManager() != null) {
             mgr = getChildFragmentManager();
             int i = 0;
             if (mgr != null){

@@ -32,6 +32,7 @@ import com.yalantis.ucrop.UCrop;
 import java.io.File;
 import java.util.List;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lets the user choose a background: a preset or custom color, a gallery or camera photo, or an
@@ -585,10 +586,10 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
         options.setFreeStyleCropEnabled(true);
         // Colors are read through hostActivity, so this must run while it is set; cropImage checks
         // that before calling here.
-        options.setToolbarColor(ColorCompat.getColor(hostActivity, R.color.colorAccent));
-        options.setStatusBarColor(ColorCompat.getColor(hostActivity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ColorCompat.getColor(hostActivity, R.color.white));
-        options.setToolbarWidgetColor(ColorCompat.getColor(hostActivity, R.color.white));
+        options.setToolbarColor(ContextCompat.getColor(hostActivity, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(hostActivity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(hostActivity, R.color.white));
+        options.setToolbarWidgetColor(ContextCompat.getColor(hostActivity, R.color.white));
         return uCrop.withOptions(options);
     }
 

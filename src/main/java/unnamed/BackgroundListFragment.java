@@ -155,7 +155,7 @@ public class BackgroundListFragment extends BaseFragment implements AdDisplayLis
       this.errorView = (RelativeLayout)view.findViewById(R.id.errorView);
       this.emptyView = (RelativeLayout)view.findViewById(R.id.emptyView);
       this.progressBar = (ProgressBar)view.findViewById(R.id.errorProgressBar);
-      ((TextView)view.findViewById(R.id.labelError)).setText(String.format(this.getString(R.string.err_error_list), this.getString(com.karumi.dexter.R.string.app_name)));
+      ((TextView)view.findViewById(R.id.labelError)).setText(String.format(this.getString(R.string.err_error_list), this.getString(R.string.app_name)));
       return view;
    }
 

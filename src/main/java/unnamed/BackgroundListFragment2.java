@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists background catalogs as tabs, sends a chosen image through UCrop and returns the cropped
@@ -388,7 +389,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
         errorProgressBar = v.findViewById(R.id.errorProgressBar);
         final TextView errorLabel = v.findViewById(R.id.labelError);
         // The error string is formatted with the app name.
-        final String label = String.format(getString(R.string.err_error_list), getString(com.karumi.dexter.R.string.app_name));
+        final String label = String.format(getString(R.string.err_error_list), getString(R.string.app_name));
         errorLabel.setText(label);
         bannerContainer = v.findViewById(R.id.bannerAdView);
         // Keeps up to three pages on each side of the current one alive.
@@ -514,10 +515,10 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
         options.setCompressionQuality(100);
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ColorCompat.getColor(activity, R.color.colorAccent));
-        options.setStatusBarColor(ColorCompat.getColor(activity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ColorCompat.getColor(activity, R.color.white));
-        options.setToolbarWidgetColor(ColorCompat.getColor(activity, R.color.white));
+        options.setToolbarColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(activity, R.color.white));
+        options.setToolbarWidgetColor(ContextCompat.getColor(activity, R.color.white));
 
         return crop.withOptions(options);
     }

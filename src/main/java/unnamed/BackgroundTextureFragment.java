@@ -26,6 +26,7 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 public class BackgroundTextureFragment extends BaseFragment implements View.OnClickListener {
     public static final int defaultOrientation = 0;
@@ -279,8 +280,8 @@ public class BackgroundTextureFragment extends BaseFragment implements View.OnCl
         }
 
         TypedHolder clickHolder = new TypedHolder(this, 5);
-        int transparentColor = ColorCompat.getColor(this.activity, android.R.color.transparent);
-        ColorCompat.getColor(this.activity, R.color.white);
+        int transparentColor = ContextCompat.getColor(this.activity, android.R.color.transparent);
+        ContextCompat.getColor(this.activity, R.color.white);
         TextureCardAdapter textureAdapter = new TextureCardAdapter();
         textureAdapter.textureList = new ArrayList<>();
         textureAdapter.selectedPosition = -1;
@@ -346,7 +347,7 @@ public class BackgroundTextureFragment extends BaseFragment implements View.OnCl
             // Reached only with a non-empty path; types other than 6 get the plain background
             // instead of the border.
             if (this.backgroundModel != null && this.backgroundModel.getBackgroundType() != null && this.backgroundModel.getBackgroundType() != 6) {
-                this.selectedLayout.setBackgroundColor(ColorCompat.getColor(activity, R.color.trans));
+                this.selectedLayout.setBackgroundColor(ContextCompat.getColor(activity, R.color.trans));
             }
 
             // Put a selected path that is not in the list at the front

@@ -309,7 +309,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
         emptyView = inflate.findViewById(R.id.emptyView);
         searchButton = inflate.findViewById(R.id.btn_search);
         errorProgressBar = inflate.findViewById(R.id.errorProgressBar);
-        ((TextView) inflate.findViewById(R.id.labelError)).setText(String.format(getString(R.string.err_error_list), getString(com.karumi.dexter.R.string.app_name)));
+        ((TextView) inflate.findViewById(R.id.labelError)).setText(String.format(getString(R.string.err_error_list), getString(R.string.app_name)));
         bannerAdView = inflate.findViewById(R.id.bannerAdView);
         // Keeps three pages on each side of the current one alive, so nearby catalogs are not
         // recreated while swiping.

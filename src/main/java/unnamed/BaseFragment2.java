@@ -29,6 +29,7 @@ import com.calnodor.animation.video.maker.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import androidx.core.content.ContextCompat;
 
 /**
  * Grid of the images in one catalog. Tapping a locked image opens the unlock dialog on the parent
@@ -136,7 +137,7 @@ public class BaseFragment2 extends BaseFragment implements AdDisplayListener {
         final TextView labelError = view.findViewById(R.id.labelError);
         // err_error_list is used as a format string with the app name as its one argument.
         labelError.setText(String.format(getString(R.string.err_error_list),
-                getString(com.karumi.dexter.R.string.app_name)));
+                getString(R.string.app_name)));
         return view;
     }
 
@@ -223,7 +224,7 @@ public class BaseFragment2 extends BaseFragment implements AdDisplayListener {
                                 // the catch then shows the plain text.
                                 try {
                                     text.setSpan(new ForegroundColorSpan(Color.RED), string.indexOf("*Note:"), 6, 0);
-                                    text.setSpan(new ForegroundColorSpan(ColorCompat.getColor(backgroundListFragment2.activity, R.color.colorAccent)), string.indexOf("1 image"), string.indexOf("1 image") + 7, 0);
+                                    text.setSpan(new ForegroundColorSpan(ContextCompat.getColor(backgroundListFragment2.activity, R.color.colorAccent)), string.indexOf("1 image"), string.indexOf("1 image") + 7, 0);
                                     txtTerms.setText(text);
                                 } catch (Exception ex) {
                                     txtTerms.setText(string);

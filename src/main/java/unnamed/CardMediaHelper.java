@@ -53,6 +53,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+import androidx.core.content.ContextCompat;
 
 /**
  * One class serves many roles chosen by type. Each method casts target and helper to the types its
@@ -74,7 +75,7 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
         Intent intent = (Intent) target;
         // The same Intent is reused, so each call overwrites the data set by the previous one.
         intent.setData(uri);
-        ColorCompat.startActivity(context, intent, (Bundle) helper);
+        ContextCompat.startActivity(context, intent, (Bundle) helper);
     }
 
     /**
@@ -179,7 +180,7 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
 
     @Override
     public void sendFeedback(String message) {
-        String subject = "FeedBack (" + ((SettingFragment) this.helper).getString(com.karumi.dexter.R.string.app_name) + ")";
+        String subject = "FeedBack (" + ((SettingFragment) this.helper).getString(R.string.app_name) + ")";
         // Uses the first value of the float array in target.
         AppUtils.sendFeedbackEmail(((SettingFragment) this.helper).activity, subject, message, ((float[]) this.target)[0]);
         SessionManager manager = SessionManager.getInstance();

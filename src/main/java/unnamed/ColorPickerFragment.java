@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows the colors from colors.json in a horizontal list. The selected color lives in the static
@@ -215,7 +216,7 @@ public class ColorPickerFragment extends BaseFragment implements View.OnClickLis
 				recentColors.size();
 			}
 
-			adapter = new ColorAdapter(recentColors, new TaggedCallback(this, 14), ColorCompat.getColor(hostActivity, android.R.color.transparent), ColorCompat.getColor(hostActivity, R.color.white));
+			adapter = new ColorAdapter(recentColors, new TaggedCallback(this, 14), ContextCompat.getColor(hostActivity, android.R.color.transparent), ContextCompat.getColor(hostActivity, R.color.white));
 			adapter.setSelectedColor(ActivityValidator.currentColor);
 			adapter.setSelectedColor(ActivityValidator.currentColor);
 			final LinearLayoutManager linearLayoutManager = new LinearLayoutManager();

@@ -133,7 +133,7 @@ public final class DispatchRunnable3 implements Runnable {
                                 TypedHolder.setCrashKey(ShareImgActivity.class + ": setSampleCardImg");
                             }
 
-                            activity.imageLoader.loadGif(activity.sampleImage, path.startsWith("content://") ? path : FileUtils2.toFileUrl(path), (ImageRequestOptions) new ImageRequestOptions().set(GifLoadOptions.KEY, Boolean.TRUE), new ImageLoadListener(this, 0), LoadPriority.IMMEDIATE);
+                            activity.imageLoader.loadGif(activity.sampleImage, path.startsWith("content://") ? path : FileUtils2.toFileUrl(path), (ImageRequestOptions) new ImageRequestOptions().set(GifLoadOptions.KEY, Boolean.TRUE), new ImageLoadListener(this, 0), com.bumptech.glide.Priority.IMMEDIATE);
                             return;
                         }
 
@@ -145,7 +145,7 @@ public final class DispatchRunnable3 implements Runnable {
                             TypedHolder.setCrashKey(ShareImgActivity.class + ": setSampleCardImg");
                         }
 
-                        activity.imageLoader.loadImage(activity.sampleImage, path.startsWith("content://") ? path : FileUtils2.toFileUrl(path), new ImageLoadListener(this, 1), LoadPriority.IMMEDIATE);
+                        activity.imageLoader.loadImage(activity.sampleImage, path.startsWith("content://") ? path : FileUtils2.toFileUrl(path), new ImageLoadListener(this, 1), com.bumptech.glide.Priority.IMMEDIATE);
                     } else {
                         activity.overlayView.setVisibility(8);
                         activity.progressBar.setVisibility(8);

@@ -21,6 +21,7 @@ import com.ui.view.MyCardViewNew;
 import com.yalantis.ucrop.UCrop;
 import java.util.HashMap;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Acts as the single listener for every tool panel it opens. Each panel's changes come back
@@ -695,12 +696,12 @@ public class EditorFragment extends BaseFragment
         options.setHideBottomControls(false);
         // With free-style cropping off, the user cannot change the crop frame's aspect ratio.
         options.setFreeStyleCropEnabled(false);
-        options.setToolbarColor(ColorCompat.getColor(this.activity, com.calnodor.animation.video.maker.R.color.colorAccent));
-        options.setStatusBarColor(ColorCompat.getColor(this.activity, com.calnodor.animation.video.maker.R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ColorCompat.getColor(this.activity, com.calnodor.animation.video.maker.R.color.white));
-        options.setToolbarWidgetColor(ColorCompat.getColor(this.activity, com.calnodor.animation.video.maker.R.color.white));
-        options.setLogoColor(ColorCompat.getColor(this.activity, com.calnodor.animation.video.maker.R.color.colorAccent));
-        options.setDimmedLayerColor(ColorCompat.getColor(this.activity, com.calnodor.animation.video.maker.R.color.black));
+        options.setToolbarColor(ContextCompat.getColor(this.activity, com.calnodor.animation.video.maker.R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(this.activity, com.calnodor.animation.video.maker.R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(this.activity, com.calnodor.animation.video.maker.R.color.white));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this.activity, com.calnodor.animation.video.maker.R.color.white));
+        options.setLogoColor(ContextCompat.getColor(this.activity, com.calnodor.animation.video.maker.R.color.colorAccent));
+        options.setDimmedLayerColor(ContextCompat.getColor(this.activity, com.calnodor.animation.video.maker.R.color.black));
         return crop.withOptions(options);
     }
 

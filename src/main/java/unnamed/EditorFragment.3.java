@@ -204,7 +204,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     public final String extractVideoMetadata(String videoLocalPath) {
-        if (ActivityUtils.isActivityValid(activity) && isAdded()) {
+        if (AppUtils.isContextAlive(activity) && isAdded()) {
             try {
                 MediaMetadataRetriever extractor = new MediaMetadataRetriever();
                 extractor.setDataSource(activity, Uri.parse(videoLocalPath));
@@ -242,13 +242,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
             }
         }
-        if (ActivityUtils.isActivityValid(getActivity())) {
+        if (AppUtils.isContextAlive(getActivity())) {
             FragmentManager fm = getActivity().getSupportFragmentManager();
             if (fm != null) {
                 TextEditorFragment textEditorFrag = (TextEditorFragment)
                         fm.findFragmentByTag(TextEditorFragment.class.getName());
                 if (textEditorFrag != null) {
-                    if (ActivityUtils.isActivityValid(textEditorFrag.getActivity())) {
+                    if (AppUtils.isContextAlive(textEditorFrag.getActivity())) {
                         FragmentManager childFm = textEditorFrag.getChildFragmentManager();
                         if (childFm != null) {
                             BackgroundColorFragment colorFrag = (BackgroundColorFragment)
@@ -334,14 +334,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     }
                 }
             }
-            if (ActivityUtils.isActivityValid(getActivity())) {
+            if (AppUtils.isContextAlive(getActivity())) {
                 FragmentManager fm = getActivity().getSupportFragmentManager();
                 if (fm != null) {
                     TextEditorFragment textEditorFrag = (TextEditorFragment)
                             fm.findFragmentByTag(TextEditorFragment.class.getName());
                     if (textEditorFrag != null) {
                         float currentStrokeWidth = text.getStrokeWidth();
-                        if (ActivityUtils.isActivityValid(textEditorFrag.getActivity())) {
+                        if (AppUtils.isContextAlive(textEditorFrag.getActivity())) {
                             FragmentManager childFm = textEditorFrag.getChildFragmentManager();
                             if (childFm != null) {
                                 TextStrokeFragment strokeFrag = (TextStrokeFragment)
@@ -495,7 +495,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             saveProject("");
             selectedLayer.toString();
         }
-        if (!ActivityUtils.isActivityValid(activity) || !isAdded()) return;
+        if (!AppUtils.isContextAlive(activity) || !isAdded()) return;
         if (animationLayers == null || animationLayers.size() <= 0) return;
         if (selectedLayer == null || selectedLayer.getText_index() == null) return;
         int layerIdx = selectedLayer.getText_index();
@@ -531,7 +531,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 resetLayout();
                 String catUrl = Constants.CATALOG_URL;
                 Request catalogReq = new GsonRequest(catUrl, "{}", CatalogResponse.class, null, new CatalogSuccessListener(this), new ErrorResponseListener2(this));
-                if (ActivityUtils.isActivityValid(activity) && isAdded()) {
+                if (AppUtils.isContextAlive(activity) && isAdded()) {
                     catalogReq.setShouldCache(false);
                     // One retry, backoff multiplier 1.0, caching off, so each open fetches a fresh
                     // catalog.
@@ -554,7 +554,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
     public final void openWithSource(String source) {
-        if (ActivityUtils.isActivityValid(activity) && isAdded()) {
+        if (AppUtils.isContextAlive(activity) && isAdded()) {
             // The source travels under the "come_from" key to the purchase sheet.
             Bundle params = StringUtils.createBundle("come_from", source);
             FragmentActivity activity = getActivity();
@@ -579,10 +579,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // Set before any checks, so the restore flag is raised even when the fragment is detached
         // and nothing is exported.
         pendingRestore = true;
-        if (ActivityUtils.isActivityValid(activity) && isAdded())
+        if (AppUtils.isContextAlive(activity) && isAdded())
             MediaScannerConnection.scanFile(activity, new String[]{videoPath}, null, new ScanCompletedListener());
         String previousSamplePath = sampleImagePath;
-        if (ActivityUtils.isActivityValid(activity) && isAdded()) {
+        if (AppUtils.isContextAlive(activity) && isAdded()) {
             if (isPlayback) {
                 long durationLocal = Constants.VIDEO_DURATION;
                 // Halving after integer division by 4 makes the capture size half the aspect
@@ -644,7 +644,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // With no frame captured, frameUri stays empty and no file is written.
                 if (capturedFrame != null) {
                     String fileName = FileUtils2.createFileName("sample_image");
-                    frameUri = ActivityUtils.isActivityValid(activity) && isAdded()
+                    frameUri = AppUtils.isContextAlive(activity) && isAdded()
                             ? FileUtils2.saveBitmapToFile(activity, capturedFrame, ATMApplication.imageDirectory, fileName, Bitmap.CompressFormat.PNG)
                             : "";
                 }
@@ -702,7 +702,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     public final void showProgressDialog(int mode) {
         try {
-            if (!ActivityUtils.isActivityValid(activity) || !isAdded()) return;
+            if (!AppUtils.isContextAlive(activity) || !isAdded()) return;
             ColorPickerDialog colorPickSheet = ColorPickerDialog.newInstance(activity);
             if (colorPickSheet != null) {
                 colorPickSheet.listener = new TaskHolder(mode, 4, this);
@@ -736,14 +736,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     @Override
     public final void onAdFailed(AdError error, String label) {
         if (error != null) error.toString();
-        if (!ActivityUtils.isActivityValid(activity)) return;
+        if (!AppUtils.isContextAlive(activity)) return;
         // Only a non-empty label is shown. The error is not displayed.
         if (label == null || label.length() <= 0) return;
-        ActivityUtils.showToast(activity, label);
+        AppUtils.showToast(activity, label);
     }
 
     public final void launchAudioPicker(String audioQuery) {
-        if (!ActivityUtils.isActivityValid(activity)) return;
+        if (!AppUtils.isContextAlive(activity)) return;
         hideProgressBar();
         ArrayList moreAppsList = MoreAppsHelper.getInstance().getAppList();
         String serializedApp;

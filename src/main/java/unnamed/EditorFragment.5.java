@@ -226,7 +226,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // receives the same state that was persisted.
                 this.saveProject("");
                 final FragmentActivity activity = this.getActivity();
-                if (ActivityUtils.isActivityAlive(activity) && this.isAdded()) {
+                if (AppUtils.isActivityAlive(activity) && this.isAdded()) {
                     final MusicEditorFragment musicEditorFragment = (MusicEditorFragment) activity.getSupportFragmentManager().findFragmentByTag(MusicEditorFragment.class.getName());
                     if (musicEditorFragment != null) {
                         final Bundle arguments = new Bundle();
@@ -244,7 +244,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void openBackgroundEditor2() {
         // Starting the activity needs a live host and an attached fragment, otherwise the call is
         // dropped.
-        if (!ActivityUtils.isActivityAlive(this.activity) || !this.isAdded()) {
+        if (!AppUtils.isActivityAlive(this.activity) || !this.isAdded()) {
             return;
         }
         final Intent intent;
@@ -426,7 +426,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (backgroundGradient.getGradientType() == 0) {
                     final GradientDrawer drawer = GradientDrawer.linearGradient();
                     drawer.setAngle(backgroundGradient.getAngle());
-                    drawer.setColors(ActivityUtils.parseColors(backgroundGradient.getColorList()));
+                    drawer.setColors(AppUtils.colorStringsToInts(backgroundGradient.getColorList()));
                     drawer.applyTo(this.backgroundColorView);
                 } else if (backgroundGradient.getGradientType() == 1) {
                     // A non-positive radius is replaced with 100 and written back into the
@@ -439,13 +439,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // radius 50, the shader radius is 50 * 1080 / 100 = 540.
                         final float n3 = (resolutions.getWidth() > resolutions.getHeight()) ? resolutions.getHeight() : resolutions.getWidth();
                         final GradientDrawer radialDrawer = GradientDrawer.radialGradient(backgroundGradient.getGradientRadius() * n3 / 100.0f);
-                        radialDrawer.setColors(ActivityUtils.parseColors(backgroundGradient.getColorList()));
+                        radialDrawer.setColors(AppUtils.colorStringsToInts(backgroundGradient.getColorList()));
                         radialDrawer.applyTo(this.backgroundColorView);
                     }
                 } else if (backgroundGradient.getGradientType() == 2) {
                     final GradientDrawer sweepDrawer = GradientDrawer.sweepGradient();
                     sweepDrawer.setAngle(backgroundGradient.getAngle());
-                    sweepDrawer.setColors(ActivityUtils.parseColors(backgroundGradient.getColorList()));
+                    sweepDrawer.setColors(AppUtils.colorStringsToInts(backgroundGradient.getColorList()));
                     sweepDrawer.applyTo(this.backgroundColorView);
                 }
             }
@@ -666,7 +666,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
             // The remaining steps only sync the texture tab of an open background editor. Each
             // lookup that finds nothing returns quietly, after the preview has already been drawn.
-            if (!ActivityUtils.isActivityAlive(this.getActivity())) {
+            if (!AppUtils.isActivityAlive(this.getActivity())) {
                 return;
             }
             final FragmentManager supportFragmentManager;
@@ -677,7 +677,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if ((backgroundEditorFragment = (BackgroundEditorFragment) supportFragmentManager.findFragmentByTag(BackgroundEditorFragment.class.getName())) == null) {
                 return;
             }
-            if (!ActivityUtils.isActivityAlive(backgroundEditorFragment.getActivity())) {
+            if (!AppUtils.isActivityAlive(backgroundEditorFragment.getActivity())) {
                 return;
             }
             final FragmentManager childFragmentManager;
@@ -713,7 +713,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public final void onAdClosed2() {
-        if (ActivityUtils.isActivityAlive(this.activity) && this.isAdded()) {
+        if (AppUtils.isActivityAlive(this.activity) && this.isAdded()) {
             // The ad is shown only while the host activity is alive and the fragment is attached.
             AdMobManager.getInstance().show(this, this.activity);
         }
@@ -751,7 +751,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
         // Syncing the colour tab of the background editor is skipped when the activity or any
         // fragment along the chain is missing.
-        if (!ActivityUtils.isActivityAlive(this.getActivity())) {
+        if (!AppUtils.isActivityAlive(this.getActivity())) {
             return;
         }
         final FragmentManager supportFragmentManager;
@@ -762,7 +762,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if ((backgroundEditorFragment = (BackgroundEditorFragment) supportFragmentManager.findFragmentByTag(BackgroundEditorFragment.class.getName())) == null) {
             return;
         }
-        if (!ActivityUtils.isActivityAlive(backgroundEditorFragment.getActivity())) {
+        if (!AppUtils.isActivityAlive(backgroundEditorFragment.getActivity())) {
             return;
         }
         final FragmentManager childFragmentManager;

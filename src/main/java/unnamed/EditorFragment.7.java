@@ -181,7 +181,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 break;
             case 5333:
                 if (op == -1 && data != null) {
-                    if (ActivityUtils.isValidActivity(activity) && this.isAdded()) {
+                    if (AppUtils.isContextAlive(activity) && this.isAdded()) {
                         // Created lazily, like the image handlers, and wired to the font helper so
                         // the picked color reaches it.
                         if (colorPicker == null) {
@@ -204,7 +204,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (fillOperator == 0) {
                         // The handler is created once on first use and reused on later results; it
                         // is not created if the fragment is detached or the activity is invalid.
-                        if (imageOperator == null && ActivityUtils.isValidActivity(activity) && this.isAdded()) {
+                        if (imageOperator == null && AppUtils.isContextAlive(activity) && this.isAdded()) {
                             imageOperator = new ImageSource(activity, 1);
                             imageOperator.listener = layerBinder;
                         }
@@ -213,7 +213,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             imageOperator.handleResult(data);
                         }
                     } else if (fillOperator == 1) {
-                        if (backHandler == null && ActivityUtils.isValidActivity(activity) && this.isAdded()) {
+                        if (backHandler == null && AppUtils.isContextAlive(activity) && this.isAdded()) {
                             backHandler = new ImageSource(activity, 1);
                             backHandler.listener = eventBus;
                         }
@@ -286,7 +286,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     String videoPath = data.getStringExtra("selected_trim_video");
                     String originalVideoPath = data.getStringExtra("selected_video");
 
-                    if (ActivityUtils.isValidActivity(activity) && this.isAdded()) {
+                    if (AppUtils.isContextAlive(activity) && this.isAdded()) {
 
                         if (videoPath != null && videoPath.length() > 0) {
                             File videoFile = new File(videoPath);
@@ -408,7 +408,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // The replace screen is refreshed only when both the background editor
                             // and its child replace fragment are currently attached under their
                             // class-name tags; otherwise the new data is only saved.
-                            if (ActivityUtils.isValidActivity(_activity) && isAdded()) {
+                            if (AppUtils.isContextAlive(_activity) && isAdded()) {
                                 BackgroundEditorFragment backgroundEditorFragment = (BackgroundEditorFragment) _activity.getSupportFragmentManager().findFragmentByTag(BackgroundEditorFragment.class.getName());
                                 if (backgroundEditorFragment != null) {
                                     Bundle bundle = new Bundle();

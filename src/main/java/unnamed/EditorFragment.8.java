@@ -125,7 +125,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             case R.id.btnClose:
                 // Guarded so the back flow never runs against a finished activity or a detached
                 // fragment.
-                if (ActivityUtils.isContextAlive(this.activity) && isAdded()) {
+                if (AppUtils.isContextAlive(this.activity) && isAdded()) {
                     handleBackPress(this.activity);
                 }
                 break;
@@ -144,7 +144,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // DelayedAction code 1 is posted 100 ms later.
                 this.duplicateImage.setEnabled(false);
                 new Handler().postDelayed(new DelayedAction(this, 1), 100);
-                if (ActivityUtils.isContextAlive(this.activity) && isAdded()) {
+                if (AppUtils.isContextAlive(this.activity) && isAdded()) {
                     startActivity(new Intent(activity, UserGuideEditorActivity.class));
                 }
                 break;
@@ -218,14 +218,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     AlertDialogHandle dialog = (AlertDialogHandle) this.adManager.dialog;
                                     // Returns while a prompt is already showing, so repeated taps
                                     // never stack dialogs.
-                                    if (dialog != null && dialog.isShowing() || !ActivityUtils.isContextAlive(this.activity) || !isAdded()) {
+                                    if (dialog != null && dialog.isShowing() || !AppUtils.isContextAlive(this.activity) || !isAdded()) {
                                         return;
                                     }
                                     AdManager2 adManager2 = this.adManager;
                                     String msgStr = getString(R.string.purchase_text_custom_gradients);
                                     Activity activity2 = (Activity) adManager2.activity;
                                     try {
-                                        if (ActivityUtils.isContextAlive(activity2)) {
+                                        if (AppUtils.isContextAlive(activity2)) {
                                             View view2 = LayoutInflater.from(activity2).inflate(R.layout.dialog_premium_feature, null);
                                             LinearLayout linearLayout = (LinearLayout) view2.findViewById(R.id.layoutPremium);
                                             LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(R.id.btnPremium);
@@ -273,7 +273,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // Free users go no further here. Export continues only through the watermark
                 // dialog's listener.
                 if (!PremiumManager.getInstance().isPremium()) {
-                    if (ActivityUtils.isContextAlive(this.activity) && isAdded()) {
+                    if (AppUtils.isContextAlive(this.activity) && isAdded()) {
                         AlertDialogBuilder dialogBuilder = AlertDialogBuilder.create("", "Would you like to remove watermark?", "Yes", "No");
                         dialogBuilder.listener = new WatermarkDialogListener(this);
                         Dialog dialog2 = dialogBuilder.build(this.activity);
@@ -306,7 +306,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     bundle3.putString("source", TutorialVideoFragment2.class.getName());
                     this.debugLogger.logEvent2("btnVideoTutorial", bundle3);
                 }
-                if (ActivityUtils.isContextAlive(this.activity) && isAdded()) {
+                if (AppUtils.isContextAlive(this.activity) && isAdded()) {
                     Intent intent = new Intent(this.activity, BaseFragmentTutorialVideoActivity.class);
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 5);
                     startActivity(intent);
@@ -380,7 +380,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         String str3;
         // The audio folder is created only while the activity is alive. Otherwise the folder part
         // of the path is left empty.
-        if (ActivityUtils.isContextAlive(context)) {
+        if (AppUtils.isContextAlive(context)) {
             File file = new File(str2);
             if (!file.exists()) {
                 file.getName();
@@ -482,7 +482,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         this.backImage = (ImageView) inflate.findViewById(R.id.btnVideoTutorial);
         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.linearLayoutDraggable);
         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.relLayoutDraggable);
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate.findViewById(com.karumi.dexter.R.id.coordinator);
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) inflate.findViewById(com.google.android.material.R.id.coordinator);
         // The background container starts hidden.
         this.backgroundContainer.setVisibility(View.GONE);
         this.lottieView = (LottieAnimationView) inflate.findViewById(R.id.animationView);

@@ -268,7 +268,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public static void exportVideo(EditorFragment fragment, ExportResolutions videoSize, String outputPath) {
         String[] stringArray;
         // Does nothing once the activity has gone or the fragment is detached.
-        if (ActivityUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
+        if (AppUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
             fragment.isExporting = true;
 
             fragment.enableHardwareRendering();
@@ -464,7 +464,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (gradient.getGradientType().intValue() == 0) {
                 ViewBackgroundHolder builder = ViewBackgroundHolder.create();
                 builder.setAngle(gradient.getAngle());
-                builder.setColors(ActivityUtils.colorStringsToInts(gradient.getColorList()));
+                builder.setColors(AppUtils.colorStringsToInts(gradient.getColorList()));
                 builder.attachTo(fragment.backgroundColorView);
             } else if (gradient.getGradientType().intValue() == 1) {
                 // A missing or non-positive radius becomes 100 and is written back into the
@@ -479,13 +479,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // canvas gives 540.
                     float gradientRadius = (radius * minDimension) / 100.0f;
                     ViewBackgroundHolder builder = ViewBackgroundHolder.createRadial(gradientRadius);
-                    builder.setColors(ActivityUtils.colorStringsToInts(gradient.getColorList()));
+                    builder.setColors(AppUtils.colorStringsToInts(gradient.getColorList()));
                     builder.attachTo(fragment.backgroundColorView);
                 }
             } else if (gradient.getGradientType().intValue() == 2) {
                 ViewBackgroundHolder builder = ViewBackgroundHolder.createLinear();
                 builder.setAngle(gradient.getAngle());
-                builder.setColors(ActivityUtils.colorStringsToInts(gradient.getColorList()));
+                builder.setColors(AppUtils.colorStringsToInts(gradient.getColorList()));
                 builder.attachTo(fragment.backgroundColorView);
             }
         }

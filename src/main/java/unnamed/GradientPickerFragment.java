@@ -23,6 +23,7 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists gradients from a bundled JSON file. The selection is shared through the static
@@ -235,8 +236,8 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
             }
         }
         // Relies on activity set in onAttach.
-        int color = ColorCompat.getColor(this.activity, android.R.color.transparent);
-        int color2 = ColorCompat.getColor(this.activity, R.color.white);
+        int color = ContextCompat.getColor(this.activity, android.R.color.transparent);
+        int color2 = ContextCompat.getColor(this.activity, R.color.white);
         GradientAdapter gradientAdapter = new GradientAdapter(0);
         new ArrayList();
         gradientAdapter.items = arrayList;

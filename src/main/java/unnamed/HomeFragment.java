@@ -120,7 +120,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         this.errorView = inflate.findViewById(R.id.errorView);
         TextView textView = inflate.findViewById(R.id.labelError);
         this.errorProgressBar = inflate.findViewById(R.id.errorProgressBar);
-        textView.setText(String.format(getString(R.string.err_error_list), getString(com.karumi.dexter.R.string.app_name)));
+        textView.setText(String.format(getString(R.string.err_error_list), getString(R.string.app_name)));
         this.errorView.setOnClickListener(new ViewClickHandler(this, 8));
         // Must run after errorView, errorProgressBar, viewPager and tabLayout are bound, since
         // populateTabs uses them.

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.play_billing.zzge;
 import com.google.android.gms.internal.play_billing.zzgu;
 import com.google.android.gms.internal.play_billing.zzhd;
 import com.google.android.gms.internal.play_billing.zzhe;
-import com.karumi.dexter.R;
+import com.calnodor.animation.video.maker.R;
 import com.ui.activity.ShareImgActivity;
 
 import java.util.Arrays;

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 import java.util.Objects;
+import androidx.core.content.ContextCompat;
 
 /**
  * Each interface method casts value to the one type it expects, so an instance must only be used
@@ -445,7 +446,7 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
                 // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.
                 if (shouldAnimate && view3.getVisibility() != 0) {
                     View view4 = expandablePanel.statusGuard;
-                    view4.setBackgroundColor((view4.getWindowSystemUiVisibility() & 8192) != 0 ? ColorCompat.getColor(context, ColorRes.abc_decor_view_status_guard_light) : ColorCompat.getColor(context, ColorRes.abc_decor_view_status_guard));
+                    view4.setBackgroundColor((view4.getWindowSystemUiVisibility() & 8192) != 0 ? ContextCompat.getColor(context, ColorRes.abc_decor_view_status_guard_light) : ContextCompat.getColor(context, ColorRes.abc_decor_view_status_guard));
                 }
                 // Without overlay mode and with a guard present, 0 replaces the top value passed
                 // on.

@@ -17,6 +17,7 @@ import com.ui.activity.BaseFragmentTutorialVideoActivity;
 import com.ui.activity.EditActivity;
 
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dexter listener shared by many screens; kind picks the branch and also fixes the type target is
@@ -102,7 +103,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                     // callback.
                     if (ActivityValidator.isValid(mediaPermissionTask.baseActivity)) {
                         // 0 is PackageManager.PERMISSION_GRANTED.
-                        if (ColorCompat.checkSelfPermission(mediaPermissionTask.baseActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(mediaPermissionTask.baseActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             MediaPermissionTask.onPermissionGranted(mediaPermissionTask);
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -259,7 +260,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 // settings dialog.
                 if (i8 >= 33) {
                     if (ActivityValidator.isValid(storagePermissionTask.context)) {
-                        if (ColorCompat.checkSelfPermission(storagePermissionTask.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(storagePermissionTask.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             storagePermissionTask.onPermissionGranted();
                             return;
                         }
@@ -293,7 +294,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 // older versions.
                 if (i9 >= 33) {
                     if (ActivityValidator.isValid(storagePermissionFlow.context)) {
-                        if (ColorCompat.checkSelfPermission(storagePermissionFlow.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(storagePermissionFlow.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             storagePermissionFlow.onPermissionGranted();
                             return;
                         }
@@ -429,7 +430,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 // Like kind 0, but refresh runs only on older versions and only after a grant.
                 if (i12 >= 33) {
                     if (ActivityValidator.isValid(audioPermissionTask.context)) {
-                        if (ColorCompat.checkSelfPermission(audioPermissionTask.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(audioPermissionTask.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
                             audioPermissionTask.onPermissionGranted();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -460,7 +461,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 // context is checked with AppUtils.isContextAlive, not ActivityValidator.
                 if (i13 >= 33) {
                     if (AppUtils.isContextAlive(cameraPermissionTask.context)) {
-                        if (ColorCompat.checkSelfPermission(cameraPermissionTask.context, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(cameraPermissionTask.context, "android.permission.CAMERA") == 0) {
                             CameraPermissionTask.onPermissionGranted(cameraPermissionTask);
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {

@@ -25,6 +25,7 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 /**
  * Texture picker. The list comes from the "texture" array in the texture.json asset. The current
@@ -281,8 +282,8 @@ public class PatternFragment extends BaseFragment implements View.OnClickListene
         }
         Activity activity = this.activity;
         ActivityCallbackAdapter activityCallbackAdapter = new ActivityCallbackAdapter(this, 23);
-        int color = ColorCompat.getColor(activity, android.R.color.transparent);
-        ColorCompat.getColor(this.activity, R.color.white);
+        int color = ContextCompat.getColor(activity, android.R.color.transparent);
+        ContextCompat.getColor(this.activity, R.color.white);
         TextureAdapter textureAdapter = new TextureAdapter();
         textureAdapter.items = new ArrayList();
         textureAdapter.selectedPosition = -1;

@@ -962,7 +962,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                     Snackbar messageSnackbar = Snackbar.make(rootView.getRootView(), message, Snackbar.LENGTH_LONG);
                     View snackbarView = messageSnackbar.getView();
                     snackbarView.setBackgroundColor(Color.WHITE);
-                    ((TextView) snackbarView.findViewById(com.karumi.dexter.R.id.snackbar_text)).setTextColor(Color.BLACK);
+                    ((TextView) snackbarView.findViewById(com.google.android.material.R.id.snackbar_text)).setTextColor(Color.BLACK);
                     messageSnackbar.setAnchorView(anchorView);
                     messageSnackbar.show();
                 }
@@ -1791,7 +1791,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         getGson();
         decimalFormat = new DecimalFormat();
         decimalFormat.setMaximumFractionDigits(2);
-        appName = getString(com.karumi.dexter.R.string.app_name);
+        appName = getString(com.calnodor.animation.video.maker.R.string.app_name);
         adFreeProductId = getString(com.calnodor.animation.video.maker.R.string.ACTIVE_PURCHASE_ID_AD_FREE);
         monthlyProductId = getString(com.calnodor.animation.video.maker.R.string.ACTIVE_MONTHLY_PURCHASE_ID);
         sixMonthProductId = getString(com.calnodor.animation.video.maker.R.string.ACTIVE_SIX_MONTHLY_PURCHASE_ID);

@@ -23,6 +23,7 @@ import com.ui.activity.EditActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import androidx.core.content.ContextCompat;
 
 /**
  * Pages through the sample templates of one catalog and opens the chosen sample in EditActivity.
@@ -163,7 +164,7 @@ public class SampleImageListFragment extends BaseFragment implements LoadCallbac
         this.errorView = (RelativeLayout)inflate.findViewById(R.id.errorView);
         final TextView textView = (TextView)inflate.findViewById(R.id.labelError);
         this.errorProgressBar = (ProgressBar)inflate.findViewById(R.id.errorProgressBar);
-        textView.setText((CharSequence)String.format(this.getString(R.string.err_error_list), this.getString(com.karumi.dexter.R.string.app_name)));
+        textView.setText((CharSequence)String.format(this.getString(R.string.err_error_list), this.getString(R.string.app_name)));
         return inflate;
     }
     
@@ -227,7 +228,7 @@ public class SampleImageListFragment extends BaseFragment implements LoadCallbac
             recentItems.addAll(this.decorator.getSampleIds());
         }
         if (AppUtils.isContextAlive(this.activity) && this.isAdded()) {
-            this.swipeRefresh.setColorSchemeColors(new int[] { ColorCompat.getColor(this.activity, R.color.color_blue_lite), ColorCompat.getColor(this.activity, R.color.colorPurple), ColorCompat.getColor(this.activity, R.color.colorSkyBlue) });
+            this.swipeRefresh.setColorSchemeColors(new int[] { ContextCompat.getColor(this.activity, R.color.color_blue_lite), ContextCompat.getColor(this.activity, R.color.colorPurple), ContextCompat.getColor(this.activity, R.color.colorSkyBlue) });
         }
         this.swipeRefresh.setOnRefreshListener((SwipeRefreshLayout.OnRefreshListener)new MultiTypeHandler(this, 10));
         this.scrollTopButton.setOnClickListener((View.OnClickListener)new SampleListClickListener(this, 0));

@@ -182,7 +182,7 @@ public class SearchFragment2 extends BaseFragment implements View.OnClickListene
 
         TextView labelError = (TextView) rootView.findViewById(R.id.labelError);
         // err_error_list is a format string that receives the app name as its argument.
-        labelError.setText(String.format(getString(R.string.err_error_list), getString(com.karumi.dexter.R.string.app_name)));
+        labelError.setText(String.format(getString(R.string.err_error_list), getString(R.string.app_name)));
 
         return rootView;
     }

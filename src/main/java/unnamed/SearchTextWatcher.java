@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.ui.search_template.activity.SearchResultActivity;
 
 import java.util.ArrayList;
+import androidx.core.content.ContextCompat;
 
 /**
  * One watcher serves six screens, chosen by type 0 to 5 plus a default. value must be the screen
@@ -134,7 +135,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         // Below 3500 the normal color is applied only with a valid activity and an
                         // attached fragment. Otherwise the previous color stays.
                         if (ActivityValidator.isActivityValid(mediaPermissionTask.baseActivity) && mediaPermissionTask.isAdded()) {
-                            mediaPermissionTask.counter.setTextColor(ColorCompat.getColor(mediaPermissionTask.baseActivity, AudioPickerColors.obaudiopicker_color_tts_counter));
+                            mediaPermissionTask.counter.setTextColor(ContextCompat.getColor(mediaPermissionTask.baseActivity, AudioPickerColors.obaudiopicker_color_tts_counter));
                             break;
                         }
                     }

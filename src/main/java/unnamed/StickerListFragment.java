@@ -32,6 +32,7 @@ import com.ui.imageeditor.sticker.StickerActivityPortrait;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import androidx.core.content.ContextCompat;
 
 /**
  * Grid of stickers for one catalog. Items that are not free and not purchased open a purchase
@@ -148,7 +149,7 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
 
         TextView labelError = (TextView) view.findViewById(R.id.labelError);
         // The error text is a format string filled with the app name.
-        labelError.setText(String.format(getString(R.string.err_error_list), getString(com.karumi.dexter.R.string.app_name)));
+        labelError.setText(String.format(getString(R.string.err_error_list), getString(R.string.app_name)));
 
         return view;
     }
@@ -240,7 +241,7 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
                                         // missing marker (index -1) or an inverted range makes
                                         // setSpan throw, and the catch shows plain text.
                                         ss.setSpan(new ForegroundColorSpan(Color.RED), string.indexOf("*Note:"), 6, 0);
-                                        ss.setSpan(new ForegroundColorSpan(ColorCompat.getColor(sp.activity, R.color.colorAccent)), string.indexOf("1 sticker"), string.indexOf("1 sticker") + 9, 0);
+                                        ss.setSpan(new ForegroundColorSpan(ContextCompat.getColor(sp.activity, R.color.colorAccent)), string.indexOf("1 sticker"), string.indexOf("1 sticker") + 9, 0);
                                         txtTerms.setText(ss);
                                     } catch (Exception e) {
                                         txtTerms.setText(string);

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import androidx.core.content.ContextCompat;
 
 /**
  * Edits text stroke colour and width. The values live in the static fields
@@ -143,7 +144,7 @@ public class TextStrokeFragment extends BaseFragment implements View.OnClickList
                         // if the file lists no colours.
                         maxRecentColors = recentColors.size();
                     }
-                    colorAdapter = new ColorAdapter(recentColors, new DialogButtonListener(this, 18), ColorCompat.getColor(activity, android.R.color.transparent), ColorCompat.getColor(activity, R.color.white));
+                    colorAdapter = new ColorAdapter(recentColors, new DialogButtonListener(this, 18), ContextCompat.getColor(activity, android.R.color.transparent), ContextCompat.getColor(activity, R.color.white));
                     colorAdapter.setSelectedColor(ActivityValidator.strokeColor);
                     colorAdapter.setSelectedColor(ActivityValidator.strokeColor);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager();

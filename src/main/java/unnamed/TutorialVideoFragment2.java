@@ -19,6 +19,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.calnodor.animation.video.maker.R;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.user_guide.UserGuideActivity;
+import androidx.core.content.ContextCompat;
 
 /**
  * Settings screen. Each row and social icon is handled in onClick by view id, and most actions log
@@ -236,7 +237,7 @@ public class TutorialVideoFragment2 extends BaseFragment implements View.OnClick
                             float[] ratingHolderClass = {0.0f};
 
                             RatingDialogBuilder builder2 = new RatingDialogBuilder(activity);
-                            builder2.icon = ColorCompat.getDrawable(activity, R.drawable.app_logo_with_shadow);
+                            builder2.icon = ContextCompat.getDrawable(activity, R.drawable.app_logo_with_shadow);
                             // The threshold of 4 decides whether thresholdClearedListener or
                             // thresholdFailedListener handles the rating.
                             builder2.threshold = 4;
@@ -282,7 +283,7 @@ public class TutorialVideoFragment2 extends BaseFragment implements View.OnClick
                 // link built from this package name.
                 shareIntent.putExtra(Intent.EXTRA_TEXT,
                         String.format(activity.getString(R.string.share_email_body),
-                                activity.getString(com.karumi.dexter.R.string.app_name))
+                                activity.getString(R.string.app_name))
                                 + " http://play.google.com/store/apps/details?id=" + activity.getPackageName());
                 try {
                     // If no app can handle the chooser, the ActivityNotFoundException becomes a

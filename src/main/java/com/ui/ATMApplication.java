@@ -8,6 +8,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.ump.ConsentRequestParameters;
 import com.google.firebase.FirebaseApp;
@@ -28,7 +30,6 @@ import java.util.concurrent.TimeUnit;
 
 import piemods.Protect;
 
-import unnamed.AdArrays;
 import unnamed.AdCallback;
 import unnamed.AdCount;
 import unnamed.AdDataHelper;
@@ -36,12 +37,10 @@ import unnamed.AdListener;
 import unnamed.AdLogger;
 import unnamed.AdManager;
 import unnamed.AdNetworkHelper;
-import unnamed.AdStrings;
 import unnamed.AppConfig;
 import unnamed.AppContextHolder;
 import unnamed.AppInit;
 import unnamed.AppLogger;
-import unnamed.AppStrings;
 import unnamed.AudioLoadTask;
 import unnamed.BannerAdHandler;
 import unnamed.BaseApplication;
@@ -49,26 +48,22 @@ import unnamed.BillingAction;
 import unnamed.BillingManager;
 import unnamed.BillingSource;
 import unnamed.CollectionUtils;
-import unnamed.ColorCompat;
 import unnamed.ConsentFailureListener;
 import unnamed.ConsentManager;
 import unnamed.ConsentSuccessListener;
 import unnamed.ContentResolverHolder;
-import unnamed.ContentStrings;
 import unnamed.DispatchCallback;
 import unnamed.FileUtils;
 import unnamed.FontLogger;
 import unnamed.FontManager;
-import unnamed.FontStrings;
 import unnamed.ImageLoader;
 import unnamed.InHouseAdManager;
 import unnamed.InterstitialAdHandler;
 import unnamed.JsonCallback;
 import unnamed.LibraryVersion;
 import unnamed.NetworkUtils;
-import unnamed.NotificationChecker;
 import unnamed.NullCheck;
-import unnamed.PreferenceHelper;
+import unnamed.PreferenceStore;
 import unnamed.PrefsManager;
 import unnamed.PrefsTask;
 import unnamed.RemoteConfigListener;
@@ -166,7 +161,7 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         AppContextHolder.contextRef = new WeakReference<>(this);
         // All whitespace is removed, e.g. "Text Video Maker" becomes "TextVideoMaker".
         // patternFolder is derived from appName, so it must be set after this.
-        appName = getString(com.karumi.dexter.R.string.app_name).replaceAll("\\s+", "");
+        appName = getString(R.string.app_name).replaceAll("\\s+", "");
         previewVideoFolder = "preview_video";
         templatesFolder = "app_templates";
         patternFolder = TextFormatter.concat(new StringBuilder().append(appName), File.separator, "pattern");
@@ -232,7 +227,7 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         if (BillingManager.canInitialize(billingContext)) {
             billingContext.getString(R.string.PaymentKey);
             billingManager.pleaseWaitMessage = billingContext.getString(R.string.please_wait);
-            billingManager.appName = billingContext.getString(com.karumi.dexter.R.string.app_name);
+            billingManager.appName = billingContext.getString(R.string.app_name);
             billingManager.inAppType = billingContext.getString(R.string.INAPP);
             billingManager.subsType = billingContext.getString(R.string.SUBS);
             billingManager.bothType = billingContext.getString(R.string.BOTH);
@@ -297,7 +292,7 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         }
 
         Context context = getApplicationContext();
-        NotificationChecker notify = new NotificationChecker(context);
+        NotificationManagerCompat notify = NotificationManagerCompat.from(context);
         // The result is copied to the "open_notification" preference. apply writes it
         // asynchronously.
         notificationEnabled = notify.areNotificationsEnabled();
@@ -353,9 +348,9 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         Context context = getApplicationContext();
         AppLogger.log("pF", "initObAdMobConfigManager: ");
         adMobConfigManager.context = context;
-        adMobConfigManager.rewardedAdLoadFailedMessage = context.getString(AdStrings.obadmob_rewarded_ad_failt_to_load);
-        adMobConfigManager.rewardedAdShowFailedMessage = context.getString(AdStrings.obadmob_rewarded_ad_failt_to_show);
-        String[] testDeviceIds = context.getResources().getStringArray(AdArrays.obadmob_test_device_ids_array);
+        adMobConfigManager.rewardedAdLoadFailedMessage = context.getString(R.string.obadmob_rewarded_ad_failt_to_load);
+        adMobConfigManager.rewardedAdShowFailedMessage = context.getString(R.string.obadmob_rewarded_ad_failt_to_show);
+        String[] testDeviceIds = context.getResources().getStringArray(R.array.obadmob_test_device_ids_array);
         // addAll appends, so each call adds these ids to the list again.
         adMobConfigManager.testDeviceIds.addAll(Arrays.asList(testDeviceIds));
         adMobConfigManager.initAdMob(context);
@@ -394,11 +389,11 @@ public class ATMApplication extends BaseApplication implements Application.Activ
             InHouseAdManager inHouseAdManager = InHouseAdManager.getInstance();
             Context adContext = adManager.context;
             inHouseAdManager.context = adContext;
-            PreferenceHelper adPrefs = PreferenceHelper.getAdsInstance();
+            PreferenceStore adPrefs = PreferenceStore.getInstance();
             // The file name is the two provider strings joined by a dot, e.g. "app" and "ads" give
             // "app.ads".
-            adPrefs.editor = (adPrefs.preferences = adContext.getSharedPreferences(adContext.getString(ContentStrings.app_content_provider) + "."
-                    + adContext.getString(ContentStrings.ob_ads_content_provider), 0)).edit();
+            adPrefs.editor = (adPrefs.preferences = adContext.getSharedPreferences(adContext.getString(R.string.app_content_provider) + "."
+                    + adContext.getString(R.string.ob_ads_content_provider), 0)).edit();
             AppInit.initialize(adContext);
             FileUtils.appContext = adContext;
             inHouseAdManager.dataHelper = new AdDataHelper(adContext);
@@ -407,8 +402,8 @@ public class ATMApplication extends BaseApplication implements Application.Activ
             InHouseAdManager adsConfig = InHouseAdManager.getInstance();
             // The parsed id is kept on the manager and also saved as "app_id" in the ads
             // preferences.
-            int advCategoryId = adsConfig.advCategoryId = Integer.parseInt(adManager.context.getString(AdStrings.adv_cat_id));
-            PreferenceHelper adsPrefs = PreferenceHelper.getAdsInstance();
+            int advCategoryId = adsConfig.advCategoryId = Integer.parseInt(adManager.context.getString(R.string.adv_cat_id));
+            PreferenceStore adsPrefs = PreferenceStore.getInstance();
             AdLogger.enable();
             adsPrefs.editor.putInt("app_id", advCategoryId);
             adsPrefs.editor.apply();
@@ -442,12 +437,12 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         if (NullCheck.isValid(adManager.context)) {
             AppLogger.log("pF", " isTestAdEnable : ");
             if (adManager.testAdEnabled) {
-                adManager.bannerAdUnitId = adManager.context.getString(AdStrings.test_banner_ad1);
+                adManager.bannerAdUnitId = adManager.context.getString(R.string.test_banner_ad1);
                 // These exit-dialog lookups are not stored.
-                adManager.context.getString(AdStrings.test_banner_ad2_exit_dialog);
+                adManager.context.getString(R.string.test_banner_ad2_exit_dialog);
             } else {
-                adManager.bannerAdUnitId = adManager.context.getString(AdStrings.banner_ad1);
-                adManager.context.getString(AdStrings.banner_ad2_exit_dialog);
+                adManager.bannerAdUnitId = adManager.context.getString(R.string.banner_ad1);
+                adManager.context.getString(R.string.banner_ad2_exit_dialog);
             }
         }
 
@@ -468,18 +463,18 @@ public class ATMApplication extends BaseApplication implements Application.Activ
                 AppLogger.log("pF", " isTestAdEnable : ");
                 if (testConfig.testAdEnabled) {
                     AppLogger.log("xF", " initInterstitialAdHandler : isTestAdEnable TRUE");
-                    interstitialAdHandler.cardClickAdUnitId = interstitialContext.getString(AdStrings.test_interstitial_ad1_card_click);
-                    interstitialAdHandler.insideEditorAdUnitId = interstitialContext.getString(AdStrings.test_interstitial_ad3_inside_editor);
-                    interstitialAdHandler.saveAdUnitId = interstitialContext.getString(AdStrings.test_interstitial_ad2_save);
-                    interstitialAdHandler.fourthAdUnitId = interstitialContext.getString(AdStrings.test_interstitial_ad4);
-                    interstitialAdHandler.fifthAdUnitId = interstitialContext.getString(AdStrings.test_interstitial_ad5);
+                    interstitialAdHandler.cardClickAdUnitId = interstitialContext.getString(R.string.test_interstitial_ad1_card_click);
+                    interstitialAdHandler.insideEditorAdUnitId = interstitialContext.getString(R.string.test_interstitial_ad3_inside_editor);
+                    interstitialAdHandler.saveAdUnitId = interstitialContext.getString(R.string.test_interstitial_ad2_save);
+                    interstitialAdHandler.fourthAdUnitId = interstitialContext.getString(R.string.test_interstitial_ad4);
+                    interstitialAdHandler.fifthAdUnitId = interstitialContext.getString(R.string.test_interstitial_ad5);
                 } else {
                     AppLogger.log("xF", " initInterstitialAdHandler : isTestAdEnable FALSE");
-                    interstitialAdHandler.cardClickAdUnitId = interstitialContext.getString(AdStrings.interstitial_ad1_card_click);
-                    interstitialAdHandler.saveAdUnitId = interstitialContext.getString(AdStrings.interstitial_ad2_save);
-                    interstitialAdHandler.insideEditorAdUnitId = interstitialContext.getString(AdStrings.interstitial_ad3_inside_editor);
-                    interstitialAdHandler.fourthAdUnitId = interstitialContext.getString(AdStrings.interstitial_ad4);
-                    interstitialAdHandler.fifthAdUnitId = interstitialContext.getString(AdStrings.interstitial_ad5);
+                    interstitialAdHandler.cardClickAdUnitId = interstitialContext.getString(R.string.interstitial_ad1_card_click);
+                    interstitialAdHandler.saveAdUnitId = interstitialContext.getString(R.string.interstitial_ad2_save);
+                    interstitialAdHandler.insideEditorAdUnitId = interstitialContext.getString(R.string.interstitial_ad3_inside_editor);
+                    interstitialAdHandler.fourthAdUnitId = interstitialContext.getString(R.string.interstitial_ad4);
+                    interstitialAdHandler.fifthAdUnitId = interstitialContext.getString(R.string.interstitial_ad5);
                 }
                 // An ad-free app skips prepare and every interstitial callback and listener.
                 if (AdManager.getInstance().isAppAdFree()) {
@@ -542,9 +537,9 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         if (NullCheck.isValid(adManager.context)) {
             AppLogger.log("pF", " isTestAdEnable : ");
             if (adManager.testAdEnabled) {
-                adManager.rewardedAdUnitId = adManager.context.getString(AdStrings.test_rewarded_video_ad1);
+                adManager.rewardedAdUnitId = adManager.context.getString(R.string.test_rewarded_video_ad1);
             } else {
-                adManager.rewardedAdUnitId = adManager.context.getString(AdStrings.rewarded_video_ad1);
+                adManager.rewardedAdUnitId = adManager.context.getString(R.string.rewarded_video_ad1);
             }
             RewardedAdHandler rewardedAdHandler = adManager.getRewardedAdHandler();
             Context rewardedContext = adManager.context;
@@ -560,7 +555,7 @@ public class ATMApplication extends BaseApplication implements Application.Activ
                 rewardedAdHandler.contentListener = new RewardedAdListener(rewardedAdHandler);
             }
             if (rewardedAdHandler.rewardListener == null) {
-                rewardedAdHandler.rewardListener = new AppInit(rewardedAdHandler, 24);
+                rewardedAdHandler.rewardListener = new RewardedAdListener(rewardedAdHandler);
             }
         }
         adManager.pendingAdRequest = false;
@@ -569,8 +564,8 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         FontManager fontManager = FontManager.getInstance();
         FontLogger.enable();
         fontManager.context = this;
-        PreferenceHelper fontPrefs = PreferenceHelper.getFontInstance();
-        fontPrefs.editor = (fontPrefs.preferences = getSharedPreferences(getString(FontStrings.ob_font_content_provider), 0)).edit();
+        PreferenceStore fontPrefs = PreferenceStore.getSecondaryInstance();
+        fontPrefs.editor = (fontPrefs.preferences = getSharedPreferences(getString(R.string.ob_font_content_provider), 0)).edit();
         fontManager.init(this);
         fontManager.loadDefaults();
         AppInit.initialize(this);
@@ -582,7 +577,7 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         FontManager.fontStoragePath = fontManager.storageHelper.getRootPath() + "/fonts";
         FontManager.fontDownloadPath = TextFormatter.concat(new StringBuilder(), FontManager.fontStoragePath, "/17122018");
 
-        String jsonData = PreferenceHelper.getFontInstance().getFontJson();
+        String jsonData = PreferenceStore.getSecondaryInstance().getFontListJson();
         // The default font JSON loads only when the network is available and no JSON is stored
         // yet. A null or empty string counts as not stored.
         if (NetworkUtils.isNetworkAvailable(fontManager.context) && (jsonData == null || jsonData.isEmpty())) {
@@ -633,14 +628,14 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         AppLogger.enable();
         AppInit.initialize(audioContext);
         FileUtils.appContext = audioContext;
-        audioContext.getString(AppStrings.app_name).replaceAll("\\s+", "").concat("Tools");
+        audioContext.getString(R.string.app_name).replaceAll("\\s+", "").concat("Tools");
         Executor executor = Executors.newSingleThreadExecutor();
         // The task is handed its own executor. It may start before the StockAudioManager fields
         // below are set.
         executor.execute(new AudioLoadTask(stockAudioManager, 6, audioContext, executor));
         // getInstance returns the same manager that the load task was given.
         final StockAudioManager stockAudioManagerSettings = StockAudioManager.getInstance();
-        stockAudioManagerSettings.toolbarTitleColor = ColorCompat.getColor(getApplicationContext(), R.color.obaudiopicker_color_toolbar_title);
+        stockAudioManagerSettings.toolbarTitleColor = ContextCompat.getColor(getApplicationContext(), R.color.obaudiopicker_color_toolbar_title);
         stockAudioManagerSettings.backArrowRes = R.drawable.ic_back_skyblue;
         stockAudioManagerSettings.toolbarTitleRes = R.string.obaudiopicker_toolbar_title;
         stockAudioManagerSettings.serverUrl = TrimLimits.audioServerUrl;
@@ -655,7 +650,7 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         StockVideoManager stockVideoManager = StockVideoManager.getInstance();
         Context videoContext = getApplicationContext();
         StockVideoHelper.init(videoContext);
-        PreferenceHelper videoPrefs = PreferenceHelper.getStockVideoInstance();
+        PreferenceStore videoPrefs = PreferenceStore.getTertiaryInstance();
         // The file name is the package name plus ".obstockvideo", e.g. "com.example" gives
         // "com.example.obstockvideo".
         videoPrefs.editor = (videoPrefs.preferences = videoContext.getSharedPreferences(videoContext.getApplicationInfo().packageName

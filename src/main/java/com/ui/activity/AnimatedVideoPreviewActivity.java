@@ -33,12 +33,12 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import unnamed.ActivityUtils;
-import unnamed.AnalyticsHelper;
+import unnamed.AppUtils;
+import unnamed.TypedHolder;
 import unnamed.AdManager;
 import unnamed.BaseActivity;
 import unnamed.ClickListener;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ContentResolverHolder;
 import unnamed.ContextRetryPolicy;
 import unnamed.DialogBuilder;
@@ -50,7 +50,7 @@ import unnamed.FileUtils;
 import unnamed.ImageCallback;
 import unnamed.ImageLoadedCallback;
 import unnamed.ImageLoader;
-import unnamed.LoadPriority;
+import com.bumptech.glide.Priority;
 import unnamed.PlayerEventListener;
 import unnamed.PrefsManager;
 import unnamed.PurchaseListener;
@@ -64,7 +64,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
     public ProgressDialog progressDialog;
     public com.ui.view.MyCardView sampleCardView;
     public ProgressBar rewardProgressBar;
-    public AnalyticsHelper analyticsHelper;
+    public TypedHolder analyticsHelper;
     public ProgressBar progressBar;
     public ImageView previewImage;
     public ExoPlayer player;
@@ -120,8 +120,8 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
         if (this.rewardProgressBar != null) {
             this.rewardProgressBar.setVisibility(8);
         }
-        if (ActivityUtils.isActivityValid(this.self)) {
-            ActivityUtils.showMessage(this.self, AdManager.getInstance().errorMessage);
+        if (AppUtils.isContextAlive(this.self)) {
+            AppUtils.showToast(this.self, AdManager.getInstance().errorMessage);
         }
     }
 
@@ -130,7 +130,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
         if (this.rewardProgressBar != null) {
             this.rewardProgressBar.setVisibility(8);
         }
-        if (ActivityUtils.isActivityValid(this.self)) {
+        if (AppUtils.isContextAlive(this.self)) {
             AdManager.getInstance().showRewardedAd(this, this.self);
         }
     }
@@ -144,8 +144,8 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
             this.rewardProgressBar.setVisibility(8);
         }
         // Only non-empty failure messages are shown.
-        if (ActivityUtils.isActivityValid(this) && str != null && str.length() > 0) {
-            ActivityUtils.showMessage(this, str);
+        if (AppUtils.isContextAlive(this) && str != null && str.length() > 0) {
+            AppUtils.showToast(this, str);
         }
     }
 
@@ -162,7 +162,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
         if (str != null) {
             try {
                 if (!str.isEmpty() && animatedVideoPreviewActivity.btnSelect != null) {
-                    ActivityUtils.showSnackbar(animatedVideoPreviewActivity, animatedVideoPreviewActivity.btnSelect, animatedVideoPreviewActivity.btnSelect, str);
+                    AppUtils.showAnchoredSnackbar(animatedVideoPreviewActivity, animatedVideoPreviewActivity.btnSelect, animatedVideoPreviewActivity.btnSelect, str);
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -192,7 +192,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
         new ContentResolverHolder().contentResolver = getContentResolver();
         getContentResolver();
         new Gson();
-        this.analyticsHelper = new AnalyticsHelper(this);
+        this.analyticsHelper = new TypedHolder(this);
         this.storageHelper = new StorageHelper(getApplicationContext());
         this.imageLoader = new ImageLoader(getApplicationContext());
         System.gc();
@@ -264,9 +264,9 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
                     this.errorView.setVisibility(8);
                     this.errorProgressBar.setVisibility(8);
                     if (this.analyticsHelper != null) {
-                        AnalyticsHelper.log(AnimatedVideoPreviewActivity.class + ": setSampleCardImg");
+                        TypedHolder.setCrashKey(AnimatedVideoPreviewActivity.class + ": setSampleCardImg");
                     }
-                    this.imageLoader.loadImage(this.previewImage, this.imagePath, new ImageLoadedCallback(this, 2), LoadPriority.IMMEDIATE);
+                    this.imageLoader.loadImage(this.previewImage, this.imagePath, new ImageLoadedCallback(this, 2), Priority.IMMEDIATE);
                 } else {
                     this.errorView.setVisibility(8);
                     this.errorProgressBar.setVisibility(8);
@@ -274,9 +274,9 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
                     this.progressBar.setVisibility(0);
                     this.previewImage.setVisibility(0);
                     if (this.analyticsHelper != null) {
-                        AnalyticsHelper.log(AnimatedVideoPreviewActivity.class + ": setSampleCardImg");
+                        TypedHolder.setCrashKey(AnimatedVideoPreviewActivity.class + ": setSampleCardImg");
                     }
-                    this.imageLoader.loadImage(this.previewImage, this.thumbnailPath, new ImageCallback(0), LoadPriority.IMMEDIATE);
+                    this.imageLoader.loadImage(this.previewImage, this.thumbnailPath, new ImageCallback(0), Priority.IMMEDIATE);
                     startVideoDownload(this.imagePath);
                 }
             } else {
@@ -302,7 +302,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
         this.errorView.setVisibility(8);
         this.errorProgressBar.setVisibility(8);
         try {
-            if (ActivityUtils.isActivityValid(this)) {
+            if (AppUtils.isContextAlive(this)) {
                 // The dialog is built once and reused. It cannot be cancelled, so the user waits
                 // for the download to finish.
                 if (this.progressDialog == null) {
@@ -318,14 +318,14 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
                 }
             }
         } catch (Throwable th) {
-            ActivityUtils.logException(th);
+            AppUtils.logException(th);
             th.printStackTrace();
         }
         if (this.storageHelper == null) {
             this.storageHelper = new StorageHelper(getApplicationContext());
         }
         String folderPath = FileUtils.getFolderPath(this, ATMApplication.downloadFolder);
-        String fileName = ActivityUtils.getFileNameFromUrl(str);
+        String fileName = AppUtils.getFileNameFromUrl(str);
         // With no usable name in the URL, the file is named after the current Unix time in seconds
         // plus ".json".
         Long timestamp = Long.valueOf(System.currentTimeMillis() / 1000);
@@ -349,7 +349,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
     public final void startVideoDownload(String str) {
         if (this.storageHelper != null) {
             String folderPath = FileUtils.getFolderPath(this, ATMApplication.downloadFolder);
-            String fileName = ActivityUtils.getFileNameFromUrl(str);
+            String fileName = AppUtils.getFileNameFromUrl(str);
             Long timestamp = Long.valueOf(System.currentTimeMillis() / 1000);
             if (fileName.isEmpty()) {
                 // The same fallback naming is used as for JSON, with ".mp4" instead.
@@ -388,14 +388,14 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
                 // A result is returned only for a readable, non-empty file, orientation 1 and a
                 // live activity. In every other case the screen stays open and nothing is
                 // returned.
-                if (jsonContent != null && !jsonContent.isEmpty() && this.orientation == 1 && ActivityUtils.isActivityValid(this)) {
+                if (jsonContent != null && !jsonContent.isEmpty() && this.orientation == 1 && AppUtils.isContextAlive(this)) {
                     // Playback is stopped before finishing so it does not keep running while the
                     // activity closes.
                     if (this.player != null && this.player.isPlaying()) {
                         this.player.pause();
                         this.player.stop();
                     }
-                    if (ActivityUtils.isActivityValid(this) && this.progressDialog != null && this.progressDialog.isShowing()) {
+                    if (AppUtils.isContextAlive(this) && this.progressDialog != null && this.progressDialog.isShowing()) {
                         this.progressDialog.dismiss();
                     }
                     Intent intent = new Intent(this, AnimatedVideoBackgroundActivityPortrait.class);
@@ -441,7 +441,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
             try {
                 // At most one purchase dialog is shown at a time.
                 if (this.purchaseDialog == null || !this.purchaseDialog.isShowing()) {
-                    if (ActivityUtils.isActivityValid(this)) {
+                    if (AppUtils.isContextAlive(this)) {
                         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_sticker_purchase, null);
                         RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.btnWatchVideo);
                         LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.btnPurchase);
@@ -464,7 +464,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
                                 // "1 animation" is 11 characters long. If either phrase is
                                 // missing, indexOf gives -1, setSpan throws, and the catch falls
                                 // back to unstyled text.
-                                spannableString.setSpan(new ForegroundColorSpan(ColorCompat.getColor(this, R.color.colorAccent)), string.indexOf("1 animation"), string.indexOf("1 animation") + 11, 0);
+                                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)), string.indexOf("1 animation"), string.indexOf("1 animation") + 11, 0);
                                 textView3.setText(spannableString);
                             } catch (Exception e) {
                                 textView3.setText(string);

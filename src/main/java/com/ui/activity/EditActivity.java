@@ -39,10 +39,10 @@ import java.util.Objects;
 import unnamed.ActivityCallbackGroup;
 import unnamed.ActivityHandlerGroup;
 import unnamed.ActivityListenerGroup;
-import unnamed.ActivityUtils;
+import unnamed.AppUtils;
 import unnamed.AdManager;
 import unnamed.AdPosition;
-import unnamed.AnalyticsHelper;
+import unnamed.TypedHolder;
 import unnamed.BaseActivity;
 import unnamed.CancelDownloadListener;
 import unnamed.CommonUtils;
@@ -151,7 +151,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public StorageHelper contextHelper;
     public long lastClickTime = 0L;
     public long lastActionTime = 0L;
-    public AnalyticsHelper debugLogger;
+    public TypedHolder debugLogger;
     public SampleVideoJson sampleVideoObject;
 
     public EditActivity() {
@@ -184,7 +184,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
     public final void disableEditButton() {
         // Does nothing once the views are cleared in onDestroy or the activity is no longer alive.
-        if (ActivityUtils.isAlive(this) && this.progressBar != null && this.disableView != null && this.retryLayout != null && this.editButton != null) {
+        if (AppUtils.isActivityAlive(this) && this.progressBar != null && this.disableView != null && this.retryLayout != null && this.editButton != null) {
             this.progressBar.setVisibility(View.GONE);
             this.disableView.setVisibility(View.VISIBLE);
             this.retryLayout.setVisibility(View.VISIBLE);
@@ -261,10 +261,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
     public final void loadImageInto(final String s) {
         try {
-            if (s != null && !s.isEmpty() && this.editButton != null && ActivityUtils.isAlive(this)) {
+            if (s != null && !s.isEmpty() && this.editButton != null && AppUtils.isActivityAlive(this)) {
                 // Shows s as a snackbar anchored on the edit button. Null or empty text, or an
                 // activity that is no longer alive, shows nothing.
-                ActivityUtils.showSnackbar(this, s, this.editButton);
+                AppUtils.showSnackbar(this, s, this.editButton);
             }
         } catch (final Throwable t) {
             t.printStackTrace();
@@ -312,7 +312,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                             } else {
                                 // An unmapped static name is only reported; the raw name still
                                 // goes through the family lookup and may be queued for download.
-                                final String report = ActivityUtils.buildErrorLog("EditActivity", "verifyFontFamily()", "verifyFontFamily function callback", "FontName :- " + textJson.getFontPath(), 1102, "Animated Text Maker", "FontName :- " + textJson.getFontPath() + "\tJson ID :- " + this.jsonId + "\tSampleImageUrl :- " + this.sampleImage + "\tSampleVideoUrl :- " + this.sampleVideoUrl);
+                                final String report = AppUtils.buildErrorReport("EditActivity", "verifyFontFamily()", "verifyFontFamily function callback", "FontName :- " + textJson.getFontPath(), 1102, "Animated Text Maker", "FontName :- " + textJson.getFontPath() + "\tJson ID :- " + this.jsonId + "\tSampleImageUrl :- " + this.sampleImage + "\tSampleVideoUrl :- " + this.sampleVideoUrl);
                                 if (FirebaseCrashlytics.getInstance() != null) {
                                     CrashReporter.log(report, FirebaseCrashlytics.getInstance());
                                 }
@@ -373,7 +373,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void requestStoragePermission() {
-        if (!ActivityUtils.isAlive(this)) {
+        if (!AppUtils.isActivityAlive(this)) {
             return;
         }
         final ArrayList<String> permissions = TextFormatter.listOf("android.permission.READ_EXTERNAL_STORAGE");
@@ -474,7 +474,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             final int reEditid = EditActivity.this.reEditId;
             final SampleVideoJson sampleVideoObject = this.sampleVideoObject;
             try {
-                if (ActivityUtils.isAlive(this)) {
+                if (AppUtils.isActivityAlive(this)) {
                     final Intent intent = new Intent(this, EditorActivity.class);
                     final Bundle extras = new Bundle();
                     extras.putBoolean("is_edit", false);
@@ -547,7 +547,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         // resource zip name was supplied.
                         new Handler().postDelayed((Runnable) new DelayedAction(this, 0), 1000L);
                     } else {
-                        ActivityUtils.logException(new Throwable("Download resource Zip: " + this.jsonId));
+                        AppUtils.logException(new Throwable("Download resource Zip: " + this.jsonId));
                     }
                 }
             } else {
@@ -580,7 +580,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                             if (this.sampleZipFile != null && !this.sampleZipFile.isEmpty()) {
                                 new Handler().postDelayed((Runnable) new DelayedAction(this, 1), 1000L);
                             } else {
-                                ActivityUtils.logException(new Throwable("Download resource Zip: " + this.jsonId));
+                                AppUtils.logException(new Throwable("Download resource Zip: " + this.jsonId));
                             }
                         }
                     } else {
@@ -623,7 +623,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         b2 = FileUtils.fileExists(videoPath);
                     }
                     if (b2) {
-                        ActivityUtils.shareVideo(this, videoPath, "");
+                        AppUtils.shareVideo(this, videoPath, "");
                         break;
                     }
                     this.showMessageDialog("Share unavailable!", "Video preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
@@ -647,12 +647,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         } else if (this.sampleZipFile != null && !this.sampleZipFile.isEmpty()) {
                             this.downloadResourceZip(this.sampleZipFile);
                         } else {
-                            ActivityUtils.logException(new Throwable("Download Resource Zip: " + this.jsonId));
+                            AppUtils.logException(new Throwable("Download Resource Zip: " + this.jsonId));
                         }
                     } else if (this.sampleVideoFile != null && !this.sampleVideoFile.isEmpty()) {
                         this.downloadVideoZip(this.sampleVideoFile);
                     } else {
-                        ActivityUtils.logException(new Throwable("Download Video Zip: " + this.jsonId));
+                        AppUtils.logException(new Throwable("Download Video Zip: " + this.jsonId));
                     }
                 } else {
                     // Without a connection nothing is retried and the retry layout stays visible.
@@ -669,7 +669,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         this.templateStore = new ShareHelper(this);
         this.contentChecker = new ContentResolverHolder();
         this.contentChecker.contentResolver = this.getContentResolver();
-        this.debugLogger = new AnalyticsHelper(this);
+        this.debugLogger = new TypedHolder(this);
         this.getGson();
         this.imageLoader = new ImageLoader(this);
         this.contextHelper = new StorageHelper(this.getApplicationContext());
@@ -714,7 +714,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             }
         }
         final String o = FontCache.getInstance().getFontListJson();
-        if (ActivityUtils.isAlive(this)) {
+        if (AppUtils.isActivityAlive(this)) {
             // The bundled static font asset is loaded only when neither the stored static list nor
             // the font cache has data.
             if (((SharedPreferences) PrefsManager.getInstance().preferences).getString("static_font_list_json", "").isEmpty() && (o == null || o.isEmpty())) {
@@ -885,7 +885,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 } else if (this.sampleVideoFile != null && !this.sampleVideoFile.isEmpty()) {
                     this.downloadVideoZip(this.sampleVideoFile);
                 } else {
-                    ActivityUtils.logException(new Throwable("Download Video Zip: " + this.jsonId));
+                    AppUtils.logException(new Throwable("Download Video Zip: " + this.jsonId));
                 }
             }
         }
@@ -1049,7 +1049,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * mode 2.
      */
     public final void onFontNotFound(final String str) {
-        if (!ActivityUtils.isAlive(this)) {
+        if (!AppUtils.isActivityAlive(this)) {
             return;
         }
         if (!str.isEmpty()) {
@@ -1057,9 +1057,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             sb.append(this.jsonId);
             sb.append(" URL : ");
             sb.append(str);
-            ActivityUtils.logException(new Throwable(sb.toString()));
+            AppUtils.logException(new Throwable(sb.toString()));
             if (this.jsonId != 0) {
-                if (ActivityUtils.isAlive(this)) {
+                if (AppUtils.isActivityAlive(this)) {
                     this.showRetry(2);
                 }
             } else {
@@ -1113,7 +1113,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     this.disableEditButton();
                 }
             }
-        } else if (ActivityUtils.isAlive(this)) {
+        } else if (AppUtils.isActivityAlive(this)) {
             this.showRetry(2);
         }
     }
@@ -1215,7 +1215,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             me.listener = new ListenerGroup(12);
             // The dialog is built and shown only while the activity is alive. Errors are printed,
             // not thrown.
-            if (ActivityUtils.isAlive(this)) {
+            if (AppUtils.isActivityAlive(this)) {
                 final Dialog dialog = me.createDialog(this);
                 if (dialog != null) {
                     dialog.show();
@@ -1228,7 +1228,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
     public final void showWaitDialog() {
         try {
-            if (ActivityUtils.isAlive(this)) {
+            if (AppUtils.isActivityAlive(this)) {
                 if (this.waitDialog == null) {
                     this.waitDialog = new ProgressDialog(this, R.style.RoundedProgressDialog);
                     this.waitDialog.setMessage(this.getString(R.string.please_wait));
@@ -1246,14 +1246,14 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
         } catch (final Throwable p2) {
-            ActivityUtils.logException(p2);
+            AppUtils.logException(p2);
             p2.printStackTrace();
         }
     }
 
     public final void showDownloadDialog(final String message, final boolean b) {
         try {
-            if (ActivityUtils.isAlive(this)) {
+            if (AppUtils.isActivityAlive(this)) {
                 if (this.downloadDialog == null) {
                     this.downloadDialog = new ProgressDialog(this, R.style.RoundedProgressDialog);
                     this.downloadDialog.setMessage(message);
@@ -1276,7 +1276,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 }
             }
         } catch (final Throwable p3) {
-            ActivityUtils.logException(p3);
+            AppUtils.logException(p3);
             p3.printStackTrace();
         }
     }

@@ -20,10 +20,10 @@ import java.io.FileNotFoundException;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ActivityUtils;
+import unnamed.AppUtils;
 import unnamed.AdManager;
 import unnamed.AdPosition;
-import unnamed.AnalyticsHelper;
+import unnamed.TypedHolder;
 import unnamed.BaseActivity;
 import unnamed.CloseClickListener;
 import unnamed.FileUtils;
@@ -50,7 +50,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener 
     public ExoPlayer audioPlayer;
     public PlayerView playerView;
     public StyledPlayerView styledPlayerView;
-    public AnalyticsHelper analyticsHelper;
+    public TypedHolder analyticsHelper;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener 
             videoPlayer.addListener(this); // Add listener for ExoPlayer events
         }
 
-        analyticsHelper = new AnalyticsHelper(FullScreenActivity.this);
+        analyticsHelper = new TypedHolder(FullScreenActivity.this);
         playerView = new PlayerView(this);
         // The view from the layout replaces the one built on the line above, so the audio player
         // is attached to the layout's view.
@@ -196,7 +196,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener 
                         styledPlayerView.setVisibility(View.GONE);
                         frontCard.setVisibility(View.GONE);
                         if (analyticsHelper != null) {
-                            AnalyticsHelper.logDebug(FullScreenActivity.class + ": setSampleCardImg" );
+                            TypedHolder.setCrashKey(FullScreenActivity.class + ": setSampleCardImg" );
                         }
                         String imagePathNew = FileUtils.toFileUrl(imagePath);
                         imageLoader.loadImage(imageViewGif, imagePathNew, new ImageCallback(7));
@@ -207,7 +207,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener 
                         gifImageView.setVisibility(View.VISIBLE);
                         styledPlayerView.setVisibility(View.GONE);
                         if (analyticsHelper != null) {
-                            AnalyticsHelper.logDebug(FullScreenActivity.class + ": setSampleCardImg" );
+                            TypedHolder.setCrashKey(FullScreenActivity.class + ": setSampleCardImg" );
                         }
                         String defaultImagePath = FileUtils.toFileUrl(imagePath);
                         imageLoader.loadImage(gifImageView, defaultImagePath, new ImageCallback(8));
@@ -335,7 +335,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener 
         } catch (Throwable e) {
             e.printStackTrace();
             if (e instanceof FileNotFoundException) {
-                ActivityUtils.showMessage(FullScreenActivity.this, "File not found.");
+                AppUtils.showToast(FullScreenActivity.this, "File not found.");
             }
         }
 

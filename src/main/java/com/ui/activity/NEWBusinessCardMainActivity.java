@@ -45,22 +45,22 @@ import java.util.List;
 import java.util.Locale;
 
 import unnamed.ActivityHost;
-import unnamed.ActivityUtils;
+import unnamed.AppUtils;
 import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdPlacement;
-import unnamed.AnalyticsHelper;
+import unnamed.TypedHolder;
 import unnamed.AnimationType;
 import unnamed.AppUpdateHelper;
 import unnamed.BaseActivity;
-import unnamed.BillingError;
+import unnamed.BillingAction;
 import unnamed.BillingListener;
 import unnamed.BillingManager;
 import unnamed.BillingSource;
 import unnamed.CardAdManager;
 import unnamed.CardListFragment;
 import unnamed.CardPagerAdapter;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ContentResolverHolder;
 import unnamed.CrashReporter;
 import unnamed.DialogBuilder;
@@ -176,7 +176,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     public final void onProductDetailsLoaded(List products, BillingSource source) {
         // The callback is skipped once the activity is gone, and the work is posted to the UI
         // thread.
-        if (ActivityUtils.isActivityAlive(this)) {
+        if (AppUtils.isActivityAlive(this)) {
             runOnUiThread(new ProductDetailsTask(this, products, source, 3, false));
         }
     }
@@ -185,7 +185,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     public final void onProductDetailsFailed2(String step, BillingSource source) {
         // Only a non-empty step is logged.
         if (step != null && (!step.isEmpty()))
-            ActivityUtils.logEvent(this, "HOME_SCREEN", step.concat("> onProductDetailsFailed() \n"));
+            AppUtils.logBillingState(this, "HOME_SCREEN", step.concat("> onProductDetailsFailed() \n"));
     }
 
     /**
@@ -213,7 +213,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                 baseMessage = "";
                 break;
         }
-        String errorStep = ActivityUtils.buildLogMessage("InAppBilling", failureStep, flow,
+        String errorStep = AppUtils.buildErrorReport("InAppBilling", failureStep, flow,
                 baseMessage, responseCode, billingSource, message);
         if (FirebaseCrashlytics.getInstance() != null) {
             CrashReporter.log(errorStep, FirebaseCrashlytics.getInstance());
@@ -246,7 +246,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                     }
 
                     if (purchase != null) {
-                        List<String> products = purchase.a();
+                        List<String> products = purchase.getProducts();
                         if (products.size() > 0) {
                             for (String product : products) {
                                 if (product != null && product.length() > 0) {
@@ -302,8 +302,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     @Override
     public final void onPurchaseReady() {
         // Shows the ad manager's loading message while the purchase flow starts.
-        if (ActivityUtils.isActivityAlive(this))
-            ActivityUtils.showToast(this, AdManager.getInstance().loadingMessage);
+        if (AppUtils.isActivityAlive(this))
+            AppUtils.showToast(this, AdManager.getInstance().loadingMessage);
     }
 
     @Override
@@ -315,7 +315,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     public final void onBillingReady() {
         // The rewarded ad is loaded only after billing is ready and only while the activity is
         // alive.
-        if (ActivityUtils.isActivityAlive(this)) {
+        if (AppUtils.isActivityAlive(this)) {
             AdManager.getInstance().loadRewardedAd(this, this);
         }
     }
@@ -326,10 +326,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onBillingRetryFailed(String s, BillingError billingError, BillingSource billingSource) {
+    public final void onBillingRetryFailed(String s, BillingAction billingAction, BillingSource billingSource) {
         // Only a non-empty message is logged.
         if (s != null && (!s.isEmpty()))
-            ActivityUtils.logEvent(this, "HOME_SCREEN", s.concat("> onBillingClientRetryFailed() \n"));
+            AppUtils.logBillingState(this, "HOME_SCREEN", s.concat("> onBillingClientRetryFailed() \n"));
     }
 
     /**
@@ -339,13 +339,13 @@ public class NEWBusinessCardMainActivity extends BaseActivity
      */
     public final void checkExactAlarmPermission() {
         if (Build.VERSION.SDK_INT >= 31) {
-            if (!ActivityUtils.isActivityAlive(this)) return;
+            if (!AppUtils.isActivityAlive(this)) return;
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             if (alarmManager != null) {
                 if (!alarmManager.canScheduleExactAlarms()) {
                     if (!((SharedPreferences) PrefsManager.getInstance().prefs).getBoolean("is_alarm_permission_dialog_show", false)) {
                         if (alarmDialog != null && alarmDialog.isShowing()) return;
-                        if (!ActivityUtils.isActivityAlive(this) || isFinishing()) return;
+                        if (!AppUtils.isActivityAlive(this) || isFinishing()) return;
                         View alarmPermissionView = LayoutInflater.from(this).inflate(R.layout.dialog_alarm_permission, null, false);
                         TextView txtViewRE_Yes = alarmPermissionView.findViewById(R.id.txtViewRE_Yes);
                         TextView txtViewRE_No = alarmPermissionView.findViewById(R.id.txtViewRE_No);
@@ -506,7 +506,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         if (PrefsManager.getInstance().getSubscribed()) {
             refreshCurrentTab(isCard);
         } else {
-            if (ActivityUtils.isActivityAlive(this))
+            if (AppUtils.isActivityAlive(this))
                 AdManager.getInstance().showInterstitialAd(this, this, AdPlacement.CARD_CLICK, true);
         }
     }
@@ -654,7 +654,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                                 PrefsManager prefsManager = PrefsManager.getInstance();
                                 // Uses the shared date format so the stored time can be read back
                                 // the same way.
-                                String rewardTime = ActivityUtils.dateFormat.format(new Date());
+                                String rewardTime = AppUtils.dateFormat.format(new Date());
                                 ((SharedPreferences.Editor) prefsManager.editor).putString("reward_time", rewardTime);
                                 ((SharedPreferences.Editor) prefsManager.editor).apply();
                                 homeCardFragment.cardList.clear();
@@ -678,7 +678,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                                     cardListFragment.cardManager.addCard(cardListFragment.selectedItem);
                                 }
                                 PrefsManager prefsManager = PrefsManager.getInstance();
-                                String rewardTime = ActivityUtils.dateFormat.format(new Date());
+                                String rewardTime = AppUtils.dateFormat.format(new Date());
                                 ((SharedPreferences.Editor) prefsManager.editor).putString("reward_time", rewardTime);
                                 ((SharedPreferences.Editor) prefsManager.editor).apply();
                                 cardListFragment.cardList.clear();
@@ -724,8 +724,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     public final void onRewardAdFailed(AdError adError, String s) {
         // The error is not reported further. Only a non-empty message reaches the user.
         if (adError != null) adError.toString();
-        if (ActivityUtils.isActivityAlive(this) && s != null && s.length() > 0)
-            ActivityUtils.showToast(this, s);
+        if (AppUtils.isActivityAlive(this) && s != null && s.length() > 0)
+            AppUtils.showToast(this, s);
     }
 
     /**
@@ -742,7 +742,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
             cardPagerAdapter.cards.addAll(copy);
             cardPagerAdapter.imageLoader = imageLoader;
             cardPagerAdapter.context = this;
-            cardPagerAdapter.analyticsHelper = new AnalyticsHelper(this);
+            cardPagerAdapter.analyticsHelper = new TypedHolder(this);
             copy.size();
             viewPager.setAdapter(cardPagerAdapter);
             viewPager.getChildCount();
@@ -779,7 +779,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     @Override
     public final void showProgressDialog() {
         try {
-            if (ActivityUtils.isActivityAlive(this)) {
+            if (AppUtils.isActivityAlive(this)) {
                 if (progressDialog == null) {
                     progressDialog = new ProgressDialog(this, R.style.RoundedProgressDialog);
                     progressDialog.setMessage(getString(R.string.loading_ad));
@@ -845,13 +845,13 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         if (feedbackcounter % 3 == 0) {
             if (!((SharedPreferences) PrefsManager.getInstance().prefs).getBoolean("is_feedback_given", false)) {
                 try {
-                    if (!ActivityUtils.isActivityAlive(this)) return;
+                    if (!AppUtils.isActivityAlive(this)) return;
                     // A single-element array gives the never and submit listeners one shared,
                     // mutable rating value.
                     final float[] rating = {0.0f};
 
                     RatingDialogBuilder ratingBuilder = new RatingDialogBuilder(this);
-                    ratingBuilder.icon = ColorCompat.getDrawable(this, R.drawable.app_logo_with_shadow);
+                    ratingBuilder.icon = ContextCompat.getDrawable(this, R.drawable.app_logo_with_shadow);
                     ratingBuilder.iconRadius = 4f;
                     ratingBuilder.title = getString(R.string.rating_dialog_experience);
                     ratingBuilder.titleColor = R.color.black;
@@ -867,7 +867,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                     ratingBuilder.feedbackEditTextBackgroundColor = R.color.colorPurple;
                     ratingBuilder.cancelable = Boolean.TRUE;
                     ratingBuilder.storeLink = "http://play.google.com/store/apps/details?id=" + getPackageName();
-                    ratingBuilder.positiveClickListener = new AnalyticsHelper(this, 21);
+                    ratingBuilder.positiveClickListener = new TypedHolder(this, 21);
                     ratingBuilder.notNowClickListener = new RatingNotNowListener(23);
                     ratingBuilder.neverClickListener = new RatingNeverListener(rating, 25);
                     ratingBuilder.submitClickListener = new RatingSubmitListener(this, 22, rating, false);
@@ -879,7 +879,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
         } else {
             exitPending = true;
-            if (ActivityUtils.isActivityAlive(this)) ActivityUtils.showToast(this, "press back again to exit app !");
+            if (AppUtils.isActivityAlive(this)) AppUtils.showToast(this, "press back again to exit app !");
             new Handler().postDelayed(new ReminderTask(this, 1), 2000);
         }
 

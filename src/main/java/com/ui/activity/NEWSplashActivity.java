@@ -16,7 +16,7 @@ import com.calnodor.animation.video.maker.R;
 
 import java.util.HashMap;
 
-import unnamed.AnalyticsHelper;
+import unnamed.TypedHolder;
 import unnamed.AnimationListener;
 import unnamed.BaseActivity;
 import unnamed.CompositionListener;
@@ -37,7 +37,7 @@ import unnamed.bA;
 public class NEWSplashActivity extends BaseActivity implements View.OnClickListener {
 
     public static String TAG = "SplashActivity";
-    public AnalyticsHelper analyticsHelper; // Helper for analytics logging
+    public TypedHolder analyticsHelper; // Helper for analytics logging
     public ImageLoader imageLoader;  // Helper for loading images
     public RelativeLayout splashView, rootView; // Layout for splash screen
     public LottieAnimationView lottieView; // View for displaying Lottie animation
@@ -60,7 +60,7 @@ public class NEWSplashActivity extends BaseActivity implements View.OnClickListe
         imageLoader = new ImageLoader(getApplicationContext());
 
         // Initialize analytics helper
-        analyticsHelper = new AnalyticsHelper(NEWSplashActivity.this);
+        analyticsHelper = new TypedHolder(NEWSplashActivity.this);
 
         setContentView(R.layout.activity_splash_new);
 
@@ -181,7 +181,7 @@ public class NEWSplashActivity extends BaseActivity implements View.OnClickListe
         navigateIfReady();
         // Log event for analytics
         if (analyticsHelper != null) {
-            ((FirebaseAnalytics) analyticsHelper.firebaseAnalytics).logEvent("NEWSplashActivity", null);
+            ((FirebaseAnalytics) analyticsHelper.value).logEvent("NEWSplashActivity", null);
         }
         // Resume Lottie animation
         if (lottieView != null && lottieView.getComposition() != null) {

@@ -44,27 +44,27 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.regex.Pattern;
 
-import unnamed.ActivityUtils;
+import unnamed.AppUtils;
 import unnamed.PurchaseListener;
 import unnamed.ImageCallback;
 import unnamed.PlaybackStateListener;
 import unnamed.DialogClickListener;
 import unnamed.ImageLoader;
-import unnamed.LoadPriority;
+import com.bumptech.glide.Priority;
 import unnamed.StorageHelper;
 import unnamed.DownloadTask;
 import unnamed.TrimLimits;
 import unnamed.ImageLoadedCallback;
 import unnamed.ContentResolverHolder;
 import unnamed.BaseActivity;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.FileUtils;
 import unnamed.AdManager;
 import unnamed.ProgressCallback;
 import unnamed.DialogBuilder;
 import unnamed.DownloadRequestBuilder;
 import unnamed.DialogBuilder2;
-import unnamed.AnalyticsHelper;
+import unnamed.TypedHolder;
 import unnamed.CrashReporter;
 import unnamed.PrefsManager;
 import unnamed.ViewClickListener2;
@@ -98,7 +98,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     public DialogBuilder2 purchaseDialog;
     public ProgressBar rewardProgress;
     public boolean rewardEarned = false;
-    public AnalyticsHelper tracker;
+    public TypedHolder tracker;
     public long videoDurationMs = 0;
     public String outputDir = "";
 
@@ -114,7 +114,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         final ContentResolver resolver = getContentResolver();
         Gson gson = new Gson();
 
-        tracker = new AnalyticsHelper(this);
+        tracker = new TypedHolder(this);
 
         fileStorage = new StorageHelper(getApplicationContext());
 
@@ -219,9 +219,9 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
                     sampleImage.setVisibility(View.VISIBLE);
                     if (tracker != null) {
-                        AnalyticsHelper.log(PreviewActivity.class + ": setSampleCardImg");
+                        TypedHolder.setCrashKey(PreviewActivity.class + ": setSampleCardImg");
                     }
-                    imageLoader.loadImage(sampleImage, thumbnailPath, new ImageCallback(17), LoadPriority.IMMEDIATE);
+                    imageLoader.loadImage(sampleImage, thumbnailPath, new ImageCallback(17), Priority.IMMEDIATE);
 
                     prepareVideo(imagePath);
 
@@ -234,9 +234,9 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                     errorProgress.setVisibility(View.GONE);
 
                     if (tracker != null) {
-                        AnalyticsHelper.log(PreviewActivity.class + ": setSampleCardImg");
+                        TypedHolder.setCrashKey(PreviewActivity.class + ": setSampleCardImg");
                     }
-                    imageLoader.loadImage(sampleImage, imagePath, new ImageLoadedCallback(this, 19), LoadPriority.IMMEDIATE);
+                    imageLoader.loadImage(sampleImage, imagePath, new ImageLoadedCallback(this, 19), Priority.IMMEDIATE);
 
                 }
 
@@ -265,7 +265,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     public final void prepareVideo(String imagePath) {
         if (fileStorage != null) {
             String folderPath = FileUtils.getAppFolderPath(this, ATMApplication.collectionPreviewVideoFolder);
-            String fileName = ActivityUtils.getFileNameFromUrl(imagePath);
+            String fileName = AppUtils.getFileNameFromUrl(imagePath);
 
             // When the URL yields no file name, the current time in whole seconds plus ".mp4" is
             // used instead. Such a name is new on almost every visit, so that video is downloaded
@@ -349,7 +349,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                 // Only one purchase dialog at a time. A tap while it is already showing does
                 // nothing.
                 if (purchaseDialog == null || !purchaseDialog.isShowing()) {
-                    if (ActivityUtils.isActivityValid(this)) {
+                    if (AppUtils.isContextAlive(this)) {
                         LayoutInflater inflater = LayoutInflater.from(this);
                         View dialogLayout = inflater.inflate(R.layout.dialog_sticker_purchase, null);
 
@@ -377,7 +377,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                 ForegroundColorSpan foregroundSpan = new ForegroundColorSpan(0xFFFF0000);
                                 spannableString.setSpan(foregroundSpan, strText.indexOf("*Note:"), 6, 0);
 
-                                foregroundSpan = new ForegroundColorSpan(ColorCompat.getColor(PreviewActivity.this, R.color.colorAccent));
+                                foregroundSpan = new ForegroundColorSpan(ContextCompat.getColor(PreviewActivity.this, R.color.colorAccent));
                                 // "1 video" is 7 characters long, so this span covers exactly that
                                 // phrase.
                                 spannableString.setSpan(foregroundSpan, strText.indexOf("1 video"), strText.indexOf("1 video") + 7, 0);
@@ -415,7 +415,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
     public final void dismissProgress() {
         // Skipped when the activity is no longer valid or no dialog was ever created.
-        if (ActivityUtils.isActivityValid(this) && progressDialog != null) {
+        if (AppUtils.isContextAlive(this) && progressDialog != null) {
             progressDialog.dismiss();
         }
     }
@@ -427,7 +427,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
             // for the sticker screens.
             if (fromSticker == 0) {
                 try {
-                    if (ActivityUtils.isActivityValid(this)) {
+                    if (AppUtils.isContextAlive(this)) {
                         // The dialog is built once and reused, and a later call only re-shows it
                         // when it is hidden. It is dismissed once a duration has been measured,
                         // and when the trimmer comes back without a result.
@@ -445,7 +445,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                         }
                     }
                 } catch (Throwable e) {
-                    ActivityUtils.logException(e);
+                    AppUtils.logException(e);
                     e.printStackTrace();
                 }
 
@@ -508,7 +508,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                 if (videoDurationMs != 0) {
                                     String selectedPath = FileUtils.normalizePath(videoPath);
 
-                                    if (ActivityUtils.isActivityValid(this)) {
+                                    if (AppUtils.isContextAlive(this)) {
                                         Intent intent = VideoCropActivity.createIntent(PreviewActivity.this, selectedPath, croppedPath, sampleHeight, sampleWidth);
                                         startActivityForResult(intent, 200);
                                     }
@@ -516,7 +516,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
                             } else {
 
-                                if (ActivityUtils.isActivityValid(this)) {
+                                if (AppUtils.isContextAlive(this)) {
 
                                     Intent intent = new Intent(PreviewActivity.this, VideoTrimmerActivity.class);
                                     intent.putExtra("selected_video", videoPath);
@@ -544,7 +544,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                 // Each zero-duration branch reports with its own code and
                                 // category, so crash reports show which measuring path produced
                                 // the 0.
-                                String extraDetails = ActivityUtils.buildErrorReport(activity, method, category,
+                                String extraDetails = AppUtils.buildErrorReport(activity, method, category,
                                         "rc:= " + rc +
                                                 "\n" +
                                                 "Command:= " + cmdStr,
@@ -565,7 +565,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                         // Fallback for when ffprobe succeeded but printed nothing. The routing is
                         // the same as above, but the duration is read through
                         // FileUtils.getVideoDuration.
-                        if (ActivityUtils.isActivityValid(this)) {
+                        if (AppUtils.isContextAlive(this)) {
 
                             Uri uriFromPath = Uri.fromFile(FileUtils.getFile(videoPath));
                             videoDurationMs = FileUtils.getVideoDuration(this, uriFromPath);
@@ -606,7 +606,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                     String category = "MediaMetadataRetriever function returns 0 duration";
                                     String cmdStr = Arrays.toString(cmd);
                                     String msg = "MediaMetadataRetriever & M4M  & Exoplayer getDuration() both are failed to getVideoDuration!!";
-                                    String extraDetails = ActivityUtils.buildErrorReport(activity, method, category,
+                                    String extraDetails = AppUtils.buildErrorReport(activity, method, category,
                                             "rc:= " + rc +
                                                     "\n" +
                                                     "Command:= " + cmdStr,
@@ -628,7 +628,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
                     // Fallback for when ffprobe returned a non-zero code. The routing and the
                     // zero-duration report are the same as above.
-                    if (ActivityUtils.isActivityValid(this)) {
+                    if (AppUtils.isContextAlive(this)) {
 
                         Uri uriFromPath = Uri.fromFile(FileUtils.getFile(videoPath));
                         videoDurationMs = FileUtils.getVideoDuration(this, uriFromPath);
@@ -669,7 +669,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                 String category = "MediaMetadataRetriever function returns 0 duration";
                                 String cmdStr = Arrays.toString(cmd);
                                 String msg = "MediaMetadataRetriever & M4M  & Exoplayer getDuration() both are failed to getVideoDuration!!";
-                                String extraDetails = ActivityUtils.buildErrorReport(activity, method, category,
+                                String extraDetails = AppUtils.buildErrorReport(activity, method, category,
                                         "rc:= " + rc +
                                                 "\n" +
                                                 "Command:= " + cmdStr,
@@ -749,7 +749,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
             case 777: {
                 if (resultCode == RESULT_OK && data != null) {
-                    if (ActivityUtils.isActivityValid(this)) {
+                    if (AppUtils.isContextAlive(this)) {
                         // The trimmed file is preferred when its path is set and the file exists.
                         // The untrimmed selected_video is used only when no trimmed path is given.
                         // If a trimmed path is given but the file is missing, nothing is started.
@@ -820,7 +820,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         if (rewardProgress != null) {
             rewardProgress.setVisibility(View.GONE);
         }
-        if (ActivityUtils.isActivityValid(this)) {
+        if (AppUtils.isContextAlive(this)) {
             // The rewarded ad is shown as soon as it reports ready, but only while the activity is
             // still valid.
             AdManager.getInstance().showRewardedAd(PreviewActivity.this, this);
@@ -838,9 +838,9 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
             rewardProgress.setVisibility(View.GONE);
         }
 
-        if (ActivityUtils.isActivityValid(this)) {
+        if (AppUtils.isContextAlive(this)) {
             if (message != null && message.length() > 0) {
-                ActivityUtils.showToast(this, message);
+                AppUtils.showToast(this, message);
             }
         }
     }
@@ -850,8 +850,8 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         if (rewardProgress != null) {
             rewardProgress.setVisibility(View.GONE);
         }
-        if (ActivityUtils.isActivityValid(this)) {
-            ActivityUtils.showToast(PreviewActivity.this, AdManager.getInstance().errorMessage);
+        if (AppUtils.isContextAlive(this)) {
+            AppUtils.showToast(PreviewActivity.this, AdManager.getInstance().errorMessage);
         }
     }
 
@@ -913,7 +913,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                 if (!status.isEmpty()) {
                     LinearLayout btnSelect = activity.selectButton;
                     if (btnSelect != null) {
-                        ActivityUtils.showSnackbar(activity, btnSelect, btnSelect, status);
+                        AppUtils.showAnchoredSnackbar(activity, btnSelect, btnSelect, status);
                     }
                 }
             }

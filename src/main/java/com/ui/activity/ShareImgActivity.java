@@ -34,28 +34,28 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.WeakHashMap;
 
-import unnamed.ActivityUtils;
+import unnamed.AppUtils;
 import unnamed.AdItem;
 import unnamed.AdListener;
 import unnamed.AdManager;
 import unnamed.AdPlacement;
 import unnamed.AdPosition;
-import unnamed.AnalyticsHelper;
+import unnamed.TypedHolder;
 import unnamed.BaseActivity;
 import unnamed.CardAdManager;
 import unnamed.CardAdapter;
 import unnamed.CardLoadCallback;
 import unnamed.CardLoader;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.ContentResolverHolder;
-import unnamed.DelayedAction;
+import unnamed.TaskRunnable;
 import unnamed.DownloadFailureListener;
 import unnamed.ExportResolution;
 import unnamed.FileUtils;
 import unnamed.ImageCallback;
 import unnamed.ImageLoader;
 import unnamed.LoadImageTask;
-import unnamed.LoadPriority;
+import com.bumptech.glide.Priority;
 import unnamed.MessageDialog;
 import unnamed.PrefsManager;
 import unnamed.ProgressCallback;
@@ -143,7 +143,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
     public ImageLoader imageLoader;
 
-    public AnalyticsHelper helper;
+    public TypedHolder helper;
 
     public int navigationTarget = 0;
 
@@ -180,7 +180,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             cardAdapter.c.addAll(arrayList);
             cardAdapter.b = imageLoader;
             cardAdapter.a = this;
-            cardAdapter.d = new AnalyticsHelper(this);
+            cardAdapter.d = new TypedHolder(this);
 
             int size = arrayList.size();
 
@@ -264,9 +264,9 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 navigationTarget != NAV_VID_MAKER &&
                 navigationTarget == NAV_FULL_SCREEN);
 
-        // If ActivityUtils.f(this) is false, neither the ad request nor openNextScreen runs, so
+        // If AppUtils.isActivityAlive(this) is false, neither the ad request nor openNextScreen runs, so
         // the click has no effect.
-        if (ActivityUtils.f(this))
+        if (AppUtils.isActivityAlive(this))
             AdManager.e().t(this, this, AdPlacement.SAVE, shouldShowInterstitial);
     }
 
@@ -303,13 +303,13 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     {
         try
         {
-            MessageDialog messageDialog = MessageDialog.n1(heading, message);
-            messageDialog.b = new ProgressCallback(29);
-            // The dialog is only shown while ActivityUtils.f(this) holds. Any exception while
+            MessageDialog messageDialog = MessageDialog.newInstance(heading, message);
+            messageDialog.listener = new ProgressCallback(29);
+            // The dialog is only shown while AppUtils.isActivityAlive(this) holds. Any exception while
             // building it is logged and swallowed.
-            if (ActivityUtils.f(this))
+            if (AppUtils.isActivityAlive(this))
             {
-                Dialog dialog = messageDialog.m1(this);
+                Dialog dialog = messageDialog.createDialog(this);
                 if (dialog != null)
                     dialog.show();
             }
@@ -328,7 +328,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             // rating value.
             final float[] ratingValueHolder = {0};
             RatingDialogBuilder builder = new RatingDialogBuilder(this);
-            builder.t = ColorCompat.getDrawable(this, R.drawable.app_logo_with_shadow);
+            builder.t = ContextCompat.getDrawable(this, R.drawable.app_logo_with_shadow);
             builder.u = 4;
             builder.b = getString(R.string.rating_dialog_experience);
             builder.l = R.color.black;
@@ -356,7 +356,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
             // Any failure while building the dialog is caught below and only logged, so the rate
             // button then does nothing.
-            if (ActivityUtils.f(this))
+            if (AppUtils.isActivityAlive(this))
                 ratingDialog.show();
 
         }
@@ -415,7 +415,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             {
                 if (videoPath != null && !videoPath.isEmpty() && isFileAvailable)
                 {
-                    ActivityUtils.k(this, videoPath, "com.instagram.android");
+                    AppUtils.shareVideo(this, videoPath, "com.instagram.android");
                 }
                 else
                     showMessageDialog("Share unavailable!", "Video preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
@@ -426,7 +426,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             {
                 if (videoPath != null && !videoPath.isEmpty() && isFileAvailable)
                 {
-                    ActivityUtils.k(this, videoPath, "com.whatsapp");
+                    AppUtils.shareVideo(this, videoPath, "com.whatsapp");
                 }
                 else
                     showMessageDialog("Share unavailable!", "Video preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
@@ -437,7 +437,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             {
                 if (videoPath != null && !videoPath.isEmpty() && isFileAvailable)
                 {
-                    ActivityUtils.k(this, videoPath, "com.facebook.katana");
+                    AppUtils.shareVideo(this, videoPath, "com.facebook.katana");
                 }
                 else
                     showMessageDialog("Share unavailable!", "Video preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
@@ -448,7 +448,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             {
                 if (videoPath != null && !videoPath.isEmpty() && isFileAvailable)
                 {
-                    ActivityUtils.k(this, videoPath, "com.twitter.android");
+                    AppUtils.shareVideo(this, videoPath, "com.twitter.android");
                 }
                 else
                     showMessageDialog("Share unavailable!", "Video preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
@@ -466,7 +466,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 if (videoPath != null && !videoPath.isEmpty() && isFileAvailable)
                 {
                     // Empty package argument, unlike the app-specific buttons above.
-                    ActivityUtils.k(this, videoPath, "");
+                    AppUtils.shareVideo(this, videoPath, "");
                 }
                 else
                     showMessageDialog("Share unavailable!", "Video preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
@@ -502,7 +502,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         cardLoader.b = resolverHolder;
         contentResolverHolder.a = getContentResolver();
         cardLoader.c = new ImageLoader(this);
-        cardLoader.d = new AnalyticsHelper(this);
+        cardLoader.d = new TypedHolder(this);
 
         if (!PrefsManager.d().n())
         {
@@ -565,8 +565,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     Activity activity = loader.a;
                     if (loaderImageLoader == null)
                         loader.c = new ImageLoader(activity);
-                    ActivityUtils.f(activity);
-                    if (ActivityUtils.f(activity))
+                    AppUtils.isActivityAlive(activity);
+                    if (AppUtils.isActivityAlive(activity))
                     {
                         String featureGraphic;
                         // Content type 2 uses the GIF graphic; every other type, including null,
@@ -587,13 +587,13 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                             featureGraphic = null;
                         }
 
-                        AnalyticsHelper loaderHelper = loader.d;
+                        TypedHolder loaderHelper = loader.d;
                         if (featureGraphic != null && !featureGraphic.isEmpty()
                                 && adItem.getIsBannerCache().intValue() == 0)
                         {
                             if (loaderHelper != null)
                                 TextFormatter.y(CardLoader.class, ": setSampleCardImg");
-                            loader.c.A(featureGraphic, new ImageCallback(20), new CardLoadCallback(loader, adItem, 0), LoadPriority.IMMEDIATE);
+                            loader.c.loadImage(featureGraphic, new ImageCallback(20), new CardLoadCallback(loader, adItem, 0), Priority.IMMEDIATE);
                         }
 
                         String appLogoThumbnailImg = adItem.getAppLogoThumbnailImg();
@@ -602,7 +602,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         {
                             if (loaderHelper != null)
                                 TextFormatter.y(CardLoader.class, ": setSampleCardImg");
-                            loader.c.A(appLogoThumbnailImg, new ImageCallback(21), new CardLoadCallback(loader, adItem, 1), LoadPriority.IMMEDIATE);
+                            loader.c.loadImage(appLogoThumbnailImg, new ImageCallback(21), new CardLoadCallback(loader, adItem, 1), Priority.IMMEDIATE);
                         }
                     }
                 }
@@ -613,7 +613,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         resolverHolder1.a = getContentResolver();
         resolver = resolverHolder1;
 
-        helper = new AnalyticsHelper(this);
+        helper = new TypedHolder(this);
 
 
         // Layout must be set before any findViewById below; the ad-caching work above does not
@@ -848,7 +848,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             if (!isFeedback)
             {
                 // Shown after a one-second delay rather than during onResume itself.
-                new Handler().postDelayed(new DelayedAction(this, 23), 1000L);
+                new Handler().postDelayed(new TaskRunnable(this, 23), 1000L);
             }
         }
 

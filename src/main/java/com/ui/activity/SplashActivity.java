@@ -14,16 +14,16 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
 import com.calnodor.animation.video.maker.R;
 
-import unnamed.ActivityUtils;
-import unnamed.AnalyticsHelper;
+import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.DelayedAction;
+import unnamed.TaskRunnable;
 import unnamed.ExitListener;
 import unnamed.ImageLoader;
 import unnamed.InitTask;
 import unnamed.MessageDialog;
 import unnamed.PrefsManager;
 import unnamed.SplashTimer;
+import unnamed.TypedHolder;
 import unnamed.VersionManager;
 
 /**
@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     public RelativeLayout rootView;
 
     public ImageLoader imageLoader;
-    public AnalyticsHelper helper;
+    public TypedHolder helper;
 
     public CountDownTimer countDownTimer;
 
@@ -57,7 +57,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             boolean bool = isVisible;
             if (bool)
             {
-                new Handler().post(new DelayedAction(this, 24));
+                new Handler().post(new TaskRunnable(this, 24));
             }
         }
     }
@@ -78,7 +78,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
         imageLoader = new ImageLoader(getApplicationContext());
 
-        helper = new AnalyticsHelper(this);
+        helper = new TypedHolder(this);
 
         setContentView(R.layout.activity_splash);
 
@@ -89,9 +89,9 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         TextView textView =  findViewById(R.id.loadingCounter);
         ProgressBar progressBar =  findViewById(R.id.horizontal_progress);
         TextView textView1 =  findViewById(R.id.appVersion);
-        // The root check runs only when ActivityUtils.f(this) is true; otherwise isRooted stays
+        // The root check runs only when AppUtils.isActivityAlive(this) is true; otherwise isRooted stays
         // false.
-        if (ActivityUtils.f(this))
+        if (AppUtils.isActivityAlive(this))
         {
             this.isRooted = CommonUtils.isRooted();
         }
@@ -100,12 +100,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         {
             try
             {
-                MessageDialog messageDialog = MessageDialog.o1(getString(R.string.closing_title),
+                MessageDialog messageDialog = MessageDialog.newInstance(getString(R.string.closing_title),
                         getString(R.string.closing_msg),
                         getString(R.string.root_dialog_exit_app),
                         "");
-                messageDialog.b = new ExitListener(0);
-                Dialog dialog = messageDialog.m1(this);
+                messageDialog.listener = new ExitListener(0);
+                Dialog dialog = messageDialog.createDialog(this);
                 if (dialog != null)
                     dialog.show();
             }
@@ -122,11 +122,11 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         // Initialisation runs off the main thread.
         new Thread(new InitTask(this, 20)).start();
 
-        textView1.setText(VersionManager.d().b());
+        textView1.setText(VersionManager.getInstance().getVersionName());
 
         splashView.setVisibility(View.VISIBLE);
 
-        if (((SharedPreferences) PrefsManager.d().a).getBoolean("is_login", false))
+        if (((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("is_login", false))
         {
             // Logged-in users get a shorter progress scale (4 steps) than others (9), each with
             // its own timer mode.
@@ -210,7 +210,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
             if (helper != null)
             {
-                ((FirebaseAnalytics) helper.b).logEvent("SplashActivity", null);
+                ((FirebaseAnalytics) helper.value).logEvent("SplashActivity", null);
             }
         }
     }

@@ -46,7 +46,7 @@ import unnamed.BaseActivity;
 import unnamed.CachedJsonRequest;
 import unnamed.CatalogInfo;
 import unnamed.CatalogResponse;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.Constants;
 import unnamed.EditorActionListener;
 import unnamed.ErrorHandler;
@@ -157,9 +157,9 @@ public class SearchResultActivity extends BaseActivity implements
             //for Arraylist
             tagHistory = intent.getStringArrayListExtra("tag_history_list");
         }
-        swipeRefresh.setColorSchemeColors(ColorCompat.getColor(activity, R.color.color_blue_lite),
-                ColorCompat.getColor(activity, R.color.colorPurple),
-                ColorCompat.getColor(activity, R.color.colorSkyBlue));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(activity, R.color.color_blue_lite),
+                ContextCompat.getColor(activity, R.color.colorPurple),
+                ContextCompat.getColor(activity, R.color.colorSkyBlue));
         swipeRefresh.setOnRefreshListener(() -> {
             // Swipe refresh is disabled for this screen
         });

@@ -38,7 +38,7 @@ import java.util.Objects;
 import unnamed.BackgroundImageFragment;
 import unnamed.BaseActivity;
 import unnamed.BaseDecoder;
-import unnamed.ColorCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.AdCloseListener;
 import unnamed.ActivityCallbackAdapter;
 import unnamed.AdMobManager;
@@ -576,12 +576,12 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
             options.setFreeStyleCropEnabled(true);
         }
 
-        options.setToolbarColor(ColorCompat.getColor(this, Colors.obStockImgUcropToolbarColor));
-        options.setStatusBarColor(ColorCompat.getColor(this, Colors.obStockImgUcropStatusBarColor));
+        options.setToolbarColor(ContextCompat.getColor(this, Colors.obStockImgUcropToolbarColor));
+        options.setStatusBarColor(ContextCompat.getColor(this, Colors.obStockImgUcropStatusBarColor));
         options.setActiveControlsWidgetColor(
-                ColorCompat.getColor(this, Colors.obStockImgUcropActiveControlsWidgetColor));
+                ContextCompat.getColor(this, Colors.obStockImgUcropActiveControlsWidgetColor));
         options.setToolbarWidgetColor(
-                ColorCompat.getColor(this, Colors.obStockImgUcropToolbarWidgetColor));
+                ContextCompat.getColor(this, Colors.obStockImgUcropToolbarWidgetColor));
 
         return uCrop.withOptions(options);
     }

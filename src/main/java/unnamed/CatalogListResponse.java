@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Answer of the catalog list call of one sub-category: {code, message, cause, data: {catalog_list}}.
+ */
+public class CatalogListResponse {
+
+    @SerializedName("code")
+    @Expose
+    private Integer code;
+
+    @SerializedName("message")
+    @Expose
+    private String message;
+
+    @SerializedName("cause")
+    @Expose
+    private String cause;
+
+    @SerializedName("data")
+    @Expose
+    private CatalogListData response;
+
+    public Integer getCode() {
+        return this.code;
+    }
+
+    public String getMessage() {
+        return this.message;
+    }
+
+    public CatalogListData getResponse() {
+        return this.response;
+    }
+
+    /** Every catalog the server has in the sub-category. */
+    public static class CatalogListData {
+
+        @SerializedName("catalog_list")
+        @Expose
+        private ArrayList<CatalogEntity> catalogList;
+
+        public ArrayList<CatalogEntity> getCatalogList() {
+            return this.catalogList;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not on the class path.
+ * It keeps the members the app calls; every ad request answers "no fill".
+ */
+package com.google.android.gms.ads;
+
+/** Hears the result of loading one full-screen ad. */
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

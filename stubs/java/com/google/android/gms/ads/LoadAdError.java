@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not on the class path.
+ * It keeps the members the app calls; every ad request answers "no fill".
+ */
+package com.google.android.gms.ads;
+
+/** The error a failed ad load reports. */
+public class LoadAdError extends AdError {
+    public LoadAdError(int code, String message, String domain) {
+        super(code, message, domain);
+    }
+}

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (play-services-ads), which is not on the class path.
+ * It keeps the members the app calls; every ad request answers "no fill".
+ */
+package com.google.android.gms.ads.rewarded;
+
+/** The reward a rewarded ad grants. */
+public interface RewardItem {
+    String getType();
+
+    int getAmount();
+}
