@@ -1,27 +1,39 @@
 /*
  * Stand-in for the app's native server_config library, built for the host JVM.
  * It decodes nothing: each getter of com.ui.ATMApplication returns a system property
- * (set by the start command and the tests) that points at the backend stand-in on this machine.
+ * (server_config.<name>), by default the backend stand-in's origin on this machine
+ * (server_config.origin, default http://127.0.0.1:8089) followed by that getter's path.
  */
 #include <jni.h>
 
-static jstring property(JNIEnv *env, const char *key, const char *fallback) {
+static jstring call(JNIEnv *env, jobject target, const char *name, const char *sig, jstring a, jstring b) {
+    jclass type = (*env)->GetObjectClass(env, target);
+    jmethodID method = (*env)->GetMethodID(env, type, name, sig);
+    return (jstring) (b ? (*env)->CallObjectMethod(env, target, method, a, b)
+                        : (*env)->CallObjectMethod(env, target, method, a));
+}
+
+static jstring property(JNIEnv *env, const char *key, const char *path) {
     jclass system = (*env)->FindClass(env, "java/lang/System");
     jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty",
             "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;");
-    return (jstring) (*env)->CallStaticObjectMethod(env, system, get,
-            (*env)->NewStringUTF(env, key), (*env)->NewStringUTF(env, fallback));
+    jstring origin = (jstring) (*env)->CallStaticObjectMethod(env, system, get,
+            (*env)->NewStringUTF(env, "server_config.origin"), (*env)->NewStringUTF(env, "http://127.0.0.1:8089"));
+    jstring fallback = call(env, origin, "concat", "(Ljava/lang/String;)Ljava/lang/String;",
+            (*env)->NewStringUTF(env, path), NULL);
+    return (jstring) (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, key), fallback);
 }
 
-#define GETTER(name, key, fallback) \
+#define GETTER(name, key, path) \
     JNIEXPORT jstring JNICALL Java_com_ui_ATMApplication_##name(JNIEnv *env, jobject self) { \
-        return property(env, key, fallback); }
+        return property(env, key, path); }
 
-GETTER(getServiceName, "server_config.service_name", "http://127.0.0.1:8089")
+/* The service name carries the origin; FileUtils.baseUrl = service name + base url. */
+GETTER(getServiceName, "server_config.service_name", "")
 GETTER(getBaseUrl, "server_config.base_url", "/api/")
-GETTER(getBucketName, "server_config.bucket_name", "http://127.0.0.1:8089/files/")
-GETTER(getImageBucketName, "server_config.image_bucket_name", "http://127.0.0.1:8089/files/")
-GETTER(getVideoBucketName, "server_config.video_bucket_name", "http://127.0.0.1:8089/files/")
-GETTER(getAdvBaseUrl, "server_config.adv_base_url", "http://127.0.0.1:8089/api/")
-GETTER(getTutorialVideoUrl, "server_config.tutorial_video_url", "http://127.0.0.1:8089/files/tutorial.mp4")
-GETTER(getFontBucketName, "server_config.font_bucket_name", "http://127.0.0.1:8089/files/fonts/")
+GETTER(getBucketName, "server_config.bucket_name", "/files/")
+GETTER(getImageBucketName, "server_config.image_bucket_name", "/files/")
+GETTER(getVideoBucketName, "server_config.video_bucket_name", "/files/")
+GETTER(getAdvBaseUrl, "server_config.adv_base_url", "/api/")
+GETTER(getTutorialVideoUrl, "server_config.tutorial_video_url", "/files/tutorial.mp4")
+GETTER(getFontBucketName, "server_config.font_bucket_name", "/files/fonts/")

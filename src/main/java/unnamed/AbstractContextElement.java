@@ -13,7 +13,7 @@ public abstract class AbstractContextElement implements ContextElement {
 
     @Override
     public final Object fold(Object initial, Function2 operation) {
-        FileUtils3.checkNotNullParameter(operation, "operation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operation, "operation");
         return operation.invoke(initial, this);
     }
 

@@ -27,8 +27,8 @@ public abstract class AbstractFullBox extends BaseBox implements FullBox {
      * consumed (1 + 3).
      */
     public final long parseVersionAndFlags(ByteBuffer byteBuffer) {
-        version = IsoReader.readUInt8(byteBuffer);
-        flags = IsoReader.readUInt24(byteBuffer);
+        version = com.coremedia.iso.IsoTypeReader.readUInt8(byteBuffer);
+        flags = com.coremedia.iso.IsoTypeReader.readUInt24(byteBuffer);
         return 4;
     }
 

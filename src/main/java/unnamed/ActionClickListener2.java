@@ -34,7 +34,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             // nothing and the dialog stays open.
             if (pageFragment != null && pageFragment instanceof FadePanel) {
                FadePanel panel = (FadePanel)pageFragment;
-               Bundle bundle = BundleUtils.createBundle("come_from", "video_Bg_pattern_screen");
+               Bundle bundle = StringUtils.createBundle("come_from", "video_Bg_pattern_screen");
                FragmentActivity activity = panel.getActivity();
                ActionHandler.getInstance().showPurchaseSheet(activity, bundle, new PlatformHelper(16));
                host.dialog.dismiss();

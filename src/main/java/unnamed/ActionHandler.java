@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -45,7 +45,7 @@ import java.util.List;
  * throws ClassCastException at the cast.
  */
 public class ActionHandler implements StringCallback, ItemListener, DialogActionListener, CropCallback, PickerCallback,
-        FeedbackListener, LayoutHelper, PresenterFactory, AdDisplayListener, FocusHandler, SeekBarListener,
+        FeedbackListener, LayoutHelper, com.bumptech.glide.load.model.ModelLoaderFactory, AdDisplayListener, FocusHandler, SeekBarListener,
         OnCompleteListener, BitmapCallback, ValueCallback, ResultCallback
 {
 
@@ -66,7 +66,7 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
      */
     public ActionHandler(ValueHolder holder) {
         this.kind = 12;
-        this.target = (String) holder.value;
+        this.target = String.valueOf(holder.value);
     }
 
     /**
@@ -96,11 +96,11 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
     }
 
     @Override
-    public BitmapTransformer createPresenter(ImageLoader2 imageLoader) {
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory imageLoader) {
         // Builds a Uri to AssetFileDescriptor loader and wraps it with the Resources held in
         // target.
-        BitmapTransformer loader = imageLoader.build(Uri.class, AssetFileDescriptor.class);
-        return new ResourceUriLoader((Resources) target, loader);
+        com.bumptech.glide.load.model.ModelLoader loader = imageLoader.build(Uri.class, AssetFileDescriptor.class);
+        return new com.bumptech.glide.load.model.ResourceLoader((Resources) target, loader);
     }
 
     /**
@@ -109,7 +109,7 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
      */
     @Override
     public int getDecoratedStart(View view) {
-        ViewGroup.MarginLayoutParams lp = (ItemLayoutParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) target).getDecoratedTop(view) - lp.topMargin;
     }
 
@@ -247,7 +247,7 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
                         Bundle bundle = new Bundle();
                         bundle.putInt("orientation", activity.orientation);
                         bundle.putString("stockTag", str);
-                        StockVideoSession.getInstance().setSearchTag(str);
+                        StockVideoManager.getInstance().setStockTag(str);
                         // Orientation 1 opens the portrait list. Any other value opens the
                         // landscape list.
                         Intent intent = (activity.orientation == 1)
@@ -288,25 +288,26 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
     }
 
     @Override
-    public void onBillingResult(Object obj) {
-        ActivityResultData result = (ActivityResultData) obj;
+    public void onResult(Object obj) {
+
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) target;
         proxyBillingActivityV2.getClass();
-        Intent launchingIntent = result.data;
+        Intent launchingIntent = result.getData();
         // The response code comes from the returned intent. Extras sent to the receiver are null
         // when there is no intent.
-        int responseCode = zzb.zze(launchingIntent, "ProxyBillingActivityV2").a;
-        ResultReceiver resultReceiver = proxyBillingActivityV2.c;
+        int responseCode = com.google.android.gms.internal.play_billing.zze.zzf(launchingIntent, "ProxyBillingActivityV2").getResponseCode();
+        ResultReceiver resultReceiver = (ResultReceiver) proxyBillingActivityV2.getIntent().getParcelableExtra("alternative_billing_only_dialog_result_receiver");
         if (resultReceiver != null) {
             resultReceiver.send(responseCode,
                     launchingIntent == null ? null : launchingIntent.getExtras());
         }
 
-        int i = result.resultCode;
+        int i = result.getResultCode();
         // -1 is RESULT_OK. Any other result, or a nonzero response code, is logged. The activity
         // is always finished.
         if (i != -1 || responseCode != 0) {
-            zzb.zzk("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + i + " and billing's responseCode: " + responseCode);
+            com.google.android.gms.internal.play_billing.zze.zzk("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + i + " and billing's responseCode: " + responseCode);
         }
         proxyBillingActivityV2.finish();
     }
@@ -397,8 +398,8 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
                 // added fragment.
                 if (i == -1) {
                     hostFragment = (HostFragment) target;
-                    if (StockVideoActivityValidator.isValid(hostFragment.activity) && hostFragment.isAdded()) {
-                        StockVideoActivityValidator.showMessage(hostFragment.activity, hostFragment.getString(StockVideoStrings.OB_STOCK_VIDEO_INFO));
+                    if (ActivityValidator.isValid(hostFragment.activity) && hostFragment.isAdded()) {
+                        AppUtils.showToast(hostFragment.activity, hostFragment.getString(R.string.OB_STOCK_VIDEO_INFO));
                     }
                     i2 = HostFragment.REQUEST_CODE;
                     ErrorMessages.log();
@@ -410,7 +411,7 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
 
     @Override
     public int getDecoratedEnd(View view) {
-        ViewGroup.MarginLayoutParams lp = (ItemLayoutParams) view.getLayoutParams();
+        ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) view.getLayoutParams();
         return ((RecyclerView.LayoutManager) target).getDecoratedBottom(view) + lp.bottomMargin;
     }
 
@@ -420,7 +421,7 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
     public void onBitmapReady(Bitmap bitmap, Integer obj) {
         if (bitmap != null) {
             Runnable task = new DispatchRunnable3(7, this, bitmap);
-            Handler handler = MainThread.handler;
+            Handler handler = new Handler(android.os.Looper.getMainLooper());
             handler.postDelayed(task, 0L);
         }
     }
@@ -432,15 +433,16 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
     @Override
     public void onComplete(Task task) {
         Exception exp = task.getException();
-        TaskContinuation continuation = ((TaskContinuation) target);
+        kotlinx.coroutines.CancellableContinuation continuation = ((kotlinx.coroutines.CancellableContinuation) target);
         if (exp != null) {
-            continuation.resumeWith(Result.constructor_impl(ResultHelper.createFailure(exp)));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(exp));
             return;
         }
         if (task.isCanceled()) {
             continuation.cancel(null);
         } else {
-            continuation.resumeWith(Result.constructor_impl(task.getResult()));
+            continuation.resumeWith(task.getResult());
+
         }
     }
 
@@ -465,8 +467,8 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
                 // The first thumb value is truncated to int. Only exactly 0, 25, 50, 75 and 100
                 // map to steps 1 through 5: for example 75 gives step 4, while 30 or 74.9 give
                 // nothing. A null callback also gives nothing.
-                progress = (int) rangeSeekBar.getRangeSeekBarState()[0].b;
-                TextureFragment tf = (TextureFragment) target;
+                progress = (int) rangeSeekBar.getRangeSeekBarState()[0].value;
+                PatternFragment tf = (PatternFragment) target;
                 if (progress != 0) {
                     if (progress != 25) {
                         if (progress != 50) {
@@ -515,7 +517,7 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
                     FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                     // The existing sheet is looked up by its class-name tag, the same tag used
                     // when a new one is added.
-                    Fragment fragment = supportFragmentManager.B(PremiumBottomSheet.class.getName());
+                    Fragment fragment = supportFragmentManager.findFragmentByTag(PremiumBottomSheet.class.getName());
                     if (fragment != null && fragment.isAdded()) {
                         FragmentActivity fragmentActivity = fragment.getActivity();
                         String purchaseOtherActivity;
@@ -524,9 +526,9 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
                         if (!activity.equals(fragmentActivity)) {
                             purchaseOtherActivity = "NO";
                             if (fragment.isVisible() || fragment.isStateSaved()) {
-                                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                                transaction.j(fragment);
-                                transaction.h(true);
+                                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                                transaction.remove(fragment);
+                                transaction.commitAllowingStateLoss();
                             }
                         } else {
                             purchaseOtherActivity = "YES";
@@ -626,9 +628,9 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
                             PremiumBottomSheet sheet = (PremiumBottomSheet) target;
                             sheet.getClass();
                             sheet.hostActivity = activity;
-                            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-                            transaction.d(0, (PremiumBottomSheet) target, PremiumBottomSheet.class.getName(), 1);
-                            transaction.h(true);
+                            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                            transaction.add((PremiumBottomSheet) target, PremiumBottomSheet.class.getName());
+                            transaction.commitAllowingStateLoss();
                         }
                     }
                 } else {
@@ -696,4 +698,9 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
      * inside showPurchaseSheet.
      */
     public static boolean bsdShown;
+
+    /** Glide's ModelLoaderFactory: nothing to release. */
+    @Override
+    public void teardown() {
+    }
 }

@@ -39,6 +39,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipInputStream;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
+import com.airbnb.lottie.network.FileExtension;
 
 /**
  * One class serves many roles, and kind selects which one a method carries out. The types held in
@@ -54,9 +57,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     public static ActionHandler2 fallbackInstance;
     public static final Object lock = new Object();
 
-    public ActionHandler2(LoaderPool loaderPool) {
+    public ActionHandler2(androidx.core.util.Pools.Pool loaderPool) {
         kind = 21;
-        ImageLoader2 imageLoader = new ImageLoader2(loaderPool);
+        com.bumptech.glide.load.model.ModelLoaderRegistry imageLoader = new com.bumptech.glide.load.model.ModelLoaderRegistry(loaderPool);
         extra = new MapHolder(1);
         data = imageLoader;
     }
@@ -83,7 +86,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
      * Only valid for kind 21, where data holds the image loader.
      */
     public synchronized ArrayList getItemsByClass(Class cls) {
-        return ((ImageLoader2) data).getItems(cls);
+        return new ArrayList(((com.bumptech.glide.load.model.ModelLoaderRegistry) data).getDataClasses(cls));
     }
 
     /**
@@ -96,11 +99,11 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         return fallbackInstance;
     }
 
-    public CompositionResult parseResponse(String url, InputStream stream, String contentType, String cacheKey) throws IOException {
+    public LottieResult parseResponse(String url, InputStream stream, String contentType, String cacheKey) throws IOException {
         boolean isZip = (contentType == null ? "application/json" : contentType).contains("application/zip");
-        NetworkCache networkCache = (NetworkCache) this.data;
+        com.airbnb.lottie.network.NetworkCache networkCache = (com.airbnb.lottie.network.NetworkCache) this.data;
         FileExtension extension;
-        CompositionResult result;
+        LottieResult result;
         // ZIP is chosen when the content type contains application/zip or the URL path before any
         // query ends in .lottie. For "anim.lottie?v=2" the split leaves "anim.lottie", so the ZIP
         // branch runs. A null content type counts as JSON.
@@ -111,28 +114,28 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             // With one, the stream is first saved to a temporary cache file and parsed from there,
             // with the URL passed as the key.
             if (cacheKey == null) {
-                result = CompositionFactory.fromJsonInputStream(stream, null);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(stream, null);
             } else {
-                File file = networkCache.writeTempCacheFile(url, stream, extension);
-                result = CompositionFactory.fromJsonInputStream(new FileInputStream(new File(file.getAbsolutePath())), url);
+                File file = (File) CommonUtils.callLibrary(networkCache, "writeTempCacheFile", url, stream, extension);
+                result = LottieCompositionFactory.fromJsonInputStreamSync(new FileInputStream(new File(file.getAbsolutePath())), url);
             }
         } else {
             Logger.debug();
             extension = FileExtension.ZIP;
             if (cacheKey == null) {
-                result = CompositionFactory.fromZipStream(new ZipInputStream(stream), null);
+                result = LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(stream), null);
             } else {
-                File file = networkCache.writeTempCacheFile(url, stream, extension);
-                result = CompositionFactory.fromZipStream(new ZipInputStream(new FileInputStream(file)), url);
+                File file = (File) CommonUtils.callLibrary(networkCache, "writeTempCacheFile", url, stream, extension);
+                result = LottieCompositionFactory.fromZipStreamSync(new ZipInputStream(new FileInputStream(file)), url);
             }
         }
         // Only a successful parse promotes the temporary file. A failed parse leaves the file
         // under its temporary name, and a failed rename is only logged while the parsed result is
         // still returned.
-        if (cacheKey != null && result.value != null) {
+        if (cacheKey != null && result.getValue() != null) {
             // Promote the temporary cache file to its final name
-            String fileName = NetworkCache.fileNameForUrl(url, extension, true);
-            File file = new File(networkCache.cacheDir(), fileName);
+            String fileName = (String) CommonUtils.callLibrary(networkCache, "filenameForUrl", url, extension, true);
+            File file = new File((File) CommonUtils.callLibrary(networkCache, "parentDir"), fileName);
             // The final path is the temporary path rebuilt from the URL and extension, with
             // ".temp" removed.
             String newPath = file.getAbsolutePath().replace(".temp", "");
@@ -152,9 +155,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
      * fragment's manager is notified first, always with true.
      */
     public void dispatchActivityCreated(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchActivityCreated(true);
+            CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentActivityCreated", fragment, null, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -167,9 +170,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchAttach(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchAttach(true);
+            CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentAttached", fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -182,11 +185,11 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchConfigChanged(boolean z) {
-        androidx.fragment.app.r manager = (androidx.fragment.app.r) extra;
-        Context context = manager.u.b;
-        Fragment fragment = manager.w;
+        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) extra;
+        Context context = (Context) CommonUtils.libraryField(manager.getHost(), "mContext");
+        Fragment fragment = (Fragment) CommonUtils.libraryField(manager, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchConfigChanged(true);
+            CommonUtils.callLibrary(fragment.getParentFragmentManager(), "dispatchConfigurationChanged", context.getResources().getConfiguration());
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -199,9 +202,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchCreate(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchCreate(true);
+            CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentCreated", fragment, null, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -214,9 +217,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchDestroy(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchDestroy(true);
+            CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentDestroyed", fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -229,9 +232,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchDetach(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchDetach(true);
+            CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentDetached", fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -244,9 +247,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchLowMemory(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchLowMemory(true);
+            CommonUtils.callLibrary(fragment.getParentFragmentManager(), "dispatchLowMemory");
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -259,11 +262,11 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchPause(boolean z) {
-        androidx.fragment.app.r manager = (androidx.fragment.app.r) extra;
-        Context context = manager.u.b;
-        Fragment fragment = manager.w;
+        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) extra;
+        Context context = (Context) CommonUtils.libraryField(manager.getHost(), "mContext");
+        Fragment fragment = (Fragment) CommonUtils.libraryField(manager, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchPause(true);
+            CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentPaused", fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -276,9 +279,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchPrimaryNavChanged(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchPrimaryNavChanged(true);
+            CommonUtils.callLibrary(fragment.getParentFragmentManager(), "dispatchPrimaryNavigationFragmentChanged");
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -291,9 +294,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchResume(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchResume(true);
+            CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentResumed", fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -306,9 +309,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchSaveState(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchSaveState(true);
+            CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentSaveInstanceState", fragment, null, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -321,9 +324,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchStart(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchStart(true);
+            CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentStarted", fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -336,9 +339,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchStop(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchStop(true);
+            CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentStopped", fragment, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -351,9 +354,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchViewCreated(boolean z) {
-        Fragment fragment = ((androidx.fragment.app.r) extra).w;
+        Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
-            fragment.getParentFragmentManager().m.dispatchViewCreated(true);
+            CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentViewCreated", fragment, null, null, true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
@@ -381,7 +384,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                                 if (catalogs.get(i) != null) {
                                     FontCatalog catalog = catalogs.get(i);
                                     for (FontItem font : catalog.getFontList()) {
-                                        font.setTypeface(AppUtils.loadTypeface(fontFragment.context, font.getFontUrl(), fontFragment.typefaceCache));
+                                        font.setTypeface(AppUtils.loadFont(fontFragment.context, font.getFontUrl(), fontFragment.typefaceCache));
                                     }
                                 }
                             }
@@ -421,7 +424,6 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     /**
      * Submits without a URI, whereas onDone passes the URI stored by setUri.
      */
-    @Override
     public void run() {
         ExportDialogFragment dialogFragment = (ExportDialogFragment) this.extra;
         String str = dialogFragment.title;
@@ -463,11 +465,11 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                     String str = "";
                     Purchase purchase = (Purchase) this.data;
                     if (purchase != null) {
-                        purchase.a();
-                        if (purchase.a().size() > 0) {
+                        purchase.getProducts();
+                        if (purchase.getProducts().size() > 0) {
                             // The first non-null, non-empty product id is used. With none found,
                             // no store page is opened.
-                            Iterator<String> it = purchase.a().iterator();
+                            Iterator<String> it = purchase.getProducts().iterator();
                             while (true) {
                                 if (!it.hasNext()) {
                                     break;
@@ -480,21 +482,21 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                             }
                         }
                     }
-                    if (purchase != null && !str.isEmpty() && BillingManager.isContextValid(billingManager.context)) {
+                    if (purchase != null && !str.isEmpty() && AppUtils.isContextAlive(billingManager.context)) {
                         // Auto-renewing purchases open the subscription page for that product and
                         // this package, and others open the order history. When no app can open
                         // the page, a toast is shown.
-                        if (purchase.c.optBoolean("autoRenewing")) {
+                        if (purchase.isAutoRenewing()) {
                             try {
                                 String str2 = "https://play.google.com/store/account/subscriptions?sku=" + str + "&package=" + billingManager.context.getPackageName();
                                 Context context = billingManager.context;
-                                AppUtils.openUrl(context, str2);
+                                ActivityValidator.openUrl(context, str2);
                             } catch (Throwable unused) {
                                 Toast.makeText(billingManager.context, R.string.err_no_app_found, 1).show();
                             }
                         } else {
                             try {
-                                AppUtils.openUrl(billingManager.context, "https://play.google.com/store/account/orderhistory");
+                                ActivityValidator.openUrl(billingManager.context, "https://play.google.com/store/account/orderhistory");
                             } catch (Throwable unused2) {
                                 Toast.makeText(billingManager.context, R.string.err_no_app_found, 1).show();
                             }
@@ -536,9 +538,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         CoroutineLauncher.log();
         // The dialog is read from the one-element array at call time, so a dialog stored there
         // after this handler was built is still dismissed.
-        Dialog dialog = ((LoadingDialog[]) this.data)[0];
+        Dialog dialog = ((androidx.appcompat.app.AlertDialog[]) this.data)[0];
         if (dialog != null && dialog.isShowing()) {
-            ((LoadingDialog[]) this.data)[0].dismiss();
+            ((androidx.appcompat.app.AlertDialog[]) this.data)[0].dismiss();
         }
         // A null result skips usage counting but still proceeds.
         if (str != null) {
@@ -551,26 +553,26 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     public void onFailure(String str) {
         String str2 = ChildPickerFragment.TAG;
         CoroutineLauncher.log();
-        Dialog dialog = ((LoadingDialog[]) this.data)[0];
+        Dialog dialog = ((androidx.appcompat.app.AlertDialog[]) this.data)[0];
         if (dialog != null && dialog.isShowing()) {
-            ((LoadingDialog[]) this.data)[0].dismiss();
+            ((androidx.appcompat.app.AlertDialog[]) this.data)[0].dismiss();
         }
-        boolean isPremium = AppState.getInstance().isPremium;
+        boolean isPremium = AppState.getInstance().premium;
         ChildPickerFragment childPickerFragment = (ChildPickerFragment) this.extra;
         // Premium users are treated as on success. Others get a non-cancelable upgrade dialog
         // showing the free limit, and proceed is not called.
         if (!isPremium) {
             CoroutineLauncher.log();
             if (NetworkChecks.isValid(childPickerFragment.activity)) {
-                ThemedDialogBuilder themedDialogBuilder = new ThemedDialogBuilder(childPickerFragment.activity, StyleIds.obStockImgCustomAlertDialogStyle);
+                androidx.appcompat.app.AlertDialog.Builder themedDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(childPickerFragment.activity, R.style.obStockImgCustomAlertDialogStyle);
                 themedDialogBuilder.setCancelable(false);
-                View inflate = childPickerFragment.activity.getLayoutInflater().inflate(LayoutIds.ob_stock_img_layout_upgrade_dialog, null);
+                View inflate = childPickerFragment.activity.getLayoutInflater().inflate(R.layout.ob_stock_img_layout_upgrade_dialog, null);
                 themedDialogBuilder.setView(inflate);
-                ImageView imageView = (ImageView) inflate.findViewById(ViewIds.btnClose);
-                TextView textView = (TextView) inflate.findViewById(ViewIds.txtTerms);
-                CardView cardView = (CardView) inflate.findViewById(ViewIds.btnUpgradeNow);
-                LoadingDialog show = themedDialogBuilder.show();
-                textView.setText(String.format(childPickerFragment.getString(StringIds.obstockimage_unlimited_warn_txt), Integer.valueOf(AppState.getInstance().freeLimit)));
+                ImageView imageView = (ImageView) inflate.findViewById(R.id.btnClose);
+                TextView textView = (TextView) inflate.findViewById(R.id.txtTerms);
+                CardView cardView = (CardView) inflate.findViewById(R.id.btnUpgradeNow);
+                androidx.appcompat.app.AlertDialog show = themedDialogBuilder.show();
+                textView.setText(String.format(childPickerFragment.getString(R.string.obstockimage_unlimited_warn_txt), Integer.valueOf(AppState.getInstance().freeLimit)));
                 imageView.setOnClickListener(new DialogDismissListener(show, 0));
                 cardView.setOnClickListener(new OnClickDispatcher(15, childPickerFragment, show));
             }
@@ -583,38 +585,37 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     @Override
-    public void onPurchasesUpdated(ErrorInfo errorInfo, List list) {
-        int responseCode = errorInfo.responseCode;
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult errorInfo, List list) {
+        int responseCode = errorInfo.getResponseCode();
         BillingManager billingManager = (BillingManager) this.extra;
-        billingManager.billingResult = errorInfo;
         // Stored purchases are cleared on every update. They are refilled only when the code is 0
         // and the list is non-empty, so an error or an empty update leaves the stored list empty.
-        if (billingManager.purchases == null) {
-            billingManager.purchases = StringUtils.newList();
+        if (billingManager.purchaseList == null) {
+            billingManager.purchaseList = StringUtils.newList();
         }
-        List list2 = ((BillingManager) this.extra).purchases;
+        List list2 = ((BillingManager) this.extra).purchaseList;
         if (list2 != null) {
             synchronized (list2) {
-                ((BillingManager) this.extra).purchases.clear();
+                ((BillingManager) this.extra).purchaseList.clear();
             }
         }
         if (responseCode == 0 && list != null && list.size() > 0) {
             list.size();
             BillingManager billingManager2 = (BillingManager) this.extra;
-            if (billingManager2.purchases == null) {
-                billingManager2.purchases = StringUtils.newList();
+            if (billingManager2.purchaseList == null) {
+                billingManager2.purchaseList = StringUtils.newList();
             }
-            List list3 = ((BillingManager) this.extra).purchases;
+            List list3 = ((BillingManager) this.extra).purchaseList;
             if (list3 != null) {
                 synchronized (list3) {
-                    ((BillingManager) this.extra).purchases.addAll(list);
+                    ((BillingManager) this.extra).purchaseList.addAll(list);
                 }
             }
         }
         BillingManager billingManager3 = (BillingManager) this.extra;
         // The callback always runs, even on error, with the stored result and the current purchase
         // list.
-        billingManager3.onQueryFinished(billingManager3.pendingRequest, billingManager3.requestType, billingManager3.billingResult, billingManager3.purchases, (PurchaseType) this.data);
+        billingManager3.onPurchasesLoaded(billingManager3.purchaseList, responseCode == 0 ? null : errorInfo, billingManager3.pendingFromRestore, (BillingSource) this.data);
     }
 
     @Override
@@ -625,7 +626,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         BackgroundVideo backgroundVideo = (BackgroundVideo) this.data;
         backgroundVideo.setColor(format);
         BackgroundVideoReplaceFragment backgroundVideoReplaceFragment = (BackgroundVideoReplaceFragment) this.extra;
-        androidx.recyclerview.widget.g gVar = backgroundVideoReplaceFragment.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter gVar = backgroundVideoReplaceFragment.adapter;
         if (gVar != null) {
             gVar.notifyDataSetChanged();
         }
@@ -683,10 +684,10 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         this.extra = new float[]{0.0f, 0.5f, 1.0f};
     }
 
-    public ActionHandler2(AppDatabase appDatabase) {
+    public ActionHandler2(androidx.work.impl.WorkDatabase appDatabase) {
         this.kind = 10;
         this.data = appDatabase;
-        this.extra = new DatabaseInvalidator(appDatabase, 0);
+        this.extra = CommonUtils.libraryField(new androidx.work.impl.model.DependencyDao_Impl(appDatabase), "__insertionAdapterOfDependency");
     }
 
     /**
@@ -710,8 +711,8 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
      */
     public static ActionHandler2 fromStrings(String... strArr) {
         try {
-            ByteStringEntry[] byteStringEntryArr = new ByteStringEntry[strArr.length];
-            Buffer2 buffer2 = new Buffer2();
+            okio.ByteString[] byteStringEntryArr = new okio.ByteString[strArr.length];
+            okio.Buffer buffer2 = new okio.Buffer();
             for (int i = 0; i < strArr.length; i++) {
                 String str = strArr[i];
                 String[] strArr2 = EscapeTable.REPLACEMENT_CHARS;
@@ -727,25 +728,26 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                         // and i2 then moves just past it. The tail after the last escape is
                         // flushed after the loop.
                         if (i2 < i3) {
-                            buffer2.writeUtf8(i2, i3, str);
+                            buffer2.writeUtf8(str, i2, i3);
                         }
-                        buffer2.writeUtf8(0, str2.length(), str2);
+                        buffer2.writeUtf8(str2, 0, str2.length());
                         i2 = i3 + 1;
                     }
                 }
                 if (i2 < length) {
-                    buffer2.writeUtf8(i2, length, str);
+                    buffer2.writeUtf8(str, i2, length);
                 }
                 buffer2.writeByte(34);
                 buffer2.readByte();
-                ByteStringEntry byteStringEntry = ByteStringEntry.HEX_DIGITS;
-                byte[] bytes = buffer2.readByteArray(buffer2.size);
-                byteStringEntryArr[i] = new ByteStringEntry(bytes);
+                okio.ByteString byteStringEntry = okio.ByteString.EMPTY;
+                byte[] bytes = buffer2.readByteArray(buffer2.size());
+                byteStringEntryArr[i] = okio.ByteString.of(bytes);
             }
             // EOFException cannot arise here because readByte and readByteArray only consume bytes
             // written just before. The caller's array is cloned, so later writes to it do not
             // reach this instance.
-            return new ActionHandler2(19, (String[]) strArr.clone(), ByteStringSet.of(byteStringEntryArr));
+            return new ActionHandler2(19, (String[]) strArr.clone(), okio.Options.of(byteStringEntryArr));
+
         } catch (EOFException e) {
             throw new AssertionError(e);
         }
@@ -766,11 +768,11 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         } else {
             query.bindString(1, str);
         }
-        AppDatabase appDatabase = (AppDatabase) this.data;
+        androidx.work.impl.WorkDatabase appDatabase = (androidx.work.impl.WorkDatabase) this.data;
         // Both queries must run off the main thread. The cursor is closed and the query released
         // in finally, even when reading throws.
-        appDatabase.checkNotMainThread();
-        Cursor cursor = appDatabase.query(query);
+        appDatabase.assertNotMainThread();
+        Cursor cursor = appDatabase.query(query.sql, query.bindArgs);
         try {
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -788,7 +790,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         EditorFragment editorFragment = (EditorFragment) this.extra;
         // Falls back to software rendering at frame rate 3. The card ratio is restored only when
         // both canvas sizes are non-zero and a renderer exists, and the error is always shown.
-        if (AppUtils.isActivityValid(editorFragment.activity) && editorFragment.isAdded()) {
+        if (ActivityValidator.isActivityValid(editorFragment.activity) && editorFragment.isAdded()) {
             editorFragment.enableSoftwareRendering();
             editorFragment.frameRate = 3;
             editorFragment.updateLayoutGravity();
@@ -806,7 +808,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                     }
                 }
             }
-            EditorFragment.restoreEditorState(editorFragment);
+            EditorFragment.applyBackgroundGradient(editorFragment);
             editorFragment.dismissCurrentDialog();
             editorFragment.showPreviewImage(editorFragment.getString(R.string.err_process_video));
         }
@@ -820,9 +822,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         } else {
             query.bindString(1, str);
         }
-        AppDatabase appDatabase = (AppDatabase) this.data;
-        appDatabase.checkNotMainThread();
-        Cursor cursor = appDatabase.query(query);
+        androidx.work.impl.WorkDatabase appDatabase = (androidx.work.impl.WorkDatabase) this.data;
+        appDatabase.assertNotMainThread();
+        Cursor cursor = appDatabase.query(query.sql, query.bindArgs);
         try {
             // The query yields 1 when no prerequisite of this work is in a state other than 2, so
             // true means every prerequisite is in state 2. One prerequisite in state 2 and one in
@@ -891,7 +893,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         // Double-checked creation shares one factory across all edit texts. The class lookup does
         // not initialize the class, and its failure is swallowed, leaving editableClass unset.
         if (CustomEditableFactory.instance == null) {
-            synchronized (CustomEditableFactory.LOCK) {
+            synchronized (CustomEditableFactory.instanceLock) {
                 if (CustomEditableFactory.instance == null) {
                     CustomEditableFactory customEditableFactory = new CustomEditableFactory();
                     try {
@@ -929,7 +931,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         return ((SharedPreferences) data).getInt("obstockvideo_reward_count", 0);
     }
 
-    public ActionHandler2(androidx.fragment.app.r manager) {
+    public ActionHandler2(androidx.fragment.app.FragmentManager manager) {
         this.kind = 14;
         this.data = new CopyOnWriteArrayList();
         this.extra = manager;
@@ -941,7 +943,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         NEWBusinessCardMainActivity mainActivity = (NEWBusinessCardMainActivity) this.extra;
         AppUtils.sendFeedbackEmail(mainActivity, "FeedBack (" + mainActivity.getString(R.string.app_name) + ")", str, fArr[0]);
         // Feedback is marked as given as soon as sending is started, whatever the outcome.
-        PremiumManager premiumManager = PremiumManager.getInstance();
+        SessionManager premiumManager = SessionManager.getInstance();
         ((SharedPreferences.Editor) premiumManager.editor).putBoolean("is_feedback_given", true);
         ((SharedPreferences.Editor) premiumManager.editor).apply();
     }
@@ -950,7 +952,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         StringBuilder sb = new StringBuilder();
         EditorFragment editorFragment = (EditorFragment) this.extra;
         sb.append(editorFragment.getString(R.string.app_exporting_folder_name)).append(System.currentTimeMillis());
-        CoroutineScopeFactory.getOutputDirectory(editorFragment.activity);
+        StoragePaths.getExportFolder(editorFragment.activity);
         String str = File.separator;
         // With no source file or resolution the export is abandoned. When the canvas has both
         // sizes and a renderer exists, this path returns after resizing, without restoring the
@@ -974,13 +976,13 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                     }
                 }
             }
-            EditorFragment.restoreEditorState(editorFragment);
+            EditorFragment.applyBackgroundGradient(editorFragment);
             editorFragment.dismissCurrentDialog();
             editorFragment.showPreviewImage(editorFragment.getString(R.string.err_process_video));
             return;
         }
         editorFragment.frameRate = 3;
-        AudioData audioData = editorFragment.audioData;
+        AudioJson audioData = editorFragment.audioData;
         // Without audio data nothing is exported and no error is shown.
         if (audioData == null) {
             return;
@@ -989,15 +991,15 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             // No usable audio: export the video stream alone
             if (file.exists()) {
                 String fileName = editorFragment.getString(R.string.app_exporting_folder_name) + System.currentTimeMillis();
-                String exportPath = CoroutineScopeFactory.getOutputDirectory(editorFragment.activity) + str + fileName + ".mp4";
+                String exportPath = StoragePaths.getExportFolder(editorFragment.activity) + str + fileName + ".mp4";
                 // Only the video stream of the input is mapped, so the output has no audio track.
                 String[] exportArgs = {"-i", file.getAbsolutePath(), "-hide_banner", "-map", "0:v", "-b", editorFragment.tempName, "-s", ((int) exportResolutions.getWidth()) + "x" + ((int) exportResolutions.getHeight()), "-strict", "experimental", "-preset", "veryfast", exportPath};
                 Arrays.toString(exportArgs);
-                editorFragment.executeFfmpegCommand(exportArgs, exportPath, file.getAbsolutePath(), exportResolutions);
+                editorFragment.executeExportCommand(exportArgs, exportPath, file.getAbsolutePath(), exportResolutions);
             }
             return;
         }
-        AudioData audioData2 = editorFragment.audioData;
+        AudioJson audioData2 = editorFragment.audioData;
         String absolutePath = file.getAbsolutePath();
         String audioTag = editorFragment.audioNameTag;
         float audioDuration = editorFragment.audioData.getAudioDurationMilliSec();
@@ -1007,15 +1009,15 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             return;
         }
         String fileName = editorFragment.getString(R.string.app_exporting_folder_name) + System.currentTimeMillis();
-        String exportPath = CoroutineScopeFactory.getOutputDirectory(editorFragment.activity) + str + fileName + ".mp4";
+        String exportPath = StoragePaths.getExportFolder(editorFragment.activity) + str + fileName + ".mp4";
         if (audioData2 != null) {
             long audioDurationMilliSec = audioData2.getAudioDurationMilliSec();
             String audioName = audioData2.getAudioName();
             // Write the ffmpeg concat list, repeating the audio to cover the video when requested
             try {
-                if (AppUtils.isActivityValid(editorFragment.activity) && editorFragment.isAdded()) {
+                if (ActivityValidator.isActivityValid(editorFragment.activity) && editorFragment.isAdded()) {
                     Activity activity = editorFragment.activity;
-                    File file2 = new File(FileUtils2.getDirectoryPath(activity, ATMApplication.appFolderName), "audio.txt");
+                    File file2 = new File(FileUtils2.getDirectoryPath(activity, ATMApplication.appName), "audio.txt");
                     // The list file is deleted and recreated so it starts empty, because both
                     // writers below open it in append mode.
                     if (file2.exists()) {
@@ -1066,7 +1068,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             // from the second.
             String[] exportArgs2 = audioData2.isAudioRepeat() ? new String[]{"-i", absolutePath, "-hide_banner", "-f", "concat", "-safe", "0", "-i", audioList, "-map", "0:v", "-map", "1:a", "-b", bitrate, "-s", videoSize, "-strict", "experimental", "-preset", "veryfast", "-shortest", exportPath} : new String[]{"-i", absolutePath, "-hide_banner", "-f", "concat", "-safe", "0", "-i", audioList, "-map", "0:v", "-map", "1:a", "-b", bitrate, "-s", videoSize, "-strict", "experimental", "-preset", "veryfast", exportPath};
             Arrays.toString(exportArgs2);
-            editorFragment.executeFfmpegCommand(exportArgs2, exportPath, absolutePath, exportResolutions);
+            editorFragment.executeExportCommand(exportArgs2, exportPath, absolutePath, exportResolutions);
         }
     }
 

@@ -42,13 +42,16 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
+import kotlin.coroutines.Continuation;
+import com.bumptech.glide.load.Options;
+
 
 /**
  * One object serves many callback interfaces. The kind value picks the branch in methods that
  * switch on it, and target is cast in each method to the type that method expects, so the two must
  * be set as a matching pair or the cast throws ClassCastException.
  */
-public final class ActivityCallbackAdapter implements Provider2, RefreshListener, Observer, ResultListener, Callback2, LoadCallback3, StringCallback, SuspendCallback, IndexListener, Action2, DataProvider, ExportListener, OnCompleteListener, PresenterFactory, ClickCallback, AdapterListener, DialogListener, ButtonListener, MenuCallback, ResourceFactory, SubPanelListener {
+public final class ActivityCallbackAdapter implements Provider2, RefreshListener, Observer, ResultListener, Callback2, LoadCallback3, StringCallback, SuspendCallback, IndexListener, Action2, DataProvider, ExportListener, OnCompleteListener, com.bumptech.glide.load.model.ModelLoaderFactory, ClickCallback, AdapterListener, DialogListener, ButtonListener, androidx.appcompat.view.menu.MenuBuilder.Callback, com.bumptech.glide.load.Encoder, SubPanelListener {
    public final int kind;
    public Object target;
 
@@ -123,7 +126,7 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
                   int requestCode = ObStockVidPreviewLandscapeActivity.REQUEST_CODE;
                   ObStockVidPreviewLandscapeActivity activity = (ObStockVidPreviewLandscapeActivity) this.target;
                   try {
-                     if (StockVideoActivityValidator.validate(activity)) {
+                     if (ActivityValidator.isValid(activity)) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                         activity.startActivityForResult(intent, 123);
@@ -171,11 +174,11 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
          // 199 and closes. launchMode 1 opens the list screen with the tag. Other modes are
          // ignored.
          case 7: {
-            String tag = ObStockImgPreviewPortraitActivity.TAG;
+            String tag = ObStockImgPreviewPortraitActivity.className;
             CoroutineLauncher.launch();
             if (stockTag != null) {
                ObStockImgPreviewPortraitActivity activity = (ObStockImgPreviewPortraitActivity) this.target;
-               int launchMode = activity.launchMode;
+               int launchMode = activity.isFromFiveImg;
                if (launchMode == 0) {
                   CoroutineLauncher.launch();
                   Intent intent = new Intent();
@@ -185,12 +188,12 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
                } else if (launchMode == 1) {
                   CoroutineLauncher.launch();
                   Bundle bundle = new Bundle();
-                  bundle.putInt("orientation", activity.orientation);
+                  bundle.putInt("orientation", activity.getResources().getConfiguration().orientation);
                   bundle.putString("stockTag", stockTag);
                   AppState.getInstance().setStockTag(stockTag);
                   // Orientation 2 opens the landscape list and any other value opens the portrait
                   // list. The tag also goes into AppState as well as the bundle.
-                  if (activity.orientation == 2) {
+                  if (activity.getResources().getConfiguration().orientation == 2) {
                      Intent intent = new Intent(activity, ObStockImgListLandscapeActivity.class);
                      intent.putExtra("bundle", bundle);
                      activity.startActivity(intent);
@@ -223,15 +226,15 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
    }
 
    @Override
-   public Object collect(SuspendFunction2 function, Continuation2 continuation) {
+   public Object collect(SuspendFunction2 function, Continuation continuation) {
       SuspendWrapper wrapper = new SuspendWrapper(function, null);
-      return ((DataProvider) this.target).collect(wrapper, continuation);
+      return ((DataProvider) this.target).collect(wrapper::emit, continuation);
    }
 
    @Override
    public void onIndexChanged(int index) {
       int offset = SearchResultActivity.NO_OFFSET;
-      ((SearchResultActivity) this.target).resultsRecycler.post(new TaggedRunnable(index, 13, this));
+      ((SearchResultActivity) this.target).resultsRecycler.post(new PostRunnable(index, 13, this));
    }
 
    @Override
@@ -257,11 +260,11 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
             activity.progressText.setText("0%");
          }
          activity.hideProgress();
-         if (PremiumManager.getInstance().isPremium()) {
+         if (SessionManager.getInstance().isPremium()) {
             activity.setResult(-1);
             activity.finish();
          } else if (AppUtils.isContextAlive(activity)) {
-            AdMobManager.getInstance().showAd(activity, activity, AdEvent.INSIDE_EDITOR, false);
+            AdMobManager.getInstance().showInterstitialAd(activity, activity, AdEvent.INSIDE_EDITOR, false);
          }
       } else {
          // Result 255 only clears exportState and leaves progress shown. Any other code hides
@@ -323,21 +326,22 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
    }
 
    @Override
-   public void onBillingResult(Object obj) {
-      IntentResult result = (IntentResult) obj;
+   public void onResult(Object obj) {
+
+      androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
       ProxyBillingActivityV2 activity = (ProxyBillingActivityV2) this.target;
-      Intent data = result.data;
+      Intent data = result.getData();
       // The billing response code is read from the result intent and forwarded with its extras.
       // The activity finishes in every case, and only a non-OK result or a non-zero response code
       // is logged.
-      int responseCode = zzb.zze(data, "ProxyBillingActivityV2").a;
-      ResultReceiver receiver = activity.d;
+      int responseCode = com.google.android.gms.internal.play_billing.zze.zzf(data, "ProxyBillingActivityV2").getResponseCode();
+      ResultReceiver receiver = (ResultReceiver) activity.getIntent().getParcelableExtra("external_payment_dialog_result_receiver");
       if (receiver != null) {
          receiver.send(responseCode, data == null ? null : data.getExtras());
       }
-      int resultCode = result.resultCode;
+      int resultCode = result.getResultCode();
       if (resultCode != -1 || responseCode != 0) {
-         zzb.zzk("ProxyBillingActivityV2",
+         com.google.android.gms.internal.play_billing.zze.zzk("ProxyBillingActivityV2",
                "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);
       }
       activity.finish();
@@ -359,9 +363,9 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
 
    @Override
    public void onColorPreview(int color) {
-      ListenerHolder listener = ((BackgroundColorFragment) this.target).colorListener;
+      BackgroundListener listener = ((BackgroundColorFragment) this.target).backgroundListener;
       if (listener != null) {
-         listener.onColorChanged(color, 0);
+         listener.onBackgroundColorChanged(color, 0);
       }
    }
 
@@ -418,7 +422,7 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
       // is reloaded from its catalog before the stored families are merged.
       if (fragment.selectedFontFamily != null && fragment.selectedFontList != null && fragment.selectedFontList.size() > 0) {
          fragment.selectedFontFamily.setFontList(FontSearchFragment.loadFontList(fragment, fragment.selectedFontFamily.getCatalogId()));
-         FontResponse response = FontSearchFragment.findFontFamilies(fragment, PreferenceStore.getInstance().getFontData());
+         FontResponse response = FontSearchFragment.findFontFamilies(fragment, PreferenceStore.getSecondaryInstance().getFontListJson());
          if (response != null && response.getData() != null && response.getData().getFontFamily() != null && CommonUtils.fontFamilyCount(response) > 0) {
             try {
                if (fragment.moveFiles != null && fragment.moveFiles.size() > 0) {
@@ -495,12 +499,12 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
    }
 
    @Override
-   public boolean writeStream(Object data, File file, EncodeOptions options) {
+   public boolean encode(Object data, File file, Options options) {
       InputStream stream = (InputStream) data;
-      ByteArrayPool pool = (ByteArrayPool) this.target;
+      com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool pool = (com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool) this.target;
       // Borrows a 64 KiB buffer from the pool. The finally block returns it even when copying
       // fails.
-      byte[] buffer = (byte[]) pool.get(byte[].class, 65536);
+      byte[] buffer = pool.get(65536, byte[].class);
       boolean success = false;
       OutputStream outputStream = null;
       try {
@@ -529,7 +533,7 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
    }
 
    @Override
-   public void onProgress(StateEvent event) {
+   public void handle(StateEvent event) {
       // Multiplying in long avoids overflow before the division. Example: 512 of 2048 bytes gives
       // 25. totalBytes must be non-zero, because long division by zero throws ArithmeticException.
       int progress = (int) (event.currentBytes * 100L / event.totalBytes);
@@ -538,29 +542,29 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
 
    @Override
    public void onFailure(String stockTag) {
-      String tag = ObStockImgPreviewPortraitActivity.TAG;
+      String tag = ObStockImgPreviewPortraitActivity.className;
       CoroutineLauncher.launch();
-      boolean isPremium = AppState.getInstance().isPremium;
+      boolean isPremium = AppState.getInstance().premium;
       ObStockImgPreviewPortraitActivity activity = (ObStockImgPreviewPortraitActivity) this.target;
       // Non-premium users see the upgrade dialog with the free limit, and only when online;
       // offline nothing happens. Premium users take the same return-or-open path as onSuccess.
       if (!isPremium) {
          CoroutineLauncher.launch();
          if (NetworkChecks.isConnected(activity)) {
-            ThemedDialogBuilder builder = new ThemedDialogBuilder(activity, R.style.obStockImgCustomAlertDialogStyle);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity, R.style.obStockImgCustomAlertDialogStyle);
             builder.setCancelable(false);
             View view = activity.getLayoutInflater().inflate(R.layout.ob_stock_img_layout_upgrade_dialog, null);
             builder.setView(view);
             View btnClose = (ImageView) view.findViewById(R.id.btnClose);
             TextView txtTerms = (TextView) view.findViewById(R.id.txtTerms);
             View btnUpgradeNow = (CardView) view.findViewById(R.id.btnUpgradeNow);
-            LoadingDialog dialog = builder.show();
+            androidx.appcompat.app.AlertDialog dialog = builder.show();
             txtTerms.setText(String.format(activity.getString(R.string.obstockimage_unlimited_warn_txt), Integer.valueOf(AppState.getInstance().freeLimit)));
-            btnClose.setOnClickListener(new DismissClickListener(dialog, 3));
-            btnUpgradeNow.setOnClickListener(new ActionClickListener(19, activity, dialog));
+            btnClose.setOnClickListener(new DialogDismissListener(dialog, 3));
+            btnUpgradeNow.setOnClickListener(new OnClickDispatcher(19, activity, dialog));
          }
       } else if (stockTag != null) {
-         int launchMode = activity.launchMode;
+         int launchMode = activity.isFromFiveImg;
          if (launchMode == 0) {
             CoroutineLauncher.launch();
             Intent intent = new Intent();
@@ -570,10 +574,10 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
          } else if (launchMode == 1) {
             CoroutineLauncher.launch();
             Bundle bundle = new Bundle();
-            bundle.putInt("orientation", activity.orientation);
+            bundle.putInt("orientation", activity.getResources().getConfiguration().orientation);
             bundle.putString("stockTag", stockTag);
             AppState.getInstance().setStockTag(stockTag);
-            if (activity.orientation == 2) {
+            if (activity.getResources().getConfiguration().orientation == 2) {
                Intent intent = new Intent(activity, ObStockImgListLandscapeActivity.class);
                intent.putExtra("bundle", bundle);
                activity.startActivity(intent);
@@ -597,12 +601,12 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
    }
 
    @Override
-   public boolean onMenuItemSelected(ActionMenu menu, MenuItem item) {
+   public boolean onMenuItemSelected(androidx.appcompat.view.menu.MenuBuilder menu, MenuItem item) {
       return false;
    }
 
    @Override
-   public void onMenuModeChange(ActionMenu menu) {
+   public void onMenuModeChange(androidx.appcompat.view.menu.MenuBuilder menu) {
       MenuHolder holder = (MenuHolder) this.target;
       boolean overflowMenuShowing = holder.toolbarHolder.toolbar.isOverflowMenuShowing();
       Window.Callback callback = holder.windowCallback;
@@ -615,9 +619,14 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
       }
    }
 
+   /** LoadCallback3: none of this adapter's kinds reacts to a dismissed list. */
    @Override
-   public void onFinished(boolean showInfo, StockImageItem item) {
-      StockImageFragment fragment = (StockImageFragment) this.target;
+   public void onDismiss() {
+   }
+
+   @Override
+   public void onFinished(boolean showInfo, StockImage item) {
+      ChildPickerFragment fragment = (ChildPickerFragment) this.target;
       // clickHandled blocks repeated taps. It clears only through the reset runnable after 500 ms,
       // so it stays set when the handler or the runnable is null.
       if (!fragment.clickHandled) {
@@ -630,14 +639,14 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
             }
          }
          if (showInfo) {
-            String tag = StockImageFragment.TAG;
+            String tag = ChildPickerFragment.TAG;
             CoroutineLauncher.launch();
             if (item != null) {
                try {
                   item.toString();
                   CoroutineLauncher.launch();
                   if (NetworkChecks.isConnected(fragment.activity)) {
-                     ThemedDialogBuilder builder = new ThemedDialogBuilder(fragment.activity, R.style.obStockImgCustomDialogStyle);
+                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.activity, R.style.obStockImgCustomDialogStyle);
                      View view = fragment.getLayoutInflater().inflate(R.layout.ob_stock_img_info_dialog, null);
                      builder.setView(view);
                      builder.setCancelable(false);
@@ -648,8 +657,8 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
                      // Tags split on commas with the surrounding whitespace trimmed. Example: "sky
                      // , blue,sea" gives sky, blue and sea.
                      ArrayList tags = new ArrayList<>(Arrays.asList(item.getTags().split("\\s*,\\s*")));
-                     fragment.tagList.setLayoutManager(new LinearLayoutManager(0, false));
-                     TagAdapter tagAdapter = fragment.tagAdapter = new TagAdapter(tags, 1, 0);
+                     fragment.tagList.setLayoutManager(new LinearLayoutManager(fragment.activity, 0, false));
+                     StockItemAdapter tagAdapter = fragment.tagAdapter = new StockItemAdapter(tags, 1, 0);
                      fragment.tagList.setAdapter(tagAdapter);
                      fragment.tagAdapter.notifyDataSetChanged();
                      fragment.txtBy.setText(item.getUser());
@@ -661,13 +670,13 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
                      TextView txtSource = fragment.txtSource;
                      txtSource.setPaintFlags(txtSource.getPaintFlags() | 8);
                      // A one-element array lets every listener share the same dialog reference.
-                     LoadingDialog[] dialogs = {builder.create()};
+                     androidx.appcompat.app.AlertDialog[] dialogs = {builder.create()};
                      dialogs[0].show();
                      dialogs[0].setCancelable(false);
-                     fragment.tagAdapter.tagClickListener = new TagClickHandler(fragment, 25, dialogs, false);
+                     fragment.tagAdapter.extra = new ActionHandler2(fragment, 25, dialogs, false);
                      fragment.txtBy.setOnClickListener(new UserClickListener(fragment, 14, item, dialogs));
-                     fragment.txtSource.setOnClickListener(new ActionClickListener(17, fragment, dialogs));
-                     btnClose.setOnClickListener(new CloseClickListener(dialogs, 1));
+                     fragment.txtSource.setOnClickListener(new OnClickDispatcher(14, fragment, dialogs));
+                     btnClose.setOnClickListener(new DialogCloseListener(dialogs, 1));
                   } else {
                      CoroutineLauncher.launch();
                   }
@@ -681,10 +690,10 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
             // happens.
             fragment.selectedImage = item;
             if (item != null) {
-               if (AppState.getInstance().isPremium) {
+               if (AppState.getInstance().premium) {
                   fragment.openSelectedImage();
                } else if (NetworkChecks.isConnected(fragment.activity)) {
-                  AdMobManager.getInstance().showAd(fragment.activity, fragment, AdEvent.CARD_CLICK, true);
+                  AdMobManager.getInstance().showInterstitialAd(fragment.activity, fragment, AdEvent.CARD_CLICK, true);
                }
             }
          }
@@ -692,17 +701,17 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
    }
 
    @Override
-   public BitmapTransformer createPresenter(ImageLoader2 loader) {
+   public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory loader) {
       // Builds a Uri-to-InputStream loader and wraps it with the resources held in target.
-      BitmapTransformer transformer = loader.build(Uri.class, InputStream.class);
+      com.bumptech.glide.load.model.ModelLoader transformer = loader.build(Uri.class, InputStream.class);
       Resources resources = (Resources) this.target;
-      return new ResourceTransformer(resources, transformer);
+      return new com.bumptech.glide.load.model.ResourceLoader(resources, transformer);
    }
 
    @Override
-   public void onFeedbackDialog(FeedbackDialog dialog) {
+   public void onFeedbackDialog(RatingDialog dialog) {
       // Works on the dialog held in target, not on the argument passed in.
-      FeedbackDialog feedbackDialog = (FeedbackDialog) this.target;
+      RatingDialog feedbackDialog = (RatingDialog) this.target;
       feedbackDialog.submit(feedbackDialog.selectedValue);
       feedbackDialog.dismiss();
    }
@@ -713,7 +722,7 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
       // that index) skips this step, but removeViewAt is still called.
       View child = recyclerView.getChildAt(index);
       if (child != null) {
-         recyclerView.dispatchChildDetached(child);
+         recyclerView.onChildDetachedFromWindow(child);
          child.clearAnimation();
       }
 
@@ -724,4 +733,9 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
    public void onRefresh() {
       ((SubPanel) this.target).dismissPanel();
    }
+
+    /** Glide's ModelLoaderFactory: nothing to release. */
+    @Override
+    public void teardown() {
+    }
 }

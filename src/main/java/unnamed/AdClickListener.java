@@ -35,10 +35,10 @@ public final class AdClickListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException anfe) {
                         // With no app to open the url, a toast is shown and the click is still
                         // tracked.
-                        Toast.makeText(adapter.context, AdStrings.err_no_app_found, Toast.LENGTH_LONG).show();
+                        Toast.makeText(adapter.context, com.calnodor.animation.video.maker.R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
 
-                    MoreAppsHelper.getInstance().trackAdClick(adapter.adList.get(position).getAdsId(), 1, true);
+                    InHouseAdManager.getInstance().trackAdClick(adapter.adList.get(position).getAdsId(), 1, true);
                 }
             }
             break;
@@ -48,10 +48,10 @@ public final class AdClickListener implements View.OnClickListener {
           try {
             ActivityValidator.openUrl(adapter.context, adapter.adList.get(position).getUrl());
           } catch (ActivityNotFoundException anfe) {
-            Toast.makeText(adapter.context, AdStrings.err_no_app_found, Toast.LENGTH_LONG).show();
+            Toast.makeText(adapter.context, com.calnodor.animation.video.maker.R.string.err_no_app_found, Toast.LENGTH_LONG).show();
           }
 
-          MoreAppsHelper.getInstance().trackAdClick(adapter.adList.get(position).getAdsId(), 1, true);
+          InHouseAdManager.getInstance().trackAdClick(adapter.adList.get(position).getAdsId(), 1, true);
         }
         break;
     }

@@ -68,8 +68,24 @@ public final class AdMobManager
 	public boolean adsEnabled = true;
 	public boolean autoRefresh = false;
 	public boolean showAdsOnStart = true;
+	/** Toasts shown when the rewarded ad fails to load or to show. */
+	public String rewardedAdLoadFailedMessage = "";
+	public String rewardedAdShowFailedMessage = "";
+	/** Consent form forced in the EEA for the consent test device (debug only). */
+	public boolean forceEnableConsentForm = false;
+	public String consentTestDeviceId = "";
+	/** When true the test unit ids are taken instead of the real ones. */
+	public boolean testAdEnabled = false;
+	/** The app itself is set up to show no ads. */
+	public boolean adFreeFlag = false;
+	public boolean pendingAdRequest = false;
+
+	/** True when the user bought the ad-free version or the app is set up without ads. */
+	public boolean isAppAdFree() {
+		return this.purchaseAdFree || this.adFreeFlag;
+	}
 	/**
-	 * Only ever appended to here; entries from MoreAppsHelper pile up and are never removed by
+	 * Only ever appended to here; entries from InHouseAdManager pile up and are never removed by
 	 * this class.
 	 */
 	public final ArrayList advertiseList = new ArrayList();
@@ -162,7 +178,7 @@ public final class AdMobManager
 	public boolean canRequestAds() {
 		Logger4.i("pF", "canRequestAds: --> ");
 		if (NetworkUtil.isAvailable(context)) {
-			GoogleMobileAdsConsentManager consentMobileManager = GoogleMobileAdsConsentManager.getInstance(context);
+			ConsentManager consentMobileManager = ConsentManager.getInstance(context);
 			Logger4.i("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
 			return consentMobileManager.consentInformation.canRequestAds();
 		} else {
@@ -180,10 +196,10 @@ public final class AdMobManager
 		if (this.advertiseList == null) {
 			return null;
 		}
-		// A single top-up appends everything MoreAppsHelper returns, so the list can end up longer
+		// A single top-up appends everything InHouseAdManager returns, so the list can end up longer
 		// than the limit.
 		if (this.advertiseList.size() < this.advertiseLimit) {
-			final ArrayList moreApps = MoreAppsHelper.getInstance().getAdvertiseList();
+			final ArrayList moreApps = InHouseAdManager.getInstance().getAdvertiseList();
 			if (!moreApps.isEmpty()) {
 				this.advertiseList.addAll(moreApps);
 			}
@@ -210,7 +226,7 @@ public final class AdMobManager
 			// listener and event are kept.
 			interstitialHandler.activity = activity;
 			Logger4.i("xF", " setInterstitialAdHandlerListener : ");
-			interstitialHandler.listener = listener;
+			interstitialHandler.interstitialListener = listener;
 			interstitialHandler.adEvent = adEvent;
 			interstitialHandler.isRequiredNewInterstitial = isRequiredNewInterstitial;
 			Logger4.i("xF", " showInterstitialAd : isRequiredNewInterstitial:" + isRequiredNewInterstitial);
@@ -251,20 +267,20 @@ public final class AdMobManager
 					}
 					Logger4.i("xF", " startTimer : ");
 					interstitialHandler.createTimer();
-					PausableCountDownTimer timer = interstitialHandler.timer;
+					AdTimer timer = interstitialHandler.timer;
 					if (timer != null) {
 						synchronized (timer) {
 							// A non-positive duration finishes at once. Otherwise the full
 							// duration is stored as paused time, and resume starts it only when
 							// runAtStart is set.
-							long millisInFuture = timer.millisInFuture;
+							long millisInFuture = timer.delayMillis;
 							if (millisInFuture <= 0L) {
 								timer.onFinish();
 							} else {
-								timer.pauseTimeRemaining = millisInFuture;
+								timer.pendingDelay = millisInFuture;
 							}
-							if (timer.runAtStart) {
-								timer.resume();
+							if (timer.enabled) {
+								timer.restart();
 							}
 							return;
 						}
@@ -292,7 +308,7 @@ public final class AdMobManager
 		Logger4.i("pF", " cancelTimer : ");
 		InterstitialAdManager interstitialHandler = this.getInterstitialHandler();
 		Logger4.i("xF", " cancelTimer : ");
-		PausableCountDownTimer timer = interstitialHandler.timer;
+		AdTimer timer = interstitialHandler.timer;
 		if (timer != null) {
 			// Removing message 1 drops the pending tick. Clearing the reference makes pauseTimer
 			// and resumeTimer no-ops until the next createTimer.
@@ -316,22 +332,22 @@ public final class AdMobManager
 		Logger4.i("pF", " pauseTimer : ");
 		final InterstitialAdManager interstitialHandler = this.getInterstitialHandler();
 		Logger4.i("xF", " pauseTimer : ");
-		PausableCountDownTimer timer = interstitialHandler.timer;
+		AdTimer timer = interstitialHandler.timer;
 		if (timer != null) {
 			// A positive remaining value means the timer is already paused, and pausing again
 			// would overwrite it.
-			long remaining = timer.pauseTimeRemaining;
+			long remaining = timer.pendingDelay;
 			// Only pause a timer that is not already paused
 			if (!(remaining > 0L)) {
 				if (remaining <= 0L) {
 					// Remaining time is the stop time minus the current elapsed time, clamped at
 					// zero. For example, a stop at 10,000 ms read at 7,500 ms stores 2,500.
-					remaining = timer.stopTimeInFuture - SystemClock.elapsedRealtime();
+					remaining = timer.nextAllowedTime - SystemClock.elapsedRealtime();
 					if (remaining < 0L) {
 						remaining = 0L;
 					}
 				}
-				timer.pauseTimeRemaining = remaining;
+				timer.pendingDelay = remaining;
 				timer.handler.removeMessages(1);
 			}
 		}
@@ -341,9 +357,9 @@ public final class AdMobManager
 		Logger4.i("pF", " resumeTimer : ");
 		final InterstitialAdManager interstitialHandler = this.getInterstitialHandler();
 		Logger4.i("xF", " resumeTimer : ");
-		PausableCountDownTimer timer = interstitialHandler.timer;
+		AdTimer timer = interstitialHandler.timer;
 		if (timer != null) {
-			timer.resume();
+			timer.restart();
 		}
 	}
 
@@ -371,7 +387,7 @@ public final class AdMobManager
 			Logger4.i("EF", "setAdHandlerListener: ");
 			// The listener is replaced before loading so load callbacks reach this caller.
 			rewardedHandler.listener = rewardAdCallback;
-			rewardedHandler.loadAd();
+			rewardedHandler.requestRewardedAd();
 		}
 	}
 
@@ -412,7 +428,7 @@ public final class AdMobManager
 			RewardedAd rewardedAd = rewardedHandler.rewardedAd;
 			// One dispatcher is created on first show and reused for every later show.
 			if (rewardedHandler.rewardedAdCallback == null) {
-				rewardedHandler.rewardedAdCallback = new ListenerDispatcher(rewardedHandler, 24);
+				rewardedHandler.rewardedAdCallback = new AppInit(rewardedHandler, 24);
 			}
 			rewardedAd.show(activity, rewardedHandler.rewardedAdCallback);
 		} else {
@@ -429,11 +445,11 @@ public final class AdMobManager
 			} else {
 				Logger4.e("EF", "ACTIVITY GETTING NULL.");
 			}
-			Logger4.i("EF", "showRewardedAd: isDirectRewardedAdShowOnRetry --> " + rewardedHandler.isDirectRewardedAdShowOnRetry);
+			Logger4.i("EF", "showRewardedAd: isDirectRewardedAdShowOnRetry --> " + rewardedHandler.showOnRetry);
 			// The retry flag set by showRetryRewardedAd is consumed once. This failure reports
 			// onRetryFailed and clears it.
-			if (rewardedHandler.isDirectRewardedAdShowOnRetry) {
-				rewardedHandler.isDirectRewardedAdShowOnRetry = false;
+			if (rewardedHandler.showOnRetry) {
+				rewardedHandler.showOnRetry = false;
 				String adNetworkName = getInstance().adNetworkName;
 				rewardAdCallback.onRetryFailed();
 			}
@@ -450,11 +466,11 @@ public final class AdMobManager
 			// onRetryStarted fires before the load starts, and the flag makes a later failed show
 			// report onRetryFailed.
 			rewardAdCallback.onRetryStarted();
-			rewardedHandler.isDirectRewardedAdShowOnRetry = true;
+			rewardedHandler.showOnRetry = true;
 			Logger4.i("EF", "loadRewardedVideoAd: ");
 			Logger4.i("EF", "setAdHandlerListener: ");
 			rewardedHandler.listener = rewardAdCallback;
-			rewardedHandler.loadAd();
+			rewardedHandler.requestRewardedAd();
 		}
 	}
 
@@ -496,8 +512,8 @@ public final class AdMobManager
 		Logger4.i("pF", " getObAdMobNativeAdHandler : ");
 		if (this.nativeHandler == null) {
 			NativeAdManager nativeHandler = new NativeAdManager();
-			nativeHandler.loadedNativeAds = new ArrayList();
-			nativeHandler.adContainers = new ArrayList();
+			nativeHandler.nativeAds = new ArrayList();
+			nativeHandler.recentlyUpdated = new ArrayList();
 			// The loader builder captures context and nativeAdUnitId once, so later changes to
 			// either are not seen.
 			nativeHandler.adLoaderBuilder = new AdLoader.Builder(context, nativeAdUnitId);
@@ -515,9 +531,9 @@ public final class AdMobManager
 		Logger4.i("pF", " getObAdMobRewardedHandler : ");
 		if (this.rewardedHandler == null) {
 			RewardedAdManager rewardedHandler = new RewardedAdManager();
-			rewardedHandler.isAdLoading = false;
+			rewardedHandler.isLoading = false;
 			rewardedHandler.isAdShowing = false;
-			rewardedHandler.isDirectRewardedAdShowOnRetry = false;
+			rewardedHandler.showOnRetry = false;
 			rewardedHandler.adUnitId = "";
 			this.rewardedHandler = rewardedHandler;
 		}
@@ -571,7 +587,7 @@ public final class AdMobManager
 		AdSize adSize = null;
 		// Inflated without a root, so the view takes its layout params from frameLayout when
 		// added.
-		View bannerView = layoutInflater.inflate(AdMobLayout.ob_admob_ad_banner_view_fix_height, null);
+		View bannerView = layoutInflater.inflate(com.calnodor.animation.video.maker.R.layout.ob_admob_ad_banner_view_fix_height, null);
 		if (bannerView == null) {
 			frameLayout.setVisibility(View.GONE);
 			return;
@@ -580,10 +596,10 @@ public final class AdMobManager
 		AdView adView = new AdView(activity);
 		adView.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 		adView.setAdUnitId(adUnitId);
-		FrameLayout adViewContainer = (FrameLayout) bannerView.findViewById(AdMobId.adViewContainer);
-		View dividerTop = bannerView.findViewById(AdMobId.dividerTop);
-		View dividerBottom = bannerView.findViewById(AdMobId.dividerBottom);
-		LinearLayout layLoadingView = (LinearLayout) bannerView.findViewById(AdMobId.layLoadingView);
+		FrameLayout adViewContainer = (FrameLayout) bannerView.findViewById(com.calnodor.animation.video.maker.R.id.adViewContainer);
+		View dividerTop = bannerView.findViewById(com.calnodor.animation.video.maker.R.id.dividerTop);
+		View dividerBottom = bannerView.findViewById(com.calnodor.animation.video.maker.R.id.dividerBottom);
+		LinearLayout layLoadingView = (LinearLayout) bannerView.findViewById(com.calnodor.animation.video.maker.R.id.layLoadingView);
 		Logger4.i("lF", " getAdSize : ");
 		if (NetworkUtil.isAvailable(activity)) {
 			WindowManager windowManager = activity.getWindowManager();
@@ -625,7 +641,7 @@ public final class AdMobManager
 		// AdView needs its size set before loadAd.
 		adView.setAdSize(adSize);
 		adView.loadAd(getInstance().getAdRequest());
-		adView.setAdListener(new BannerAdListener(bannerAdHandler, layLoadingView, adView, frameLayout));
+		adView.setAdListener(new AnimatedAdListener(bannerAdHandler, layLoadingView, adView, frameLayout));
 	}
 
 	/**
@@ -646,10 +662,10 @@ public final class AdMobManager
 		if (NetworkUtil.isAvailable(activity) && getInstance().canRequestAds() && !getInstance().isPurchaseAdFree()) {
 			Logger4.i("BF", "loadNativeAd: All Validation Approved --> ");
 			nativeAdHandler.activity = activity;
-			nativeAdHandler.requestNativeAd(frameLayout, null, adUnitId, false);
+			nativeAdHandler.refreshAd(frameLayout, null, adUnitId, false);
 		} else {
 			// No parent view is passed here, so only frameLayout is hidden.
-			NativeAdManager.hideAdViews(null, frameLayout);
+			NativeAdManager.hideParentViews(null, frameLayout);
 		}
 	}
 
@@ -672,10 +688,10 @@ public final class AdMobManager
 		if (NetworkUtil.isAvailable(activity) && getInstance().canRequestAds() && !getInstance().isPurchaseAdFree()) {
 			Logger4.i("BF", "loadNativeAd: All Validation Approved --> ");
 			nativeAdHandler.activity = activity;
-			nativeAdHandler.requestNativeAd(frameLayout, parentView, adUnitId, isOnlyAddClick);
+			nativeAdHandler.refreshAd(frameLayout, parentView, adUnitId, isOnlyAddClick);
 		} else {
 			// Hides both the parent view and frameLayout when the ad is not requested.
-			NativeAdManager.hideAdViews(parentView, frameLayout);
+			NativeAdManager.hideParentViews(parentView, frameLayout);
 		}
 	}
 
@@ -692,6 +708,6 @@ public final class AdMobManager
 			return;
 		}
 		// Initialize the Google Mobile Ads SDK on a background thread.
-		new Thread(new TaskRunnable(9, this, context)).start();
+		new Thread(new PrefsTask(9, this, context)).start();
 	}
 }

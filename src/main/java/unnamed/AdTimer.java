@@ -34,25 +34,25 @@ public final class AdTimer {
         // Any progress dialog is hidden first. The ad is shown only when the device is online and
         // the ad is loaded. Otherwise the callback is told to go ahead, and without a callback
         // nothing more happens.
-        DebugLog2.info("xF", " onFinish : ");
+        Logger4.info("xF", " onFinish : ");
         InterstitialAdManager manager = adManager;
         {
-            if (manager.callback != null) {
-                manager.callback.hideProgressDialog();
+            if (manager.interstitialListener != null) {
+                manager.interstitialListener.hideProgressDialog();
             }
-            DebugLog2.info("xF", " showAd : ");
+            Logger4.info("xF", " showAd : ");
             if (NetworkUtil.isOnline(manager.activity)) {
 
-                if (manager.interstitialAd != null && manager.adInfo != null && InterstitialAdManager.isAdReady(manager.interstitialAd)) {
+                if (manager.interstitialAd != null && manager.adEvent != null && InterstitialAdManager.isAdValid(manager.interstitialAd)) {
                     manager.interstitialAd.show(manager.activity);
-                    DebugLog2.info("xF", " showAd : interstitialAd : " + manager.adInfo.toString());
-                } else if (manager.callback != null) {
-                    DebugLog2.info("xF", " showAd : notLoadedYetGoAhead CALLBACK SEND");
-                    manager.callback.notLoadedYetGoAhead();
+                    Logger4.info("xF", " showAd : interstitialAd : " + manager.adEvent.toString());
+                } else if (manager.interstitialListener != null) {
+                    Logger4.info("xF", " showAd : notLoadedYetGoAhead CALLBACK SEND");
+                    manager.interstitialListener.notLoadedYetGoAhead();
                 }
-            } else if (manager.callback != null) {
-                DebugLog2.info("xF", " showAd : notLoadedYetGoAhead CALLBACK SEND");
-                manager.callback.notLoadedYetGoAhead();
+            } else if (manager.interstitialListener != null) {
+                Logger4.info("xF", " showAd : notLoadedYetGoAhead CALLBACK SEND");
+                manager.interstitialListener.notLoadedYetGoAhead();
             }
         }
     }

@@ -18,7 +18,7 @@ public final class AdvertiseResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        AdvertiseResponse advertiseResponse = (AdvertiseResponse) obj;
+        FeedResponse advertiseResponse = (FeedResponse) obj;
         BannerSyncManager bannerSyncManager = this.owner;
         // When the context is gone, the response is only logged.
         if (ActivityValidator.isAlive(bannerSyncManager.context)) {
@@ -31,8 +31,8 @@ public final class AdvertiseResponseListener implements Response.Listener {
                 preferenceStore.editor.putString("advertise_last_sync", lastSyncTime);
                 preferenceStore.editor.apply();
                 List<Integer> advertiseIdList = advertiseResponse.getData().getAdvertiseIdList();
-                AdvertiseStore advertiseStore = bannerSyncManager.store;
-                AdvertiseDatabase advertiseDatabase = bannerSyncManager.database;
+                ResolverHolder advertiseStore = bannerSyncManager.store;
+                DatabaseHelperHolder advertiseDatabase = bannerSyncManager.database;
                 if (advertiseIdList != null && advertiseResponse.getData().getAdvertiseIdList().size() > 0) {
                     for (Integer num : advertiseResponse.getData().getAdvertiseIdList()) {
                         if (advertiseStore != null && advertiseDatabase != null) {
@@ -45,15 +45,15 @@ public final class AdvertiseResponseListener implements Response.Listener {
                     }
                 }
                 // A null or empty link list leaves the previous items untouched.
-                if (advertiseResponse.getData().getLinkList() != null && advertiseResponse.getData().getLinkList().size() > 0) {
-                    advertiseResponse.getData().getLinkList().size();
+                if (advertiseResponse.getData().getItemList() != null && advertiseResponse.getData().getItemList().size() > 0) {
+                    advertiseResponse.getData().getItemList().size();
                     IsoReader.log();
                     ArrayList items = bannerSyncManager.items;
                     if (items != null) {
                         // Items are replaced wholesale, not merged. A null items list stores
                         // nothing and caches no images.
                         items.clear();
-                        items.addAll(advertiseResponse.getData().getLinkList());
+                        items.addAll(advertiseResponse.getData().getItemList());
                     }
                     if (items != null) {
                         for (AppItem appItem : (ArrayList<AppItem>) items) {

@@ -63,7 +63,7 @@ public abstract class AndroidVersion
     {
         // A "REL" codename marks a final release and never counts as a preview. Otherwise this is
         // a case-insensitive string order, so "T" passes against "S".
-        return !FileUtils3.areEqual("REL", codeName) && (codeName.toUpperCase(Locale.ROOT).compareTo(value.toUpperCase(Locale.ROOT)) >= 0);
+        return !java.util.Objects.equals("REL", codeName) && (codeName.toUpperCase(Locale.ROOT).compareTo(value.toUpperCase(Locale.ROOT)) >= 0);
     }
 
     public static final int reserved = 0;

@@ -24,7 +24,7 @@ public final class AnimatedVideoPreviewClickListener implements View.OnClickList
         // playback of videoPath.
         switch (this.actionId) {
             case 0:
-                this.activity.dialog.dismiss();
+                this.activity.purchaseDialog.dismiss();
                 return;
             case 1:
                 AnimatedVideoPreviewActivity activity = this.activity;
@@ -33,17 +33,17 @@ public final class AnimatedVideoPreviewClickListener implements View.OnClickList
                 // Tags the purchase sheet with where it was opened from.
                 bundle.putString("come_from", "video_preview");
                 ActionHandler.getInstance().showPurchaseSheet(activity, bundle, new ConverterType(28));
-                activity.dialog.dismiss();
+                activity.purchaseDialog.dismiss();
                 return;
             case 2:
                 this.activity.finish();
                 return;
             default:
                 AnimatedVideoPreviewActivity animatedVideoPreviewActivity = this.activity;
-                animatedVideoPreviewActivity.loadingView.setVisibility(0);
-                animatedVideoPreviewActivity.previewView.setVisibility(8);
-                animatedVideoPreviewActivity.contentView.setVisibility(0);
-                animatedVideoPreviewActivity.startPlayback(animatedVideoPreviewActivity.videoPath);
+                animatedVideoPreviewActivity.progressBar.setVisibility(0);
+                animatedVideoPreviewActivity.errorView.setVisibility(8);
+                animatedVideoPreviewActivity.layoutVideo.setVisibility(0);
+                animatedVideoPreviewActivity.setupPlayer(animatedVideoPreviewActivity.imagePath);
                 return;
         }
     }

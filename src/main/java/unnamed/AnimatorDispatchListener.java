@@ -32,8 +32,8 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
                 // Animator calls onAnimationEnd after onAnimationCancel as well, so these two
                 // assignments run twice on a cancel; repeating them changes nothing.
-                actionBarOverlayLayout.E = null;
-                actionBarOverlayLayout.j = false;
+                CommonUtils.setLibraryField(actionBarOverlayLayout, "mCurrentActionBarTopAnimator", null);
+                CommonUtils.setLibraryField(actionBarOverlayLayout, "mAnimatingForFling", false);
                 return;
             case 2:
                 super.onAnimationCancel(animator);
@@ -49,8 +49,8 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
         switch (this.kind) {
             case 0:
                 ActionBarOverlayLayout actionBarOverlayLayout = (ActionBarOverlayLayout) this.target;
-                actionBarOverlayLayout.E = null;
-                actionBarOverlayLayout.j = false;
+                CommonUtils.setLibraryField(actionBarOverlayLayout, "mCurrentActionBarTopAnimator", null);
+                CommonUtils.setLibraryField(actionBarOverlayLayout, "mAnimatingForFling", false);
                 return;
             case 1:
                 AnimatedDrawable drawable = (AnimatedDrawable) this.target;
@@ -59,7 +59,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 ArrayList arrayList = new ArrayList(drawable.callbacks);
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    ((AnimationCallbackTarget) arrayList.get(i)).onAnimationEnd(drawable);
+                    ((androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback) arrayList.get(i)).onAnimationEnd(drawable);
                 }
                 return;
             case 2:
@@ -90,7 +90,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
             // Ends the transition, then detaches this listener so a reused animator does not call
             // end() again on later runs.
             default:
-                ((Transition2) this.target).end();
+                CommonUtils.callLibrary((androidx.transition.Transition) this.target, "end");
                 animator.removeListener(this);
                 return;
         }
@@ -149,7 +149,7 @@ public final class AnimatorDispatchListener extends AnimatorListenerAdapter {
                 ArrayList arrayList = new ArrayList(drawable.callbacks);
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
-                    ((AnimationCallbackTarget) arrayList.get(i)).onAnimationStart(drawable);
+                    ((androidx.vectordrawable.graphics.drawable.Animatable2Compat.AnimationCallback) arrayList.get(i)).onAnimationStart(drawable);
                 }
                 return;
             case 2:

@@ -5,12 +5,13 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 /**
  * One listener serving three cases chosen by kind. 0 expects a PanelHolder, 1 an ExpandablePanel,
  * and any other value a PanelCallback. A target that does not match its kind fails the cast.
  */
-public final class AnimatorListenerTask extends AnimationListenerBase {
+public final class AnimatorListenerTask extends AnimationListenerBase implements androidx.core.view.ViewPropertyAnimatorListener {
     public final Object target;
     public final int kind;
 
@@ -36,7 +37,7 @@ public final class AnimatorListenerTask extends AnimationListenerBase {
                 if (panel.panelView.getParent() instanceof View) {
                     View view = (View) panel.panelView.getParent();
                     WeakHashMap weakHashMap = ViewTagStore.views;
-                    ViewCompatHelper.requestApplyInsets(view);
+                    ViewCompat.requestApplyInsets(view);
                     return;
                 }
                 return;
@@ -75,16 +76,32 @@ public final class AnimatorListenerTask extends AnimationListenerBase {
                 } else if (callbackPanel.panelView.getParent() instanceof View) {
                     View view = (View) callbackPanel.panelView.getParent();
                     WeakHashMap weakHashMap = ViewTagStore.views;
-                    ViewCompatHelper.requestApplyInsets(view);
+                    ViewCompat.requestApplyInsets(view);
                 }
-                callbackPanel.panelView.reset();
+                callbackPanel.panelView.killMode();
                 callbackPanel.fadeAnimator.setListener(null);
                 callbackPanel.fadeAnimator = null;
                 ViewGroup viewGroup = callbackPanel.rootGroup;
                 WeakHashMap weakHashMap = ViewTagStore.views;
                 // The root group reapplies insets after the panel is reset.
-                ViewCompatHelper.requestApplyInsets(viewGroup);
+                ViewCompat.requestApplyInsets(viewGroup);
                 return;
         }
+    }
+
+    // As a ViewPropertyAnimatorListener (set on ViewPropertyAnimatorCompat) the view callbacks
+    // run the same steps as the Animator ones.
+    @Override
+    public void onAnimationStart(View view) {
+        onAnimationStart();
+    }
+
+    @Override
+    public void onAnimationEnd(View view) {
+        onAnimationEnd();
+    }
+
+    @Override
+    public void onAnimationCancel(View view) {
     }
 }

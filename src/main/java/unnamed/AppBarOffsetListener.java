@@ -7,8 +7,8 @@ import com.calnodor.animation.video.maker.R;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
 /**
- * Switches the activity between its collapsed and expanded toolbar looks; isAppBarCollapsed makes
- * each branch run once per change, not on every offset event.
+ * Switches the activity between its collapsed and expanded toolbar looks; resumeBlocked (set while
+ * the app bar is collapsed) makes each branch run once per change, not on every offset event.
  */
 public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     public final NEWBusinessCardMainActivity activity;
@@ -24,46 +24,46 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
         // App bar is fully collapsed
         if (Math.abs(verticalOffset) == appBarLayout.getTotalScrollRange()) {
 
-            if (!activity.isAppBarCollapsed) {
+            if (!activity.resumeBlocked) {
                 try {
-                    activity.collapsedTitleView.setVisibility(View.VISIBLE);
+                    activity.logoImage.setVisibility(View.VISIBLE);
                     if (AppSettings.getInstance().isGradientToolbarEnabled()) {
-                        activity.toolbarLayout.setBackground(DrawableResolver.getDrawable(activity, R.drawable.app_gradient_square));
+                        activity.topLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.app_gradient_square));
                     } else {
-                        if (activity.toolbarTransition != null) {
-                            activity.toolbarTransition.startTransition(500);
+                        if (activity.transitionDrawable != null) {
+                            activity.transitionDrawable.startTransition(500);
                         }
                     }
-                    activity.collapsedContentView.setVisibility(View.VISIBLE);
+                    activity.iconImage.setVisibility(View.VISIBLE);
                     // Stop the pending delayed task while collapsed
-                    if (activity.handler != null && activity.delayedTask != null) {
-                        activity.handler.removeCallbacks(activity.delayedTask);
+                    if (activity.handler != null && activity.reminderTask != null) {
+                        activity.handler.removeCallbacks(activity.reminderTask);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
                 // Set outside the try so a failed view update still records the state and is not
                 // retried on the next offset.
-                activity.isAppBarCollapsed = true;
+                activity.resumeBlocked = true;
             }
 
         }
         else {
             // App bar left the collapsed state
-            if (activity.isAppBarCollapsed) {
+            if (activity.resumeBlocked) {
 
-                if (activity.toolbarTransition != null) {
-                    activity.toolbarTransition.reverseTransition(500);
+                if (activity.transitionDrawable != null) {
+                    activity.transitionDrawable.reverseTransition(500);
                 }
 
-                activity.collapsedContentView.setVisibility(View.GONE);
+                activity.iconImage.setVisibility(View.GONE);
                 // Reschedule the delayed task
-                if (activity.handler != null && activity.delayedTask != null) {
-                    activity.handler.removeCallbacks(activity.delayedTask);
+                if (activity.handler != null && activity.reminderTask != null) {
+                    activity.handler.removeCallbacks(activity.reminderTask);
                     // Removing first leaves a single pending copy, due 5000 ms from now.
-                    activity.handler.postDelayed(activity.delayedTask, 5000);
+                    activity.handler.postDelayed(activity.reminderTask, 5000);
                 }
-                activity.isAppBarCollapsed = false;
+                activity.resumeBlocked = false;
             }
         }
     }

@@ -16,7 +16,7 @@ public final class AppConfig {
     public ResolverHolder resolverHolder;
     public ContentResolverHolder contentResolverHolder;
     public ImageLoader imageLoader;
-    public DispatchCallback analyticsHelper;
+    public TypedHolder analyticsHelper;
     public int mode;
 
     /** Sets the mode the config runs in. */

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 /**
  * Start-up helper of the app's libraries. initialize checks the context a library is handed
  * before the caller stores it. As a listener, kind 24 is the rewarded ad's reward listener: the
- * reward is kept on the RewardedAdHandler given as target.
+ * reward goes to the listener of the RewardedAdManager given as target.
  */
 public final class AppInit implements OnUserEarnedRewardListener {
 
@@ -31,7 +31,10 @@ public final class AppInit implements OnUserEarnedRewardListener {
     public void onUserEarnedReward(RewardItem rewardItem) {
         switch (kind) {
             case 24:
-                ((RewardedAdHandler) target).rewardItem = rewardItem;
+                RewardAdCallback listener = ((RewardedAdManager) target).listener;
+                if (listener != null) {
+                    listener.onUserEarnedReward(rewardItem);
+                }
                 break;
             default:
                 break;

@@ -47,6 +47,16 @@ public final class AppSettings {
 
     public boolean showWaveform;
 
+    /** The editor that opened the audio picker, told when the picker needs it (e.g. to record). */
+    public ResultListener sessionInfo;
+
+    /** Whether a collapsed home toolbar takes the gradient background; off by default. */
+    public boolean gradientToolbar;
+
+    public boolean isGradientToolbarEnabled() {
+        return gradientToolbar;
+    }
+
     /**
      * Created lazily on the first call and filled with defaults. Later calls return the same
      * object, so every caller shares its state.

@@ -447,8 +447,8 @@ public abstract class AppUtils {
     String appName = "\n\n" + "App Name: " + c.getString(R.string.display_name);
     String appPackage =
         "\nApp Package Name: "
-            + AppInfo.getAppInfo().context.getApplicationContext().getPackageName();
-    String appVersionName = "\nApp Version: " + AppInfo.getAppInfo().getVersionName() + " ";
+            + VersionManager.getInstance().context.getApplicationContext().getPackageName();
+    String appVersionName = "\nApp Version: " + VersionManager.getInstance().getVersionName() + " ";
     String appVersionRating = ratingStr + " ";
     String platform = "\nDevice Platform: Android(" + Build.MODEL + ")";
     String osVersion = "\nDevice OS: " + Build.VERSION.RELEASE;
@@ -479,7 +479,7 @@ public abstract class AppUtils {
     if (imgPath != null && imgPath.startsWith("content://")) {
       Uri uri = Uri.parse(imgPath);
 
-      imageExist = FileUtils.uriExists(c, uri);
+      imageExist = FileUtils.contentExists(c, uri);
 
       if (!imageExist) {
         showResToast(c, R.string.err_no_img);
@@ -528,7 +528,7 @@ public abstract class AppUtils {
         e.printStackTrace();
       }
     } else {
-      String tempImgPath = FileUtils.getFilePath(imgPath);
+      String tempImgPath = FileUtils2.resolvePath(imgPath);
       imageExist = tempImgPath != null ? FileUtils.fileExists(tempImgPath) : false;
 
       if (!imageExist) {

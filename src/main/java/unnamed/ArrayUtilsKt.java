@@ -5,8 +5,8 @@ import java.util.List;
 
 public abstract class ArrayUtilsKt extends FileUtils3 {
     public static void copyInto(Object[] source, int destinationOffset, Object[] destination, int startIndex, int endIndex) {
-        FileUtils3.checkNotNull(source, "<this>");
-        FileUtils3.checkNotNull(destination, "destination");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(source, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(destination, "destination");
         // This copies the range [startIndex, endIndex) to destinationOffset; for example, 2..5
         // copies three elements. It throws if endIndex < startIndex or if either range is out of
         // bounds.

@@ -27,7 +27,13 @@ public final class AsyncTaskRunner {
 
         // Nothing runs while callable is null.
         if (callable != null) {
-            TaskRunnable runnable = new TaskRunnable(this, 0);
+            // The work runs here; its result is handed to resultHolder on the main thread.
+            Runnable runnable = () -> {
+                callable.saveDraft();
+                if (resultHolder != null) {
+                    mainHandler.post(() -> resultHolder.onResult(result));
+                }
+            };
             ExecutorService executor = this.executor;
             // With no executor, each call starts a new unpooled thread.
             if (executor != null) {

@@ -20,29 +20,29 @@ public final class AttributionRegistrar extends AttributionManagerBase {
     public ListenableFuture<EmptyResult> registerSource(Uri uri, InputEvent inputEvent) {
         // A null uri fails here, before any coroutine is launched. The input event is passed on
         // unchecked.
-        FileUtils3.checkNotNull(uri, "attributionSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(uri, "attributionSource");
         return CoroutineFutures.toListenableFuture(CoroutineLauncher.async(CoroutineScopeFactory.create(CoroutineDispatchers.dispatcher), new RegisterSourceCoroutine(this, uri, inputEvent, null)));
     }
 
     @Override
     public ListenableFuture<EmptyResult> registerTrigger(Uri uri) {
         // A null trigger uri fails here, before anything is launched.
-        FileUtils3.checkNotNull(uri, "trigger");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(uri, "trigger");
         return CoroutineFutures.toListenableFuture(CoroutineLauncher.async(CoroutineScopeFactory.create(CoroutineDispatchers.dispatcher), new RegisterTriggerCoroutine(this, uri, null)));
     }
 
     public ListenableFuture<EmptyResult> deleteRegistrations(DeletionRequest deletionRequest) {
-        FileUtils3.checkNotNull(deletionRequest, "deletionRequest");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(deletionRequest, "deletionRequest");
         throw null;
     }
 
     public ListenableFuture<EmptyResult> registerWebSource(SourceRequest sourceRequest) {
-        FileUtils3.checkNotNull(sourceRequest, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(sourceRequest, "request");
         throw null;
     }
 
     public ListenableFuture<EmptyResult> registerWebTrigger(TriggerRequest triggerRequest) {
-        FileUtils3.checkNotNull(triggerRequest, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(triggerRequest, "request");
         throw null;
     }
 

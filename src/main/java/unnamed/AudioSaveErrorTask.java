@@ -20,17 +20,17 @@ public final class AudioSaveErrorTask implements Runnable {
                 if (!ActivityValidator.isValid(fragment.owner.baseActivity) || !fragment.owner.isAdded()) return;
                 // Kind 0 reports a text-to-speech save failure. Other kinds use the generic save
                 // error.
-                msgRes = AudioPickerStrings.obaudiopicker_err_tts_save_audio;
+                msgRes = com.calnodor.animation.video.maker.R.string.obaudiopicker_err_tts_save_audio;
                 break;
             case 1:
             default:
                 fragment.owner.hideProgressBar();
                 if (!ActivityValidator.isValid(fragment.owner.baseActivity) || !fragment.owner.isAdded()) return;
-                msgRes = AudioPickerStrings.obaudiopicker_err_save_audio;
+                msgRes = com.calnodor.animation.video.maker.R.string.obaudiopicker_err_save_audio;
                 break;
         }
 
-        CreditModel creditModel = fragment.owner;
+        MediaPermissionTask creditModel = fragment.owner;
         creditModel.showSnackbar(creditModel.getString(msgRes));
     }
 }

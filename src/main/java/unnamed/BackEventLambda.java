@@ -25,7 +25,7 @@ public final class BackEventLambda extends FunctionImpl implements Function1 {
      * A null event is rejected before the callback list is searched.
      */
     public final void invoke(BackEvent backEvent) {
-        FileUtils3.checkNotNullParameter(backEvent, "backEvent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backEvent, "backEvent");
         ArrayDequeList callbacks = dispatcher.b;
         // Walk the callbacks from the newest to the oldest and stop at the first enabled one.
         ListIterator iterator = callbacks.listIterator(callbacks.size());

@@ -92,10 +92,10 @@ public class BackgroundColorFragment extends BaseFragment implements View.OnClic
                     this.recentLimit = this.recentColors.size();
                     this.recentColors.size();
                 }
-                this.colorAdapter = new ColorAdapter(this.recentColors, new ActivityCallbackAdapter(this, 22), ContextCompat.getColor(this.activity, android.R.color.transparent), ContextCompat.getColor(this.activity, R.color.white));
+                this.colorAdapter = new ColorAdapter(this.recentColors, new ActivityCallbackAdapter(this, 22)::onColorPreview, ContextCompat.getColor(this.activity, android.R.color.transparent), ContextCompat.getColor(this.activity, R.color.white));
                 this.colorAdapter.setSelectedColor(ActivityValidator.textColor);
                 this.colorAdapter.setSelectedColor(ActivityValidator.textColor);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                 // 0 is LinearLayoutManager.HORIZONTAL.
                 linearLayoutManager.setOrientation(0);
                 this.colorList.setLayoutManager(linearLayoutManager);

@@ -94,6 +94,17 @@ public class BackgroundColorFragment2 extends BaseFragment implements View.OnCli
         }
     }
 
+    /**
+     * A tapped palette colour: the host applies it as the solid background (type 6) and the list
+     * marks it.
+     */
+    public final void onColorClick(int color) {
+        if (colorPickerListener != null) {
+            colorPickerListener.G0(color, 6);
+        }
+        setSelectedColor(color);
+    }
+
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
@@ -216,7 +227,7 @@ public class BackgroundColorFragment2 extends BaseFragment implements View.OnCli
                 recentColorList.size();
             }
             Activity activity = this.activity;
-            this.colorAdapter = new ColorAdapter(recentColorList, new VolleyQueue(this, 9), ContextCompat.getColor(activity, android.R.color.transparent), ContextCompat.getColor(this.activity, R.color.white));
+            this.colorAdapter = new ColorAdapter(recentColorList, this::onColorClick, ContextCompat.getColor(activity, android.R.color.transparent), ContextCompat.getColor(this.activity, R.color.white));
             this.colorAdapter.setSelectedColor(ActivityValidator.selectedColor);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
             // 0 is LinearLayoutManager.HORIZONTAL.

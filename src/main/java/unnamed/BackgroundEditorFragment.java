@@ -287,7 +287,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                 // With a texture option open, the first close tap only returns the pattern
                 // fragment to its list, if that fragment can be found. If the context is not alive
                 // or there is no child manager, the tap does nothing and the flag stays set.
-                if (EditorState.patternOptionOpen) {
+                if (ActivityValidator.patternEditMode) {
                     // an open texture option is closed first, back to the pattern list
                     if (AppUtils.isContextAlive(getActivity())) {
                         FragmentManager fragmentManager = getChildFragmentManager();
@@ -295,9 +295,9 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                             // The lookup key is the class name, the same string showFragment
                             // passes to c() and e(). Both places must stay in step, or this lookup
                             // misses and the panel closes instead.
-                            BackgroundTextureFragment fragment = (BackgroundTextureFragment)fragmentManager.B(BackgroundTextureFragment.class.getName());
+                            BackgroundTextureFragment fragment = (BackgroundTextureFragment)fragmentManager.findFragmentByTag(BackgroundTextureFragment.class.getName());
                             if (fragment != null)  {
-                                EditorState.patternOptionOpen = false;
+                                ActivityValidator.patternEditMode = false;
                                 if (fragment.listOptionLayout != null) {
                                     fragment.listOptionLayout.setVisibility(View.VISIBLE);
                                 }
@@ -316,7 +316,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                                 FragmentManager fm = getFragmentManager();
                                 // The value is read at tap time, not when the delayed action runs
                                 // 400 ms later.
-                                final int stackHeight = fm != null ? fm.C() : 0;
+                                final int stackHeight = fm != null ? fm.getBackStackEntryCount() : 0;
 
                                 if (listener != null) {
                                     listener.i0();
@@ -333,7 +333,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                 } else {
                     resetTabIcons();
                     FragmentManager fm = getFragmentManager();
-                    final int stackHeight = fm != null ? fm.C() : 0;
+                    final int stackHeight = fm != null ? fm.getBackStackEntryCount() : 0;
 
                     if (listener != null) {
                         listener.i0();
@@ -355,7 +355,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
             case R.id.btnPattern:
                 // While a texture option is open, pattern taps are ignored. The close button must
                 // clear the option first.
-                if (!EditorState.patternOptionOpen) {
+                if (!ActivityValidator.patternEditMode) {
                     this.selectPatternTab();
                     this.selectTab(6, arguments);
                 }
@@ -384,10 +384,10 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                     FragmentManager fm = getChildFragmentManager();
                     // The result of C() decides whether M() runs. A throw in this step is printed,
                     // and the new fragment is still added below.
-                    if (fm != null && fm.C() > 0) {
-                        fm.M();
+                    if (fm != null && fm.getBackStackEntryCount() > 0) {
+                        fm.popBackStack();
                     } else {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                     }
                 } catch (Throwable ignored) {
                     ignored.printStackTrace();
@@ -395,14 +395,14 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
 
                 FragmentManager fm = getChildFragmentManager();
                 if (fm != null) {
-                    androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
+                    androidx.fragment.app.FragmentTransaction ft = fm.beginTransaction();
 
-                    ft.f();
+                    ft.setReorderingAllowed(true);
                     // The class name goes to both c() and e(). The close button finds the pattern
                     // fragment by this string.
-                    ft.c(fragment.getClass().getName());
-                    ft.e(R.id.layoutEditorProperty, fragment, fragment.getClass().getName());
-                    ft.h(true);
+                    ft.addToBackStack(fragment.getClass().getName());
+                    ft.replace(R.id.layoutEditorProperty, fragment, fragment.getClass().getName());
+                    ft.commitAllowingStateLoss();
                     try {
                         // The slide-up runs only when the container is not already visible, so
                         // switching between tabs does not replay it. Animation failures are
@@ -424,56 +424,56 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
 
     /**
      * Shows every tab as unselected. It calls u0(false) first, which also clears
-     * EditorState.patternOptionOpen.
+     * ActivityValidator.patternEditMode.
      */
     public final void resetTabIcons() {
         u0(false);
         if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
 
             this.imgImage.setImageResource(R.drawable.ic_editor_bg_image);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtImage);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtImage);
 
             this.imgPattern.setImageResource(R.drawable.ic_editor_bg_pattern);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtPattern);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtPattern);
 
             this.imgSolid.setImageResource(R.drawable.ic_editor_bg_solid);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtSolid);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtSolid);
 
             this.imgVideo.setImageResource(R.drawable.ic_editor_bg_video);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtVideo);
 
             this.imgAnimatedVideo.setImageResource(R.drawable.ic_editor_bg_animated_video);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtAnimatedVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtAnimatedVideo);
         }
     }
 
     /**
      * Each select method shows the _blue icon and the selected text color on its own tab and the
      * plain icon and unselected color on the other five. Only a live, added fragment is repainted.
-     * Before any repaint it calls u0(false), which clears EditorState.patternOptionOpen.
+     * Before any repaint it calls u0(false), which clears ActivityValidator.patternEditMode.
      */
     public final void selectSolidTab() {
         u0(false);
         if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
 
             this.imgImage.setImageResource(R.drawable.ic_editor_bg_image);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtImage);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtImage);
 
             this.imgPattern.setImageResource(R.drawable.ic_editor_bg_pattern);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtPattern);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtPattern);
 
             this.imgSolid.setImageResource(R.drawable.ic_editor_bg_solid_blue);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtSolid);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtSolid);
 
             this.imgVideo.setImageResource(R.drawable.ic_editor_bg_video);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtVideo);
 
             this.imgAnimatedVideo.setImageResource(R.drawable.ic_editor_bg_animated_video);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtAnimatedVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtAnimatedVideo);
         }
     }
 
@@ -481,22 +481,22 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
         u0(false);
         if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient_blue);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtGradient);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtGradient);
 
             this.imgImage.setImageResource(R.drawable.ic_editor_bg_image);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtImage);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtImage);
 
             this.imgPattern.setImageResource(R.drawable.ic_editor_bg_pattern);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtPattern);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtPattern);
 
             this.imgSolid.setImageResource(R.drawable.ic_editor_bg_solid);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtSolid);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtSolid);
 
             this.imgVideo.setImageResource(R.drawable.ic_editor_bg_video);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtVideo);
 
             this.imgAnimatedVideo.setImageResource(R.drawable.ic_editor_bg_animated_video);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtAnimatedVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtAnimatedVideo);
         }
     }
 
@@ -504,48 +504,48 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
         u0(false);
         if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
 
             this.imgImage.setImageResource(R.drawable.ic_editor_bg_image_blue);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtImage);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtImage);
 
             this.imgPattern.setImageResource(R.drawable.ic_editor_bg_pattern);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtPattern);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtPattern);
 
             this.imgSolid.setImageResource(R.drawable.ic_editor_bg_solid);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtSolid);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtSolid);
 
             this.imgVideo.setImageResource(R.drawable.ic_editor_bg_video);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtVideo);
 
             this.imgAnimatedVideo.setImageResource(R.drawable.ic_editor_bg_animated_video);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtAnimatedVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtAnimatedVideo);
         }
     }
 
     /**
-     * This is the only select method without u0(false), so EditorState.patternOptionOpen is kept
+     * This is the only select method without u0(false), so ActivityValidator.patternEditMode is kept
      * as it is when the pattern tab is repainted.
      */
     public final void selectPatternTab() {
         if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
 
             this.imgImage.setImageResource(R.drawable.ic_editor_bg_image);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtImage);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtImage);
 
             this.imgPattern.setImageResource(R.drawable.ic_editor_bg_pattern_blue);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtPattern);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtPattern);
 
             this.imgSolid.setImageResource(R.drawable.ic_editor_bg_solid);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtSolid);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtSolid);
 
             this.imgVideo.setImageResource(R.drawable.ic_editor_bg_video);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtVideo);
 
             this.imgAnimatedVideo.setImageResource(R.drawable.ic_editor_bg_animated_video);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtAnimatedVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtAnimatedVideo);
         }
     }
 
@@ -553,22 +553,22 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
         u0(false);
         if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
 
             this.imgImage.setImageResource(R.drawable.ic_editor_bg_image);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtImage);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtImage);
 
             this.imgPattern.setImageResource(R.drawable.ic_editor_bg_pattern);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtPattern);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtPattern);
 
             this.imgSolid.setImageResource(R.drawable.ic_editor_bg_solid);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtSolid);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtSolid);
 
             this.imgVideo.setImageResource(R.drawable.ic_editor_bg_video_blue);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtVideo);
 
             this.imgAnimatedVideo.setImageResource(R.drawable.ic_editor_bg_animated_video);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtAnimatedVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtAnimatedVideo);
         }
     }
 
@@ -576,22 +576,22 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
         u0(false);
         if (AppUtils.isContextAlive(baseActivity) && this.isAdded()) {
             this.imgGradient.setImageResource(R.drawable.ic_editor_bg_gradient);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtGradient);
 
             this.imgImage.setImageResource(R.drawable.ic_editor_bg_image);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtImage);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtImage);
 
             this.imgPattern.setImageResource(R.drawable.ic_editor_bg_pattern);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtPattern);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtPattern);
 
             this.imgSolid.setImageResource(R.drawable.ic_editor_bg_solid);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtSolid);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtSolid);
 
             this.imgVideo.setImageResource(R.drawable.ic_editor_bg_video);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_Unselected, this.txtVideo);
 
             this.imgAnimatedVideo.setImageResource(R.drawable.ic_editor_bg_animated_video_blue);
-            ColorUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtAnimatedVideo);
+            StringUtils.setTextColor(baseActivity, R.color.color_bg_selected, this.txtAnimatedVideo);
         }
     }
 
@@ -611,7 +611,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void E(GradientData gradientData) {
+    public final void E(GradientColor gradientData) {
 
     }
 
@@ -653,9 +653,9 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                 this.closeContainer.setVisibility(View.VISIBLE);
             }
         } else {
-            // The flag is static in EditorState, so clearing it here also affects any other code
+            // The flag is static in ActivityValidator, so clearing it here also affects any other code
             // that reads it.
-            EditorState.patternOptionOpen = false;
+            ActivityValidator.patternEditMode = false;
         }
     }
 
@@ -705,7 +705,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void b0(GradientData gradientData) {
+    public final void b0(GradientColor gradientData) {
         if (listener != null) {
             listener.b0(gradientData);
         }
@@ -993,7 +993,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void d0(TextLayoutInfo tli) {
+    public final void d0(BackgroundAnimatedVideo tli) {
         if (listener != null) {
             listener.d0(tli);
         }
@@ -1056,7 +1056,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
             mgr = getChildFragmentManager();
             int i = 0;
             if (mgr != null){
-                i = mgr.C();
+                i = mgr.getBackStackEntryCount();
             }
             stackHeight = i;
 

@@ -79,20 +79,20 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
                 else
                 {
                     owner.cameraPicker = new ImagePicker(owner.hostActivity, 0);
-                    owner.cameraPicker.listener = owner.adCallback;
-                    owner.cameraPicker.cropEnabled = false;
-                    owner.cameraPicker.multipleSelection = false;
+                    owner.cameraPicker.callback = owner.adCallback;
+                    owner.cameraPicker.shouldCrop = false;
+                    owner.cameraPicker.allowMultiple = false;
                     String imagePath = null;
                     try
                     {
-                        imagePath = owner.cameraPicker.takePhoto();
+                        imagePath = owner.cameraPicker.takePicture();
                     }
-                    catch (ImagePickException e)
+                    catch (PickerException e)
                     {
                         e.printStackTrace();
                         // notify the listener that the camera could not be opened
-                        if (owner.cameraPicker.listener != null) {
-                            owner.cameraPicker.listener.onTextChanged(e.getMessage());
+                        if (owner.cameraPicker.callback != null) {
+                            owner.adCallback.onTextChanged(e.getMessage());
                         }
                     }
                     // This runs even after an ImagePickException, so a failed capture also clears
@@ -116,10 +116,10 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
     public static void showPermissionDialog(BackgroundImageFragment owner)
     {
         DialogButtonListener listener = new DialogButtonListener(owner, 9);
-        AlertDialogBuilder builder = AlertDialogBuilder.create("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+        MessageDialog builder = MessageDialog.newInstance("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
         builder.listener = listener;
         if (AppUtils.isContextAlive(owner.hostActivity)) {
-            Dialog d = builder.build(owner.hostActivity);
+            Dialog d = builder.createDialog(owner.hostActivity);
             if (d != null) {
                 d.show();
             }
@@ -209,7 +209,7 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
         brownColorButton.setOnClickListener(this);
         sandColorButton.setOnClickListener(this);
 
-        AppState appState = AppState.create();
+        AppState appState = AppState.getInstance();
         appState.userToken = SessionManager.getInstance().getToken();
         appState.layout = 1;
         appState.primaryUrl = Constants.PRIMARY_URL;
@@ -222,20 +222,20 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
         appState.listener = this; // Listener for callbacks
         appState.enabled = true;
         // Aspect ratio values, zero when unset
-        appState.minWidth = 0;
-        appState.minHeight = 0;
+        appState.aspectRatioX = 0;
+        appState.aspectRatioY = 0;
 
         // Only positive ratios override the zero defaults; zero or negative values leave them at
         // zero.
         if (imageRatioWidth > 0) {
-            appState.minWidth = imageRatioWidth;
+            appState.aspectRatioX = imageRatioWidth;
         }
         if (imageRatioHeight > 0) {
-            appState.minHeight = imageRatioHeight;
+            appState.aspectRatioY = imageRatioHeight;
         }
 
         //Add child fragment here
-        AppState appState1 = AppState.create();
+        AppState appState1 = AppState.getInstance();
         appState1.init(hostActivity);
         Fragment fragment = new ChildPickerFragment();
         // The child gets the same arguments, so it sees the same orientation and ratio keys.
@@ -412,13 +412,13 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
             case R.id.btnCustomColor : {
                 try {
                     if (AppUtils.isContextAlive(hostActivity) && isAdded()) {
-                        ColorPickerDialog dialog = ColorPickerDialog.create(hostActivity);
+                        ColorPickerDialog dialog = ColorPickerDialog.newInstance(hostActivity);
                         if (dialog != null) {
                             dialog.colorListener = new TaggedCallback(this, 5);
                             // Not cancelable, so back or an outside tap won't dismiss it; only the
                             // dialog's own controls close it.
                             dialog.setCancelable(false);
-                            dialog.init();
+                            dialog.updateSelectedColor();
                             dialog.show();
                         }
                     }
@@ -491,7 +491,7 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
                     // gets a new picker bound to adCallback.
                     if (galleryPicker == null && AppUtils.isContextAlive(hostActivity)) {
                         galleryPicker = new ImagePicker(hostActivity, 1);
-                        galleryPicker.listener = adCallback;
+                        galleryPicker.callback = adCallback;
                     }
                     if (galleryPicker != null) {
                         galleryPicker.handleResult(intent);
@@ -506,7 +506,7 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
                         cameraPicker = new ImagePicker(hostActivity, 0);
                         // Carries over the capture path saved by openCamera.
                         cameraPicker.imagePath = imagePath;
-                        cameraPicker.listener = adCallback;
+                        cameraPicker.callback = adCallback;
                     }
                     if (cameraPicker != null) {
                         cameraPicker.handleResult(intent);
@@ -605,7 +605,7 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
 
     public final void showRewardedAd() {
         if (AppUtils.isContextAlive(baseActivity) && isAdded()) {
-            MoreAppsHelper.getInstance().show(baseActivity);
+            InHouseAdManager.getInstance().showMoreApps(baseActivity);
         }
     }
 
@@ -646,7 +646,7 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
                             Uri.parse("file://" + imagePath),
                             Uri.fromFile(
                                     new File(
-                                            FileUtils2.getCropDirectory(hostActivity, ATMApplication.CROP_FOLDER),
+                                            FileUtils2.getCropDirectory(hostActivity, ATMApplication.imageUCropFolder),
                                     "U_Crop_Image_" + System.currentTimeMillis() + ".png")
                             )
                     );
@@ -689,10 +689,10 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
             // same picker.
             ImagePicker picker = new ImagePicker(hostActivity, 1);
             this.galleryPicker = picker;
-            picker.listener = adCallback;
-            picker.cropEnabled = false;
-            picker.multipleSelection = false;
-            picker.pickFromGallery();
+            picker.callback = adCallback;
+            picker.shouldCrop = false;
+            picker.allowMultiple = false;
+            picker.pick();
         }
     }
 
@@ -709,7 +709,7 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
             ActionHandler.getInstance().showPurchaseSheet(
                     activity,
                     StringUtils.createBundle("come_from", "stock_image"),
-                    new PermissionErrorListener(12));
+                    new MultiCallbacks(11));
         }
     }
 

@@ -31,7 +31,7 @@ import java.util.HashMap;
 public class BackgroundListFragment extends BaseFragment implements AdDisplayListener {
    public int catalogId;
    public Activity activity;
-   public BackgroundAdapter adapter;
+   public CardStickerAdapter adapter;
    public float customHeight;
    public float customWidth;
    public boolean createYourOwn;
@@ -283,9 +283,9 @@ public class BackgroundListFragment extends BaseFragment implements AdDisplayLis
             arguments.putBoolean("is_free", this.isFree);
          }
 
-         BackgroundAdapter adapter = this.adapter;
+         CardStickerAdapter adapter = this.adapter;
          if (adapter != null) {
-            adapter.isFree = this.isFree;
+            adapter.proUnlocked = this.isFree;
             adapter.notifyDataSetChanged();
          }
       }
@@ -298,10 +298,10 @@ public class BackgroundListFragment extends BaseFragment implements AdDisplayLis
       this.errorView.setOnClickListener(new DispatchingClickListener(this, 14));
       Activity activity = this.activity;
       // The adapter shares the items list, so changes to items appear after notifyDataSetChanged.
-      BackgroundAdapter adapter = new BackgroundAdapter(new ImageLoader2(activity), activity, this.items);
+      CardStickerAdapter adapter = new CardStickerAdapter(); adapter.imageLoader = new ImageLoader2(activity); adapter.items = this.items;
       this.adapter = adapter;
-      adapter.listener = this;
-      adapter.isFree = this.isFree;
+      adapter.callback = this;
+      adapter.proUnlocked = this.isFree;
       this.recyclerView.setAdapter(adapter);
       this.requestCatalogList();
    }
@@ -315,7 +315,7 @@ public class BackgroundListFragment extends BaseFragment implements AdDisplayLis
       if (AppUtils.isContextAlive(this.activity) && this.isAdded()) {
          request.setShouldCache(false);
          request.setRetryPolicy(new DefaultRetryPolicy(Constants.requestTimeout.intValue(), 1, 1.0F));
-         VolleyQueue.getInstance(this.activity.getApplicationContext()).add(request);
+         VolleyQueue.getInstance(this.activity.getApplicationContext()).addToRequestQueue(request);
       }
 
    }
@@ -325,7 +325,7 @@ public class BackgroundListFragment extends BaseFragment implements AdDisplayLis
       String apiUrl = Constants.catalogItemsUrl;
       String token = SessionManager.getInstance().getAccessToken();
       if (token != null && token.length() != 0) {
-         RequestBean body = new RequestBean();
+         CatalogInfo body = new CatalogInfo();
          body.setCatalogId(this.catalogId);
          if (SessionManager.getInstance() != null) {
             body.setIsCacheEnable(SessionManager.getInstance().isCacheEnabled() ? 1 : 0);
@@ -333,14 +333,14 @@ public class BackgroundListFragment extends BaseFragment implements AdDisplayLis
             body.setIsCacheEnable(1);
          }
 
-         String json = (new Gson()).toJson(body, RequestBean.class);
+         String json = (new Gson()).toJson(body, CatalogInfo.class);
          // The progress text is shown before the request is built and queued.
          this.progressIndicator.setVisibility(0);
          HashMap<String, String> headers = new HashMap<>();
          StringBuilder bearer = new StringBuilder("Bearer ");
          bearer.append(token);
          headers.put("Authorization", bearer.toString());
-         GsonRequest request = new GsonRequest(apiUrl, json, ImageResponse.class, headers, new ImageResponseListener(this), new ImageErrorListener(this));
+         GsonRequest request = new GsonRequest(apiUrl, json, ImageResponse.class, headers, new ImageListResponseListener2(this), new ImageErrorListener(this));
          if (AppUtils.isContextAlive(this.activity) && this.isAdded()) {
             request.addParam("api_name", apiUrl);
             request.addParam("request_json", json);
@@ -349,13 +349,13 @@ public class BackgroundListFragment extends BaseFragment implements AdDisplayLis
             // and is not removed.
             request.setShouldCache(true);
             if (SessionManager.getInstance().isCacheEnabled()) {
-               request.useCache();
+               request.enableCache();
             } else {
                VolleyQueue.getInstance(this.activity.getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
             }
 
             request.setRetryPolicy(new DefaultRetryPolicy(Constants.requestTimeout.intValue(), 1, 1.0F));
-            VolleyQueue.getInstance(this.activity).add(request);
+            VolleyQueue.getInstance(this.activity).addToRequestQueue(request);
          }
       } else {
          this.requestConfig();

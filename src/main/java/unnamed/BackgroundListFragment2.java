@@ -57,7 +57,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
     public Activity activity;
 
     @Nullable
-    public ProgressDialog2 progressDialog;
+    public androidx.appcompat.app.AppCompatDialog progressDialog;
 
     public int subCategoryId = 0;
     public ImageLoader2 imageLoader;
@@ -163,7 +163,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
                 activity.finish();
             }
         } else if (id == R.id.btnMoreApp) {
-            MoreAppsHelper.getInstance().open(activity);
+            InHouseAdManager.getInstance().showMoreApps(activity);
         } else if (id == R.id.errorView) {
             if (errorProgressBar != null) {
                 errorProgressBar.setVisibility(View.VISIBLE);
@@ -215,7 +215,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
 
     //region : Ad Events
     @Override
-    public void onAdLoaded() {
+    public void onRetryStarted() {
         if (loadingView != null) {
             loadingView.setVisibility(View.VISIBLE);
         }
@@ -255,7 +255,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
     //region : Rewarded Ad Events
 
     @Override
-    public void onAdLoaded2() {
+    public void onAdLoaded() {
         if (loadingView != null) {
             loadingView.setVisibility(View.GONE);
         }
@@ -320,10 +320,10 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
         }
 
         final BaseFragment2 f = (BaseFragment2) fragment;
-        SessionManager.getInstance().addUnlockedImage(f.imageId);
+        SessionManager.getInstance().addUnlockedImage(f.selectedPosition);
         if (f.adapter != null) {
-            for (final ImageItem item : (ArrayList<ImageItem>) f.imageItems) {
-                if (item.getImgId().equals(f.imageId)) {
+            for (final ImageItem item : (ArrayList<ImageItem>) f.items) {
+                if (item.getImgId().equals(f.selectedPosition)) {
                     item.setIsFree(1);
                     break;
                 }
@@ -337,7 +337,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
             // starts.
             final Fragment mf = f.getActivity().getSupportFragmentManager().findFragmentByTag(BackgroundListFragment2.class.getName());
             if (mf != null && (mf instanceof BackgroundListFragment2)) {
-                ((BackgroundListFragment2) mf).startCrop(f.imagePath);
+                ((BackgroundListFragment2) mf).startCrop(f.selectedId);
             }
         }
 
@@ -556,7 +556,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
         final Catalog c = (Catalog) type;
         if (c != null) {
             final BaseFragment2 f = new BaseFragment2();
-            f.listener = null;
+            f.presenter = null;
             final Bundle bundle = new Bundle();
             bundle.putInt("catlog_id", c.getCatalogId());
             bundle.putInt("orientation", orientation);
@@ -625,7 +625,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
         // With caching on, a cached response may be used; otherwise the stored entry is marked
         // stale rather than fully expired.
         if (SessionManager.getInstance().isCacheEnabled()) {
-            request.useCachedResponse();
+            request.enableCache();
         } else {
             VolleyQueue.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
         }
@@ -634,7 +634,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
         request.setRetryPolicy(new DefaultRetryPolicy(
                 Constants.RETRY_COUNT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        VolleyQueue.getInstance(activity).add(request);
+        VolleyQueue.getInstance(activity).addToRequestQueue(request);
     }
 
     /**
@@ -663,7 +663,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         final VolleyQueue queue = VolleyQueue.getInstance(activity.getApplicationContext());
-        queue.add(req);
+        queue.addToRequestQueue(req);
     }
 
     /**
@@ -681,7 +681,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
 
                 UCrop uCrop = UCrop.of(
                         Uri.parse(uri),
-                        Uri.fromFile(new File(FileUtils2.getDirectory(activity, ATMApplication.FOLDER_NAME), "U_Crop_Image_" +
+                        Uri.fromFile(new File(FileUtils2.getDirectory(activity, ATMApplication.imageUCropFolder), "U_Crop_Image_" +
                                 System.currentTimeMillis() + ".png")));
 
                 uCrop.withAspectRatio(ratioWidth, ratioHeight);
@@ -793,7 +793,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
                 return;
             }
 
-            final BackgroundListFragment2 owner = (BackgroundListFragment2) pagerAdapter.ownerFragment;
+            final BackgroundListFragment2 owner = (BackgroundListFragment2) pagerAdapter.hostFragment;
             // Old tabs, views and page lists are cleared before any new page is added.
             owner.tabLayout.removeAllTabs();
             owner.viewPager.removeAllViews();
@@ -818,7 +818,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
             cachedItems.addAll(ids);
             for (int i = 0; i < catalogs.size(); i++) {
                 final BaseFragment2 f = new BaseFragment2();
-                f.listener = null;
+                f.presenter = null;
                 final Integer catalog_id = ((Catalog) catalogs.get(i)).getCatalogId();
                 boolean is_free = ((Catalog) catalogs.get(i)).getIsFree() == 1;
                 Bundle bundle1 = new Bundle();

@@ -283,15 +283,15 @@ public class BackgroundTextureFragment extends BaseFragment implements View.OnCl
         int transparentColor = ContextCompat.getColor(this.activity, android.R.color.transparent);
         ContextCompat.getColor(this.activity, R.color.white);
         TextureCardAdapter textureAdapter = new TextureCardAdapter();
-        textureAdapter.textureList = new ArrayList<>();
-        textureAdapter.selectedPosition = -1;
-        textureAdapter.clickListener = clickHolder;
-        textureAdapter.backgroundColor = transparentColor;
-        textureAdapter.imageLoader = new ImageLoader(this.activity);
+        textureAdapter.textureNames = new ArrayList<>();
+        textureAdapter.selectedIndex = -1;
+        textureAdapter.placeholder = clickHolder;
+        textureAdapter.unselectedColor = transparentColor;
+        textureAdapter.imageLoader = new ImageLoader2(this.activity);
         // The adapter shares this fragment's list instance, so later edits to textureUrls are what
         // the adapter shows once notified.
-        textureAdapter.textureList = this.textureUrls;
-        textureAdapter.contextHolder = new TypedHolder(this.activity);
+        textureAdapter.textureNames = this.textureUrls;
+        textureAdapter.debugLogger = new TypedHolder(this.activity);
         this.adapter = textureAdapter;
         if (ActivityValidator.selectedPatternPath != null && !ActivityValidator.selectedPatternPath.isEmpty()) {
             this.adapter.selectTexture(ActivityValidator.selectedPatternPath);

@@ -46,7 +46,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
      * Read once when the class loads, so a later change to StockVideoConfig's requestCode is not
      * seen here.
      */
-    public static final int REQUEST_CODE = StockVideoConfig.getInstance().requestCode;
+    public static final int REQUEST_CODE = StockVideoManager.getInstance().requestCode;
     public CatalogRepository stockVideoHelper;
     public FrameLayout bannerAdView;
     public ImageView moreAppButton;
@@ -54,7 +54,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
     public Activity activity;
     public TabLayout tabLayout;
     public ImageView cancelButton, searchButton;
-    public ImageLoaderHelper loader;
+    public ImageLoader loader;
     public TextView progressIndicator;
     public MyViewPager viewPager;
     public RelativeLayout emptyView, errorView;
@@ -236,7 +236,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
 
             case R.id.btnMoreApp:
                 if (AppUtils.isContextAlive(activity)) {
-                    MoreAppsHelper.getInstance().openMoreApps(this.activity);
+                    InHouseAdManager.getInstance().showMoreApps(this.activity);
                     return;
                 }
                 return;
@@ -248,7 +248,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
                 if (view3 != null) view3.setEnabled(false);
                 new Handler().postDelayed(new BackgroundVideoTask(this, 1), 100);
                 // Clears any earlier search query before the stock list opens.
-                StockVideoConfig.getInstance().setSearchQuery("");
+                StockVideoManager.getInstance().setSearchQuery("");
                 Intent intent;
                 // Create-your-own always uses the portrait list. Otherwise only
                 // ORIENTATION_PORTRAIT picks portrait, and any other value picks landscape.
@@ -279,7 +279,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // onAttach has already set activity, because it runs before onCreate.
-        loader = new ImageLoaderHelper(activity);
+        loader = new ImageLoader(activity);
         stockVideoHelper = new CatalogRepository(activity, 1);
         FirebaseAnalytics instance = FirebaseAnalytics.getInstance(activity);
         instance.setAnalyticsCollectionEnabled(true);
@@ -526,7 +526,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
         hashMap.put("Authorization", "Bearer ".concat(token));
         GsonRequest gsonRequest = new GsonRequest(str,
                 json,
-                CatalogListResponse.class,
+                CatalogResponse2.class,
                 hashMap,
 
                 new CatalogItemsResponseListener(this),
@@ -537,8 +537,8 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
         if (!isAdded()) {
             return;
         }
-        gsonRequest.addExtra("api_name", str);
-        gsonRequest.addExtra("request_json", json);
+        gsonRequest.addParam("api_name", str);
+        gsonRequest.addParam("request_json", json);
         gsonRequest.setShouldCache(true);
         // With caching off, the stored entry for this key is invalidated. With fullExpire false,
         // Volley marks it as needing a refresh instead of fully expiring it.

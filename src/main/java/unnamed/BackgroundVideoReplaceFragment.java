@@ -163,7 +163,7 @@ public class BackgroundVideoReplaceFragment extends BaseFragment implements View
                         // empties its items.
                         premiumAdapter.items = videoList;
                         adapter = premiumAdapter;
-                        LinearLayoutManager lnLayoutManager = new LinearLayoutManager();
+                        LinearLayoutManager lnLayoutManager = new LinearLayoutManager(activity);
                         lnLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                         colorList.setLayoutManager(lnLayoutManager);
                         colorList.setAdapter(adapter);

@@ -10,16 +10,16 @@ import java.util.ArrayList;
 
 public final class BannerSyncManager {
     public final Context context;
-    public final BannerDatabase database;
+    public final DatabaseHelperHolder database;
     public ImageLoader2 imageLoader;
     public final ArrayList items = new ArrayList();
-    public final AdContentStore store;
+    public final ResolverHolder store;
 
     public BannerSyncManager(Context appCtx) {
         this.context = appCtx;
-        database = new BannerDatabase(appCtx);
-        AdContentStore contentStore = new AdContentStore();
-        appCtx.getContentResolver();
+        database = new DatabaseHelperHolder(appCtx);
+        ResolverHolder contentStore = new ResolverHolder();
+        contentStore.contentResolver = appCtx.getContentResolver();
         this.store = contentStore;
         imageLoader = new ImageLoader2(appCtx);
     }
@@ -56,10 +56,10 @@ public final class BannerSyncManager {
         // A cache flag of 0 means not cached yet. The handler gets 0 for the feature graphic and 1
         // for the logo.
         if (fgImg != null && !fgImg.isEmpty() && item.getIsBannerCache().intValue() == 0) {
-            this.imageLoader.loadImage(fgImg, new ImageLoadCallback(15), new ImageResultHandler(this, item, 0), Priority.IMMEDIATE);
+            this.imageLoader.loadImage(fgImg, new ImageLoadCallback(15), new ImageResultHandler(this, item, 0), com.bumptech.glide.Priority.IMMEDIATE);
         }
         if (logoImg != null && !logoImg.isEmpty() && item.getIsLogoCache().intValue() == 0) {
-            this.imageLoader.loadImage(logoImg, new ImageLoadCallback(16), new ImageResultHandler(this, item, 1), Priority.IMMEDIATE);
+            this.imageLoader.loadImage(logoImg, new ImageLoadCallback(16), new ImageResultHandler(this, item, 1), com.bumptech.glide.Priority.IMMEDIATE);
         }
     }
 
@@ -78,12 +78,12 @@ public final class BannerSyncManager {
         // "0" is sent when no sync time has been stored yet.
         payload.setLastSyncTime(PreferenceStore.getInstance().preferences.getString("advertise_last_sync", "0"));
         // Integer.valueOf throws NumberFormatException if this string resource is not numeric.
-        payload.setPlatform(Integer.valueOf(this.context.getString(AdStringRes.plateform_id)));
+        payload.setPlatform(Integer.valueOf(this.context.getString(com.calnodor.animation.video.maker.R.string.plateform_id)));
         Gson gson = new Gson();
         String json = gson.toJson(payload, AdvertiseSyncRequest.class);
         IsoReader.debug();
-        String url = "https://api.adsync.example/api/public/api/getLinkWithLastSyncTime";
-        Request request = new GsonRequest(url, json, AdvertiseLinkResponse.class, null, new AdvertiseResponseListener(this), new AdvertiseErrorListener(this));
+        String url = TrimLimits.advServerUrl + "getLinkWithLastSyncTime";
+        Request request = new GsonRequest(url, json, FeedResponse.class, null, new AdvertiseResponseListener(this), new AdvertiseErrorListener(this));
         Context ctx = this.context;
         // With no network the request is built but never queued.
         if (ActivityValidator.isNetworkAvailable(ctx)) {

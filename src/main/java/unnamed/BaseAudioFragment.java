@@ -58,9 +58,9 @@ public class BaseAudioFragment extends Fragment implements FragmentProvider {
                 // The theme is chosen only when the dialog is first built; a later dark-mode
                 // change does not restyle the reused dialog.
                 if (AppSettings.getInstance().isDarkMode) {
-                    progress = new ProgressDialog(baseActivity, AudioPickerStyle.ObAudiopicker_RoundedProgressDialog);
+                    progress = new ProgressDialog(baseActivity, com.calnodor.animation.video.maker.R.style.ObAudiopicker_RoundedProgressDialog);
                 } else {
-                    progress = new ProgressDialog(baseActivity, AudioPickerStyle.ObAudiopicker_AppCompatAlertDialogStyle);
+                    progress = new ProgressDialog(baseActivity, com.calnodor.animation.video.maker.R.style.ObAudiopicker_AppCompatAlertDialogStyle);
                 }
                 progress.setMessage(msg);
                 progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -84,12 +84,12 @@ public class BaseAudioFragment extends Fragment implements FragmentProvider {
             if (progress == null) {
 
                 if (AppSettings.getInstance().isDarkMode) {
-                    progress = new ProgressDialog(baseActivity, AudioPickerStyle.ObAudiopicker_RoundedProgressDialog);
+                    progress = new ProgressDialog(baseActivity, com.calnodor.animation.video.maker.R.style.ObAudiopicker_RoundedProgressDialog);
                 } else {
-                    progress = new ProgressDialog(baseActivity, AudioPickerStyle.ObAudiopicker_AppCompatAlertDialogStyle);
+                    progress = new ProgressDialog(baseActivity, com.calnodor.animation.video.maker.R.style.ObAudiopicker_AppCompatAlertDialogStyle);
                 }
 
-                progress.setMessage(getString(AudioPickerString.obaudiopicker_please_wait));
+                progress.setMessage(getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_please_wait));
                 progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 progress.setIndeterminate(true);
                 progress.setCancelable(false);

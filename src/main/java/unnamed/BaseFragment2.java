@@ -234,7 +234,7 @@ public class BaseFragment2 extends BaseFragment implements AdDisplayListener {
                                 txtTerms.setText(string);
                             }
 
-                            final ThemedDialogBuilder progressDialog = new ThemedDialogBuilder(backgroundListFragment2.activity);
+                            final androidx.appcompat.app.AlertDialog.Builder progressDialog = new androidx.appcompat.app.AlertDialog.Builder(backgroundListFragment2.activity);
                             progressDialog.setView(inflate);
                             backgroundListFragment2.progressDialog = progressDialog.create();
                             backgroundListFragment2.progressDialog.show();
@@ -358,14 +358,14 @@ public class BaseFragment2 extends BaseFragment implements AdDisplayListener {
             // card widths below follow the same split.
             if (tablet) {
                 if (AppUtils.isContextAlive(this.activity) && this.isAdded()) {
-                    layoutManager = new GridLayoutManager(5, 1);
+                    layoutManager = new GridLayoutManager(this.activity, 5);
                 }
             } else if (this.getResources().getConfiguration().orientation == 1) {
                 if (AppUtils.isContextAlive(this.activity) && this.isAdded()) {
-                    layoutManager = new GridLayoutManager(3, 1);
+                    layoutManager = new GridLayoutManager(this.activity, 3);
                 }
             } else if (AppUtils.isContextAlive(this.activity) && this.isAdded()) {
-                layoutManager = new GridLayoutManager(5, 1);
+                layoutManager = new GridLayoutManager(this.activity, 5);
             }
 
             // Left unset if the fragment was detached while the layout manager was being chosen.
@@ -388,7 +388,7 @@ public class BaseFragment2 extends BaseFragment implements AdDisplayListener {
             // adapter.items ends up as this.items itself, so the list made and cleared just above
             // is discarded and rows follow items after a notify.
             adapter.items = items;
-            adapter.contextHelper = new ContextHelper(mActivity);
+            adapter.contextHelper = new StorageHelper(mActivity);
             if (AppUtils.isContextAlive(mActivity)) {
                 // Cards are square: height copies width. Both stay 0 when the screen width is not
                 // positive or the activity is gone.
@@ -485,13 +485,13 @@ public class BaseFragment2 extends BaseFragment implements AdDisplayListener {
         final CatalogImagesErrorListener errorCallback = new CatalogImagesErrorListener(this);
         final GsonRequest imageRequest = new GsonRequest(mApiEndpoint, json, ImageResponse.class, requestHeaders, successCallback, errorCallback);
         if (AppUtils.isContextAlive(this.activity) && this.isAdded()) {
-            imageRequest.addMetadata("api_name", mApiEndpoint);
-            imageRequest.addMetadata("request_json", json);
+            imageRequest.addParam("api_name", mApiEndpoint);
+            imageRequest.addParam("request_json", json);
             // Caching stays on either way. When the preference is off, the stored entry for this
             // key is invalidated with fullExpire false, which only forces a refresh.
             imageRequest.setShouldCache(true);
             if (SessionManager.getInstance().isCacheEnabled()) {
-                imageRequest.applyCachePolicy();
+                imageRequest.enableCache();
             } else {
                 final VolleyQueue volleyQueue = VolleyQueue.getInstance(this.activity.getApplicationContext());
                 final RequestQueue requestQueue = volleyQueue.getRequestQueue();

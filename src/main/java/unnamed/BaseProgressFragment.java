@@ -50,7 +50,7 @@ public class BaseProgressFragment extends Fragment implements FragmentProvider2 
 
     public void hideToolbar() {
         if (baseActivity.getSupportActionBar() != null) {
-            baseActivity.getSupportActionBar().f();
+            baseActivity.getSupportActionBar().hide();
         }
     }
 

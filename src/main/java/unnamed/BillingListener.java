@@ -6,8 +6,9 @@ import com.android.billingclient.api.Purchase;
 import java.util.List;
 
 /**
- * Callbacks of BillingManager to the screen registered with setListeners. Each one carries the
- * BillingSource of the request that led to it.
+ * Callbacks of BillingManager to the screen registered with setListeners (the home screen or the
+ * purchase sheet, PremiumBottomSheet). Each result carries the BillingSource of the request that
+ * led to it; the events a screen has no use for have empty defaults.
  */
 public interface BillingListener {
 
@@ -27,17 +28,25 @@ public interface BillingListener {
     void onBillingError(int responseCode, String message, int step, BillingSource source);
 
     /** A purchase flow is about to start. */
-    void onPurchaseReady();
+    default void onPurchaseReady() {
+    }
 
     /** A restore found the purchase of this product. */
-    void onPurchaseRestored(String productId);
+    default void onPurchaseRestored(String productId) {
+    }
 
     /** The billing client is connected. */
-    void onBillingReady();
+    default void onBillingReady() {
+    }
 
     /** The connection was lost and a reconnection is starting. */
-    void onBillingRetryStarted();
+    default void onBillingRetryStarted() {
+    }
 
     /** Reconnecting gave up; the request of kind action could not run. */
     void onBillingRetryFailed(String log, BillingAction action, BillingSource source);
+
+    /** A message for the user about the billing state (the purchase sheet shows it). */
+    default void onBillingMessage(String message) {
+    }
 }

@@ -621,6 +621,14 @@ public final class BillingManager implements PurchasesUpdatedListener, BillingCl
         }
     }
 
+    /** Whether the last purchase acknowledgement made for each source went through. */
+    public final HashMap<BillingSource, Boolean> acknowledgedBySource = new HashMap<>();
+
+    /** Records the outcome of a purchase acknowledgement made for source. */
+    public void setPurchaseAcknowledged(boolean acknowledged, BillingSource source) {
+        acknowledgedBySource.put(source, acknowledged);
+    }
+
     /** Acknowledges a new purchase; a pending one gets the pending-payment dialog. */
     public void handlePurchase(final Purchase purchase) {
         if (purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {

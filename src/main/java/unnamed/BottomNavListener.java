@@ -21,21 +21,21 @@ public final class BottomNavListener implements BottomNavigationView.OnNavigatio
         switch (item.getItemId()) {
 
             case R.id.navigation_setting:
-                activity.viewPager.setCurrentItem(3);
+                activity.nonSwipeablePager.setCurrentItem(3);
 
                 break;
             case R.id.navigation_my_animation:
-                activity.viewPager.setCurrentItem(2);
+                activity.nonSwipeablePager.setCurrentItem(2);
 
                 break;
 
             case R.id.navigation_search:
-                activity.viewPager.setCurrentItem(1);
+                activity.nonSwipeablePager.setCurrentItem(1);
 
                 break;
             case R.id.navigation_home:
 
-                activity.viewPager.setCurrentItem(0);
+                activity.nonSwipeablePager.setCurrentItem(0);
 
                 break;
 

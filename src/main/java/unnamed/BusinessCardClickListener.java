@@ -25,9 +25,9 @@ public final class BusinessCardClickListener implements View.OnClickListener {
     NEWBusinessCardMainActivity activity2 = this.activity;
     switch (this.actionType) {
       case 0:
-        int i = NEWBusinessCardMainActivity.selectedIndex;
+        int i = NEWBusinessCardMainActivity.DEFAULT_STATE;
         activity2.getClass();
-        if (AppUtils.isActivityValid(activity2)) {
+        if (AppUtils.isActivityAlive(activity2)) {
           // The exact-alarm settings action exists only from API 31.
           if (Build.VERSION.SDK_INT >= 31) {
             try {
@@ -44,20 +44,20 @@ public final class BusinessCardClickListener implements View.OnClickListener {
           }
         }
         // Dismissed whether or not the settings screen opened.
-        ProgressDialog2 dialog = activity2.alarmDialog;
+        androidx.appcompat.app.AppCompatDialog dialog = activity2.alarmDialog;
         if (dialog != null) {
           dialog.dismiss();
           break;
         }
         break;
       case 1:
-        ProgressDialog2 dialog2 = activity2.alarmDialog;
+        androidx.appcompat.app.AppCompatDialog dialog2 = activity2.alarmDialog;
         if (dialog2 != null) {
           dialog2.dismiss();
         }
         break;
       default:
-        ProgressDialog2 dialog3 = activity2.alarmDialog;
+        androidx.appcompat.app.AppCompatDialog dialog3 = activity2.alarmDialog;
         if (dialog3 != null) {
           dialog3.dismiss();
           break;

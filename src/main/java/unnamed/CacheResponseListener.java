@@ -91,7 +91,7 @@ public final class CacheResponseListener implements Response.Listener {
                     fragment.adapter.isLoading = Boolean.FALSE;
                     ArrayList results = apiResponse3.getData().getResults();
                     results.size();
-                    ArrayList arrayList = new ArrayList(SearchFragment2.excludeExistingItems(fragment, results));
+                    ArrayList arrayList = new ArrayList(SearchFragment2.filterNewItems(fragment, results));
                     ArrayList items = fragment.items;
                     // On page 1, if filtering out existing items leaves nothing, handleLoadResult
                     // decides what to show. Later pages append even when nothing is new.

@@ -29,13 +29,13 @@ public final class CardClickListener implements View.OnClickListener {
                     MoreAppsAdapter adapter = this.owner;
                     // The URL opens only with a valid context, but the click is tracked whenever
                     // the URL is non-empty.
-                    if (AppUtils.isContextValid(adapter.context)) {
-                        AppUtils.openUrl(adapter.context, appItem.getUrl());
+                    if (AppUtils.isContextAlive(adapter.context)) {
+                        ActivityValidator.openUrl(adapter.context, appItem.getUrl());
                     }
                     // The ad id comes from the adapter item now at `position`, not from `item`; if
                     // the list changed after binding it can be another item, and an out-of-range
                     // position throws IndexOutOfBoundsException.
-                    MoreAppsHelper.getInstance().trackAd(((AppItem) adapter.items.get(position)).getAdsId(), 1, false);
+                    InHouseAdManager.getInstance().trackAdClick(((AppItem) adapter.items.get(position)).getAdsId(), 1, false);
                     return;
                 }
                 return;
@@ -43,10 +43,10 @@ public final class CardClickListener implements View.OnClickListener {
                 appItem = this.item;
                 if (appItem.getUrl() != null && appItem.getUrl().length() > 0) {
                     MoreAppsAdapter adapter2 = this.owner;
-                    if (AppUtils.isContextValid(adapter2.context)) {
-                        AppUtils.openUrl(adapter2.context, appItem.getUrl());
+                    if (AppUtils.isContextAlive(adapter2.context)) {
+                        ActivityValidator.openUrl(adapter2.context, appItem.getUrl());
                     }
-                    MoreAppsHelper.getInstance().trackAd(((AppItem) adapter2.items.get(position)).getAdsId(), 1, false);
+                    InHouseAdManager.getInstance().trackAdClick(((AppItem) adapter2.items.get(position)).getAdsId(), 1, false);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
 import android.animation.Animator;
 import android.app.Activity;
 import android.app.Dialog;
@@ -54,12 +55,15 @@ import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * One class serves many roles chosen by type. Each method casts target and helper to the types its
  * own role stores, so a call made under another role fails with ClassCastException.
  */
-public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marker, TextMatcher, Loader, StaticPart, Action2, ActionCallback, StringCallback, Callback3, PreviewCallback {
+public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callback,
+ MediaCallback, Marker, TextMatcher, Loader, StaticPart, Action2, ActionCallback, StringCallback, Callback3, PreviewCallback {
     // Selects which role this instance plays; the meaning of target and helper depends on it.
     public final int type;
     public Object target;
@@ -100,7 +104,7 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
 
     @Override
     public Object getResult() {
-        return (SpannableHolder) target;
+        return (SpannableString) target;
     }
 
     /**
@@ -119,10 +123,10 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
                 CoroutineLauncher.stop();
                 // The dialog sits in a one-element array so it can be set after this callback is
                 // created; it is dismissed only if set and showing.
-                LoadingDialog dialog = ((LoadingDialog[]) target)[0];
+                androidx.appcompat.app.AlertDialog dialog = ((androidx.appcompat.app.AlertDialog[]) target)[0];
                 if (dialog != null) {
                     if (dialog.isShowing()) {
-                        ((LoadingDialog[]) target)[0].dismiss();
+                        ((androidx.appcompat.app.AlertDialog[]) target)[0].dismiss();
                     }
                 }
                 try {
@@ -135,10 +139,10 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
                 return;
             }
             default:
-                LoadingDialog dialog2 = ((LoadingDialog[]) target)[0];
+                androidx.appcompat.app.AlertDialog dialog2 = ((androidx.appcompat.app.AlertDialog[]) target)[0];
                 if (dialog2 != null) {
                     if (dialog2.isShowing()) {
-                        ((LoadingDialog[]) target)[0].dismiss();
+                        ((androidx.appcompat.app.AlertDialog[]) target)[0].dismiss();
                     }
                 }
                 // A null message skips the report, but onComplete is always called.
@@ -167,22 +171,22 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
         // A network error gets the formatted no-internet message; any other error gets the fixed
         // retry text.
         if (error.networkError) {
-            ObStockVidPreviewLandscapeActivity.showErrorMessage(activity, String.format(activity.getString(StringResources.obstockvideo_err_no_internet), new Object[]{activity.getString(StringResources.obstockvideo_application)}));
+            ObStockVidPreviewLandscapeActivity.showErrorMessage(activity, String.format(activity.getString(R.string.obstockvideo_err_no_internet), new Object[]{activity.getString(R.string.obstockvideo_application)}));
         } else {
             ObStockVidPreviewLandscapeActivity.showErrorMessage(activity, "We are unable to connect with server. Tap to retry!");
         }
     }
 
     @Override
-    public boolean onActionItemClicked(ControlAction mode, MenuItem item) {
-        return ((ActionModeCallback) target).onActionItemClicked(mode, item);
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
+        return ((androidx.appcompat.view.ActionMode.Callback) target).onActionItemClicked(mode, item);
     }
 
     @Override
     public void sendFeedback(String message) {
-        String subject = "FeedBack (" + ((SettingFragment) this.helper).getString(R.string.app_name) + ")";
+        String subject = "FeedBack (" + ((TutorialVideoFragment2) this.helper).getString(R.string.app_name) + ")";
         // Uses the first value of the float array in target.
-        AppUtils.sendFeedbackEmail(((SettingFragment) this.helper).activity, subject, message, ((float[]) this.target)[0]);
+        AppUtils.sendFeedbackEmail(((TutorialVideoFragment2) this.helper).activity, subject, message, ((float[]) this.target)[0]);
         SessionManager manager = SessionManager.getInstance();
         ((SharedPreferences.Editor) manager.editor).putBoolean("is_feedback_given", true);
         ((SharedPreferences.Editor) manager.editor).apply();
@@ -191,27 +195,27 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
     /** @noinspection rawtypes, unchecked*/
     public void putResultList(Class cls, Class cls2, Class cls3, List list) {
         // Every write locks the map itself.
-        synchronized ((ArrayMap) helper) {
-            ((ArrayMap) helper).put(new ListKey(cls, cls2, cls3), list);
+        synchronized ((androidx.collection.ArrayMap) helper) {
+            ((androidx.collection.ArrayMap) helper).put(new com.bumptech.glide.util.MultiClassKey(cls, cls2, cls3), list);
         }
     }
 
     /** @noinspection rawtypes */
     @Override
-    public boolean onCreateActionMode(ControlAction mode, ActionMenu menu) {
-        return ((ActionModeCallback) target).onCreateActionMode(mode, menu);
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
+        return ((androidx.appcompat.view.ActionMode.Callback) target).onCreateActionMode(mode, menu);
     }
 
     @Override
-    public ImageResult loadImage(Options options) {
+    public com.bumptech.glide.load.EncodeStrategy loadImage(Options options) {
         return ((MediaCallback) helper).loadImage(options);
     }
 
     // Replaces bitmap layers with rounded, tiled shapes; progress layers are wrapped in a clip.
     public Drawable roundDrawable(Drawable drawable, boolean clip) {
-        if (drawable instanceof DrawableWrapper) {
-            DrawableWrapperCompat wrapper = (DrawableWrapperCompat) ((DrawableWrapper) drawable);
-            Drawable wrapped = wrapper.wrappedDrawable;
+        if (drawable instanceof androidx.core.graphics.drawable.WrappedDrawable) {
+            androidx.core.graphics.drawable.WrappedDrawable wrapper = (androidx.core.graphics.drawable.WrappedDrawable) drawable;
+            Drawable wrapped = wrapper.getWrappedDrawable();
             if (wrapped != null) {
                 // The wrapper is updated in place and the original wrapper is returned by the
                 // final line.
@@ -261,8 +265,8 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
 
     @Override
     public boolean saveBitmap(Object obj, File file, Options options) {
-        Bitmap bitmap = ((BitmapDrawable) ((CachedValue) obj).get()).getBitmap();
-        BitmapResource resource = new BitmapResource((BitmapPool) target, bitmap);
+        Bitmap bitmap = ((BitmapDrawable) ((Resource) obj).get()).getBitmap();
+        com.bumptech.glide.load.resource.bitmap.BitmapResource resource = new com.bumptech.glide.load.resource.bitmap.BitmapResource(bitmap, (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) target);
         return ((MediaCallback) helper).saveBitmap(resource, file, options);
     }
 
@@ -314,13 +318,13 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
         FileListCallback callback = (FileListCallback) target;
         // A null callback ignores the error.
         if (callback != null) {
-            callback.onError();
+            callback.onLoadStarted();
         }
     }
 
     public void applyProgressStyle(AttributeSet set, int defStyleAttr) {
         ProgressBar bar = (ProgressBar) target;
-        StyledAttributes styled = StyledAttributes.obtain(bar.getContext(), set, progressAttrs, defStyleAttr, 0);
+        androidx.appcompat.widget.TintTypedArray styled = androidx.appcompat.widget.TintTypedArray.obtainStyledAttributes(bar.getContext(), set, progressAttrs, defStyleAttr, 0);
         Drawable drawable = styled.getDrawable(0);
         if (drawable != null) {
             if (drawable instanceof AnimationDrawable) {
@@ -351,8 +355,8 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
 
     /** @noinspection rawtypes */
     @Override
-    public void onDestroyActionMode(ControlAction mode) {
-        ((ActionModeCallback) target).onDestroyActionMode(mode);
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
+        ((androidx.appcompat.view.ActionMode.Callback) target).onDestroyActionMode(mode);
         // Order matters: the pending popup show is removed and any running fade is cancelled
         // before a new fade-out starts; the callback is told before actionMode is cleared.
         SupportCallbackHolder holder = (SupportCallbackHolder) helper;
@@ -360,11 +364,11 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
             holder.window.getDecorView().removeCallbacks(holder.showActionModePopup);
         }
         if (holder.actionModeView != null) {
-            ViewPropertyAnimator viewPropertyAnimator = holder.fadeAnimator;
+            androidx.core.view.ViewPropertyAnimatorCompat viewPropertyAnimator = holder.fadeAnimator;
             if (viewPropertyAnimator != null) {
                 viewPropertyAnimator.cancel();
             }
-            ViewPropertyAnimator viewPropertyAnimatorAnimate = ViewTagStore.animate(holder.actionModeView);
+            androidx.core.view.ViewPropertyAnimatorCompat viewPropertyAnimatorAnimate = androidx.core.view.ViewCompat.animate(holder.actionModeView);
             viewPropertyAnimatorAnimate.alpha(0.0f);
             holder.fadeAnimator = viewPropertyAnimatorAnimate;
             viewPropertyAnimatorAnimate.setListener(new AnimatorListenerTask(this, 2));
@@ -375,7 +379,7 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
         }
         holder.actionMode = null;
         ViewGroup group = holder.subDecor;
-        ViewCompatHelper.requestApplyInsets(group);
+        ViewCompat.requestApplyInsets(group);
         holder.updateBackCallback();
     }
 
@@ -385,12 +389,12 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
         if ((matchInfo.flags & 4) > 0) {
             return true;
         }
-        if (((SpannableHolder) target) == null) {
+        if (((SpannableString) target) == null) {
             // Created on the first match only, reusing the text when it is already Spannable;
             // getResult stays null until a span is set.
-            target = new SpannableHolder(charSequence instanceof Spannable ? (Spannable) charSequence : new SpannableString(charSequence));
+            target = new SpannableString(charSequence);
         }
-        ((SpannableHolder) target).setSpan(new SpanMatch(matchInfo), start, end, 33);
+        ((SpannableString) target).setSpan(new SpanMatch(matchInfo), start, end, 33);
         return true;
     }
 
@@ -398,16 +402,16 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
     public void stop() {
         ((Animator) this.target).end();
         if (Log.isLoggable("FragmentManager", 2)) {
-            Objects.toString((androidx.fragment.app.z) this.helper);
+            Objects.toString(this.helper);
         }
     }
 
     /** @noinspection rawtypes */
     @Override
-    public boolean onPrepareActionMode(ControlAction mode, ActionMenu menu) {
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, android.view.Menu menu) {
         // Insets are requested before the delegate prepares the menu.
-        ViewCompatHelper.requestApplyInsets(((SupportCallbackHolder) helper).subDecor);
-        return ((ActionModeCallback) target).onPrepareActionMode(mode, menu);
+        ViewCompat.requestApplyInsets(((SupportCallbackHolder) helper).subDecor);
+        return ((androidx.appcompat.view.ActionMode.Callback) target).onPrepareActionMode(mode, menu);
     }
 
     @Override
@@ -422,7 +426,7 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
                 Activity activity = (Activity) target;
                 NEWBusinessCardMainActivity activity2 = (NEWBusinessCardMainActivity) helper;
                 try {
-                    if (AppUtils.isActivityValid(activity)) {
+                    if (AppUtils.isActivityAlive(activity)) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                         activity2.startActivityForResult(intent, 123);
@@ -436,7 +440,7 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
         }
     }
 
-    public CardMediaHelper(MatrixTarget matrixTarget) {
+    public CardMediaHelper(com.airbnb.lottie.value.ScaleXY matrixTarget) {
         this.type = 28;
         this.helper = matrixTarget;
     }
@@ -445,10 +449,10 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
     @Override
     public void onFailure(String query) {
         CoroutineLauncher.stop();
-        Dialog dialog = ((LoadingDialog[]) this.target)[0];
+        Dialog dialog = ((androidx.appcompat.app.AlertDialog[]) this.target)[0];
         if (dialog != null) {
             if (dialog.isShowing()) {
-                ((LoadingDialog[]) this.target)[0].dismiss();
+                ((androidx.appcompat.app.AlertDialog[]) this.target)[0].dismiss();
             }
         }
         // Only premium users get the search run; others are sent to onPremiumRequired.
@@ -498,47 +502,23 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
         }
     }
 
-    public void putEntry(CacheKey key, Object object) {
-        LinkedEntry entry = (LinkedEntry) ((HashMap) helper).get(key);
-        if (entry == null) {
-            entry = new LinkedEntry(key);
-            entry.prev = entry;
-            entry.next = entry;
-            LinkedEntry entry2 = (LinkedEntry) target;
-            // A new entry goes directly after the sentinel, which puts it at the least recently
-            // used end until pollEntry moves it.
-            entry.next = entry2.next;
-            entry.prev = entry2;
-            entry2.next = entry;
-            entry.next.prev = entry;
-            ((HashMap) helper).put(key, entry);
-        } else {
-            // An entry for an equal key is already linked; the duplicate key is released and the
-            // value joins the existing list.
-            key.release();
-        }
-        if (entry.values == null) {
-            entry.values = new ArrayList();
-        }
-        entry.values.add(object);
+    /**
+     * Type 15: target is Glide's own GroupedLinkedMap. The value joins the group of its key; a
+     * new group goes to the least recently used end, and a key equal to one already held is
+     * released (Poolable.offer) while the value joins the existing group.
+     */
+    public void putEntry(Object key, Object object) {
+        CommonUtils.callLibrary(target, "put", key, object);
     }
 
-    public void setLifecycleObserver(CoroutineIntrinsics newValue) {
-        androidx.lifecycle.b holder = (LifecycleState) target;
-        boolean wasNotSet;
-        // The check and the write happen under the same lock, so only the first caller that finds
-        // the sentinel value k posts holder.j to the main thread; later calls only replace f.
-        synchronized (holder.a) {
-            wasNotSet = holder.f == androidx.lifecycle.b.k;
-            holder.f = newValue;
-        }
-        if (wasNotSet) {
-            MainThreadPoster.getInstance().postToMainThread(holder.j);
-        }
+    public void setLifecycleObserver(Object newValue) {
+        // LiveData.postValue: only the first post before the main thread runs is scheduled; later
+        // posts only replace the pending value.
+        ((androidx.lifecycle.MutableLiveData) target).postValue(newValue);
         // Observers are updated outside the lock; values of any other type change f but not the
         // registry.
-        if (newValue instanceof EmptyDispatcher) {
-            ((ObserverRegistry) helper).setEmpty((EmptyDispatcher) newValue);
+        if (newValue instanceof androidx.work.Operation.State.SUCCESS) {
+            ((ObserverRegistry) helper).setEmpty(newValue);
         } else if (newValue instanceof StateWrapper) {
             ((ObserverRegistry) helper).setValue(((StateWrapper) newValue).value);
         }
@@ -552,7 +532,7 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
             // Pages are fixed at 10 rows, newest first; offset counts rows, so offset 20 returns
             // rows 21 to 30. Rows that parse to null are skipped, and query errors are not caught
             // here.
-            Cursor cursor = target2.query(uri, null, null, null, TextConcat.concat(offset, "updated_time DESC LIMIT 10 OFFSET "));
+            Cursor cursor = target2.query(uri, null, null, null, "updated_time DESC LIMIT 10 OFFSET " + offset);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     do {
@@ -613,18 +593,18 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
             fragment.dismissCurrentDialog();
             String str = file2.getParent();
             if (fragment.mediaInfo != null) {
-                fragment.showDefaultProgressBarWithoutHide("Creating GIF....");
+                fragment.showProgress();
                 String separator = File.separator;
                 String str2 = str.concat(separator).concat("img%03d.jpeg");
                 String gifName = fragment.getString(R.string.app_exporting_folder_name) + System.currentTimeMillis();
-                String gifPath = StorageUtils.getExportDir(fragment.activity) + separator + gifName + ".gif";
+                String gifPath = StoragePaths.getExportFolder(fragment.activity) + separator + gifName + ".gif";
                 // Arguments are split on single spaces, so neither the frame folder nor the export
                 // path may contain a space. The input pattern img%03d.jpeg reads img001.jpeg,
                 // img002.jpeg and so on at 30 frames per second, scaled to the media width by
                 // height.
                 String[] split = StringUtils.joinToBuilder("-y -f image2 -framerate 30 -i ", str2, " -vf scale=").append((int) fragment.mediaInfo.getWidth()).append("x").append((int) fragment.mediaInfo.getHeight()).append(" -pix_fmt rgb8 ").append(gifPath).toString().split(" ");
                 File file3 = new File(str2);
-                Config.c();
+                Config.resetStatistics();
                 FFmpegRunner.execute(split, new ComposeSource((Object) fragment, file3, (Object) gifPath, 20, false));
             }
         }
@@ -654,31 +634,13 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
         fragment.showPreviewImage(fragment.getString(R.string.err_process_video));
     }
 
-    /** @noinspection rawtypes, unchecked*/
+    /**
+     * Type 15: walks from the least recently used group and returns the last value of the first
+     * group that still has one; empty groups met on the way are unlinked, dropped from the map
+     * and their keys released. Returns null when no group holds a value.
+     */
     public Object removeLeastRecent() {
-        LinkedEntry entry = (LinkedEntry) target;
-        Object obj = null;
-        // The sentinel in target splits the list: putEntry inserts right after it and pollEntry
-        // moves used entries to just before it, so walking forward from target.next meets the
-        // least recently used entry first. The walk returns the last value of the first entry that
-        // still has one. Empty entries met on the way are unlinked, dropped from the map and their
-        // keys released, and the walk continues from their unchanged next link. Returns null once
-        // the walk is back at the sentinel.
-        for (LinkedEntry entry2 = entry.next; !entry2.equals(entry); entry2 = entry2.next) {
-            ArrayList arrayList = entry2.values;
-            if ((arrayList != null ? arrayList.size() : 0) > 0) {
-                ArrayList arrayList2 = entry2.values;
-                obj = arrayList2.remove(arrayList2.size() - 1);
-            }
-            if (obj != null) {
-                return obj;
-            }
-            entry2.next.prev = entry2.prev;
-            entry2.prev.next = entry2.next;
-            ((HashMap) helper).remove(entry2.key);
-            ((CacheKey) entry2.key).release();
-        }
-        return null;
+        return CommonUtils.callLibrary(target, "removeLast");
     }
 
     @Override
@@ -687,14 +649,14 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
         ArrayList arrayList = fontListViewModel.toList(fontListViewModel.search(str));
         FileListCallback callback = (FileListCallback) this.target;
         if (callback != null) {
-            callback.onResult(arrayList);
+            callback.onFilesLoaded(arrayList);
         }
     }
 
-    public void handlePurchase2(ErrorInfo errorInfo) {
-        String message = errorInfo.debugMessage;
-        int responseCode = errorInfo.responseCode;
-        PurchaseType purchase = (PurchaseType) this.target;
+    public void handlePurchase2(com.android.billingclient.api.BillingResult errorInfo) {
+        String message = errorInfo.getDebugMessage();
+        int responseCode = errorInfo.getResponseCode();
+        BillingSource purchase = (BillingSource) this.target;
         BillingManager manager = (BillingManager) this.helper;
         // Response code 0 marks the purchase acknowledged; any other code marks it not
         // acknowledged and logs a report.
@@ -703,7 +665,7 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
             return;
         }
         manager.setPurchaseAcknowledged(false, purchase);
-        String report = AppUtils.buildErrorReport("InAppBilling", "handlePurchase()", "onAcknowledgePurchaseResponse", BillingManager.getResponseCodeName(errorInfo.responseCode), errorInfo.responseCode, manager.screenName, "This error will come when Acknowledge Purchase is fail.");
+        String report = AppUtils.buildErrorReport("InAppBilling", "handlePurchase()", "onAcknowledgePurchaseResponse", BillingManager.getResponseCodeName(errorInfo.getResponseCode()), errorInfo.getResponseCode(), manager.appName, "This error will come when Acknowledge Purchase is fail.");
         if (FirebaseCrashlytics.getInstance() != null) {
             StringUtils.logToCrashlytics(report, FirebaseCrashlytics.getInstance());
         }
@@ -718,17 +680,24 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
     public CardMediaHelper(int i) {
         this.type = i;
         // Each role gets its own pair of fields: 2 starts the lifecycle holder with defaultLock,
-        // 15 a sentinel entry plus key map, 19 a fresh handler, 20 a reference plus a map. Any
+        // 15 Glide's grouped LRU map, 19 a fresh handler, 20 a reference plus a map. Any
         // other value, including 0, gets a ConcurrentHashMap and an AtomicInteger.
         switch (i) {
             case 2:
-                this.target = new LifecycleState();
+                this.target = new androidx.lifecycle.MutableLiveData();
                 this.helper = new ObserverRegistry();
                 setLifecycleObserver(defaultLock);
                 return;
             case 15:
-                this.target = new LinkedEntry(null);
-                this.helper = new HashMap();
+                // Glide's GroupedLinkedMap is package-private: it is built by reflection.
+                try {
+                    java.lang.reflect.Constructor<?> constructor = Class.forName("com.bumptech.glide.load.engine.bitmap_recycle.GroupedLinkedMap").getDeclaredConstructor();
+                    constructor.setAccessible(true);
+                    this.target = constructor.newInstance();
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+                this.helper = null;
                 return;
             case 19:
                 this.target = new ActionHandler2(20, false);
@@ -736,7 +705,7 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
                 return;
             case 20:
                 this.target = new AtomicReference();
-                this.helper = new ArrayMap();
+                this.helper = new androidx.collection.ArrayMap();
                 return;
             default:
                 this.target = new ConcurrentHashMap();
@@ -772,21 +741,21 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
         if (request != null) {
             // The status is set before the future is cancelled, so work already running can see
             // the cancellation. cancel(true) also interrupts it.
-            request.status = RequestStatus.CANCELLED;
+            request.status = DownloadStatus.CANCELLED;
             Future future = request.future;
             if (future != null) {
                 future.cancel(true);
             }
-            ((ExecutorPair) TypedHolder.getInstance().executors).taskExecutor.execute(new DownloadTask(request, 3));
+            DownloadExecutors.getInstance().callbackExecutor.execute(new RequestCallbackRunnable(request, 3));
             String tempPath = IsoReader.tempPath(request.folder, request.fileName);
             int keyHash = request.keyHash;
-            ((ExecutorPair) TypedHolder.getInstance().executors).callbackExecutor.execute(new PostRunnable(keyHash, tempPath));
+            DownloadExecutors.getInstance().downloadExecutor.execute(new PostRunnable(keyHash, tempPath));
             ((ConcurrentHashMap) target).remove(Integer.valueOf(request.keyHash));
         }
     }
 
-    public static final EmptyDispatcher emptyDispatcher = new EmptyDispatcher();
-    public static final DefaultLock defaultLock = new DefaultLock();
+    public static final androidx.work.Operation.State.SUCCESS emptyDispatcher = androidx.work.Operation.SUCCESS;
+    public static final androidx.work.Operation.State.IN_PROGRESS defaultLock = androidx.work.Operation.IN_PROGRESS;
 
     public static ResourceHolder decodeAnimated(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
         Drawable drawableOnHeaderDecoded = ImageDecoder.decodeDrawable(source, new AnimatedDecoderListener(width, height, options));
@@ -797,57 +766,20 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
         throw new IOException("Received unexpected drawable type for animated image, failing: " + drawableOnHeaderDecoded);
     }
 
-    public Object pollEntry(CacheKey key) {
-        LinkedEntry entry = (LinkedEntry) ((HashMap) helper).get(key);
-        if (entry == null) {
-            entry = new LinkedEntry(key);
-            ((HashMap) helper).put(key, entry);
-        } else {
-            // An entry already exists for an equal key, so the map keeps its original key and the
-            // duplicate is released.
-            key.release();
-        }
-        // Unlinks the entry and re-links it just before the sentinel, making it the most recently
-        // used one. A value is then taken from the end of its list, or null if the list is empty.
-        LinkedEntry entry2 = entry.next;
-        entry2.prev = entry.prev;
-        entry.prev.next = entry2;
-        entry.prev = ((LinkedEntry) this.target).prev;
-        entry.next = (LinkedEntry) this.target;
-        entry2 = entry.next;
-        entry2.prev = entry;
-        entry2 = entry.prev;
-        entry2.next = entry;
-        ArrayList arrayList = entry.values;
-        return (arrayList != null ? arrayList.size() : 0) > 0 ? entry.values.remove(entry.values.size() - 1) : null;
+    /**
+     * Type 15: the group of key becomes the most recently used one (created if missing, a
+     * duplicate key released), and a value is taken from the end of its list, or null if empty.
+     */
+    public Object pollEntry(Object key) {
+        return CommonUtils.callLibrary(target, "get", key);
     }
 
     @Override
     public String toString() {
         switch (this.type) {
-            case 15: {
-                StringBuilder builder = new StringBuilder("GroupedLinkedMap( ");
-                boolean hasItem = false;
-                // Walks backwards from the sentinel, so the most recently used group prints first.
-                // Each group prints as {key:count}, and the trailing ", " is cut only when at
-                // least one group was printed.
-                LinkedEntry first = ((LinkedEntry) this.target).prev;
-                while (!first.equals(this.target)) {
-                    hasItem = true;
-                    builder.append('{');
-                    builder.append(first.key);
-                    builder.append(':');
-                    ArrayList items = first.values;
-                    builder.append(items != null ? items.size() : 0);
-                    builder.append("}, ");
-                    first = first.prev;
-                }
-                if (hasItem) {
-                    builder.delete(builder.length() - 2, builder.length());
-                }
-                builder.append(" )");
-                return builder.toString();
-            }
+            case 15:
+                // GroupedLinkedMap( {key:count}, ... ), most recently used group first.
+                return target.toString();
             case 17: {
                 StringBuffer buffer = new StringBuffer();
                 String name = (String) this.target;
@@ -866,7 +798,7 @@ public class CardMediaHelper implements ActionModeCallback, MediaCallback, Marke
                         text = StringUtils.newBuilder(text).append(((MatrixHolder) this.target).values[index]).append(" ").toString();
                     }
                 }
-                return TextConcat.builder(text, "] ").append((MatrixHolder) this.target).toString();
+                return new StringBuilder().append(text).append("] ").append((MatrixHolder) this.target).toString();
             }
         }
         return super.toString();

@@ -23,6 +23,7 @@ public final class CardStickerAdapter extends RecyclerView.Adapter {
     public float cardHeight;
     public boolean proUnlocked = false;
     public AdDisplayListener callback;
+    public StorageHelper contextHelper;
 
     @Override
     public int getItemCount() {
@@ -56,7 +57,7 @@ public final class CardStickerAdapter extends RecyclerView.Adapter {
             // The spinner stays visible until loadCallback handles the result for this holder.
             holder.progressBar.setVisibility(View.VISIBLE);
             ImageLoadCallback loadCallback = new ImageLoadCallback(holder, 4);
-            ((ImageLoaderImpl) imageLoader).loadImage(holder.stickerThumb, sampleCardImg, loadCallback);
+            imageLoader.loadImage(holder.stickerThumb, sampleCardImg, loadCallback);
         } else {
             // The spinner is hidden explicitly so a recycled holder does not keep one from an
             // earlier item.
@@ -94,6 +95,6 @@ public final class CardStickerAdapter extends RecyclerView.Adapter {
         CardViewHolder vHolder = (CardViewHolder) holder;
         super.onViewRecycled(vHolder);
         ImageView stickerThumb = vHolder.stickerThumb;
-        ((ImageLoaderImpl) imageLoader).clearImage(stickerThumb);
+        imageLoader.clear(stickerThumb);
     }
 }

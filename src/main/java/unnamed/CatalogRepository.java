@@ -93,8 +93,8 @@ public final class CatalogRepository implements CatalogDataSource, PresenterFact
     }
 
     @Override
-    public ImageSource newLoader(Uri uri) {
-        return new VideoThumbnailLoader(1, uri, resolver);
+    public com.bumptech.glide.load.data.DataFetcher newLoader(Uri uri) {
+        return new com.bumptech.glide.load.data.StreamLocalUriFetcher(resolver, uri);
     }
 
     @Override
@@ -275,8 +275,8 @@ public final class CatalogRepository implements CatalogDataSource, PresenterFact
     }
 
     @Override
-    public BitmapTransformer createPresenter(ImageLoader2 loader) {
-        return new UriModelLoader(this);
+    public com.bumptech.glide.load.model.ModelLoader createPresenter(com.bumptech.glide.load.model.MultiModelLoaderFactory loader) {
+        return new com.bumptech.glide.load.model.UriLoader(this::newLoader);
     }
 
     public CatalogRepository(Activity activity, int kindOfConstructorThis) {

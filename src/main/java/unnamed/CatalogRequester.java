@@ -15,8 +15,8 @@ import java.util.HashMap;
 public final class CatalogRequester {
    public TypedHolder listener;
    public CatalogRepository adapterHolder;
-   public ArrayList templates;
-   public ArrayList catalogIds;
+   public ArrayList templates = new ArrayList();
+   public ArrayList catalogIds = new ArrayList();
    public ImageLoader2 database;
    public TimeUtils cacheHelper;
    public int subCategoryId;
@@ -55,7 +55,7 @@ public final class CatalogRequester {
             // Allows one retry, and the multiplier of 1.0 doubles the timeout for it. For example,
             // 10000 ms for the first try becomes 20000 ms for the retry.
             request.setRetryPolicy(new DefaultRetryPolicy(Constants.requestTimeout.intValue(), 1, 1.0F));
-            VolleyQueue.getInstance(context).add(request);
+            VolleyQueue.getInstance(context).addToRequestQueue(request);
          }
       } catch (Throwable e) {
          // Any failure while building the request, such as a null session, is printed and
@@ -70,7 +70,7 @@ public final class CatalogRequester {
       try {
          String token = SessionManager.getInstance().getAccessToken();
          if (token != null && !token.isEmpty()) {
-            RequestBean body = new RequestBean();
+            CatalogInfo body = new CatalogInfo();
             body.setSubCategoryId(this.subCategoryId);
             // Templates are always asked for with catalog 0, page 1, 10 items and a last-sync time
             // of "0".
@@ -84,16 +84,16 @@ public final class CatalogRequester {
                body.setIsCacheEnable(1);
             }
 
-            String json = (new Gson()).toJson(body, RequestBean.class);
+            String json = (new Gson()).toJson(body, CatalogInfo.class);
             HashMap<String, String> headers = new HashMap<>();
             StringBuilder bearer = new StringBuilder("Bearer ");
             bearer.append(token);
             headers.put("Authorization", bearer.toString());
-            GsonRequest request = new GsonRequest(Constants.templateListUrl, json, TemplateResponse.class, headers, new CategorySyncListener(this, json), new TemplateErrorListener(this));
+            GsonRequest request = new GsonRequest(Constants.templateListUrl, json, CategoryResponse.class, headers, new CategorySyncListener(this, json), new TemplateErrorListener(this));
             if (AppUtils.isContextAlive(context)) {
                request.setShouldCache(false);
                request.setRetryPolicy(new DefaultRetryPolicy(Constants.requestTimeout.intValue(), 1, 1.0F));
-               VolleyQueue.getInstance(context).add(request);
+               VolleyQueue.getInstance(context).addToRequestQueue(request);
             }
          } else {
             this.requestWithCode(5);
@@ -115,7 +115,7 @@ public final class CatalogRequester {
          if (AppUtils.isContextAlive(context)) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(Constants.requestTimeout.intValue(), 1, 1.0F));
-            VolleyQueue.getInstance(context).add(request);
+            VolleyQueue.getInstance(context).addToRequestQueue(request);
          }
       } catch (Throwable e) {
          e.printStackTrace();

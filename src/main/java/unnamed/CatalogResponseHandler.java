@@ -73,17 +73,17 @@ public final class CatalogResponseHandler implements Response.Listener {
                     // The pager is rebuilt only when all of these exist. Otherwise the list still
                     // grows but the tabs stay as they were.
                     if (catalogFragment.pagerAdapter != null && catalogFragment.purchasedCatalogIds != null && catalogFragment.catalogList != null && catalogFragment.viewPager != null && catalogFragment.tabLayout != null) {
-                        CatalogFragment owner = (CatalogFragment) catalogFragment.pagerAdapter.owner;
+                        CatalogFragment owner = (CatalogFragment) catalogFragment.pagerAdapter.hostFragment;
                         // Tabs, pages, fragments and titles are cleared and the adapter is
                         // detached and reattached, so no old page survives the rebuild.
                         owner.tabLayout.removeAllTabs();
                         owner.viewPager.removeAllViews();
-                        catalogFragment.pagerAdapter.fragments.clear();
-                        catalogFragment.pagerAdapter.titles.clear();
+                        catalogFragment.pagerAdapter.fragmentList.clear();
+                        catalogFragment.pagerAdapter.titleList.clear();
                         owner.viewPager.setAdapter(null);
                         owner.viewPager.setAdapter(owner.pagerAdapter);
                         catalogFragment.purchasedCatalogIds.clear();
-                        ArrayList<Integer> paid_timeline_item_ids = catalogFragment.templatesRepository != null ? new ArrayList<>(TemplatesLocalRepository.getPurchasedCatalogIds()) : new ArrayList<>();
+                        ArrayList<Integer> paid_timeline_item_ids = catalogFragment.templatesRepository != null ? new ArrayList<>(CatalogRepository.getPurchasedCatalogIds()) : new ArrayList<>();
                         catalogFragment.purchasedCatalogIds.addAll(paid_timeline_item_ids);
                         for (int i = 0; i < catalogFragment.catalogList.size(); i++) {
                             CatalogPageFragment catalogPageFragment = new CatalogPageFragment();
@@ -102,8 +102,8 @@ public final class CatalogResponseHandler implements Response.Listener {
                             bundle.putFloat("sample_height", catalogFragment.sampleHeight);
                             catalogPageFragment.setArguments(bundle);
                             String name = ((Catalog) catalogFragment.catalogList.get(i)).getName();
-                            catalogFragment.pagerAdapter.fragments.add(catalogPageFragment);
-                            catalogFragment.pagerAdapter.titles.add(name);
+                            catalogFragment.pagerAdapter.fragmentList.add(catalogPageFragment);
+                            catalogFragment.pagerAdapter.titleList.add(name);
                         }
                         catalogFragment.viewPager.setAdapter(catalogFragment.pagerAdapter);
                         catalogFragment.viewPager.setCurrentItem(0);

@@ -43,7 +43,7 @@ public final class CategorySyncListener implements Response.Listener {
                 dataNonNull = (response.getData().getBaseUrl() != null) ? "true" : "false";
                 boolean dataEmpty = (response.getData().getBaseUrl() != null && response.getData().getBaseUrl().isEmpty());
                 String toJson = new Gson().toJson(response, CategoryResponse.class);
-                String format = AppUtils.format(str, this.requestTag, dataNonNull, String.valueOf(dataEmpty), toJson);
+                String format = AppUtils.buildPrefixErrorReport(str, this.requestTag, dataNonNull, String.valueOf(dataEmpty), toJson);
                 if (FirebaseCrashlytics.getInstance() != null) {
                     StringUtils.logToCrashlytics(format, FirebaseCrashlytics.getInstance());
                 }
@@ -66,11 +66,11 @@ public final class CategorySyncListener implements Response.Listener {
                         if (timeUtils != null && catalogRepository != null) {
                             // A row with this catalog id is updated; otherwise one is inserted,
                             // and an insert failure is printed and skipped.
-                            if (timeUtils.containsRecord(BusinessCardContentProvider.catalogUri, "sync_catalog_id", (long) catalogEntity.getCatalogId().intValue())) {
+                            if (timeUtils.containsRecord(BusinessCardContentProvider.SYNC_CATALOG_URI, "sync_catalog_id", (long) catalogEntity.getCatalogId().intValue())) {
                                 catalogRepository.updateCatalog(catalogEntity);
                             } else {
                                 try {
-                                    Objects.toString(catalogRepository.resolver.insert(BusinessCardContentProvider.catalogUri, CatalogRepository.toCatalogValues(catalogEntity)));
+                                    Objects.toString(catalogRepository.resolver.insert(BusinessCardContentProvider.SYNC_CATALOG_URI, CatalogRepository.toCatalogValues(catalogEntity)));
                                 } catch (Throwable th) {
                                     th.printStackTrace();
                                 }
@@ -134,7 +134,7 @@ public final class CategorySyncListener implements Response.Listener {
                         if (catalogRequester.listener != null) {
                             CommonUtils.reportClassError(CatalogRequester.class, ": setSampleCardImg");
                         }
-                        catalogRequester.database.loadImage(sampleImage, new ImageLoadCallback(19), new ImageRequestListener(3), Priority.IMMEDIATE);
+                        catalogRequester.database.loadImage(sampleImage, new ImageLoadCallback(19), new FallbackImage(3), com.bumptech.glide.Priority.IMMEDIATE);
                     }
                 }
             }

@@ -4,7 +4,7 @@ public final class ClassKey implements ClassContainer {
     public final Class jClass;
 
     public ClassKey(Class jClass) {
-        FileUtils3.checkNotNullParameter(jClass, "jClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jClass, "jClass");
         this.jClass = jClass;
     }
 
@@ -19,7 +19,7 @@ public final class ClassKey implements ClassContainer {
      */
     @Override
     public final boolean equals(Object obj) {
-        if (!(obj instanceof ClassKey) || !FileUtils3.areEqual(this.jClass, ((ClassKey) obj).jClass)) {
+        if (!(obj instanceof ClassKey) || !java.util.Objects.equals(this.jClass, ((ClassKey) obj).jClass)) {
             return false;
         }
         return true;

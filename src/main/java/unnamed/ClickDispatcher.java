@@ -25,7 +25,12 @@ public final class ClickDispatcher implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                MaterialDatePicker.m1((MaterialDatePicker) obj, view);
+                // The date picker's header toggle, whose steps are private in material 1.4.0.
+                ((android.widget.Button) CommonUtils.libraryField(obj, "confirmButton")).setEnabled(
+                        ((com.google.android.material.datepicker.DateSelector<?>) CommonUtils.libraryField(obj, "dateSelector")).isSelectionComplete());
+                ((com.google.android.material.internal.CheckableImageButton) view).toggle();
+                CommonUtils.callLibrary(obj, "updateToggleContentDescription", view);
+                CommonUtils.callLibrary(obj, "startPickerFragment");
                 return;
             case 1:
                 // Finishes the in-app update. Does nothing when the helper has no manager.
@@ -36,7 +41,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 return;
             default:
-                StyledPlayerControlView.b((StyledPlayerControlView) obj, view);
+                CommonUtils.callLibrary((StyledPlayerControlView) obj, "onFullScreenButtonClicked", view);
                 return;
         }
     }

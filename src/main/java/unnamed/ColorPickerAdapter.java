@@ -44,6 +44,11 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
      */
     public ArrayList items;
     public Object listener;
+    /**
+     * Set to TRUE by the search screen for its tag history list; the mode fixed by the constructor
+     * is what drives the layout.
+     */
+    public Boolean historyMode;
 
     /**
      * Instantiates a new search history adapter.
@@ -72,7 +77,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             case 0: {
                 // Inflated without a parent, so the card root's layout params are not taken from
                 // the RecyclerView.
-                View view = LayoutInflater.from(viewGroup.getContext()).inflate(ColorPickerLayout.ob_color_picker_coll_card_gradient, null);
+                View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_color_picker_coll_card_gradient, null);
 
                 return new GradientColorViewHolder(this, view);
             }
@@ -148,12 +153,12 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     if (selectedIndex == i)
                     {
-                        holder.containerColorView.setBackgroundResource(ColorPickerDrawable.ob_color_picker_select_border);
+                        holder.containerColorView.setBackgroundResource(R.drawable.ob_color_picker_select_border);
                         holder.imgTick.setVisibility(View.VISIBLE);
                     }
                     else
                     {
-                        holder.containerColorView.setBackgroundResource(ColorPickerDrawable.ob_color_picker_selectborder_transperant);
+                        holder.containerColorView.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
                         holder.imgTick.setVisibility(View.GONE);
                     }
                     // The listener captures the bind-time position i.
@@ -168,8 +173,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (!tag.isEmpty()) {
                         historyHolder.tagName.setText(tag);
                     }
-                    historyHolder.tagItemLay.setOnClickListener(new ItemClickListener(this, 18, historyHolder, tag));
-                    ItemLongClickListener longClickListener = new ItemLongClickListener(this, historyHolder, tag, 1);
+                    historyHolder.tagItemLay.setOnClickListener(v -> ((SearchListener) this.listener).onTagItemClick(historyHolder.getBindingAdapterPosition(), tag));
+                    View.OnLongClickListener longClickListener = v -> { ((SearchListener) this.listener).onDeleteRecentKeyword(tag); return true; };
                     historyHolder.tagItemLay.setOnLongClickListener(longClickListener);
                 }
                 return;

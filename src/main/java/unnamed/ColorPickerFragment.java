@@ -219,7 +219,7 @@ public class ColorPickerFragment extends BaseFragment implements View.OnClickLis
 			adapter = new ColorAdapter(recentColors, new TaggedCallback(this, 14), ContextCompat.getColor(hostActivity, android.R.color.transparent), ContextCompat.getColor(hostActivity, R.color.white));
 			adapter.setSelectedColor(ActivityValidator.currentColor);
 			adapter.setSelectedColor(ActivityValidator.currentColor);
-			final LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+			final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostActivity);
 			// Orientation 0 is LinearLayoutManager.HORIZONTAL.
 			linearLayoutManager.setOrientation(0);
 			colorList.setLayoutManager(linearLayoutManager);

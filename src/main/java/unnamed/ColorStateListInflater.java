@@ -78,14 +78,14 @@ public abstract class ColorStateListInflater
                 if (type == 2 && depth <= innerDepth && parser.getName().equals("item")) {
                     TypedArray array;
                     if (theme == null) {
-                        array = resources.obtainAttributes(attrs, Styleable.ColorStateListItem);
+                        array = resources.obtainAttributes(attrs, com.calnodor.animation.video.maker.R.styleable.ColorStateListItem);
                     } else {
-                        array = theme.obtainStyledAttributes(attrs, Styleable.ColorStateListItem, 0, 0);
+                        array = theme.obtainStyledAttributes(attrs, com.calnodor.animation.video.maker.R.styleable.ColorStateListItem, 0, 0);
                     }
 
                     // -1 means android:color holds no resource reference, so the value is read
                     // directly below.
-                    int resourceId = array.getResourceId(Styleable.ColorStateListItem_android_color, -1);
+                    int resourceId = array.getResourceId(com.calnodor.animation.video.maker.R.styleable.ColorStateListItem_android_color, -1);
                     int color;
                     if (resourceId != -1) {
                         TypedValue value = (TypedValue) typedValueCache.get();
@@ -99,25 +99,25 @@ public abstract class ColorStateListInflater
                         // resource is parsed as a nested color state list and its default color
                         // used; if that throws, the attribute is read as a plain color.
                         if (value.type >= 28 && value.type <= 31) {
-                            color = array.getColor(Styleable.ColorStateListItem_android_color, -65281);
+                            color = array.getColor(com.calnodor.animation.video.maker.R.styleable.ColorStateListItem_android_color, -65281);
                         } else {
                             try {
                                 color = createFromXml(resources, resources.getXml(resourceId), theme).getDefaultColor();
                             } catch (Exception e) {
-                                color = array.getColor(Styleable.ColorStateListItem_android_color, -65281);
+                                color = array.getColor(com.calnodor.animation.video.maker.R.styleable.ColorStateListItem_android_color, -65281);
                             }
                         }
                     } else {
-                        color = array.getColor(Styleable.ColorStateListItem_android_color, -65281);
+                        color = array.getColor(com.calnodor.animation.video.maker.R.styleable.ColorStateListItem_android_color, -65281);
                     }
 
                     float alphaMod;
                     // android:alpha wins over the app alpha attribute; with neither, the factor is
                     // 1 and alpha is left alone.
-                    if (array.hasValue(Styleable.ColorStateListItem_android_alpha)) {
-                        alphaMod = array.getFloat(Styleable.ColorStateListItem_android_alpha, 1.0F);
-                    } else if (array.hasValue(Styleable.ColorStateListItem_alpha)) {
-                        alphaMod = array.getFloat(Styleable.ColorStateListItem_alpha, 1.0F);
+                    if (array.hasValue(com.calnodor.animation.video.maker.R.styleable.ColorStateListItem_android_alpha)) {
+                        alphaMod = array.getFloat(com.calnodor.animation.video.maker.R.styleable.ColorStateListItem_android_alpha, 1.0F);
+                    } else if (array.hasValue(com.calnodor.animation.video.maker.R.styleable.ColorStateListItem_alpha)) {
+                        alphaMod = array.getFloat(com.calnodor.animation.video.maker.R.styleable.ColorStateListItem_alpha, 1.0F);
                     } else {
                         alphaMod = 1.0F;
                     }
@@ -126,13 +126,13 @@ public abstract class ColorStateListInflater
                     // android:lStar is read only from API 31; below that only the app attribute
                     // counts. -1 marks it as unset.
                     if (Build.VERSION.SDK_INT >= 31) {
-                        if (array.hasValue(Styleable.ColorStateListItem_android_lStar)) {
-                            lStar = array.getFloat(Styleable.ColorStateListItem_android_lStar, -1.0F);
+                        if (array.hasValue(com.calnodor.animation.video.maker.R.styleable.ColorStateListItem_android_lStar)) {
+                            lStar = array.getFloat(com.calnodor.animation.video.maker.R.styleable.ColorStateListItem_android_lStar, -1.0F);
                         } else {
-                            lStar = array.getFloat(Styleable.ColorStateListItem_lStar, -1.0F);
+                            lStar = array.getFloat(com.calnodor.animation.video.maker.R.styleable.ColorStateListItem_lStar, -1.0F);
                         }
                     } else {
-                        lStar = array.getFloat(Styleable.ColorStateListItem_lStar, -1.0F);
+                        lStar = array.getFloat(com.calnodor.animation.video.maker.R.styleable.ColorStateListItem_lStar, -1.0F);
                     }
 
                     array.recycle();
@@ -145,7 +145,7 @@ public abstract class ColorStateListInflater
                     // matching any state.
                     for (int index = 0; index < attributeCount; ++index) {
                         int attrId = attrs.getAttributeNameResource(index);
-                        if (attrId != android.R.attr.color && attrId != android.R.attr.alpha && attrId != AttrIds.alpha && attrId != AttrIds.lStar) {
+                        if (attrId != android.R.attr.color && attrId != android.R.attr.alpha && attrId != com.calnodor.animation.video.maker.R.attr.alpha && attrId != com.calnodor.animation.video.maker.R.attr.lStar) {
                             // Attributes that are false are stored as negative ids
                             if (!attrs.getAttributeBooleanValue(index, false)) {
                                 attrId = -attrId;

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.exoplayer2.util.Log;
-import com.google.crypto.tink.shaded.protobuf.CodedOutputStream;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,7 +175,7 @@ public abstract class CommonUtils {
    /**
     * Same rule as assertNull: null passes, anything else throws ClassCastException.
     */
-   public static void assertNullGroupLayout(androidx.recyclerview.widget.g value) {
+   public static void assertNullGroupLayout(androidx.recyclerview.widget.RecyclerView.Adapter value) {
       if (value != null) {
          throw new ClassCastException();
       }
@@ -186,7 +186,7 @@ public abstract class CommonUtils {
     * "class Foo" followed by suffix.
     */
    public static void reportClassError(Class type, String suffix) {
-      Analytics.report(type + suffix);
+      TypedHolder.setCrashKey(type + suffix);
    }
 
    /**
@@ -194,5 +194,71 @@ public abstract class CommonUtils {
     */
    public static void castFailure(Object value) {
       throw new ClassCastException();
+   }
+
+   /**
+    * Reads a field a library keeps non-public (the shrunk build reached it directly), looked up
+    * from target's class upwards.
+    */
+   public static Object libraryField(Object target, String name) {
+      try {
+         return findField(target.getClass(), name).get(target);
+      } catch (ReflectiveOperationException e) {
+         throw new RuntimeException(e);
+      }
+   }
+
+   /** Reads a static field a library keeps non-public, from the class of that name. */
+   public static Object staticLibraryField(String className, String name) {
+      try {
+         return findField(Class.forName(className), name).get(null);
+      } catch (ReflectiveOperationException e) {
+         throw new RuntimeException(e);
+      }
+   }
+
+   /** Sets a field a library keeps non-public, looked up from target's class upwards. */
+   public static void setLibraryField(Object target, String name, Object value) {
+      try {
+         findField(target.getClass(), name).set(target, value);
+      } catch (ReflectiveOperationException e) {
+         throw new RuntimeException(e);
+      }
+   }
+
+   /**
+    * Calls a method a library keeps non-public, found by name and argument count from target's
+    * class upwards. Exceptions the method throws are rethrown unchecked.
+    */
+   public static Object callLibrary(Object target, String name, Object... args) {
+      for (Class<?> type = target.getClass(); type != null; type = type.getSuperclass()) {
+         for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterTypes().length == args.length) {
+               try {
+                  method.setAccessible(true);
+                  return method.invoke(target, args);
+               } catch (java.lang.reflect.InvocationTargetException e) {
+                  Throwable cause = e.getCause();
+                  throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
+               } catch (IllegalAccessException e) {
+                  throw new RuntimeException(e);
+               }
+            }
+         }
+      }
+      throw new IllegalArgumentException("No method " + name + " in " + target.getClass());
+   }
+
+   private static java.lang.reflect.Field findField(Class<?> type, String name) throws NoSuchFieldException {
+      for (Class<?> current = type; current != null; current = current.getSuperclass()) {
+         try {
+            java.lang.reflect.Field field = current.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
+         } catch (NoSuchFieldException e) {
+            // look in the superclass
+         }
+      }
+      throw new NoSuchFieldException(name);
    }
 }

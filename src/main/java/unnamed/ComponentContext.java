@@ -24,7 +24,7 @@ public final class ComponentContext extends ContextWrapper
 
     public final MultiCallbacks cache;
 
-    public final LazyProvider lazyProvider;
+    public final com.bumptech.glide.util.GlideSuppliers.GlideSupplier lazyProvider;
 
     public final MultiTypeHandler options;
 
@@ -32,7 +32,7 @@ public final class ComponentContext extends ContextWrapper
 
     public ApplicationComponent component;
 
-    public ComponentContext(Context context, ArrayPool arraypool, ModuleConfig moduleconfig, MultiCallbacks multicallbacks, ComponentBuilder componentbuilder, ArrayMap arraymap, List list, 
+    public ComponentContext(Context context, ArrayPool arraypool, com.bumptech.glide.util.GlideSuppliers.GlideSupplier moduleconfig, MultiCallbacks multicallbacks, ComponentBuilder componentbuilder, ArrayMap arraymap, List list, 
             CacheHolder cacheholder, MultiTypeHandler multitypehandler, int i)
     {
         // Wraps the application context rather than the given one, so holding this object does not
@@ -46,7 +46,7 @@ public final class ComponentContext extends ContextWrapper
         lifecycle = cacheholder;
         options = multitypehandler;
         logLevel = i;
-        lazyProvider = new LazyProvider(moduleconfig);
+        lazyProvider = com.bumptech.glide.util.GlideSuppliers.memorize(moduleconfig);
     }
 
     // Built lazily on first access.

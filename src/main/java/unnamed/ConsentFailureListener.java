@@ -5,9 +5,9 @@ import com.google.android.ump.FormError;
 
 /** Hears that the consent information could not be updated and ends the gathering with the error. */
 public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
-    public final DispatchCallback callback;
+    public final ConsentListener callback;
 
-    public ConsentFailureListener(DispatchCallback callback) {
+    public ConsentFailureListener(ConsentListener callback) {
         this.callback = callback;
     }
 

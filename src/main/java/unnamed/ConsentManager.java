@@ -25,11 +25,11 @@ public final class ConsentManager {
     }
 
     /**
-     * Plain parameters, or, when AdManager forces the consent form, parameters that place the
+     * Plain parameters, or, when AdMobManager forces the consent form, parameters that place the
      * consent test device in the EEA.
      */
     public static ConsentRequestParameters buildRequestParameters(Context context) {
-        AdManager adManager = AdManager.getInstance();
+        AdMobManager adManager = AdMobManager.getInstance();
         ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
         if (adManager.forceEnableConsentForm) {
             ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(context)

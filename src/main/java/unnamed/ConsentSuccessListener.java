@@ -7,9 +7,9 @@ import com.google.android.ump.ConsentInformation;
  * error. It holds no activity, so it shows no form.
  */
 public final class ConsentSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
-    public final DispatchCallback callback;
+    public final ConsentListener callback;
 
-    public ConsentSuccessListener(DispatchCallback callback) {
+    public ConsentSuccessListener(ConsentListener callback) {
         this.callback = callback;
     }
 

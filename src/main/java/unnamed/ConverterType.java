@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.view.View;
@@ -20,12 +21,20 @@ import java.util.logging.Logger;
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface;
+import com.google.gson.stream.JsonToken;
+import androidx.appcompat.view.menu.MenuBuilder;
+import com.bumptech.glide.load.engine.Resource;
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.preferences.PreferencesProto;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
 
 /**
  * Single class whose instances differ only by typeId. parseValue switches on typeId. The other
  * interface methods ignore it: they do nothing, return fixed values, or throw.
  */
-public final class ConverterType implements ValueParser, TextDirectionListener, ChildDrawHandler, PresenterFactory, ValueTransformer, CompatProvider, MenuCloseListener, Callback2 {
+public final class ConverterType implements ValueParser, TextDirectionListener, ChildDrawHandler, com.bumptech.glide.load.model.ModelLoaderFactory, ValueTransformer, androidx.webkit.internal.WebViewProviderFactory, MenuCloseListener, Callback2 {
     public final int typeId;
     public static final ConverterType PERCENT_POINT;
     public static final ConverterType COLOR;
@@ -67,7 +76,7 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
             case 1:
                 // The colour may come wrapped in an array or as bare numbers in the current
                 // container.
-                boolean isArray = jsonReader.peek() == JsonTokenType.BEGIN_ARRAY;
+                boolean isArray = jsonReader.peek() == JsonToken.BEGIN_ARRAY;
                 if (isArray) {
                     jsonReader.beginArray();
                 }
@@ -75,7 +84,7 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
                 double green = jsonReader.nextDouble();
                 double blue = jsonReader.nextDouble();
                 // Alpha is optional and defaults to 1.0.
-                double alpha = jsonReader.peek() == JsonTokenType.NUMBER ? jsonReader.nextDouble() : 1.0d;
+                double alpha = jsonReader.peek() == JsonToken.NUMBER ? jsonReader.nextDouble() : 1.0d;
                 if (isArray) {
                     jsonReader.endArray();
                 }
@@ -100,15 +109,15 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
             case 14:
                 return JsonUtils.readPoint(jsonReader, scale);
             case 15:
-                JsonTokenType peek = jsonReader.peek();
-                if (peek == JsonTokenType.BEGIN_ARRAY) {
+                JsonToken peek = jsonReader.peek();
+                if (peek == JsonToken.BEGIN_ARRAY) {
                     point = JsonUtils.readPoint(jsonReader, scale);
-                } else if (peek == JsonTokenType.BEGIN_OBJECT) {
+                } else if (peek == JsonToken.BEGIN_OBJECT) {
                     point = JsonUtils.readPoint(jsonReader, scale);
                 } else {
                     // Strings, booleans or nulls throw IllegalArgumentException rather than
                     // ValueParseException.
-                    if (peek != JsonTokenType.NUMBER) {
+                    if (peek != JsonToken.NUMBER) {
                         throw new IllegalArgumentException("Cannot convert json to point. Next token is " + peek);
                     }
                     // Bare numbers: the first two become x and y, and any further values in the
@@ -121,7 +130,7 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
                 }
                 return point;
             default:
-                boolean isPointArray = jsonReader.peek() == JsonTokenType.BEGIN_ARRAY;
+                boolean isPointArray = jsonReader.peek() == JsonToken.BEGIN_ARRAY;
                 if (isPointArray) {
                     jsonReader.beginArray();
                 }
@@ -135,7 +144,7 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
                 }
                 // Inputs are percentages. For example, x = 50 with scale 2 gives (50 / 100) * 2 =
                 // 1.0.
-                return new PointValueFactory((x / 100.0f) * scale, (y / 100.0f) * scale);
+                return new com.airbnb.lottie.value.ScaleXY((x / 100.0f) * scale, (y / 100.0f) * scale);
         }
     }
 
@@ -149,7 +158,7 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
         int flags = 2;
         for (int i = 0; i < charCount && flags == 2; i++) {
             byte directionality = Character.getDirectionality(charSequence.charAt(i));
-            DirectionHeuristic heuristic = DirectionHeuristics.defaultHeuristic;
+            androidx.core.text.TextDirectionHeuristicCompat heuristic = androidx.core.text.TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
             if (directionality != 0) {
                 if (directionality == 1 || directionality == 2) {
                     flags = 0;
@@ -189,23 +198,23 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
     public void onChildDraw(RecyclerView recyclerView, View view, float dX, float dY, boolean isCurrentlyActive) {
         // A non-null tag means the view was already raised. The elevation from before the raise is
         // stored there, so the raise happens once per drag.
-        if (isCurrentlyActive && view.getTag(ViewTags.item_touch_helper_previous_elevation) == null) {
+        if (isCurrentlyActive && view.getTag(com.calnodor.animation.video.maker.R.id.item_touch_helper_previous_elevation) == null) {
             WeakHashMap weakHashMap = ViewTagStore.tags;
-            Float previousElevation = ElevationHelper.getElevation(view);
+            Float previousElevation = androidx.core.view.ViewCompat.getElevation(view);
             int childCount = recyclerView.getChildCount();
             float maxElevation = 0.0f;
             for (int i = 0; i < childCount; i++) {
                 View childAt = recyclerView.getChildAt(i);
                 if (childAt != view) {
                     WeakHashMap weakHashMap2 = ViewTagStore.tags;
-                    float elevation = ElevationHelper.getElevation(childAt);
+                    float elevation = androidx.core.view.ViewCompat.getElevation(childAt);
                     if (elevation > maxElevation) {
                         maxElevation = elevation;
                     }
                 }
             }
-            ElevationHelper.setElevation(view, maxElevation + 1.0f);
-            view.setTag(ViewTags.item_touch_helper_previous_elevation, previousElevation);
+            androidx.core.view.ViewCompat.setElevation(view, maxElevation + 1.0f);
+            view.setTag(com.calnodor.animation.video.maker.R.id.item_touch_helper_previous_elevation, previousElevation);
         }
         // Translation is applied on every call, whether or not the drag is active.
         view.setTranslationX(dX);
@@ -213,166 +222,154 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
     }
 
     @Override
-    public boolean canHandle(MenuModel menu) {
+    public boolean canHandle(MenuBuilder menu) {
         return false;
     }
 
     /**
-     * Decodes the preferences proto into a map keyed by TextValue. Checked failures are rethrown
+     * Decodes the preferences proto into MutablePreferences keyed by Preferences.Key. Checked failures are rethrown
      * unchecked through sneakyThrow.
      */
-    public PreferencesMap readPreferences(FileInputStream fileInputStream) {
+    public Preferences readPreferences(FileInputStream fileInputStream) {
         try {
-            PreferencesMessage preferencesProto;
+            PreferencesProto.PreferenceMap preferencesProto;
             try {
-                preferencesProto = PreferencesMessage.parseFrom(fileInputStream);
-            } catch (BaseException e) {
+                preferencesProto = PreferencesProto.PreferenceMap.parseFrom(fileInputStream);
+            } catch (androidx.datastore.preferences.protobuf.InvalidProtocolBufferException e) {
                 // A corrupt stream is reported as PreferencesException, with the parse error as
                 // its cause.
-                throw new PreferencesException("Unable to parse preferences proto.", e);
+                throw new CorruptionException("Unable to parse preferences proto.", e);
             }
-            PreferencePair[] emptyPairs = new PreferencePair[0];
-            PreferencesMap preferencesMap = new PreferencesMap(false);
-            PreferencePair[] pairs = Arrays.copyOf(emptyPairs, 0);
-            FileUtils3.checkParameterNotNull(pairs, "pairs");
-            preferencesMap.clear();
-            if (pairs.length > 0) {
-                PreferencePair pair = pairs[0];
-                throw null;
-            }
+            Preferences.Pair[] emptyPairs = new Preferences.Pair[0];
+            MutablePreferences preferencesMap = new MutablePreferences(new java.util.LinkedHashMap(), false);
+            Preferences.Pair[] pairs = Arrays.copyOf(emptyPairs, 0);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pairs, "pairs");
+            preferencesMap.putAll(pairs);
             Map map = preferencesProto.getPreferencesMap();
-            FileUtils3.checkNotNullExpressionValue(map, "preferencesProto.preferencesMap");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(map, "preferencesProto.preferencesMap");
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 String key = (String) entry.getKey();
-                PreferenceValueProto preferenceValueProto = (PreferenceValueProto) entry.getValue();
-                FileUtils3.checkNotNullExpressionValue(key, "name");
-                FileUtils3.checkNotNullExpressionValue(preferenceValueProto, "value");
-                ValueType valueCase = preferenceValueProto.getValueCase();
+                PreferencesProto.Value preferenceValueProto = (PreferencesProto.Value) entry.getValue();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(key, "name");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preferenceValueProto, "value");
+                androidx.datastore.preferences.PreferencesProto.Value.ValueCase valueCase = preferenceValueProto.getValueCase();
                 // An entry with no value, or a null case, fails the whole read rather than being
                 // skipped.
                 if (valueCase == null) {
-                    throw new PreferencesException("Value case is null.", null, 2, null);
+                    throw new CorruptionException("Value case is null.", null);
                 }
                 // These labels are ValueType constants, not the ConverterType static fields with
                 // the same names.
                 switch (valueCase) {
-                    case BOOL_VALUE:
-                        preferencesMap.put(new TextValue(key), preferenceValueProto.getBoolean());
+                    case BOOLEAN:
+                        preferencesMap.set(PreferencesKeys.booleanKey(key), preferenceValueProto.getBoolean());
                         break;
-                    case FLOAT_VALUE:
-                        preferencesMap.put(new TextValue(key), preferenceValueProto.getFloat());
+                    case FLOAT:
+                        preferencesMap.set(PreferencesKeys.floatKey(key), preferenceValueProto.getFloat());
                         break;
-                    case DOUBLE_VALUE:
-                        preferencesMap.put(new TextValue(key), preferenceValueProto.getDouble());
+                    case DOUBLE:
+                        preferencesMap.set(PreferencesKeys.doubleKey(key), preferenceValueProto.getDouble());
                         break;
-                    case INT_VALUE:
-                        preferencesMap.put(new TextValue(key), preferenceValueProto.getInteger());
+                    case INTEGER:
+                        preferencesMap.set(PreferencesKeys.intKey(key), preferenceValueProto.getInteger());
                         break;
-                    case LONG_VALUE:
-                        preferencesMap.put(new TextValue(key), preferenceValueProto.getLong());
+                    case LONG:
+                        preferencesMap.set(PreferencesKeys.longKey(key), preferenceValueProto.getLong());
                         break;
-                    case STRING_VALUE:
-                        TextValue textValue = new TextValue(key);
+                    case STRING:
+                        Preferences.Key<String> textValue = PreferencesKeys.stringKey(key);
                         String string = preferenceValueProto.getString();
-                        FileUtils3.checkNotNullExpressionValue(string, "value.string");
-                        preferencesMap.put(textValue, string);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "value.string");
+                        preferencesMap.set(textValue, string);
                         break;
-                    case STRING_SET_VALUE:
-                        TextValue textValue2 = new TextValue(key);
-                        MutableCopyList stringsList = preferenceValueProto.getStringSet().getStringsList();
-                        FileUtils3.checkNotNullExpressionValue(stringsList, "value.stringSet.stringsList");
+                    case STRING_SET:
+                        Preferences.Key<Set<String>> textValue2 = PreferencesKeys.stringSetKey(key);
+                        java.util.List<String> stringsList = preferenceValueProto.getStringSet().getStringsList();
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringsList, "value.stringSet.stringsList");
                         // The repeated strings become a Set, so duplicate strings collapse into
                         // one.
-                        preferencesMap.put(textValue2, CollectionUtils.toSet(stringsList));
+                        preferencesMap.set(textValue2, CollectionUtils.toSet(stringsList));
                         break;
                     case VALUE_NOT_SET:
-                        throw new PreferencesException("Value not set.", null, 2, null);
+                        throw new CorruptionException("Value not set.", null);
                     default:
-                        throw new NoWhenBranchException();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
             }
-            Map unmodifiableMap = Collections.unmodifiableMap(preferencesMap.preferences);
-            FileUtils3.checkNotNullExpressionValue(unmodifiableMap, "unmodifiableMap(preferencesMap)");
+            Map unmodifiableMap = Collections.unmodifiableMap(preferencesMap.asMap());
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unmodifiableMap, "unmodifiableMap(preferencesMap)");
             // The result holds a LinkedHashMap copy built from the parsed entries. The true flag
             // is what separates it from the false map used while filling.
-            return new PreferencesMap(MapUtils.toLinkedHashMap(unmodifiableMap), true);
+            return new MutablePreferences(new java.util.LinkedHashMap(unmodifiableMap), true);
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
     }
 
     /**
      * Inverse of readPreferences. Only Boolean, Float, Double, Integer, Long, String and Set
      * values are accepted. Any other type throws IllegalStateException naming the class.
      */
-    public void writePreferences(Object obj, OutputWriter outputStream) throws IOException {
-        Map unmodifiableMap = Collections.unmodifiableMap(((PreferencesMap) ((Converter) obj)).preferences);
-        FileUtils3.checkNotNullExpressionValue(unmodifiableMap, "unmodifiableMap(preferencesMap)");
-        ProtoBuilder builder = PreferencesMessage.newBuilder();
+    public void writePreferences(Object obj, java.io.OutputStream outputStream) throws IOException {
+        Map unmodifiableMap = Collections.unmodifiableMap(((Preferences) obj).asMap());
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unmodifiableMap, "unmodifiableMap(preferencesMap)");
+        PreferencesProto.PreferenceMap.Builder builder = PreferencesProto.PreferenceMap.newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) unmodifiableMap.entrySet()) {
-            TextValue textValue = (TextValue) entry.getKey();
+            Preferences.Key textValue = (Preferences.Key) entry.getKey();
             Object value = entry.getValue();
-            String name = textValue.value;
-            PreferenceValueProto valueProto;
+            String name = textValue.getName();
+            PreferencesProto.Value valueProto;
             if (value instanceof Boolean) {
-                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                 boolean booleanValue = (Boolean) value;
-                valueBuilder.ensureMutable();
-                PreferenceValueProto.setBoolean((PreferenceValueProto) valueBuilder.message, booleanValue);
-                valueProto = (PreferenceValueProto) valueBuilder.build();
+                valueBuilder.setBoolean(booleanValue);
+                valueProto = valueBuilder.build();
             } else if (value instanceof Float) {
-                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                 float floatValue = ((Number) value).floatValue();
-                valueBuilder.ensureMutable();
-                PreferenceValueProto.setFloat((PreferenceValueProto) valueBuilder.message, floatValue);
-                valueProto = (PreferenceValueProto) valueBuilder.build();
+                valueBuilder.setFloat(floatValue);
+                valueProto = valueBuilder.build();
             } else if (value instanceof Double) {
-                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                 double doubleValue = ((Number) value).doubleValue();
-                valueBuilder.ensureMutable();
-                PreferenceValueProto.setDouble((PreferenceValueProto) valueBuilder.message, doubleValue);
-                valueProto = (PreferenceValueProto) valueBuilder.build();
+                valueBuilder.setDouble(doubleValue);
+                valueProto = valueBuilder.build();
             } else if (value instanceof Integer) {
-                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                 int intValue = ((Number) value).intValue();
-                valueBuilder.ensureMutable();
-                PreferenceValueProto.setInteger((PreferenceValueProto) valueBuilder.message, intValue);
-                valueProto = (PreferenceValueProto) valueBuilder.build();
+                valueBuilder.setInteger(intValue);
+                valueProto = valueBuilder.build();
             } else if (value instanceof Long) {
-                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                 long longValue = ((Number) value).longValue();
-                valueBuilder.ensureMutable();
-                PreferenceValueProto.setLong((PreferenceValueProto) valueBuilder.message, longValue);
-                valueProto = (PreferenceValueProto) valueBuilder.build();
+                valueBuilder.setLong(longValue);
+                valueProto = valueBuilder.build();
             } else if (value instanceof String) {
-                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
                 String stringValue = (String) value;
-                valueBuilder.ensureMutable();
-                PreferenceValueProto.setString((PreferenceValueProto) valueBuilder.message, stringValue);
-                valueProto = (PreferenceValueProto) valueBuilder.build();
+                valueBuilder.setString(stringValue);
+                valueProto = valueBuilder.build();
             } else {
                 if (!(value instanceof Set)) {
-                    throw new IllegalStateException(FileUtils3.concat(value.getClass().getName(), "PreferencesSerializer does not support type: "));
+                    throw new IllegalStateException("PreferencesSerializer does not support type: " + value.getClass().getName());
                 }
-                ProtoBuilder valueBuilder = PreferenceValueProto.newBuilder();
-                StringSetBuilder stringSetBuilder = StringSetProto.newBuilder();
-                stringSetBuilder.ensureMutable();
+                PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
+                androidx.datastore.preferences.PreferencesProto.StringSet.Builder stringSetBuilder = androidx.datastore.preferences.PreferencesProto.StringSet.newBuilder();
+                stringSetBuilder.getClass();
                 // Set members are handed over as an Iterable of strings for the string-set field.
-                StringSetProto.addAllStrings((StringSetProto) stringSetBuilder.message, (Iterable) (Set) value);
-                valueBuilder.ensureMutable();
-                PreferenceValueProto.setStringSet((PreferenceValueProto) valueBuilder.message, stringSetBuilder);
-                valueProto = (PreferenceValueProto) valueBuilder.build();
+                stringSetBuilder.addAllStrings((Iterable) (Set) value);
+                valueBuilder.setStringSet(stringSetBuilder);
+                valueProto = valueBuilder.build();
             }
             builder.getClass();
             name.getClass();
-            builder.ensureMutable();
-            PreferencesMessage.getMutablePreferencesMap((PreferencesMessage) builder.message).put(name, valueProto);
+            builder.putPreferences(name, valueProto);
         }
-        PreferencesMessage preferencesProto = (PreferencesMessage) builder.build();
+        PreferencesProto.PreferenceMap preferencesProto = builder.build();
         int size = preferencesProto.getSerializedSize();
         Logger logger = ProtoUtil.logger;
         // The buffer is the message size capped at 4096 bytes. For example, a 10000-byte message
@@ -380,12 +377,13 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
         if (size > 4096) {
             size = 4096;
         }
-        CodedOutputStream2 codedOutputStream = new CodedOutputStream2(outputStream, size);
+        androidx.datastore.preferences.protobuf.CodedOutputStream codedOutputStream = androidx.datastore.preferences.protobuf.CodedOutputStream.newInstance(outputStream, size);
         preferencesProto.writeTo(codedOutputStream);
         // Bytes still in the buffer reach outputStream only through this flush. The stream itself
         // is not closed here.
-        if (codedOutputStream.position > 0) {
-            codedOutputStream.flushBuffer();
+        if (codedOutputStream.getTotalBytesWritten() > 0) {
+            codedOutputStream.flush();
+
         }
     }
 
@@ -402,8 +400,8 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
     }
 
     @Override
-    public BitmapTransformer createPresenter(ImageLoader2 imageLoader2) {
-        return NoOpDecoration.INSTANCE;
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory imageLoader2) {
+        return com.bumptech.glide.load.model.UnitModelLoader.getInstance();
     }
 
     @Override
@@ -412,12 +410,28 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
     }
 
     @Override
-    public String[] getDefaultNames() {
+    public String[] getWebViewFeatures() {
         return EMPTY_STRINGS;
     }
 
     @Override
-    public CachedValue apply(CachedValue cachedValue, Options options) {
+    public org.chromium.support_lib_boundary.ServiceWorkerControllerBoundaryInterface getServiceWorkerController() {
+        throw new UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily");
+    }
+
+    @Override
+    public org.chromium.support_lib_boundary.TracingControllerBoundaryInterface getTracingController() {
+        throw new UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily");
+    }
+
+    @Override
+    public org.chromium.support_lib_boundary.ProxyControllerBoundaryInterface getProxyController() {
+        throw new UnsupportedOperationException("This should never happen, if this method was called it means we're trying to reach into WebView APK code on an incompatible device. This most likely means the current method is being called too early, or is being called on start-up rather than lazily");
+    }
+
+
+    @Override
+    public Resource apply(Resource cachedValue, Options options) {
         return cachedValue;
     }
 
@@ -483,5 +497,10 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
         OFFSET = new ConverterType(i24);
         int i25 = 24;
         DASH = new ConverterType(i25);
+    }
+
+    /** Glide's ModelLoaderFactory: nothing to release. */
+    @Override
+    public void teardown() {
     }
 }

@@ -22,7 +22,7 @@ extends FunctionReferenceBase implements Function2 {
         SegmentChannel channel = forHead.channel;
         // The new segment takes the channel of the previous segment, so that channel must already
         // be set.
-        FileUtils3.requireNonNull(channel);
+        java.util.Objects.requireNonNull(channel);
         return new ChannelSegment(id, forHead, channel, 0);
     }
 }

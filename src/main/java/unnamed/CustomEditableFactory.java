@@ -13,6 +13,6 @@ public final class CustomEditableFactory extends Editable.Factory {
         Class cls = editableClass;
         // If editableClass is null, the platform's default Editable is used. Otherwise the text is
         // wrapped in a SpannableEditable built from that class.
-        return cls != null ? new SpannableEditable(cls, charSequence) : super.newEditable(charSequence);
+        return cls != null ? androidx.emoji2.text.SpannableBuilder.create(cls, charSequence) : super.newEditable(charSequence);
     }
 }

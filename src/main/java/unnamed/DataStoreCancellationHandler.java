@@ -23,7 +23,7 @@ public final class DataStoreCancellationHandler extends FunctionImpl implements 
      * Only UpdateDataMessage is acted on; any other message type is ignored.
      */
     public final void invoke(SourceBase msg, Throwable cause) {
-        FileUtils3.requireNotNull(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         if (msg instanceof UpdateDataMessage) {
             UpdateDataMessage update = (UpdateDataMessage) msg;
             // Used only when no cause is given; a non-null cause replaces it.

@@ -17,14 +17,14 @@ public final class DataStoreFileProvider extends FunctionImpl implements ZeroArg
     @Override
     public final File invoke() {
         Context applicationContext = this.applicationContext;
-        FileUtils3.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         String str = this.preferencesStore.name;
-        FileUtils3.checkNotNullParameter(str, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "name");
         // concat(suffix, prefix) yields prefix followed by suffix
-        String concat = FileUtils3.concat(".preferences_pb", str);
-        FileUtils3.checkNotNullParameter(concat, "fileName");
+        String concat = str + ".preferences_pb";
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(concat, "fileName");
         // The second concat puts "datastore/" first. A name "settings" gives
         // filesDir/datastore/settings.preferences_pb under the application context.
-        return new File(applicationContext.getApplicationContext().getFilesDir(), FileUtils3.concat(concat, "datastore/"));
+        return new File(applicationContext.getApplicationContext().getFilesDir(), "datastore/" + concat);
     }
 }

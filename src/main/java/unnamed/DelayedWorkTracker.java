@@ -8,14 +8,14 @@ public final class DelayedWorkTracker {
      * Starts empty; a plain HashMap with no synchronization.
      */
     public final HashMap pendingWork;
-    public final WorkScheduler scheduler;
+    public final androidx.work.impl.Scheduler scheduler;
     public final MultiHandler clock;
 
     static {
-        Logger2.createTag("DelayedWorkTracker");
+        androidx.work.Logger.tagWithPrefix("DelayedWorkTracker");
     }
 
-    public DelayedWorkTracker(WorkScheduler scheduler, MultiHandler clock) {
+    public DelayedWorkTracker(androidx.work.impl.Scheduler scheduler, MultiHandler clock) {
         this.scheduler = scheduler;
         this.clock = clock;
         this.pendingWork = new HashMap<>();

@@ -36,7 +36,7 @@ import java.util.Map;
  * are its captured arguments. A kind used with mismatched argument types fails with
  * ClassCastException.
  */
-public final class DelegatingCallback implements Continuation, ListenerSet.Event, ListenerSet.IterationFinishedEvent, DefaultTrackSelector.TrackInfo.Factory, OnCompleteListener, Observer, SynchronizationGuard.CriticalSection {
+public final class DelegatingCallback implements Continuation, ListenerSet.Event, ListenerSet.IterationFinishedEvent, OnCompleteListener, Observer, SynchronizationGuard.CriticalSection {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -47,14 +47,32 @@ public final class DelegatingCallback implements Continuation, ListenerSet.Event
         this.second = second;
     }
 
-    @Override // com.google.android.exoplayer2.trackselection.DefaultTrackSelector.TrackInfo.Factory
+    /** Calls a static method a library keeps private, found on type by name and argument count. */
+    private static Object callStatic(Class<?> type, String name, Object... args) {
+        for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterTypes().length == args.length) {
+                try {
+                    method.setAccessible(true);
+                    return method.invoke(null, args);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    Throwable cause = e.getCause();
+                    throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+        throw new RuntimeException(new NoSuchMethodException(type.getName() + "." + name));
+    }
+
+    // The shape of DefaultTrackSelector.TrackInfo.Factory, which is private in ExoPlayer 2.19.1.
     public List create(int index, TrackGroup trackGroup, int[] trackSupport) {
         // Kind 14 expects an int[] second argument; every other kind expects a String.
         switch (this.kind) {
             case 14:
-                return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) this.first, (int[]) this.second, index, trackGroup, trackSupport);
+                return (List) callStatic(DefaultTrackSelector.class, "lambda$selectVideoTrack$2", (DefaultTrackSelector.Parameters) this.first, (int[]) this.second, index, trackGroup, trackSupport);
             default:
-                return DefaultTrackSelector.e((DefaultTrackSelector.Parameters) this.first, (String) this.second, index, trackGroup, trackSupport);
+                return (List) callStatic(DefaultTrackSelector.class, "lambda$selectTextTrack$4", (DefaultTrackSelector.Parameters) this.first, (String) this.second, index, trackGroup, trackSupport);
         }
     }
 
@@ -63,9 +81,9 @@ public final class DelegatingCallback implements Continuation, ListenerSet.Event
         // Kind 18 expects an Iterable; every other kind expects a Map.
         switch (this.kind) {
             case 18:
-                return Uploader.e((Uploader) this.first, (Iterable) this.second);
+                return CommonUtils.callLibrary((Uploader) this.first, "lambda$logAndUpdateState$5", (Iterable) this.second);
             default:
-                return Uploader.h((Uploader) this.first, (Map) this.second);
+                return CommonUtils.callLibrary((Uploader) this.first, "lambda$logAndUpdateState$7", (Map) this.second);
         }
     }
 
@@ -75,34 +93,37 @@ public final class DelegatingCallback implements Continuation, ListenerSet.Event
         // branch.
         switch (this.kind) {
             case 3:
-                DefaultAnalyticsCollector.z((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onAudioAttributesChanged((AnalyticsListener.EventTime) this.first, (AudioAttributes) this.second);
                 return;
             case 4:
-                DefaultAnalyticsCollector.Z((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onPlaybackParametersChanged((AnalyticsListener.EventTime) this.first, (PlaybackParameters) this.second);
                 return;
             case 6:
-                DefaultAnalyticsCollector.c0((AnalyticsListener.EventTime) this.first, (CueGroup) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onCues((AnalyticsListener.EventTime) this.first, (CueGroup) this.second);
                 return;
             case 7:
-                DefaultAnalyticsCollector.D((AnalyticsListener.EventTime) this.first, (Player.Commands) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onAvailableCommandsChanged((AnalyticsListener.EventTime) this.first, (Player.Commands) this.second);
                 return;
             case 8:
-                DefaultAnalyticsCollector.n((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onTrackSelectionParametersChanged((AnalyticsListener.EventTime) this.first, (TrackSelectionParameters) this.second);
                 return;
             case 9:
-                DefaultAnalyticsCollector.g0((AnalyticsListener.EventTime) this.first, (List) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onCues((AnalyticsListener.EventTime) this.first, (List) this.second);
                 return;
             case 10:
-                DefaultAnalyticsCollector.T((AnalyticsListener.EventTime) this.first, (Tracks) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onTracksChanged((AnalyticsListener.EventTime) this.first, (Tracks) this.second);
                 return;
             case 11:
-                DefaultAnalyticsCollector.F((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onDeviceInfoChanged((AnalyticsListener.EventTime) this.first, (DeviceInfo) this.second);
                 return;
             case 12:
-                DefaultAnalyticsCollector.X((AnalyticsListener.EventTime) this.first, (Metadata) this.second, (AnalyticsListener) listener);
+                ((AnalyticsListener) listener).onMetadata((AnalyticsListener.EventTime) this.first, (Metadata) this.second);
                 return;
             default:
-                DefaultAnalyticsCollector.M((AnalyticsListener.EventTime) this.first, (VideoSize) this.second, (AnalyticsListener) listener);
+                // As DefaultAnalyticsCollector does: the VideoSize event, then the older four-value one.
+                VideoSize videoSize = (VideoSize) this.second;
+                ((AnalyticsListener) listener).onVideoSizeChanged((AnalyticsListener.EventTime) this.first, videoSize);
+                ((AnalyticsListener) listener).onVideoSizeChanged((AnalyticsListener.EventTime) this.first, videoSize.width, videoSize.height, videoSize.unappliedRotationDegrees, videoSize.pixelWidthHeightRatio);
                 return;
         }
     }
@@ -110,7 +131,7 @@ public final class DelegatingCallback implements Continuation, ListenerSet.Event
     @Override // com.google.android.exoplayer2.util.ListenerSet.IterationFinishedEvent
     public void invoke(Object listener, FlagSet flagSet) {
         // Ignores kind; first must be a DefaultAnalyticsCollector and second a Player.
-        DefaultAnalyticsCollector.W((DefaultAnalyticsCollector) this.first, (Player) this.second, (AnalyticsListener) listener, flagSet);
+        CommonUtils.callLibrary((DefaultAnalyticsCollector) this.first, "lambda$setPlayer$1", (Player) this.second, (AnalyticsListener) listener, flagSet);
     }
 
     @Override // unnamed.Observer
@@ -138,7 +159,7 @@ public final class DelegatingCallback implements Continuation, ListenerSet.Event
             // Persisting needs renderer, valueCallback and both tasks; without them only the
             // in-memory tasks change.
             if (timeUtils != null && editorFragment.valueCallback != null && editorFragment.animationTask != null && editorFragment.gestureTask != null) {
-                int i = editorFragment.cardRowId;
+                int i = editorFragment.reEditId;
                 // cardRowId -1 means no stored row yet. A set id whose row no longer exists is
                 // replaced by a fresh insert; otherwise the row is updated in place. parseInt
                 // throws if insertCard returns a non-numeric id.
@@ -147,20 +168,20 @@ public final class DelegatingCallback implements Continuation, ListenerSet.Event
                         CardMediaHelper cardMediaHelper = editorFragment.valueCallback;
                         String json = editorFragment.getGson().toJson(editorFragment.animationTask, TemplateJson.class);
                         String json2 = editorFragment.getGson().toJson(editorFragment.gestureTask, PointSetting.class);
-                        editorFragment.cardRowId = Integer.parseInt(cardMediaHelper.insertCard(json, json2));
+                        editorFragment.reEditId = Integer.parseInt(cardMediaHelper.insertCardJson(json, json2));
                         return;
                     }
                     CardMediaHelper cardMediaHelper2 = editorFragment.valueCallback;
-                    int i2 = editorFragment.cardRowId;
+                    int i2 = editorFragment.reEditId;
                     String json3 = editorFragment.getGson().toJson(editorFragment.animationTask, TemplateJson.class);
                     String json4 = editorFragment.getGson().toJson(editorFragment.gestureTask, PointSetting.class);
-                    cardMediaHelper2.updateCard(i2, json3, json4);
+                    cardMediaHelper2.updateCardJson(i2, json3, json4);
                     return;
                 }
                 CardMediaHelper cardMediaHelper3 = editorFragment.valueCallback;
                 String json5 = editorFragment.getGson().toJson(editorFragment.animationTask, TemplateJson.class);
                 String json6 = editorFragment.getGson().toJson(editorFragment.gestureTask, PointSetting.class);
-                editorFragment.cardRowId = Integer.parseInt(cardMediaHelper3.insertCard(json5, json6));
+                editorFragment.reEditId = Integer.parseInt(cardMediaHelper3.insertCardJson(json5, json6));
             }
         }
     }
@@ -168,7 +189,7 @@ public final class DelegatingCallback implements Continuation, ListenerSet.Event
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
         // Ignores kind; first must be an EnhancedIntentService and second an Intent.
-        EnhancedIntentService.b((EnhancedIntentService) this.first, (Intent) this.second, task);
+        CommonUtils.callLibrary((EnhancedIntentService) this.first, "lambda$onStartCommand$1", (Intent) this.second, task);
     }
 
     @Override // com.google.android.gms.tasks.Continuation
@@ -177,11 +198,11 @@ public final class DelegatingCallback implements Continuation, ListenerSet.Event
         // ConfigRealtimeHttpClient.
         switch (this.kind) {
             case 0:
-                return ConfigFetchHandler.c((ConfigFetchHandler) this.first, (Date) this.second, task);
+                return CommonUtils.callLibrary((ConfigFetchHandler) this.first, "lambda$fetchIfCacheExpiredAndNotThrottled$3", (Date) this.second, task);
             case 1:
-                return ConfigFetchHandler.d((ConfigFetchHandler) this.first, (Map) this.second, task);
+                return CommonUtils.callLibrary((ConfigFetchHandler) this.first, "lambda$fetchNowWithTypeAndAttemptNumber$1", (Map) this.second, task);
             default:
-                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) this.first, (Task) this.second, task);
+                return CommonUtils.callLibrary((ConfigRealtimeHttpClient) this.first, "lambda$beginRealtimeHttpStream$1", (Task) this.second, task);
         }
     }
 }

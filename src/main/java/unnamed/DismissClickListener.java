@@ -23,9 +23,9 @@ public final class DismissClickListener implements View.OnClickListener
         switch(this.kind)
         {
             case 0:
-                // owner.dialog must be a LoadingDialog or null. When it is null there is nothing
+                // owner.dialog must be a androidx.appcompat.app.AlertDialog or null. When it is null there is nothing
                 // to dismiss; any other type throws ClassCastException.
-                LoadingDialog dialog = (LoadingDialog) this.owner.dialog;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.owner.dialog;
                 if (dialog != null)
                 {
                     dialog.dismiss();
@@ -33,7 +33,7 @@ public final class DismissClickListener implements View.OnClickListener
                 break;
 
             default:
-                LoadingDialog dialog2 = (LoadingDialog) this.owner.dialog;
+                androidx.appcompat.app.AlertDialog dialog2 = (androidx.appcompat.app.AlertDialog) this.owner.dialog;
                 if (dialog2 != null)
                 {
                     dialog2.dismiss();

@@ -37,7 +37,7 @@ public final class DismissListener implements PopupWindow.OnDismissListener {
                 ((EditorFragment)((DispatchRunnable2)target).target).isFirstTime=false;
                 return ;
             case 0:
-                ((MenuPopupHelper)target).dismiss();
+                ((androidx.appcompat.view.menu.MenuPopupHelper)target).dismiss();
                 return ;
         }
     }

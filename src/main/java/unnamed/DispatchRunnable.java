@@ -91,7 +91,7 @@ public final class DispatchRunnable implements Runnable {
                         AppUtils.logException(th);
                         th.printStackTrace();
                     }
-                    Config.c();
+                    Config.resetStatistics();
                     // Progress is reset before the new run reports any.
                     videoCropActivity.progress = 0;
                     Config.a = new ActionHandler(videoCropActivity, 24);
@@ -142,18 +142,25 @@ public final class DispatchRunnable implements Runnable {
                 ((ScrollController) this.target).dispatchState(0);
                 return;
             case 7:
-                ((ViewPager) this.target).setScrollState(0);
-                ((ViewPager) this.target).q();
+                // setScrollState and populate are package-private in ViewPager: settling on the
+                // current item and a new layout (which populates) stand for them.
+                ((ViewPager) this.target).setCurrentItem(((ViewPager) this.target).getCurrentItem(), false);
+                ((ViewPager) this.target).requestLayout();
                 return;
             default:
                 // Every kind not listed above lands here. It resets the client to state 0 with no
                 // service, then logs and reports DISCONNECTED.
-                ResultHandler resultHandler = (ResultHandler) this.target;
-                resultHandler.client.state = 0;
-                resultHandler.client.service = null;
-                ErrorInfo errorInfo = ErrorConstants.DISCONNECTED;
-                resultHandler.client.logResult(ErrorBuilder.build(24, 6, errorInfo));
-                resultHandler.notifyResult(errorInfo);
+                // target is Play Billing's own service connection (zzba in billing 7.1.1) and
+                // client its BillingClientImpl (state zzb, service zzh): both are internal, so
+                // they are reached by reflection.
+                Object resultHandler = this.target;
+                Object client = CommonUtils.libraryField(resultHandler, "zza");
+                CommonUtils.setLibraryField(client, "zzb", 0);
+                CommonUtils.setLibraryField(client, "zzh", null);
+                com.android.billingclient.api.BillingResult errorInfo = com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(com.android.billingclient.api.BillingClient.BillingResponseCode.SERVICE_DISCONNECTED).setDebugMessage("Service connection is disconnected.").build();
+                CommonUtils.callLibrary(client, "zzaF", com.android.billingclient.api.zzcg.zzb(24, 6, errorInfo));
+
+                CommonUtils.callLibrary(resultHandler, "zzc", errorInfo);
                 return;
         }
     }

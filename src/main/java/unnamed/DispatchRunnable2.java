@@ -34,6 +34,9 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Runnable that performs one of several deferred actions, chosen by {@code action},
@@ -61,7 +64,7 @@ public final class DispatchRunnable2 implements Runnable {
     /**
      * Always builds action 15, the swipe-settle retry.
      */
-    public DispatchRunnable2(SwipeHelper swipeHelper, RecoverAnimationState animation, int variant) {
+    public DispatchRunnable2(ItemDragHelper swipeHelper, RecoverAnimationState animation, int variant) {
         this.action = 15;
         this.target = swipeHelper;
         this.payload = animation;
@@ -82,7 +85,7 @@ public final class DispatchRunnable2 implements Runnable {
         switch (this.action) {
             case 0:
                 OverflowMenuPresenter presenter = (OverflowMenuPresenter) this.target;
-                MenuModel menuModel = presenter.menu;
+                MenuBuilder menuModel = presenter.menu;
                 if (menuModel != null) {
                     menuModel.changeMenuMode();
                 }
@@ -135,44 +138,57 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 }
             case 4:
-                VideoPickResult videoPickResult = (VideoPickResult) this.target;
-                PickedVideo pickedVideo = (PickedVideo) this.payload;
+                MultiHandler videoPickResult = (MultiHandler) this.target;
+                PickedFile pickedVideo = (PickedFile) this.payload;
                 // A null result means the pick failed, and the fragment shows an error in place of
                 // the video.
                 if (pickedVideo != null) {
                     String path = pickedVideo.path;
-                    ((VideoPickerFragment) videoPickResult.fragment).onVideoPicked(path);
+                    ((PickYourOwnFragment) videoPickResult.value).onVideoPicked(path);
                 } else {
-                    ((VideoPickerFragment) videoPickResult.fragment).hideProgressBar();
-                    ((VideoPickerFragment) videoPickResult.fragment).showError("Failed to choose video");
+                    ((PickYourOwnFragment) videoPickResult.value).hideProgressBar();
+                    ((PickYourOwnFragment) videoPickResult.value).showError("Failed to choose video");
                 }
                 return;
             case 5:
-                FontCallback fontCallback = (FontCallback) ((ActionHandler) this.payload).receiver;
+                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) ((ActionHandler) this.payload).target;
                 if (fontCallback != null) {
                     fontCallback.onFontRetrieved((Typeface) this.target);
                     return;
                 }
                 return;
             case 6:
-                for (ValueSubscription subscription : (List<ValueSubscription>) this.payload) {
+                // target is WorkManager's ConstraintTracker, payload the copy of its listeners (the
+                // ConstraintControllers). onConstraintChanged stores the value and then updates
+                // the controller's callback with it.
+                for (Object subscription : (List) this.payload) {
                     // Every subscription gets the same current value, and lastValue is set before
                     // delivery.
-                    subscription.lastValue = ((ValueSource) this.target).value;
-                    subscription.deliver(subscription.key, subscription.lastValue);
+                    ((androidx.work.impl.constraints.ConstraintListener) subscription).onConstraintChanged(CommonUtils.libraryField(this.target, "mCurrentState"));
                 }
                 return;
             case 7:
                 // The check of c and the work on d both run under the lock on b, so they see one
                 // state.
-                synchronized (((ConstraintTrackingWorker) this.target).b) {
-                    if (((ConstraintTrackingWorker) this.target).c) {
-                        ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                        RetryResult retryResult = new RetryResult();
-                        constraintTrackingWorker.d.i(retryResult);
-                    } else {
-                        ((ConstraintTrackingWorker) this.target).d.k((ListenableFuture) this.payload);
+                // b, c and d are WorkManager's package-private mLock, mAreConstraintsUnmet and
+                // mFuture, so they are reached by reflection.
+                try {
+                    java.lang.reflect.Field lockField = ConstraintTrackingWorker.class.getDeclaredField("mLock");
+                    java.lang.reflect.Field unmetField = ConstraintTrackingWorker.class.getDeclaredField("mAreConstraintsUnmet");
+                    java.lang.reflect.Field futureField = ConstraintTrackingWorker.class.getDeclaredField("mFuture");
+                    lockField.setAccessible(true);
+                    unmetField.setAccessible(true);
+                    futureField.setAccessible(true);
+                    synchronized (lockField.get(this.target)) {
+                        androidx.work.impl.utils.futures.SettableFuture future = (androidx.work.impl.utils.futures.SettableFuture) futureField.get(this.target);
+                        if (unmetField.getBoolean(this.target)) {
+                            future.set(androidx.work.ListenableWorker.Result.retry());
+                        } else {
+                            future.setFuture((ListenableFuture) this.payload);
+                        }
                     }
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
                 }
                 return;
             case 8:
@@ -180,16 +196,16 @@ public final class DispatchRunnable2 implements Runnable {
                 // 2 is Log.VERBOSE; the fragment is formatted only when verbose logging is enabled
                 // for this tag.
                 if (Log.isLoggable("FragmentManager", 2)) {
-                    Objects.toString((androidx.fragment.app.z) this.target);
+                    Objects.toString(this.target);
                     return;
                 }
                 return;
             case 9:
-                Logger2 d = Logger2.get();
+                androidx.work.Logger d = androidx.work.Logger.get();
                 int flags = DelayedWorkTracker.NO_FLAGS;
-                WorkSpecRecord workSpec = (WorkSpecRecord) this.payload;
+                androidx.work.impl.model.WorkSpec workSpec = (androidx.work.impl.model.WorkSpec) this.payload;
                 String str2 = workSpec.id;
-                d.debug();
+                d.debug(androidx.work.Logger.tagWithPrefix("DelayedWorkTracker"), "Scheduling " + str2);
                 ((DelayedWorkTracker) this.target).scheduler.schedule(workSpec);
                 return;
             case 10:
@@ -206,7 +222,7 @@ public final class DispatchRunnable2 implements Runnable {
                 request.encoder = null;
                 request.resultHolder = null;
 
-                ((ConcurrentHashMap) CardMediaHelper.getInstance().requestMap).remove(request.keyHash);
+                ((ConcurrentHashMap) CardMediaHelper.getInstance().target).remove(request.keyHash);
                 return;
             case 11:
                 EditActivity editActivity = (EditActivity) this.target;
@@ -229,7 +245,7 @@ public final class DispatchRunnable2 implements Runnable {
             case 12:
                 StartupTracker startupTracker = StartupTracker.getInstance();
                 startupTracker.getClass();
-                Constants2.check();
+                com.bumptech.glide.util.Util.assertMainThread();
                 // The first draw is recorded before the listener is removed. Pending callbacks are
                 // dropped only after that.
                 startupTracker.firstDrawDone.set(true);
@@ -297,7 +313,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 15:
-                SwipeHelper swipeHelper = (SwipeHelper) this.target;
+                ItemDragHelper swipeHelper = (ItemDragHelper) this.target;
                 if (swipeHelper.recyclerView == null || !swipeHelper.recyclerView.isAttachedToWindow()) {
                     return;
                 }
@@ -318,7 +334,9 @@ public final class DispatchRunnable2 implements Runnable {
                     int animationCount = recoverAnimations.size();
                     while (true) {
                         if (i >= animationCount) {
-                            swipeHelper.callback.onSwipeSettled(viewHolder);
+                            // ItemTouchHelper.Callback.onSwiped: the copy kept no swipe direction (every
+                            // callback of the app ignores it), so 0 is passed.
+                            swipeHelper.callback.onSwiped(viewHolder, 0);
                             return;
                         }
                         if (!((RecoverAnimationState) recoverAnimations.get(i)).ended) {
@@ -340,7 +358,8 @@ public final class DispatchRunnable2 implements Runnable {
                     } catch (Throwable th4) {
                         // A failing task is reported and the loop continues, so one exception
                         // never stalls the rest of the queue.
-                        ActivityValidator.handleException(EmptyScope.INSTANCE, th4);
+                        ActivityValidator.handleException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, th4);
+
                     }
                     SerialTaskQueue taskQueue = (SerialTaskQueue) this.target;
                     Runnable next = taskQueue.pollTask();
@@ -355,8 +374,8 @@ public final class DispatchRunnable2 implements Runnable {
                     i++;
                     // After 16 tasks in a row, hand over to the dispatcher if it wants to.
                     if (i >= 16) {
-                        BaseKeyed baseKeyed = taskQueue.dispatcher;
-                        if (baseKeyed.isDispatchNeeded()) {
+                        CoroutineDispatcher baseKeyed = taskQueue.dispatcher;
+                        if (baseKeyed.isDispatchNeeded(taskQueue)) {
                             baseKeyed.dispatch(taskQueue, this);
                             return;
                         }
@@ -370,7 +389,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 18:
-                String str3 = ((SaveRecordingListener) this.payload).filePath;
+                String str3 = ((SaveRecordingListener) this.payload).path;
                 WatermarkDialogListener watermarkDialogListener = (WatermarkDialogListener) this.target;
                 watermarkDialogListener.editorFragment.isLoading = true;
                 float f = 0.0f;
@@ -401,22 +420,22 @@ public final class DispatchRunnable2 implements Runnable {
                 // Progress only moves forward, and lastProgress stores the value before the 99
                 // cap. A failed parse leaves i3 at 0, which shows nothing once any progress has
                 // been recorded.
-                if (i3 >= editorFragment.lastProgress) {
-                    editorFragment.lastProgress = i3;
+                if (i3 >= editorFragment.exportProgress) {
+                    editorFragment.exportProgress = i3;
                     if (i3 > 99) {
                         i3 = 99;
                     }
-                    if (editorFragment.exportProgressBar == null || editorFragment.exportPercentText == null || editorFragment.exportStatusText == null) {
+                    if (editorFragment.progressBar == null || editorFragment.percentText == null || editorFragment.statusText == null) {
                         return;
                     }
-                    editorFragment.exportStatusText.setText("Exporting... ");
-                    editorFragment.exportProgressBar.setIndeterminate(false);
-                    editorFragment.exportLoader.setVisibility(8);
+                    editorFragment.statusText.setText("Exporting... ");
+                    editorFragment.progressBar.setIndeterminate(false);
+                    editorFragment.hintText.setVisibility(8);
                     // This maps 0..99 onto 80..99.8, so the bar resumes at 80%. For example, i3 =
                     // 50 gives 50 * 0.2 + 80 = 90. The cap above keeps the bar from reaching 100.
                     int i4 = (int) ((i3 * 0.2d) + 80.0d);
-                    editorFragment.exportProgressBar.setProgress(i4);
-                    editorFragment.exportPercentText.setText(i4 + "%");
+                    editorFragment.progressBar.setProgress(i4);
+                    editorFragment.percentText.setText(i4 + "%");
                     return;
                 }
                 return;
@@ -434,7 +453,7 @@ public final class DispatchRunnable2 implements Runnable {
                 tooltipBuilder.anchorView = view3;
                 // The styled values only seed the builder; most of them are overwritten after
                 // recycle below.
-                TypedArray obtainStyledAttributes = tooltipBuilder.context.obtainStyledAttributes(R.style.Tooltip, Styleables.Tooltip);
+                TypedArray obtainStyledAttributes = tooltipBuilder.context.obtainStyledAttributes(R.style.Tooltip, R.styleable.Tooltip);
                 tooltipBuilder.dismissOnInsideTouch = obtainStyledAttributes.getBoolean(26, false);
                 tooltipBuilder.dismissOnOutsideTouch = obtainStyledAttributes.getBoolean(28, false);
                 tooltipBuilder.showArrow = obtainStyledAttributes.getBoolean(21, true);
@@ -510,7 +529,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 popupPositioner.contentView.getViewTreeObserver().addOnGlobalLayoutListener(popupPositioner.globalLayoutListener);
                 View view4 = popupPositioner.anchorView;
-                view4.addOnAttachStateChangeListener(popupPositioner.attachStateListener);
+                view4.addOnAttachStateChangeListener(popupPositioner.attachStateChangeListener);
                 // The remaining work is posted to the anchor's queue, so it runs after this call
                 // returns.
                 view4.post(new TaskRunnable(popupPositioner, 29));
@@ -560,7 +579,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 22:
                 FileUtils3.trace();
-                String str9 = ((SaveRecordingListener) this.payload).filePath;
+                String str9 = ((SaveRecordingListener) this.payload).path;
                 FileUtils3.trace();
                 ExportTaskHolder exportTaskHolder = (ExportTaskHolder) this.target;
                 ExportProgressFragment exportFragment = (ExportProgressFragment) exportTaskHolder.host;
@@ -581,7 +600,7 @@ public final class DispatchRunnable2 implements Runnable {
                 Pattern compile2 = Pattern.compile("(?<=time=)[\\d:.]*");
                 compile2.toString();
                 FileUtils3.trace();
-                Scanner scanner2 = new Scanner(((SaveRecordingListener) this.payload).filePath);
+                Scanner scanner2 = new Scanner(((SaveRecordingListener) this.payload).path);
                 try {
                     FileUtils3.trace();
                     String findWithinHorizon2 = scanner2.findWithinHorizon(compile2, 0);
@@ -646,12 +665,12 @@ public final class DispatchRunnable2 implements Runnable {
                     String str12 = fontFragment.fontDirPath;
                     fileUtils.getClass();
                     FileUtils.makeDirectories(str12);
-                    FontLog.trace();
+                    FontLogger.log();
                     FileUtils fileUtils1 = fontFragment.getFileUtils();
                     String str24 = fontFragment.fontDirPath;
                     fileUtils1.getClass();
                     FileUtils.fileExists(str24);
-                    FontLog.trace();
+                    FontLogger.log();
                     Iterator it = list.iterator();
                     // Each picked file is handled and reported on its own, so one call can show
                     // several messages.
@@ -675,14 +694,14 @@ public final class DispatchRunnable2 implements Runnable {
                                         // becomes "a.b". That name then fails the pattern below
                                         // and is replaced.
                                         str16 = str16.replaceFirst("[.][^.]+$", "");
-                                        FontLog.trace();
+                                        FontLogger.log();
                                         boolean z2 = false;
                                         try {
                                             z2 = Pattern.matches("^[A-Za-z0-9_]+$", str16);
                                             if (z2) {
-                                                FontLog.trace();
+                                                FontLogger.log();
                                             } else {
-                                                FontLog.trace();
+                                                FontLogger.log();
                                             }
                                         } catch (PatternSyntaxException e2) {
                                             e2.printStackTrace();
@@ -697,14 +716,14 @@ public final class DispatchRunnable2 implements Runnable {
                                             // example, "My Font.ttf" becomes "<13
                                             // hex>_font_file_file_<millis>.ttf".
                                             String randomPart = UUID.randomUUID().toString().replace("-", "").substring(0, 13);
-                                            FontLog.trace();
+                                            FontLogger.log();
                                             str16 = "".concat(randomPart).concat("_").concat("font_file").concat("_file_" + System.currentTimeMillis());
-                                            FontLog.trace();
+                                            FontLogger.log();
                                         }
                                     }
                                     String str17 = pickedFile.name;
                                     String extension = ".".concat(str17.substring(str17.lastIndexOf(".") + 1, str17.length()).toLowerCase());
-                                    FontLog.trace();
+                                    FontLogger.log();
                                     String concat = str16.concat(extension);
                                     String str18 = fontFragment.fontDirPath.concat(File.separator).concat(concat);
                                     fontFragment.getFileUtils().getClass();
@@ -715,7 +734,7 @@ public final class DispatchRunnable2 implements Runnable {
                                         String str19 = pickedFile.path;
                                         fileUtils2.getClass();
                                         boolean copied = FileUtils.copyFile(str19, str18);
-                                        FontLog.trace();
+                                        FontLogger.log();
                                         // name and path are switched to the destination even when
                                         // the copy fails. Case 25, which relies on them, is
                                         // started only after a successful copy.
@@ -725,29 +744,29 @@ public final class DispatchRunnable2 implements Runnable {
                                             AsyncTask.execute(new DispatchRunnable2(25, fontFragment, pickedFile));
                                             PreferenceStore.getSecondaryInstance().setRefreshList(true);
                                             fontFragment.hideProgressBar();
-                                            fontFragment.showMessage(fontFragment.getString(FontStrings.ob_font_custom_success));
+                                            fontFragment.showMessage(fontFragment.getString(R.string.ob_font_custom_success));
                                             continue;
                                         }
-                                        FontLog.trace();
+                                        FontLogger.log();
                                         fontFragment.hideProgressBar();
-                                        fontFragment.showMessage(fontFragment.getString(FontStrings.ob_font_err_valid_font));
+                                        fontFragment.showMessage(fontFragment.getString(R.string.ob_font_err_valid_font));
                                         continue;
                                     }
                                     fontFragment.hideProgressBar();
-                                    fontFragment.showMessage(fontFragment.getString(FontStrings.ob_font_err_exist));
+                                    fontFragment.showMessage(fontFragment.getString(R.string.ob_font_err_exist));
                                     continue;
                                 }
                             }
                         }
-                        FontLog.trace();
+                        FontLogger.log();
                         fontFragment.hideProgressBar();
-                        fontFragment.showMessage(fontFragment.getString(FontStrings.ob_font_err_valid_font));
+                        fontFragment.showMessage(fontFragment.getString(R.string.ob_font_err_valid_font));
                     }
                     return;
                 }
                 fontFragment.hideProgressBar();
-                fontFragment.showMessage(fontFragment.getString(FontStrings.ob_font_failed_choose_font));
-                FontLog.trace();
+                fontFragment.showMessage(fontFragment.getString(R.string.ob_font_failed_choose_font));
+                FontLogger.log();
                 return;
             case 25:
                 PickedFile pickedFile2 = (PickedFile) this.payload;
@@ -778,12 +797,12 @@ public final class DispatchRunnable2 implements Runnable {
                         // With no stored catalog or no font families, the new font is not recorded
                         // anywhere.
                         if (catalog != null && catalog.getData() != null && catalog.getData().getFontFamily() != null && CommonUtils.fontFamilyCount(catalog) > 0) {
-                            Iterator<FontFamilyItem> it2 = catalog.getData().getFontFamily().iterator();
+                            Iterator<FontCatalog> it2 = catalog.getData().getFontFamily().iterator();
                             while (true) {
                                 if (!it2.hasNext()) {
                                     // With no family under that id, a new one holding just this
                                     // font is put first in the catalog.
-                                    FontFamilyItem familyItem = new FontFamilyItem();
+                                    FontCatalog familyItem = new FontCatalog();
                                     familyItem.setCatalogId(22071995);
                                     familyItem.setName(fontName);
                                     familyItem.setIsFree(1);
@@ -794,7 +813,7 @@ public final class DispatchRunnable2 implements Runnable {
                                     catalog.getData().getFontFamily().add(0, familyItem);
                                     break;
                                 }
-                                FontFamilyItem next = it2.next();
+                                FontCatalog next = it2.next();
                                 // All fonts added here share catalog id 22071995. The first family
                                 // with that id gets the new font at the front of its list.
                                 if (next.getCatalogId().intValue() != 22071995) {
@@ -857,7 +876,7 @@ public final class DispatchRunnable2 implements Runnable {
                 ActionHandler actionHandler = (ActionHandler) this.target;
                 if (pickedImage3 != null) {
                     String pickedPath = pickedImage3.path;
-                    BackgroundImageFragment backgroundImageFragment = (BackgroundImageFragment) actionHandler.receiver;
+                    BackgroundImageFragment backgroundImageFragment = (BackgroundImageFragment) actionHandler.target;
                     backgroundImageFragment.getClass();
                     String fileExtension = FileUtils2.getExtension(pickedPath);
                     // The comparison is exact and case-sensitive, so only lower-case jpg, png or
@@ -882,7 +901,7 @@ public final class DispatchRunnable2 implements Runnable {
                     AppUtils.showResToast(backgroundImageFragment.hostActivity, R.string.err_failed_to_pick_img);
                     return;
                 }
-                ((BackgroundImageFragment) actionHandler.receiver).showSnackbar("Failed to choose image");
+                ((BackgroundImageFragment) actionHandler.target).showSnackbar("Failed to choose image");
                 return;
         }
     }

@@ -37,7 +37,7 @@ public final class DispatchRunnable3 implements Runnable {
     /**
      * Always kind 9; the name argument is not stored.
      */
-    public DispatchRunnable3(WorkRunner runner, ResultFuture future, String name) {
+    public DispatchRunnable3(WorkRunner runner, androidx.work.impl.utils.futures.SettableFuture future, String name) {
         this.kind = 9;
         this.receiver = runner;
         this.payload = future;
@@ -59,7 +59,7 @@ public final class DispatchRunnable3 implements Runnable {
                 DialogButtonListener listener = (DialogButtonListener) this.receiver;
                 MediaFile chosen = (ChosenImage) this.payload;
                 if (chosen != null) {
-                    CameraPermissionTask task = (CameraPermissionTask) listener.owner;
+                    CameraPermissionTask task = (CameraPermissionTask) listener.target;
                     String path = chosen.path;
                     String extension = FileUtils2.getExtension(path);
                     if (extension.equals("jpg") || extension.equals("png") || extension.equals("jpeg")) {
@@ -87,7 +87,7 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                     return;
                 }
-                ((CameraPermissionTask) listener.owner).showMessage("Failed to choose image");
+                ((CameraPermissionTask) listener.target).showMessage("Failed to choose image");
                 return;
             }
             case 1:
@@ -101,7 +101,8 @@ public final class DispatchRunnable3 implements Runnable {
                 ((Runnable) this.payload).run();
                 return;
             case 2:
-                ((ValueConsumer) this.payload).accept(this.receiver);
+                ((androidx.core.util.Consumer) this.payload).accept(this.receiver);
+
                 return;
             case 3: {
                 SerialTaskQueue queue = (SerialTaskQueue) this.payload;
@@ -125,53 +126,64 @@ public final class DispatchRunnable3 implements Runnable {
                         activity.progressBar.setVisibility(0);
                         String extension = FileUtils2.getExtension(path);
                         if (extension.equals("gif")) {
-                            activity.sampleImage.setVisibility(0);
-                            activity.gifBadge.setVisibility(0);
-                            activity.imageBadge.setVisibility(8);
+                            activity.templateView.setVisibility(0);
+                            activity.playGifIcon.setVisibility(0);
+                            activity.playVideoIcon.setVisibility(8);
 
-                            if (activity.sampleCard != null) {
+                            if (activity.cardView != null) {
                                 TypedHolder.setCrashKey(ShareImgActivity.class + ": setSampleCardImg");
                             }
 
-                            activity.imageLoader.loadGif(activity.sampleImage, path.startsWith("content://") ? path : FileUtils2.toFileUrl(path), (ImageRequestOptions) new ImageRequestOptions().set(GifLoadOptions.KEY, Boolean.TRUE), new ImageLoadListener(this, 0), com.bumptech.glide.Priority.IMMEDIATE);
+                            activity.imageLoader.loadGif(activity.templateView, path.startsWith("content://") ? path : FileUtils2.toFileUrl(path), new com.bumptech.glide.request.RequestOptions().set(com.bumptech.glide.load.resource.gif.GifOptions.DISABLE_ANIMATION, Boolean.TRUE), new ImageLoadListener(activity.progressBar, 0), com.bumptech.glide.Priority.IMMEDIATE);
                             return;
                         }
 
-                        activity.sampleImage.setVisibility(0);
-                        activity.imageBadge.setVisibility(0);
-                        activity.gifBadge.setVisibility(8);
+                        activity.templateView.setVisibility(0);
+                        activity.playVideoIcon.setVisibility(0);
+                        activity.playGifIcon.setVisibility(8);
 
-                        if (activity.sampleCard != null) {
+                        if (activity.cardView != null) {
                             TypedHolder.setCrashKey(ShareImgActivity.class + ": setSampleCardImg");
                         }
 
-                        activity.imageLoader.loadImage(activity.sampleImage, path.startsWith("content://") ? path : FileUtils2.toFileUrl(path), new ImageLoadListener(this, 1), com.bumptech.glide.Priority.IMMEDIATE);
+                        activity.imageLoader.loadImage(activity.templateView, path.startsWith("content://") ? path : FileUtils2.toFileUrl(path), new ImageLoadListener(activity.progressBar, 1), com.bumptech.glide.Priority.IMMEDIATE);
                     } else {
-                        activity.overlayView.setVisibility(8);
+                        activity.loadingText.setVisibility(8);
                         activity.progressBar.setVisibility(8);
-                        activity.sampleImage.setImageResource(R.drawable.ob_glide_app_img_loader);
+                        activity.templateView.setImageResource(R.drawable.ob_glide_app_img_loader);
                     }
                 } catch (Throwable e) {
                     // On any failure the overlay and spinner are hidden so the screen does not
                     // stay busy.
-                    activity.overlayView.setVisibility(8);
+                    activity.loadingText.setVisibility(8);
                     activity.progressBar.setVisibility(8);
                     e.printStackTrace();
                 }
                 return;
             }
             case 5: {
-                androidx.fragment.app.f container = (androidx.fragment.app.f) this.receiver;
-                androidx.fragment.app.z operation = (androidx.fragment.app.z) this.payload;
-
-                container.b.remove(operation);
-                container.c.remove(operation);
+                // The receiver is the fragment library's SpecialEffectsController and the payload
+                // one of its operations; both lists are package-private there (mPendingOperations
+                // and mRunningOperations), so they are reached by reflection.
+                Object container = this.receiver;
+                Object operation = this.payload;
+                try {
+                    Class controllerClass = Class.forName("androidx.fragment.app.SpecialEffectsController");
+                    java.lang.reflect.Field pending = controllerClass.getDeclaredField("mPendingOperations");
+                    java.lang.reflect.Field running = controllerClass.getDeclaredField("mRunningOperations");
+                    pending.setAccessible(true);
+                    running.setAccessible(true);
+                    ((ArrayList) pending.get(container)).remove(operation);
+                    ((ArrayList) running.get(container)).remove(operation);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             }
             case 6: {
                 ActionHandler handler = (ActionHandler) this.receiver;
                 VideoCropActivity activity = (VideoCropActivity) handler.target;
-                String output = ((SaveRecordingListener) this.payload).filePath;
+                String output = ((SaveRecordingListener) this.payload).path;
 
                 // Reads the "time=hh:mm:ss.xx" progress reported in the output
                 Pattern pattern = Pattern.compile("(?<=time=)[\\d:.]*");
@@ -253,61 +265,64 @@ public final class DispatchRunnable3 implements Runnable {
                     // get() blocks until the future is done. A null result is logged as an error
                     // and leaves runner.result unchanged. Cancellation is only logged as info, and
                     // finish() runs in every case.
-                    WorkResult result = (WorkResult) ((ResultFuture) this.payload).get();
+                    WorkResult result = (WorkResult) ((androidx.work.impl.utils.futures.SettableFuture) this.payload).get();
                     if (result == null) {
-                        Logger2 logger = Logger2.get();
+                        androidx.work.Logger logger = androidx.work.Logger.get();
                         String workerName = runner.workSpec.workerClassName;
-                        logger.error();
+                        logger.error(androidx.work.Logger.tagWithPrefix("WorkerWrapper"), workerName + " returned a null result. Treating it as a failure.");
                     } else {
-                        Logger2 logger = Logger2.get();
-                        String.format("%s returned a %s result.", runner.workSpec.workerClassName, result);
-                        logger.debug();
+                        androidx.work.Logger logger = androidx.work.Logger.get();
+                        String message = String.format("%s returned a %s result.", runner.workSpec.workerClassName, result);
+                        logger.debug(androidx.work.Logger.tagWithPrefix("WorkerWrapper"), message);
                         runner.result = result;
                     }
                 } catch (CancellationException e) {
-                    Logger2.get().info(e);
+                    androidx.work.Logger.get().info(androidx.work.Logger.tagWithPrefix("WorkerWrapper"), runner.workSpec.workerClassName + " was cancelled", e);
                 } catch (InterruptedException | ExecutionException e) {
-                    Logger2.get().error(e);
+                    androidx.work.Logger.get().error(androidx.work.Logger.tagWithPrefix("WorkerWrapper"), runner.workSpec.workerClassName + " failed because it threw an exception/error", e);
                 } finally {
                     runner.finish();
                 }
                 return;
             }
             case 10: {
-                BillingState billing = (BillingState) this.payload;
+                // Cases 10 to 13: payload is Play Billing's own BillingClientImpl, which keeps its
+                // logger (zzaF) and BroadcastManager (zze) internal: they are reached by reflection.
+                Object billing = this.payload;
                 // Cases 10, 11 and 13 log SERVICE_TIMEOUT and then report it to their listener,
                 // with an empty result where one is expected.
-                ErrorInfo timeout = ErrorConstants.SERVICE_TIMEOUT;
-                billing.logEvent(BillingLogEvents.create(24, 9, timeout));
-                zzai details = zzai.zzk();
+                com.android.billingclient.api.BillingResult timeout = com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(com.android.billingclient.api.BillingClient.BillingResponseCode.SERVICE_TIMEOUT).setDebugMessage("Timeout communicating with service.").build();
+                CommonUtils.callLibrary(billing, "zzaF", com.android.billingclient.api.zzcg.zzb(24, 9, timeout));
+                java.util.List details = java.util.Collections.emptyList();
                 ((Listener) this.receiver).onResult(timeout, details);
                 return;
             }
             case 11: {
-                BillingState billing = (BillingState) this.payload;
-                ErrorInfo timeout = ErrorConstants.SERVICE_TIMEOUT;
-                billing.logEvent(BillingLogEvents.create(24, 7, timeout));
+                Object billing = this.payload;
+                com.android.billingclient.api.BillingResult timeout = com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(com.android.billingclient.api.BillingClient.BillingResponseCode.SERVICE_TIMEOUT).setDebugMessage("Timeout communicating with service.").build();
+                CommonUtils.callLibrary(billing, "zzaF", com.android.billingclient.api.zzcg.zzb(24, 7, timeout));
                 ArrayList list = new ArrayList();
                 ((ModuleConfig) this.receiver).onListResult(timeout, list);
                 return;
             }
             case 12: {
-                BillingState billing = (BillingState) this.payload;
-                ErrorInfo result = (ErrorInfo) this.receiver;
+                Object billing = this.payload;
+                com.android.billingclient.api.BillingResult result = (com.android.billingclient.api.BillingResult) this.receiver;
                 // Without a listener the update is dropped and only logged.
-                if (billing.broadcastManager.listener != null) {
-                    billing.broadcastManager.listener.onUpdated(result, null);
+                com.android.billingclient.api.PurchasesUpdatedListener listener = (com.android.billingclient.api.PurchasesUpdatedListener) CommonUtils.libraryField(CommonUtils.libraryField(billing, "zze"), "zzb");
+                if (listener != null) {
+                    listener.onPurchasesUpdated(result, null);
                 } else {
-                    zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
+                    com.google.android.gms.internal.play_billing.zze.zzk("BillingClient", "No valid listener is set in BroadcastManager");
                 }
 
                 return;
             }
             case 13: {
-                BillingState billing = (BillingState) this.payload;
-                ErrorInfo timeout = ErrorConstants.SERVICE_TIMEOUT;
-                billing.logEvent(BillingLogEvents.create(24, 3, timeout));
-                ((PurchaseHandler) this.receiver).onBillingResult(timeout);
+                Object billing = this.payload;
+                com.android.billingclient.api.BillingResult timeout = com.android.billingclient.api.BillingResult.newBuilder().setResponseCode(com.android.billingclient.api.BillingClient.BillingResponseCode.SERVICE_TIMEOUT).setDebugMessage("Timeout communicating with service.").build();
+                CommonUtils.callLibrary(billing, "zzaF", com.android.billingclient.api.zzcg.zzb(24, 3, timeout));
+                ((com.android.billingclient.api.AcknowledgePurchaseResponseListener) this.receiver).onAcknowledgePurchaseResponse(timeout);
 
                 return;
             }
@@ -317,7 +332,7 @@ public final class DispatchRunnable3 implements Runnable {
                 // cancelled with interruption, and the optional timeout callback runs.
                 if (!future.isDone() && !future.isCancelled()) {
                     future.cancel(true);
-                    zzb.zzk("BillingClient", "Async task is taking too long, cancel it!");
+                    com.google.android.gms.internal.play_billing.zze.zzk("BillingClient", "Async task is taking too long, cancel it!");
                     Runnable onTimeout = (Runnable) this.receiver;
                     if (onTimeout != null) {
                         onTimeout.run();

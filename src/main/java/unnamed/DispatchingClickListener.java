@@ -85,7 +85,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 return;
             case 6: {
                 SearchTagAdapter searchTagAdapter = (SearchTagAdapter) obj;
-                ClickCallback clickCallback = searchTagAdapter.loadMoreListener;
+                ClickCallback clickCallback = searchTagAdapter.listener;
                 if (clickCallback != null) {
                     clickCallback.onItemClick(searchTagAdapter.lastItemId);
                 }
@@ -103,7 +103,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 SearchResultAdapter searchResultAdapter = (SearchResultAdapter) obj;
                 ClickCallback clickCallback2 = searchResultAdapter.itemClickListener;
                 if (clickCallback2 != null) {
-                    clickCallback2.onItemClick(searchResultAdapter.currentItemId);
+                    clickCallback2.onItemClick(searchResultAdapter.nextPage);
                 }
                 return;
             }
@@ -128,7 +128,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
                 PopupPositioner popupPositioner = (PopupPositioner) obj;
                 // Clicks are ignored unless the positioner is marked dismissible.
                 if (popupPositioner.dismissible) {
-                    popupPositioner.popup.dismiss();
+                    popupPositioner.popupWindow.dismiss();
                 }
                 return;
             }

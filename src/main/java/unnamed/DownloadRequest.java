@@ -23,7 +23,7 @@ public final class DownloadRequest {
     public PreviewCallback callback;
     public Future future;
     public Callback2 fetcher;
-    public RequestManager requestManager;
+    public Object requestManager;
     public ResultHolder resultHolder;
     public ResponseDecoder decoder;
     public RequestEncoder encoder;
@@ -51,7 +51,7 @@ public final class DownloadRequest {
             return;
         }
         this.status = DownloadStatus.FAILED;
-        ((DownloadExecutors) TypedHolder.getInstance().value).callbackExecutor.execute(new DispatchRunnable2(10, this, errorResponse));
+        DownloadExecutors.getInstance().callbackExecutor.execute(new DispatchRunnable2(10, this, errorResponse));
     }
 
     public final void startRequest() {
@@ -59,7 +59,7 @@ public final class DownloadRequest {
         if (this.status == DownloadStatus.CANCELLED) {
             return;
         }
-        ((DownloadExecutors) TypedHolder.getInstance().value).callbackExecutor.execute(new RequestCallbackRunnable(this, 1));
+        DownloadExecutors.getInstance().callbackExecutor.execute(new RequestCallbackRunnable(this, 1));
     }
 
     /**
@@ -68,7 +68,7 @@ public final class DownloadRequest {
      */
     public final int enqueue(PreviewCallback previewCallback) {
         this.callback = previewCallback;
-        StringBuilder pathBuilder = StringHelpers.builderOf(this.cacheDir);
+        StringBuilder pathBuilder = new StringBuilder(this.cacheDir);
         String separator = File.separator;
         String path = pathBuilder.append(separator).append(this.folder).append(separator).append(this.fileName).toString();
         byte[] digest;
@@ -99,7 +99,7 @@ public final class DownloadRequest {
         this.status = DownloadStatus.QUEUED;
         // Ids grow by one per enqueue across all requests sharing this counter.
         this.requestId = ((AtomicInteger) cardMediaHelper.helper).incrementAndGet();
-        this.future = ((DownloadExecutors) TypedHolder.getInstance().value).downloadExecutor.submit(new DownloadRunnable(this));
+        this.future = DownloadExecutors.getInstance().downloadExecutor.submit(new DownloadRunnable(this));
         return this.keyHash;
     }
 

@@ -79,10 +79,10 @@ public final class DrawerArrowDrawable extends Drawable {
             if (i == 1) {
                 z2 = true;
             } else if (i != 3) {
-                if (FileUtils3.getLayoutDirection(this) == 1) {
+                if (androidx.core.graphics.drawable.DrawableCompat.getLayoutDirection(this) == 1) {
                     z2 = true;
                 }
-            } else if (FileUtils3.getLayoutDirection(this) == 0) {
+            } else if (androidx.core.graphics.drawable.DrawableCompat.getLayoutDirection(this) == 0) {
                 z2 = true;
             }
         }

@@ -14,7 +14,7 @@ public final class EmitterPositionCalculator {
     public EmitterPositionCalculator(EmitterSettings emitterConfig, float scale) {
         super();
         Random random = new Random();
-        FileUtils3.checkNotNull((Object) emitterConfig, "emitterConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNull((Object) emitterConfig, "emitterConfig");
 
         this.emitterConfig = emitterConfig;
         this.scale = scale;

@@ -19,14 +19,14 @@ public final class EnableViewRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 // The field is read at run time, so a view cleared after posting is skipped.
-                View buttonGallery = owner.galleryButton;
+                View buttonGallery = owner.btnFromGallery;
                 if (buttonGallery != null) {
                     buttonGallery.setEnabled(true);
                     return;
                 }
                 return;
             default:
-                View buttonCollection = owner.collectionButton;
+                View buttonCollection = owner.btnFromCollection;
                 if (buttonCollection != null) {
                     buttonCollection.setEnabled(true);
                     return;

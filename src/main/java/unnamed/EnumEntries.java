@@ -10,7 +10,7 @@ public final class EnumEntries extends ImmutableList implements EnumEntryList, S
     private final Enum<?>[] entries;
 
     public EnumEntries(Enum<?>[] enumArr) {
-        FileUtils3.requireNonNull(enumArr, "entries");
+        java.util.Objects.requireNonNull(enumArr, "entries");
         this.entries = enumArr;
     }
 
@@ -22,10 +22,10 @@ public final class EnumEntries extends ImmutableList implements EnumEntryList, S
     }
 
     public boolean contains(Enum<?> enumC) {
-        FileUtils3.requireNonNull(enumC, "element");
+        java.util.Objects.requireNonNull(enumC, "element");
         Enum<?>[] enumC2 = this.entries;
         int ordinal = enumC.ordinal();
-        FileUtils3.requireNonNull(enumC2, "<this>");
+        java.util.Objects.requireNonNull(enumC2, "<this>");
         // An out-of-range ordinal returns false. A constant from another enum whose ordinal lands
         // in range fails the identity check.
         if (ordinal < 0 || ordinal > enumC2.length - 1) {
@@ -49,10 +49,10 @@ public final class EnumEntries extends ImmutableList implements EnumEntryList, S
     }
 
     public int indexOf(Enum<?> enumC) {
-        FileUtils3.requireNonNull(enumC, "element");
+        java.util.Objects.requireNonNull(enumC, "element");
         int ordinal = enumC.ordinal();
         Enum<?>[] enumC2 = this.entries;
-        FileUtils3.requireNonNull(enumC2, "<this>");
+        java.util.Objects.requireNonNull(enumC2, "<this>");
         if (((ordinal < 0 || ordinal > enumC2.length - 1) ? null : enumC2[ordinal]) != enumC) {
             return -1;
         }
@@ -60,7 +60,7 @@ public final class EnumEntries extends ImmutableList implements EnumEntryList, S
     }
 
     public int lastIndexOf(Enum<?> enumC) {
-        FileUtils3.requireNonNull(enumC, "element");
+        java.util.Objects.requireNonNull(enumC, "element");
         // Each constant appears once, so the last index equals the first.
         return indexOf((Object) enumC);
     }

@@ -186,7 +186,7 @@ public final class FontAspectAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentView, int viewType) {
-        int layoutResId = FontPickerLayout.ob_font_view_aspect_ratio_font_img;
+        int layoutResId = com.calnodor.animation.video.maker.R.layout.ob_font_view_aspect_ratio_font_img;
         Context context = parentView.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         ViewGroup root = parentView;

@@ -26,7 +26,7 @@ public final class FontFilterClickListener implements View.OnClickListener {
                 // Not wrapped in try, so an exception here skips the label, the dismiss and the
                 // saved preference.
                 viewModel.showDefaultOrder();
-                viewModel.setSortLabel(StringIds.txt_op_default);
+                viewModel.setSortLabel(com.calnodor.animation.video.maker.R.string.txt_op_default);
                 PopupWindow popupWindow = this.popup;
                 // popup may be null; the sort and the saved choice still apply.
                 if (popupWindow != null) {
@@ -50,7 +50,7 @@ public final class FontFilterClickListener implements View.OnClickListener {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                viewModel2.setSortLabel(StringIds.txt_op_sort_AZ);
+                viewModel2.setSortLabel(com.calnodor.animation.video.maker.R.string.txt_op_sort_AZ);
                 PopupWindow popupWindow2 = this.popup;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
@@ -70,7 +70,7 @@ public final class FontFilterClickListener implements View.OnClickListener {
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                viewModel3.setSortLabel(StringIds.txt_op_sort_ZA);
+                viewModel3.setSortLabel(com.calnodor.animation.video.maker.R.string.txt_op_sort_ZA);
                 PopupWindow popupWindow3 = this.popup;
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();

@@ -3,11 +3,12 @@ package unnamed;
 import android.graphics.Typeface;
 
 import java.util.List;
+import com.airbnb.lottie.FontAssetDelegate;
 
 /**
  * Resolves a text layer's typeface from the editor draft by layer name.
  */
-public final class FontProvider extends Xp {
+public final class FontProvider extends FontAssetDelegate {
     public final EditorFragment host;
 
     public FontProvider(EditorFragment host) {
@@ -20,7 +21,7 @@ public final class FontProvider extends Xp {
      * that path.
      */
     @Override
-    public Typeface a(String layerName) {
+    public Typeface fetchFont(String layerName) {
         EditorFragment h = host;
         if (h.draftData != null && h.draftData.getTextJsonList() != null && h.draftData.getTextJsonList().size() > 0) {
             List<TextJson> liTextJsonList = h.draftData.getTextJsonList();

@@ -9,10 +9,10 @@ package unnamed;
  */
 public final class FragmentExecRunnable implements Runnable {
    public final int type;
-   public final androidx.fragment.app.r fragmentManager;
+   public final androidx.fragment.app.FragmentManager fragmentManager;
    public final int count;
 
-   public FragmentExecRunnable(androidx.fragment.app.r fm, int count, int type) {
+   public FragmentExecRunnable(androidx.fragment.app.FragmentManager fm, int count, int type) {
       this.type = type;
       this.fragmentManager = fm;
       this.count = count;
@@ -24,9 +24,9 @@ public final class FragmentExecRunnable implements Runnable {
       switch (this.type) {
          case 0: {
             try {
-               androidx.fragment.app.r manager = this.fragmentManager;
+               androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                if (manager != null && this.count > 0) {
-                  manager.M();
+                  manager.popBackStack();
                }
             } catch (Throwable e) {
                e.printStackTrace();
@@ -36,9 +36,9 @@ public final class FragmentExecRunnable implements Runnable {
          }
          case 1: {
             try {
-               androidx.fragment.app.r manager = this.fragmentManager;
+               androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                if (manager != null && this.count > 0) {
-                  manager.M();
+                  manager.popBackStack();
                }
             } catch (Throwable e) {
                e.printStackTrace();
@@ -48,9 +48,9 @@ public final class FragmentExecRunnable implements Runnable {
          }
          case 2: {
             try {
-               androidx.fragment.app.r manager = this.fragmentManager;
+               androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                if (manager != null && this.count > 0) {
-                  manager.M();
+                  manager.popBackStack();
                }
             } catch (Throwable e) {
                e.printStackTrace();
@@ -60,9 +60,9 @@ public final class FragmentExecRunnable implements Runnable {
          }
          case 3: {
             try {
-               androidx.fragment.app.r manager = this.fragmentManager;
+               androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                if (manager != null && this.count > 0) {
-                  manager.M();
+                  manager.popBackStack();
                }
             } catch (Throwable e) {
                e.printStackTrace();
@@ -72,9 +72,9 @@ public final class FragmentExecRunnable implements Runnable {
          }
          case 4: {
             try {
-               androidx.fragment.app.r manager = this.fragmentManager;
+               androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                if (manager != null && this.count > 0) {
-                  manager.M();
+                  manager.popBackStack();
                }
             } catch (Throwable e) {
                e.printStackTrace();
@@ -84,9 +84,9 @@ public final class FragmentExecRunnable implements Runnable {
          }
          case 5: {
             try {
-               androidx.fragment.app.r manager = this.fragmentManager;
+               androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                if (manager != null && this.count > 0) {
-                  manager.M();
+                  manager.popBackStack();
                }
             } catch (Throwable e) {
                e.printStackTrace();
@@ -96,9 +96,9 @@ public final class FragmentExecRunnable implements Runnable {
          }
          case 6: {
             try {
-               androidx.fragment.app.r manager = this.fragmentManager;
+               androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                if (manager != null && this.count > 0) {
-                  manager.M();
+                  manager.popBackStack();
                }
             } catch (Throwable e) {
                e.printStackTrace();
@@ -108,9 +108,9 @@ public final class FragmentExecRunnable implements Runnable {
          }
          case 7: {
             try {
-               androidx.fragment.app.r manager = this.fragmentManager;
+               androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                if (manager != null && this.count > 0) {
-                  manager.M();
+                  manager.popBackStack();
                }
             } catch (Throwable e) {
                e.printStackTrace();
@@ -120,9 +120,9 @@ public final class FragmentExecRunnable implements Runnable {
          }
          case 8: {
             try {
-               androidx.fragment.app.r manager = this.fragmentManager;
+               androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                if (manager != null && this.count > 0) {
-                  manager.M();
+                  manager.popBackStack();
                }
             } catch (Throwable e) {
                e.printStackTrace();
@@ -132,9 +132,9 @@ public final class FragmentExecRunnable implements Runnable {
          }
          case 9: {
             try {
-               androidx.fragment.app.r manager = this.fragmentManager;
+               androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                if (manager != null && this.count > 0) {
-                  manager.M();
+                  manager.popBackStack();
                }
             } catch (Throwable e) {
                e.printStackTrace();
@@ -144,9 +144,9 @@ public final class FragmentExecRunnable implements Runnable {
          }
          case 10: {
             try {
-               androidx.fragment.app.r manager = this.fragmentManager;
+               androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                if (manager != null && this.count > 0) {
-                  manager.M();
+                  manager.popBackStack();
                }
             } catch (Throwable e) {
                e.printStackTrace();
@@ -156,9 +156,9 @@ public final class FragmentExecRunnable implements Runnable {
          }
          default: {
             try {
-               androidx.fragment.app.r manager = this.fragmentManager;
+               androidx.fragment.app.FragmentManager manager = this.fragmentManager;
                if (manager != null && this.count > 0) {
-                  manager.M();
+                  manager.popBackStack();
                }
             } catch (Throwable e) {
                e.printStackTrace();

@@ -17,11 +17,11 @@ import java.nio.ByteBuffer;
 public final class FrameExtractor implements Runnable
 {
 
-    public final FrameDecoder decoder;
+    public final OverlayHandler decoder;
 
     public final long startTimeUs;
 
-    public FrameExtractor(FrameDecoder fd, long l)
+    public FrameExtractor(OverlayHandler fd, long l)
     {
         decoder = fd;
         startTimeUs = l;
@@ -31,7 +31,7 @@ public final class FrameExtractor implements Runnable
     public final void run()
     {
 
-        FrameDecoder fd = decoder;
+        OverlayHandler fd = decoder;
         long targetTimeUs = startTimeUs;
         int rendered = 1;
         int[] textures = new int[1];
@@ -250,7 +250,7 @@ public final class FrameExtractor implements Runnable
         // fd.lock is woken.
         if (0 == result)
         {
-            fd.frame = null;
+            fd.frameBitmap = null;
 
             synchronized (fd.lock)
             {

@@ -27,12 +27,12 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 InterstitialAdManager manager = (InterstitialAdManager) owner;
                 // The slot and the active ad are cleared before any reload is requested, so a
                 // dismissed ad is never shown again.
-                manager.interstitialAd5 = null;
-                manager.activeInterstitialAd = null;
+                manager.interstitial5Ad = null;
+                manager.interstitialAd = null;
                 // The flag is reset before requesting, so one dismissal starts at most one reload.
                 if (manager.isRequiredNewInterstitial) {
                     manager.isRequiredNewInterstitial = false;
-                    manager.requestNewInterstitial(AdEvent.INTERSTITIAL_5);
+                    manager.requestNewInterstitialAd(AdEvent.INTERSTITIAL_5);
                 }
                 Logger4.info("xF", "onAdDismissedFullScreenContent : mInterstitialAd Closed");
                 AdListener2 adListener = manager.interstitialListener;
@@ -47,11 +47,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 1: {
                 Logger4.info("xF", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_4");
                 InterstitialAdManager manager = (InterstitialAdManager) owner;
-                manager.interstitialAd4 = null;
-                manager.activeInterstitialAd = null;
+                manager.interstitial4Ad = null;
+                manager.interstitialAd = null;
                 if (manager.isRequiredNewInterstitial) {
                     manager.isRequiredNewInterstitial = false;
-                    manager.requestNewInterstitial(AdEvent.INTERSTITIAL_4);
+                    manager.requestNewInterstitialAd(AdEvent.INTERSTITIAL_4);
                 }
                 Logger4.info("xF", "mInterstitialAd Closed");
                 AdListener2 adListener = manager.interstitialListener;
@@ -63,11 +63,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 2: {
                 Logger4.info("xF", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_save");
                 InterstitialAdManager manager = (InterstitialAdManager) owner;
-                manager.saveInterstitialAd = null;
-                manager.activeInterstitialAd = null;
+                manager.saveAd = null;
+                manager.interstitialAd = null;
                 if (manager.isRequiredNewInterstitial) {
                     manager.isRequiredNewInterstitial = false;
-                    manager.requestNewInterstitial(AdEvent.SAVE);
+                    manager.requestNewInterstitialAd(AdEvent.SAVE);
                 }
                 Logger4.info("xF", "mInterstitialAd Closed");
                 AdListener2 adListener = manager.interstitialListener;
@@ -79,11 +79,11 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 3: {
                 Logger4.info("xF", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_inside_editor");
                 InterstitialAdManager manager = (InterstitialAdManager) owner;
-                manager.insideEditorInterstitialAd = null;
-                manager.activeInterstitialAd = null;
+                manager.insideEditorAd = null;
+                manager.interstitialAd = null;
                 if (manager.isRequiredNewInterstitial) {
                     manager.isRequiredNewInterstitial = false;
-                    manager.requestNewInterstitial(AdEvent.INSIDE_EDITOR);
+                    manager.requestNewInterstitialAd(AdEvent.INSIDE_EDITOR);
                 }
                 Logger4.info("xF", "mInterstitialAd Closed");
                 AdListener2 adListener = manager.interstitialListener;
@@ -95,12 +95,12 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 4: {
                 Logger4.info("xF", "onAdDismissedFullScreenContent: getInstance_Of_FullScreenContentCallback_card_click");
                 InterstitialAdManager manager = (InterstitialAdManager) owner;
-                manager.cardClickInterstitialAd = null;
-                manager.activeInterstitialAd = null;
+                manager.cardClickAd = null;
+                manager.interstitialAd = null;
                 Logger4.info("xF", " onAdDismissedFullScreenContent : isRequiredNewInterstitial:" + manager.isRequiredNewInterstitial);
                 if (manager.isRequiredNewInterstitial) {
                     manager.isRequiredNewInterstitial = false;
-                    manager.requestNewInterstitial(AdEvent.CARD_CLICK);
+                    manager.requestNewInterstitialAd(AdEvent.CARD_CLICK);
                 }
                 Logger4.info("xF", "mInterstitialAd Closed");
                 AdListener2 adListener = manager.interstitialListener;
@@ -115,7 +115,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 RewardedAdManager manager = (RewardedAdManager) owner;
                 RewardAdCallback listener = manager.listener;
                 if (listener != null) {
-                    listener.onRewardedAdClosed();
+                    listener.onAdClosed2();
                 } else {
                     Logger4.info("EF", "fullScreenContentCallback GETTING NULL.");
                 }
@@ -185,7 +185,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 if (adError != null) {
                     RewardAdCallback listener = ((RewardedAdManager) owner).listener;
                     if (listener != null) {
-                        listener.onAdFailed(adError, AdMobManager.getInstance().rewardedAdInfo);
+                        listener.onAdFailed(adError, AdMobManager.getInstance().rewardedAdShowFailedMessage);
                     }
                 }
                 break;

@@ -72,10 +72,10 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
                     // malformed colour string makes Color.parseColor throw here, outside any
                     // catch.
                     if (backgroundConfig != null && backgroundConfig.getBackgroundSolidColor() != null && !this.background.getBackgroundSolidColor().isEmpty()) {
-                        backgroundListener2.onBackgroundSelected(Color.parseColor(this.background.getBackgroundSolidColor()), 6);
+                        backgroundListener2.G0(Color.parseColor(this.background.getBackgroundSolidColor()), 6);
                         return;
                     }
-                    backgroundListener2.onBackgroundSelected(ActivityValidator.defaultBackgroundColor, 6);
+                    backgroundListener2.G0(ActivityValidator.defaultBackgroundColor, 6);
                     return;
                 }
                 return;
@@ -227,7 +227,7 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
                         for (int i6 = 0; i6 < iArr.length; i6++) {
                             iArr[i6] = ((Integer) arrayList2.get(i6)).intValue();
                         }
-                        gradientColor.setColorList(AppUtils.toHexCodes(iArr));
+                        gradientColor.setColorList(AppUtils.colorIntsToStrings(iArr));
                         arrayList.add(gradientColor);
                     }
 
@@ -244,12 +244,12 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
         gradientAdapter.defaultColor = color;
         gradientAdapter.highlightColor = color2;
         this.adapter = gradientAdapter;
-        gradientAdapter.listener = new VolleyQueue(this, 7);
+        gradientAdapter.listener = (position, item) -> onGradientClick((GradientColor) item);
         GradientColor gradientColor2 = ActivityValidator.selectedGradient;
         if (gradientColor2 != null) {
             gradientAdapter.selectedGradient = gradientColor2;
         }
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
 
         // Portrait scrolls horizontally (0), landscape vertically (1).
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
@@ -271,6 +271,20 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
         // so nothing changes.
         if (z) {
             setBackgroundAndRefresh(this.background);
+        }
+    }
+
+    /**
+     * A tapped gradient (the adapter has already marked it) becomes the shared selection, the
+     * "none" card loses its border, and the presenter applies the gradient.
+     */
+    public final void onGradientClick(GradientColor gradient) {
+        ActivityValidator.selectedGradient = gradient;
+        if (this.laySelected != null) {
+            this.laySelected.setBackgroundColor(0);
+        }
+        if (this.presenter != null) {
+            this.presenter.b0(gradient);
         }
     }
 

@@ -50,7 +50,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 String userData = new Gson().toJson(catalogInfo, CatalogInfo.class);
                 HashMap<String, String> headers = new HashMap<>();
                 headers.put("Authorization", "Bearer " + value);
-                GsonRequest stickerRequest = new GsonRequest(Constants.STICKER_URL, userData, StickerResponse.class, headers, new StickerSuccessListener(homeFragment, userData), new StickerErrorListener(homeFragment));
+                GsonRequest stickerRequest = new GsonRequest(Constants.STICKER_URL, userData, CategoryResponse.class, headers, new StickerSuccessListener(homeFragment, userData), new StickerErrorListener(homeFragment));
                 // The request is only queued while the activity is alive and the fragment
                 // attached; otherwise it is dropped and neither listener runs.
                 if (AppUtils.isContextAlive(homeFragment.activity) && homeFragment.isAdded()) {
@@ -153,7 +153,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         ArrayList<CatalogEntity> savedCategories = new ArrayList<>();
         if (this.categoryRepository != null) {
             savedCategories.clear();
-            savedCategories.addAll(this.categoryRepository.getCatalogList());
+            savedCategories.addAll(this.categoryRepository.getCatalogs());
         }
         this.categories.addAll(savedCategories);
         if (this.categories != null && this.categories.size() > 0) {
@@ -175,7 +175,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // fragment fills index 0 and the loop skips the Featured entry; when false the
                     // loop also builds a list page for it.
                     if (Boolean.parseBoolean(getString(R.string.is_featured_category_required))) {
-                        Fragment featuredFragment = new FeaturedTemplatesFragment();
+                        Fragment featuredFragment = new SampleImageListFragment();
                         Bundle args = new Bundle();
                         args.putString("bg_image_res", "");
                         args.putInt("orientation", 0);

@@ -69,7 +69,7 @@ public final class ImageListResponseListener implements Response.Listener {
                             // i counts the items actually appended. With none appended, no insert
                             // is notified and no animation runs.
                             if (i > 0) {
-                                ImageAdapter imageAdapter = stickerListFragment.adapter;
+                                CardStickerAdapter imageAdapter = stickerListFragment.adapter;
                                 imageAdapter.notifyItemInserted(imageAdapter.items.size());
                                 View recyclerView = stickerListFragment.recyclerView;
                                 if (recyclerView != null) {

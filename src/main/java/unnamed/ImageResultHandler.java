@@ -26,7 +26,7 @@ public final class ImageResultHandler extends ResourceTarget {
     }
 
     @Override
-    public final void accept(Object value, Matcher2 request) {
+    public final void accept(Object value, com.bumptech.glide.request.transition.Transition request) {
         switch (this.kind) {
             case 0: {
                 Drawable drawable = (Drawable) value;
@@ -36,7 +36,7 @@ public final class ImageResultHandler extends ResourceTarget {
                     // The in-memory flag is set first, so the item reads as cached even when no
                     // database is attached.
                     data.setIsBannerCache(1);
-                    ItemDatabase database = ((BannerSyncManager) this.target).database;
+                    DatabaseHelperHolder database = ((BannerSyncManager) this.target).database;
                     if (database != null) {
                         // The write runs on the AsyncTask pool, off the calling thread. Mode 0
                         // matches the banner flag set above.
@@ -53,7 +53,7 @@ public final class ImageResultHandler extends ResourceTarget {
                 KeyboardUtils.hideKeyboard();
                 try {
                     data.setIsLogoCache(1);
-                    ItemDatabase database = ((BannerSyncManager) this.target).database;
+                    DatabaseHelperHolder database = ((BannerSyncManager) this.target).database;
                     if (database != null) {
                         // Mode 1 matches the logo flag, where case 0 uses mode 0 for the banner
                         // flag.
@@ -99,7 +99,7 @@ public final class ImageResultHandler extends ResourceTarget {
                         scaledHeight = maxHeight;
                     }
                     self.scaleLayer.setOriginalImageName((String) this.payload);
-                    StickerInfo scaleLayerItem = self.scaleLayer;
+                    StickerJson scaleLayerItem = self.scaleLayer;
                     if (scaleLayerItem != null) {
                         if (scaleLayerItem.isStickerVisible()) {
                             Bitmap scaled = Bitmap.createScaledBitmap(resource, (int) scaledWidth, (int) scaledHeight, true);

@@ -25,10 +25,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 Logger4.log("xF", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_card_click");
                 String str = "xF";
                 Logger4.log(str, " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_card_click \n loadAdError : " + loadAdError.toString());
-                this.owner.isCardClickLoading = false;
+                this.owner.isCardClickAdLoading = false;
                 this.owner.cardClickAd = null;
-                this.owner.currentAd = null;
-                AdListener2 adListener2 = this.owner.adListener;
+                this.owner.interstitialAd = null;
+                AdListener2 adListener2 = this.owner.interstitialListener;
                 if (adListener2 != null) {
                     adListener2.onAdFailedToLoad(loadAdError);
                 }
@@ -36,10 +36,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             }
             case 1: {
                 Logger4.log("xF", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_5 \n loadAdError : " + loadAdError.toString());
-                this.owner.isInterstitial5Loading = false;
-                this.owner.interstitial5 = null;
-                this.owner.currentAd = null;
-                AdListener2 adListener22 = this.owner.adListener;
+                this.owner.isInterstitial5AdLoading = false;
+                this.owner.interstitial5Ad = null;
+                this.owner.interstitialAd = null;
+                AdListener2 adListener22 = this.owner.interstitialListener;
                 if (adListener22 != null) {
                     adListener22.onAdFailedToLoad(loadAdError);
                 }
@@ -47,10 +47,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             }
             case 2: {
                 Logger4.log("xF", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_4 \n loadAdError : " + loadAdError.toString());
-                this.owner.isInterstitial4Loading = false;
-                this.owner.interstitial4 = null;
-                this.owner.currentAd = null;
-                AdListener2 adListener23 = this.owner.adListener;
+                this.owner.isInterstitial4AdLoading = false;
+                this.owner.interstitial4Ad = null;
+                this.owner.interstitialAd = null;
+                AdListener2 adListener23 = this.owner.interstitialListener;
                 if (adListener23 != null) {
                     adListener23.onAdFailedToLoad(loadAdError);
                 }
@@ -58,10 +58,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             }
             case 3: {
                 Logger4.log("xF", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_save \n loadAdError : " + loadAdError.toString());
-                this.owner.isSaveLoading = false;
+                this.owner.isSaveAdLoading = false;
                 this.owner.saveAd = null;
-                this.owner.currentAd = null;
-                AdListener2 adListener24 = this.owner.adListener;
+                this.owner.interstitialAd = null;
+                AdListener2 adListener24 = this.owner.interstitialListener;
                 if (adListener24 != null) {
                     adListener24.onAdFailedToLoad(loadAdError);
                 }
@@ -69,10 +69,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             }
             default: {
                 Logger4.log("xF", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_inside_editor \n loadAdError : " + loadAdError.toString());
-                this.owner.isInsideEditorLoading = false;
+                this.owner.isInsideEditorAdLoading = false;
                 this.owner.insideEditorAd = null;
-                this.owner.currentAd = null;
-                AdListener2 adListener25 = this.owner.adListener;
+                this.owner.interstitialAd = null;
+                AdListener2 adListener25 = this.owner.interstitialListener;
                 if (adListener25 != null) {
                     adListener25.onAdFailedToLoad(loadAdError);
                 }
@@ -82,7 +82,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(InterstitialAd obj) {
         InterstitialAd interstitialAd;
         String str = "xF";
         switch (this.kind){
@@ -90,7 +90,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 // obj must be an InterstitialAd, or this cast throws ClassCastException.
                 interstitialAd = (InterstitialAd) obj;
                 Logger4.log(str, " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_card_click");
-                this.owner.isCardClickLoading = false;
+                this.owner.isCardClickAdLoading = false;
                 this.owner.cardClickAd = interstitialAd;
                 if (this.owner.cardClickCallback == null) {
                     // Each slot creates its FullScreenAdCallback once and reuses it for later ads.
@@ -106,8 +106,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 1: {
                 interstitialAd = (InterstitialAd) obj;
                 Logger4.log(str, " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_5");
-                this.owner.isInterstitial5Loading = false;
-                this.owner.interstitial5 = interstitialAd;
+                this.owner.isInterstitial5AdLoading = false;
+                this.owner.interstitial5Ad = interstitialAd;
                 if (this.owner.interstitial5Callback == null) {
                     this.owner.interstitial5Callback = new FullScreenAdCallback(this.owner, 0);
                 }
@@ -118,8 +118,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 2: {
                 interstitialAd = (InterstitialAd) obj;
                 Logger4.log(str, " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_4");
-                this.owner.isInterstitial4Loading = false;
-                this.owner.interstitial4 = interstitialAd;
+                this.owner.isInterstitial4AdLoading = false;
+                this.owner.interstitial4Ad = interstitialAd;
                 if (this.owner.interstitial4Callback == null) {
                     this.owner.interstitial4Callback = new FullScreenAdCallback(this.owner, 1);
                 }
@@ -130,7 +130,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             case 3:{
                 interstitialAd = (InterstitialAd) obj;
                 Logger4.log(str, " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_save");
-                this.owner.isSaveLoading = false;
+                this.owner.isSaveAdLoading = false;
                 this.owner.saveAd = interstitialAd;
                 if (this.owner.saveCallback == null) {
                     this.owner.saveCallback = new FullScreenAdCallback(this.owner, 2);
@@ -142,7 +142,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
             default: {
                 interstitialAd = (InterstitialAd) obj;
                 Logger4.log(str, " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_inside_editor");
-                this.owner.isInsideEditorLoading = false;
+                this.owner.isInsideEditorAdLoading = false;
                 this.owner.insideEditorAd = interstitialAd;
                 if (this.owner.insideEditorCallback == null) {
                     this.owner.insideEditorCallback = new FullScreenAdCallback(this.owner, 3);

@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class ItemClickListener implements View.OnClickListener {
   public final int type;
-  public final androidx.recyclerview.widget.g holder;
+  public final androidx.recyclerview.widget.RecyclerView.Adapter holder;
   public final int position;
 
-  public ItemClickListener(androidx.recyclerview.widget.g g, int i, int i2) {
+  public ItemClickListener(androidx.recyclerview.widget.RecyclerView.Adapter g, int i, int i2) {
     this.type = i2;
     this.holder = g;
     this.position = i;
@@ -31,7 +31,7 @@ public final class ItemClickListener implements View.OnClickListener {
       if (backgroundTextureFragment.getResources().getConfiguration().orientation == 1) {
         int patternValue = ActivityValidator.patternValue;
         ActivityValidator.patternSelected = true;
-        backgroundTextureFragment.updatePatternSeekBar(patternValue);
+        backgroundTextureFragment.setPatternProgress(patternValue);
         // Each click installs a new range listener in place of the previous one.
         backgroundTextureFragment.patternSeekBar.setOnRangeChangedListener(new MultiHandler(backgroundTextureFragment, 7));
         backgroundTextureFragment.currentPath = str;
@@ -54,7 +54,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
         // Only the landscape path checks patternSeekBar for null before updating it.
         if (backgroundTextureFragment.patternSeekBar != null) {
-          backgroundTextureFragment.updatePatternSeekBar(ActivityValidator.patternValue);
+          backgroundTextureFragment.setPatternProgress(ActivityValidator.patternValue);
         }
       }
       break;
@@ -69,7 +69,7 @@ public final class ItemClickListener implements View.OnClickListener {
       if (backgroundListener2 != null) {
         backgroundListener2.onBackgroundSelected(3, str2);
       }
-      backgroundTextureFragment2.textureAdapter.textureNames.size();
+      backgroundTextureFragment2.adapter.textureNames.size();
       // Redraws every card after currentPath changes.
       textureCardAdapter2.notifyDataSetChanged();
       break;

@@ -8,9 +8,16 @@ import java.util.ArrayList;
  */
 public final class ItemHolder {
     public final ArrayList items = new ArrayList();
-    public final CombinedObserver observer;
+    public final Object observer;
+    /** Binds this holder's items when a posted TaskRunnable (kind 21) runs. */
+    public Binder adapter;
 
-    public ItemHolder(CombinedObserver combinedObserver) {
+    /** Binds a holder's items into its views. */
+    public interface Binder {
+        void bindItem(ItemHolder holder);
+    }
+
+    public ItemHolder(Object combinedObserver) {
         this.observer = combinedObserver;
     }
 }

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int mode;
-    public final androidx.recyclerview.widget.g adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final RecyclerView.ViewHolder holder;
 
-    public ItemLongClickListener(androidx.recyclerview.widget.g gVar, RecyclerView.ViewHolder viewHolder, int i) {
+    public ItemLongClickListener(androidx.recyclerview.widget.RecyclerView.Adapter gVar, RecyclerView.ViewHolder viewHolder, int i) {
         this.mode = i;
         this.adapter = gVar;
         this.holder = viewHolder;

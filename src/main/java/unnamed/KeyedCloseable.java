@@ -6,7 +6,7 @@ public abstract class KeyedCloseable extends BaseKeyed implements Closeable {
     static {
         // These checks run once, when the class is first initialized.
         SafeCastHolder safeCast = SafeCastHolder.INSTANCE;
-        FileUtils3.checkNotNull(BaseKeyed.KEY, "baseKey");
-        FileUtils3.checkNotNull(safeCast, "safeCast");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(BaseKeyed.KEY, "baseKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(safeCast, "safeCast");
     }
 }

@@ -30,7 +30,7 @@ public abstract class LambdaBase extends ContinuationBase implements HasArity {
         if (getCompletion() == null) {
             ReflectionSupport.factory.getClass();
             renderLambdaToString = LambdaRenderer.render(this);
-            FileUtils3.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
         } else {
             renderLambdaToString = super.toString();
         }

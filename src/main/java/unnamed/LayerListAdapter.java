@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Binds layer rows by matching each LayerInfo name against the text, sticker and shape lists.
+ * Binds layer rows by matching each LayerItem name against the text, sticker and shape lists.
  */
 public final class LayerListAdapter extends RecyclerView.Adapter {
     public List<TextJson> textLayers;
@@ -22,7 +22,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter {
     public List<ShapeLayerJson> shapeLayers;
     public ImageLoader2 requestManager;
     public ImageLoader2 imageRequestManager;
-    public List<LayerInfo> layers;
+    public List<LayerItem> layers;
     public HashMap fontCache;
     public Activity activity;
     public TypedHolder logger;
@@ -45,7 +45,7 @@ public final class LayerListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         LayerViewHolder holder = (LayerViewHolder) viewHolder;
-        LayerInfo layer = this.layers.get(position);
+        LayerItem layer = this.layers.get(position);
         if (layer != null) {
             // Cases are LayerType ordinals, so reordering that enum changes which branch runs.
             switch (layer.getLayerType().ordinal()) {

@@ -6,5 +6,5 @@ package unnamed;
 public interface LoadCallback3 {
     void onDismiss();
 
-    void onFinished(boolean success, LoadResult result);
+    void onFinished(boolean success, StockImage result);
 }

@@ -65,7 +65,7 @@ public final class LoadLanguagesTask extends AsyncTask {
 				if (host.offline_languages != null) {
 					Collections.sort(host.offline_languages);
 					// The other-language entry is added after sorting, so it stays last.
-					host.offline_languages.add(host.getString(AudioPickerStrings.obaudiopicker_tts_select_other_language));
+					host.offline_languages.add(host.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_tts_select_other_language));
 				}
 				return Boolean.TRUE;
 			}
@@ -99,13 +99,13 @@ public final class LoadLanguagesTask extends AsyncTask {
 		}
 		// The message is shown only while the activity is valid and the fragment is still added.
 		if (ActivityValidator.isActivityValid(host.baseActivity) && host.isAdded()) {
-			host.showMessage(host.getString(AudioPickerStrings.obaudiopicker_language_not_supported));
+			host.showMessage(host.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_language_not_supported));
 		}
 	}
 
 	@Override
 	public final void onPreExecute() {
 		super.onPreExecute();
-		this.ttsHost.showDefaultProgressBarWithoutHide(this.ttsHost.getString(AudioPickerStrings.obaudiopicker_tts_get_supported_language));
+		this.ttsHost.showDefaultProgressBarWithoutHide(this.ttsHost.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_tts_get_supported_language));
 	}
 }

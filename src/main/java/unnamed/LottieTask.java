@@ -18,21 +18,27 @@ public final class LottieTask {
   public final LinkedHashSet successListeners = new LinkedHashSet(1);
   public final LinkedHashSet failureListeners = new LinkedHashSet(1);
   public final Handler mainThreadHandler = new Handler(Looper.getMainLooper());
-  public volatile TaskResult result = null;
+  public volatile LottieResult result = null;
 
   public LottieTask(Callable callable, boolean runNow) {
     if (runNow) {
       try {
         // With runNow the callable runs on the constructing thread; a thrown exception becomes the
         // failure result.
-        setResult((TaskResult) callable.call());
+        setResult((LottieResult) callable.call());
         return;
       } catch (Throwable th) {
-        setResult(new TaskResult(th));
+        setResult(new LottieResult(th));
         return;
       }
     }
-    threadPool.execute(new BackgroundTask(this, callable));
+    threadPool.execute(() -> {
+      try {
+        setResult((LottieResult) callable.call());
+      } catch (Throwable th) {
+        setResult(new LottieResult(th));
+      }
+    });
   }
 
   public static void notifyFailureListeners(LottieTask task, Throwable e) {
@@ -41,7 +47,7 @@ public final class LottieTask {
       ArrayList list = new ArrayList(task.failureListeners);
       if (list.isEmpty()) {
         // With no failure listener the error is only logged, never thrown.
-        LottieLogger.warning("Lottie encountered an error but no failure listener was added:", e);
+        com.airbnb.lottie.utils.Logger.warning("Lottie encountered an error but no failure listener was added:", e);
       } else {
         for (ResultListener listener : (ArrayList<ResultListener>) list) {
           listener.onResult(e);
@@ -51,27 +57,27 @@ public final class LottieTask {
   }
 
   public final synchronized void addFailureListener(ResultListener listener) {
-    TaskResult taskResult = this.result;
+    LottieResult taskResult = this.result;
     // A late listener is called on the caller's thread, inside this lock.
-    if (taskResult != null && taskResult.exception != null) {
-      listener.onResult(taskResult.exception);
+    if (taskResult != null && taskResult.throwable != null) {
+      listener.onResult(taskResult.throwable);
     }
     this.failureListeners.add(listener);
   }
 
   public final synchronized void addSuccessListener(ResultListener listener) {
-    TaskResult taskResult = this.result;
+    LottieResult taskResult = this.result;
     if (taskResult != null && taskResult.value != null)  {
       listener.onResult(taskResult.value);
     }
     this.successListeners.add(listener);
   }
 
-  public final synchronized void removeFailureListener(FailureCallback failureCallback) {
+  public final synchronized void removeFailureListener(ResultListener failureCallback) {
     this.failureListeners.remove(failureCallback);
   }
 
-  public final void setResult(TaskResult taskResult) {
+  public final void setResult(LottieResult taskResult) {
     // The result can be set only once; a second call throws. Delivery is posted to the main
     // looper.
     if (this.result == null) {

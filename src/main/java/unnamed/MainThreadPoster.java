@@ -39,7 +39,8 @@ public final class MainThreadPoster extends CoroutineLauncher {
         // The check is repeated under the lock so two racing callers cannot each create a handler.
         if (handlerHolder.mainHandler == null) synchronized (handlerHolder.lock) {
             if (handlerHolder.mainHandler == null) {
-                handlerHolder.mainHandler = HandlerHolder.createHandler(Looper.getMainLooper());
+                handlerHolder.mainHandler = ActivityValidator.createHandler(Looper.getMainLooper());
+
             }
         }
 

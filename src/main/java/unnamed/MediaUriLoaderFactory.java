@@ -35,18 +35,18 @@ public final class MediaUriLoaderFactory implements BitmapTransformer {
     public final boolean canHandle(Object object) {
         switch (this.mode) {
             case 0: {
-                return IsoReader.isMediaStoreUri((Uri)object);
+                return com.bumptech.glide.load.data.mediastore.MediaStoreUtil.isMediaStoreUri((Uri)object);
             }
             case 1: {
                 object = (Uri)object;
-                if (IsoReader.isMediaStoreUri((Uri)object) && !((Uri)object).getPathSegments().contains("video")) {
+                if (com.bumptech.glide.load.data.mediastore.MediaStoreUtil.isMediaStoreUri((Uri)object) && !((Uri)object).getPathSegments().contains("video")) {
                     return true;
                 }
                 return false;
             }
         }
         object = (Uri)object;
-        if (IsoReader.isMediaStoreUri((Uri)object) && ((Uri)object).getPathSegments().contains("video")) {
+        if (com.bumptech.glide.load.data.mediastore.MediaStoreUtil.isMediaStoreUri((Uri)object) && ((Uri)object).getPathSegments().contains("video")) {
             return true;
         }
         return false;

@@ -17,6 +17,8 @@ import com.ui.activity.ShareImgActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import com.bumptech.glide.util.LruCache;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * The data and host fields hold different types depending on which method is used, and each method
@@ -37,17 +39,18 @@ public final class MiscHandler implements DigestHolder, Loader, InsetsListener, 
 
 	/**
 	 * Borrows a DigestEntry from host, feeds it through the updater and returns the digest as
-	 * lowercase-or-uppercase hex per Constants2.hexDigits. The entry is always handed back in
+	 * lowercase hex through Glide's Util digit tables. The entry is always handed back in
 	 * finally, even when the updater throws.
 	 */
 	public String hexDigest(DigestUpdater x)
 	{
-		final DigestEntry java2Digest = (DigestEntry) ((ComposeSource) host).acquire();
+		final DigestEntry java2Digest = (DigestEntry) ((androidx.core.util.Pools.Pool) host).acquire();
 		try
 		{
 			x.updateDigest(java2Digest.messageDigest);
 			final byte[] message = java2Digest.messageDigest.digest();
-			final char[] buffer = Constants2.digestChars;
+			final char[] buffer = (char[]) CommonUtils.staticLibraryField("com.bumptech.glide.util.Util", "SHA_256_CHARS");
+			final char[] hexDigits = (char[]) CommonUtils.staticLibraryField("com.bumptech.glide.util.Util", "HEX_CHAR_ARRAY");
 
 			String str;
 			// The output buffer is a shared static array, so writing and copying it into a String
@@ -63,8 +66,8 @@ public final class MiscHandler implements DigestHolder, Loader, InsetsListener, 
 					// Masking stops sign extension. Byte -89 becomes 167, giving the digits
 					// hexDigits[10] and hexDigits[7] rather than a negative index.
 					int j = 0xFF & message[i];
-					buffer[(i * 2)] = Constants2.hexDigits[(j >>> 4)];
-					buffer[(1 + i * 2)] = Constants2.hexDigits[(j & 0xF)];
+					buffer[(i * 2)] = hexDigits[(j >>> 4)];
+					buffer[(1 + i * 2)] = hexDigits[(j & 0xF)];
 					i++;
 				}
 				str = new String(buffer);
@@ -74,7 +77,7 @@ public final class MiscHandler implements DigestHolder, Loader, InsetsListener, 
 		}
 		finally
 		{
-			((ComposeSource) host).recycle(java2Digest);
+			((androidx.core.util.Pools.Pool) host).release(java2Digest);
 		}
 	}
 
@@ -128,18 +131,18 @@ public final class MiscHandler implements DigestHolder, Loader, InsetsListener, 
 	public String getCachedDigest(DigestUpdater digestUpdater)
 	{
 		String hex;
-		synchronized ((SizedCacheBase) this.data)
+		synchronized ((LruCache) this.data)
 		{
-			hex = (String) ((SizedCacheBase) this.data).get(digestUpdater);
+			hex = (String) ((LruCache) this.data).get(digestUpdater);
 		}
 		if (hex == null)
 		{
 			String hexDigest = hexDigest(digestUpdater);
 			hex = hexDigest;
 		}
-		synchronized ((SizedCacheBase) this.data)
+		synchronized ((LruCache) this.data)
 		{
-			((SizedCacheBase) this.data).put(digestUpdater, hex);
+			((LruCache) this.data).put(digestUpdater, hex);
 		}
 		return hex;
 	}
@@ -315,34 +318,34 @@ public final class MiscHandler implements DigestHolder, Loader, InsetsListener, 
 	}
 
 	@Override
-	public jc0 onApplyWindowInsets(View view, jc0 static_oat2)
+	public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat static_oat2)
 	{
-		final jc0 oat1 = ViewTagStore.applyInsets(view, static_oat2);
-		// When oat1.a.m() is true, the insets go back unchanged and no child sees them.
-		if(oat1.a.m()) return oat1;
+		final WindowInsetsCompat oat1 = androidx.core.view.ViewCompat.onApplyWindowInsets(view, static_oat2);
+		// When oat1 is consumed, the insets go back unchanged and no child sees them.
+		if(oat1.isConsumed()) return oat1;
 
 		// The shared Rect is reset from oat1 first, so values left from an earlier call do not
 		// leak in.
 		final Rect rect = (Rect) data;
 
-		rect.left = oat1.b();
-		rect.top = oat1.d();
-		rect.right = oat1.c();
-		rect.bottom = oat1.a();
+		rect.left = oat1.getSystemWindowInsetLeft();
+		rect.top = oat1.getSystemWindowInsetTop();
+		rect.right = oat1.getSystemWindowInsetRight();
+		rect.bottom = oat1.getSystemWindowInsetBottom();
 
 		// Each child gets the same insets. The smallest value per side across all children is what
 		// gets returned.
 		for(int i = 0, l = ((ViewPager) host).getChildCount(); i < l; i++)
 		{
-			final jc0 oat2 = ViewTagStore.dispatchInsets(((ViewPager) host).getChildAt(i), oat1);
+			final WindowInsetsCompat oat2 = androidx.core.view.ViewCompat.dispatchApplyWindowInsets(((ViewPager) host).getChildAt(i), oat1);
 
-			rect.left = Math.min(oat2.b(), rect.left);
-			rect.top = Math.min(oat2.d(), rect.top);
-			rect.right = Math.min(oat2.c(), rect.right);
-			rect.bottom = Math.min(oat2.a(), rect.bottom);
+			rect.left = Math.min(oat2.getSystemWindowInsetLeft(), rect.left);
+			rect.top = Math.min(oat2.getSystemWindowInsetTop(), rect.top);
+			rect.right = Math.min(oat2.getSystemWindowInsetRight(), rect.right);
+			rect.bottom = Math.min(oat2.getSystemWindowInsetBottom(), rect.bottom);
 		}
 
-		return oat1.f(rect.left, rect.top, rect.right, rect.bottom);
+		return oat1.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
 	}
 
 	public MiscHandler() {}

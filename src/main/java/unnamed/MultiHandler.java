@@ -37,14 +37,22 @@ import java.util.ListIterator;
 import java.util.Map;
 import java.util.Objects;
 import androidx.core.content.ContextCompat;
+import com.airbnb.lottie.value.Keyframe;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.work.impl.model.Preference;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PathKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.PointKeyframeAnimation;
 
 /**
  * Each interface method casts value to the one type it expects, so an instance must only be used
  * through the methods matching the kind it was built with. Any other call fails with
  * ClassCastException. Where one method serves several kinds, kind picks the branch.
  */
-public class MultiHandler implements MenuCallback, ContentInfoProvider, ProgressListener, ItemListener, SeekBarListener, ItemClickListener, ClickCallback, WindowInsetsListener, PresenterFactory, ConsentListener, ResultListener, ResultCallback, StepListener, ComponentBuilder, AdDisplayListener, ItemsProvider, PagingListener, Provider2 {
-    public static final ProtoInfoFactory SHARED_INSTANCE = new ProtoInfoFactory(1);
+public class MultiHandler implements androidx.appcompat.view.menu.MenuPresenter.Callback, ContentInfoProvider, ItemListener, SeekBarListener, DialogInterface.OnClickListener, ClickCallback, androidx.core.view.OnApplyWindowInsetsListener, com.bumptech.glide.load.model.ModelLoaderFactory, ConsentListener, ResultListener, ResultCallback, StepListener, com.bumptech.glide.Glide.RequestOptionsFactory, AdDisplayListener, ItemsProvider, PagingListener, Provider2 {
+    public static final Object SHARED_INSTANCE = CommonUtils.staticLibraryField("androidx.datastore.preferences.protobuf.ManifestSchemaFactory", "EMPTY_FACTORY");
     public final int kind;
     public Object value;
 
@@ -68,25 +76,34 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
                 this.value = ConverterType.ENUM_VALUE;
                 return;
             case 25:
-                this.value = new DelayTimer(500L);
+                this.value = new com.bumptech.glide.util.LruCache(500L);
                 return;
             default:
-                MessageInfoFactory dynamicInfoFactory = SHARED_INSTANCE;
+                Object dynamicInfoFactory = SHARED_INSTANCE;
                 try {
                     // The class is looked up by name, so this still runs when it is absent. Any
                     // failure, including a missing class or method, keeps SHARED_INSTANCE as the
                     // second factory.
                     Class<?> clazz = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory");
                     Method method = clazz.getDeclaredMethod("getInstance", new Class[0]);
-                    dynamicInfoFactory = (MessageInfoFactory) method.invoke(null, new Object[0]);
+                    dynamicInfoFactory = method.invoke(null, new Object[0]);
                 } catch (Exception e) {
                 }
                 // Order is kept as given: DEFAULT_INFO first, then the dynamic or shared factory.
-                MessageInfoFactory[] factories = {ProtoInfoFactory.DEFAULT_INFO, dynamicInfoFactory};
-                CompositeMessageInfoFactory compositeFactory = new CompositeMessageInfoFactory();
-                compositeFactory.factories = factories;
-                Charset UTF_8 = Encoding.defaultCharset;
-                this.value = compositeFactory;
+                // The protobuf runtime's own factories: GeneratedMessageInfoFactory, then the dynamic
+                // or shared one, joined in ManifestSchemaFactory's package-private composite.
+                try {
+                    Class<?> factoryType = Class.forName("androidx.datastore.preferences.protobuf.MessageInfoFactory");
+                    Object factories = java.lang.reflect.Array.newInstance(factoryType, 2);
+                    java.lang.reflect.Array.set(factories, 0, CommonUtils.staticLibraryField("androidx.datastore.preferences.protobuf.GeneratedMessageInfoFactory", "instance"));
+                    java.lang.reflect.Array.set(factories, 1, dynamicInfoFactory);
+                    java.lang.reflect.Constructor<?> composite = Class.forName("androidx.datastore.preferences.protobuf.ManifestSchemaFactory$CompositeMessageInfoFactory").getDeclaredConstructor(factories.getClass());
+                    composite.setAccessible(true);
+                    Charset UTF_8 = java.nio.charset.StandardCharsets.UTF_8;
+                    this.value = composite.newInstance(factories);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
                 return;
         }
     }
@@ -113,8 +130,8 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
      */
     public MultiHandler(TextView textView) {
         this.kind = 18;
-        NullChecks.requireNonNull(textView, "textView cannot be null");
-        this.value = new TextDelegate(textView);
+        Objects.requireNonNull(textView, "textView cannot be null");
+        this.value = new androidx.emoji2.viewsintegration.EmojiTextViewHelper(textView);
     }
 
     private final void applyFlag(boolean b) {
@@ -127,7 +144,7 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
             // The flag is written before the fragment is told, so it is already stored even if
             // onConfirmed throws.
             PreferenceStore preferenceStore = PreferenceStore.getSecondaryInstance();
-            PreferenceGuard.beforeWrite();
+            CoroutineFutures.checkInitialized();
             preferenceStore.editor.putBoolean("ob_font_is_confirmation", true);
             preferenceStore.editor.apply();
             String tag = FontConfirmFragment.TAG;
@@ -135,9 +152,8 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
         }
     }
 
-    @Override
     public void onFileNamed(String newName) {
-        ((PickerFragment) this.value).resetState();
+        ((PickYourOwnFragment) this.value).resetState();
     }
 
     @Override
@@ -150,10 +166,10 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
      * created on every call and not kept.
      */
     @Override
-    public ApplicationComponent build() {
-        ApplicationComponent prebuiltApplicationComponent = (ApplicationComponent) this.value;
+    public com.bumptech.glide.request.RequestOptions build() {
+        com.bumptech.glide.request.RequestOptions prebuiltApplicationComponent = (com.bumptech.glide.request.RequestOptions) this.value;
         if (prebuiltApplicationComponent == null) {
-            prebuiltApplicationComponent = new ApplicationComponent();
+            prebuiltApplicationComponent = new com.bumptech.glide.request.RequestOptions();
         }
         return prebuiltApplicationComponent;
     }
@@ -172,14 +188,14 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
      * action either way.
      */
     @Override
-    public void onConsentFormResult(FormError formError) {
+    public void onConsentGatheringComplete(FormError formError) {
         if (formError != null) {
             Logger4.info("pF", " ** consentGatheringComplete: Getting Error  --> ");
             Logger4.info("pF", formError.getErrorCode() + ": " + formError.getMessage());
         }
-        ConsentInformationHelper consentInformation = ConsentInformationHelper.getInstance(((AdMobManager) this.value).context);
+        ConsentManager consentInformation = ConsentManager.getInstance(((AdMobManager) this.value).context);
         Logger4.info("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
-        if (consentInformation.consentInfo.canRequestAds()) {
+        if (consentInformation.consentInformation.canRequestAds()) {
             Logger4.info("pF", " ** consentGatheringComplete:  canRequestAds TRUE--> ");
         } else {
             Logger4.info("pF", " ** consentGatheringComplete: canRequestAds FALSE --> ");
@@ -204,7 +220,6 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
         }
     }
 
-    @Override
     public void onDismissed(int i) {
     }
 
@@ -212,9 +227,8 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
      * A null list throws inside the try and is only printed. An empty list shows the pick error.
      * Only the first file is used.
      */
-    @Override
     public void onFilesPicked(List list) {
-        PickerFragment pickerFragment = (PickerFragment) this.value;
+        PickYourOwnFragment pickerFragment = (PickYourOwnFragment) this.value;
         pickerFragment.resetState();
         try {
             list.size();
@@ -225,7 +239,7 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
                 PickedFile pickedFile = (PickedFile) list.get(0);
                 // The result is dropped if the activity is no longer valid or the fragment is not
                 // added.
-                if (AppUtils.isActivityValid(pickerFragment.activity) && pickerFragment.isAdded()) {
+                if (ActivityValidator.isActivityValid(pickerFragment.activity) && pickerFragment.isAdded()) {
                     pickerFragment.activity.runOnUiThread(new DispatchRunnable2(4, this, pickedFile));
                 }
             }
@@ -249,7 +263,6 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
      * separately, so this relies on keySet and values iterating in the same order. true becomes 0
      * (PERMISSION_GRANTED) and false becomes -1 (PERMISSION_DENIED); a null value throws.
      */
-    @Override
     public void onPermissionsResult(Object o) {
         Map<String, Boolean> map = (Map) o;
         String[] permissions = (String[]) map.keySet().toArray(new String[0]);
@@ -258,15 +271,15 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
         for (int i = 0; i < results.size(); i++) {
             grantResults[i] = results.get(i).booleanValue() ? 0 : -1;
         }
-        androidx.fragment.app.r manager = (androidx.fragment.app.r) this.value;
+        androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) this.value;
         // Takes the first queued entry. With none queued, or no fragment found for its key, the
         // result is dropped.
-        NamedValue name = (NamedValue) manager.D.pollFirst();
+        Object name = ((java.util.ArrayDeque) CommonUtils.libraryField(manager, "mLaunchedFragments")).pollFirst();
         if (name != null) {
-            String key = name.name;
-            Fragment fragment = manager.c.c(key);
+            String key = (String) CommonUtils.libraryField(name, "mWho");
+            Fragment fragment = (Fragment) CommonUtils.callLibrary(CommonUtils.libraryField(manager, "mFragmentStore"), "findFragmentByWho", key);
             if (fragment != null) {
-                fragment.onRequestPermissionsResult(name.value, permissions, grantResults);
+                fragment.onRequestPermissionsResult((Integer) CommonUtils.libraryField(name, "mRequestCode"), permissions, grantResults);
             }
         }
     }
@@ -305,7 +318,6 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
     public void onProgressChanged(float f) {
     }
 
-    @Override
     public void onPageSelected(int i) {
     }
 
@@ -313,34 +325,33 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
      * The first frame decides the adapter. An empty list throws IndexOutOfBoundsException.
      */
     @Override
-    public AnimationBase createAdapter() {
-        List<AnimationFrame> frames = (List) this.value;
-        return frames.get(0).isStatic() ? new MultiFrameAnimation(frames, 1) : new SingleFrameAnimation(frames);
+    public BaseKeyframeAnimation createAdapter() {
+        List<Keyframe> frames = (List) this.value;
+        return frames.get(0).isStatic() ? new PointKeyframeAnimation((List) frames) : new PathKeyframeAnimation((List) frames);
     }
 
     /**
-     * prepareExport always runs. A null or empty folder stops there.
+     * The dialogs are always dismissed. A null or empty folder stops there.
      */
-    @Override
     public void onSaveFolderChosen(String saveFolder) {
         UnzipTask unzipTask = (UnzipTask) this.value;
         EditActivity activity = unzipTask.activity;
-        activity.prepareExport();
+        activity.dismissDialogs();
         if (saveFolder != null && saveFolder.length() > 0) {
             EditActivity editActivity = unzipTask.activity;
-            String sanitized = FileUtils2.sanitizeName(editActivity.videoName);
+            String sanitized = FileUtils2.sanitizeName(FileUtils2.getTitle(editActivity.sampleVideoFile));
             // Example: saveFolder "/out" and name "clip" give source "/out/clip/clip.mp4",
             // destination "<storage>/clip.mp4" and leftover folder "<storage>/clip".
             String saveVideoFilePath = saveFolder + File.separator + sanitized + File.separator + sanitized + ".mp4";
-            String finalDestPath = FileUtils2.getStorageDir(editActivity.getApplicationContext(), ATMApplication.storageFolder) + File.separator + sanitized + ".mp4";
-            String localSaveVideoPath = FileUtils2.getStorageDir(editActivity.getApplicationContext(), ATMApplication.storageFolder) + File.separator + sanitized;
-            // The move and cleanup run only when an export task exists, but savedVideoPath is set
+            String finalDestPath = FileUtils2.getStorageDir(editActivity.getApplicationContext(), ATMApplication.exportedFileFolder) + File.separator + sanitized + ".mp4";
+            String localSaveVideoPath = FileUtils2.getStorageDir(editActivity.getApplicationContext(), ATMApplication.exportedFileFolder) + File.separator + sanitized;
+            // The move and cleanup run only when the source video exists, but videoPath is set
             // to the destination either way.
-            if (editActivity.exportTask != null) {
+            if (FileUtils2.exists(saveVideoFilePath)) {
                 FileUtils.moveFile(saveVideoFilePath, finalDestPath);
                 FileUtils.deleteRecursively(localSaveVideoPath);
             }
-            editActivity.savedVideoPath = finalDestPath;
+            editActivity.videoPath = finalDestPath;
             // A sibling archive named saveFolder plus ".zip" is removed if present.
             if (FileUtils2.exists(saveFolder + ".zip")) {
                 FileUtils2.delete(saveFolder + ".zip");
@@ -355,9 +366,9 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         boolean haveInsetOfApi21;
-        int top = windowInsets.d();
+        int top = windowInsets.getSystemWindowInsetTop();
         ExpandablePanel expandablePanel = (ExpandablePanel) this.value;
-        int top2 = windowInsets.d();
+        int top2 = windowInsets.getSystemWindowInsetTop();
         boolean shouldAnimate = false;
         if (expandablePanel.insetView != null && (expandablePanel.insetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)) {
             ViewGroup.MarginLayoutParams mlp = (ViewGroup.MarginLayoutParams) expandablePanel.insetView.getLayoutParams();
@@ -369,7 +380,7 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
                 }
                 Rect systemWindowInsets = expandablePanel.insetsRect;
                 Rect frameOverlay = expandablePanel.overlayRect;
-                systemWindowInsets.set(windowInsets.b(), windowInsets.d(), windowInsets.c(), windowInsets.a());
+                systemWindowInsets.set(windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(), windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
                 ViewGroup decorContent = expandablePanel.decorContent;
                 // API 29 and up use InsetsHelper.
                 if (Build.VERSION.SDK_INT >= 29) {
@@ -401,10 +412,10 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
                 int newTopMargin = systemWindowInsets.top;
                 int newLeftMargin = systemWindowInsets.left;
                 int newRightMargin = systemWindowInsets.right;
-                WindowInsetsCompat rootInsets = ViewTagStore.getRootWindowInsets(expandablePanel.decorContent);
+                WindowInsetsCompat rootInsets = androidx.core.view.ViewCompat.getRootWindowInsets(expandablePanel.decorContent);
                 // When the root has no insets, both side margins of the guard are 0.
-                int rootRight = rootInsets == null ? 0 : rootInsets.b();
-                int rootLeft2 = rootInsets == null ? 0 : rootInsets.c();
+                int rootRight = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetLeft();
+                int rootLeft2 = rootInsets == null ? 0 : rootInsets.getSystemWindowInsetRight();
                 // Margins are written back only when one differs, so setLayoutParams runs only on
                 // a real change.
                 if (mlp.topMargin == newTopMargin && mlp.leftMargin == newLeftMargin && mlp.rightMargin == newRightMargin) {
@@ -446,7 +457,7 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
                 // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.
                 if (shouldAnimate && view3.getVisibility() != 0) {
                     View view4 = expandablePanel.statusGuard;
-                    view4.setBackgroundColor((view4.getWindowSystemUiVisibility() & 8192) != 0 ? ContextCompat.getColor(context, ColorRes.abc_decor_view_status_guard_light) : ContextCompat.getColor(context, ColorRes.abc_decor_view_status_guard));
+                    view4.setBackgroundColor((view4.getWindowSystemUiVisibility() & 8192) != 0 ? ContextCompat.getColor(context, androidx.appcompat.R.color.abc_decor_view_status_guard_light) : ContextCompat.getColor(context, androidx.appcompat.R.color.abc_decor_view_status_guard));
                 }
                 // Without overlay mode and with a guard present, 0 replaces the top value passed
                 // on.
@@ -472,9 +483,9 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
         // The insets are rebuilt only when the top value changed; otherwise they pass through as
         // received.
         if (top != top2) {
-            windowInsets = windowInsets.f(windowInsets.b(), top2, windowInsets.c(), windowInsets.a());
+            windowInsets = windowInsets.replaceSystemWindowInsets(windowInsets.getSystemWindowInsetLeft(), top2, windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom());
         }
-        return ViewTagStore.onApplyWindowInsets(view, windowInsets);
+        return androidx.core.view.ViewCompat.onApplyWindowInsets(view, windowInsets);
     }
 
     /**
@@ -485,7 +496,7 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
         if (subMenuNeedsCloning instanceof SubMenuBuilder) {
             subMenuNeedsCloning.getRootMenu().close(false);
         }
-        MenuCallback cb = ((MenuPresenterHolder) this.value).callback;
+        androidx.appcompat.view.menu.MenuPresenter.Callback cb = ((MenuPresenterHolder) this.value).callback;
         if (cb != null) {
             cb.onCloseMenu(subMenuNeedsCloning, z);
         }
@@ -517,7 +528,7 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
         dialog.setContentView(sheetView);
         dialog.show();
         // Premium users do not see the PRO button.
-        if (PremiumManager.getInstance().isPremium()) {
+        if (SessionManager.getInstance().isPremium()) {
             btnPRO.setVisibility(8);
         }
         // Action codes 0 to 4 are re-edit, delete, duplicate, share and preview.
@@ -555,13 +566,12 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
     @Override
     public void onResult(Object obj) {
         Boolean result = (Boolean) obj;
-        androidx.recyclerview.widget.g adapter = ((FontFragment) this.value).adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = ((FontFragment) this.value).adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
     }
 
-    @Override
     public void onScroll(int i, float f) {
     }
 
@@ -572,7 +582,7 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
      */
     @Override
     public void onSeekBarAttached(RangeSeekBar seekBar) {
-        int selectedIndex = (int) seekBar.getRangeSeekBarState()[0].b;
+        int selectedIndex = (int) seekBar.getRangeSeekBarState()[0].value;
         BackgroundTextureFragment backgroundTextureFragment = (BackgroundTextureFragment) this.value;
         if (selectedIndex != 0) {
             if (selectedIndex != 25) {
@@ -614,8 +624,8 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
     }
 
     @Override
-    public BitmapTransformer createPresenter(ImageLoader2 imageLoader2) {
-        return new PlatformBitmapTransformer((PlatformHelper) this.value, 1);
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory imageLoader2) {
+        return new com.bumptech.glide.load.model.DataUrlLoader.StreamFactory().build(imageLoader2);
     }
 
     @Override
@@ -628,30 +638,30 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
      * id and a URL longer than one character. Only a missing handler app is caught, shown as a
      * long toast, and the click is still logged after it.
      */
-    @Override
     public void onAdClicked(AppItem appItem) {
         switch (this.kind) {
             case 27:
-                ToolbarFragment toolbarFragment = (ToolbarFragment) this.value;
+                FontPanelFragment toolbarFragment = (FontPanelFragment) this.value;
                 if (!(appItem.getAdsId() == null || appItem.getUrl() == null || appItem.getUrl().length() <= 1)) {
                     try {
                         ActivityValidator.openUrl(toolbarFragment.activity, appItem.getUrl());
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(toolbarFragment.activity, StringRes.err_no_app_found, 1).show();
+                        Toast.makeText(toolbarFragment.activity, R.string.err_no_app_found, 1).show();
                     }
-                    MoreAppsHelper.getInstance().logClick(appItem.getAdsId(), 7, true);
+                    InHouseAdManager.getInstance().trackAdClick(appItem.getAdsId(), 7, true);
                     return;
                 }
                 return;
             default:
-                GradientPanelFragment gradientPanelFragment = (GradientPanelFragment) this.value;
+                FontPanelFragment gradientPanelFragment = (FontPanelFragment) this.value;
                 if (!(appItem.getAdsId() == null || appItem.getUrl() == null || appItem.getUrl().length() <= 1)) {
                     try {
                         ActivityValidator.openUrl(gradientPanelFragment.activity, appItem.getUrl());
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(gradientPanelFragment.activity, StringRes.err_no_app_found, 1).show();
+                        Toast.makeText(gradientPanelFragment.activity, R.string.err_no_app_found, 1).show();
+
                     }
-                    MoreAppsHelper.getInstance().logClick(appItem.getAdsId(), 7, true);
+                    InHouseAdManager.getInstance().trackAdClick(appItem.getAdsId(), 7, true);
                     return;
                 }
                 return;
@@ -686,9 +696,8 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
     /**
      * -2 is BUTTON_NEGATIVE. Nothing happens when there is no dialog.
      */
-    @Override
     public void showNegativeButton() {
-        AlertDialog alertDialog = ((EditActivity) this.value).alertDialog;
+        AlertDialog alertDialog = ((EditActivity) this.value).downloadDialog;
         if (alertDialog != null) {
             alertDialog.getButton(-2).setVisibility(0);
         }
@@ -699,14 +708,15 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
      * id is recorded before the callback runs, and the result is false when no callback is set.
      */
     @Override
-    public boolean onMenuItemSelected(MenuBuilder menuBuilder) {
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
         MenuPresenterHolder menuPresenter = (MenuPresenterHolder) this.value;
         if (menuBuilder == menuPresenter.menu) {
             return false;
         }
         menuPresenter.selectedItemId = ((SubMenuBuilder) menuBuilder).getItem().getItemId();
-        MenuCallback callback = menuPresenter.callback;
-        return callback != null && callback.onMenuItemSelected(menuBuilder);
+        androidx.appcompat.view.menu.MenuPresenter.Callback callback = menuPresenter.callback;
+        return callback != null && callback.onOpenSubMenu(menuBuilder);
+
     }
 
     /**
@@ -715,7 +725,7 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
      */
     @Override
     public boolean hasSingleItem() {
-        List<AnimationFrame> frames = (List) this.value;
+        List<Keyframe> frames = (List) this.value;
         if (frames.size() == 1 && frames.get(0).isStatic()) {
             return true;
         }
@@ -768,25 +778,30 @@ public class MultiHandler implements MenuCallback, ContentInfoProvider, Progress
         int id;
         synchronized (MultiHandler.class) {
             WorkDatabase workDatabase = (WorkDatabase) this.value;
-            workDatabase.c();
+            workDatabase.beginTransaction();
             int next;
             try {
-                Long storedValue = workDatabase.j().g("next_job_scheduler_id");
+                Long storedValue = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id");
                 id = 0;
                 next = storedValue != null ? storedValue.intValue() : 0;
-                workDatabase.j().m(new Preference("next_job_scheduler_id", next == Integer.MAX_VALUE ? 0 : next + 1));
-                workDatabase.h();
+                workDatabase.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", next == Integer.MAX_VALUE ? 0 : next + 1));
+                workDatabase.setTransactionSuccessful();
             } finally {
                 // Runs even when reading or writing throws.
-                workDatabase.f();
+                workDatabase.endTransaction();
             }
             if (next >= 0 && next <= maxValue) {
                 id = next;
             } else {
                 // Out of range: restart the sequence
-                ((WorkDatabase) this.value).j().m(new Preference("next_job_scheduler_id", 1));
+                ((WorkDatabase) this.value).preferenceDao().insertPreference(new Preference("next_job_scheduler_id", 1));
             }
         }
         return id;
+    }
+
+    /** Glide's ModelLoaderFactory: nothing to release. */
+    @Override
+    public void teardown() {
     }
 }

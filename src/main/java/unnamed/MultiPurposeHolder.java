@@ -45,7 +45,8 @@ public final class MultiPurposeHolder implements ButtonListener {
         this.kind = 0;
     }
 
-    public MultiPurposeHolder(ResultPayload resultPayload, Serializable serializable, int code, int kind) {
+    public MultiPurposeHolder(androidx.fragment.app.Fragment resultPayload, Serializable serializable, int code, int kind) {
+
         this.kind = kind;
         this.payload = resultPayload;
         this.extra = serializable;
@@ -61,21 +62,21 @@ public final class MultiPurposeHolder implements ButtonListener {
     }
 
     // 2
-    public MultiPurposeHolder(LazyProvider filesDir) {
+    public MultiPurposeHolder(com.bumptech.glide.util.GlideSuppliers.GlideSupplier filesDir) {
         this.kind = 2;
         this.payload = IsoReader.lazy(150, new MultiTypeHandler(this, 15));
         this.extra = filesDir;
     }
 
-    public MultiPurposeHolder(MigrationContainer migrationContainer, DialogButtonListener migrationSequence) {
+    public MultiPurposeHolder(MigrationContainer migrationContainer, androidx.room.RoomOpenHelper.Delegate migrationSequence) {
         this.kind = 6;
         this.code = 12;
         this.extra = migrationContainer;
         this.payload = migrationSequence;
     }
 
-    // 7
-    public MultiPurposeHolder(HttpVersion httpVersion, int code, String msg) {
+    // 7: httpVersion is the protocol name, "HTTP/1.0" or "HTTP/1.1"
+    public MultiPurposeHolder(String httpVersion, int code, String msg) {
         this.kind = 7;
         this.payload = httpVersion;
         this.code = code;
@@ -105,7 +106,7 @@ public final class MultiPurposeHolder implements ButtonListener {
             case "gradient":
                 return parseGradient(r, theme, parser, attrs);
             case "selector":
-                android.content.res.ColorStateList colorStateList = ColorStateListInflater.createFromXmlInner(r, parser, attrs, theme);
+                android.content.res.ColorStateList colorStateList = androidx.core.content.res.ColorStateListInflaterCompat.createFromXmlInner(r, parser, attrs, theme);
                 int defaultColor = colorStateList.getDefaultColor();
                 return new MultiPurposeHolder(null, colorStateList, defaultColor);
             default:
@@ -122,20 +123,20 @@ public final class MultiPurposeHolder implements ButtonListener {
             throw new XmlPullParserException(parser.getPositionDescription() + ": invalid gradient color tag " + name);
         }
 
-        TypedArray a = IsoReader.obtainAttributes(r, theme, attrs, Styleable.GradientColor);
-        float x0 = IsoReader.hasAttribute(parser, "startX") ? a.getFloat(Styleable.GradientColor_android_startX, 0) : 0;
-        float y0 = IsoReader.hasAttribute(parser, "startY") ? a.getFloat(Styleable.GradientColor_android_startY, 0) : 0;
-        float x1 = IsoReader.hasAttribute(parser, "endX") ? a.getFloat(Styleable.GradientColor_android_endX, 0) : 0;
-        float y1 = IsoReader.hasAttribute(parser, "endY") ? a.getFloat(Styleable.GradientColor_android_endY, 0) : 0;
-        float cx = IsoReader.hasAttribute(parser, "centerX") ? a.getFloat(Styleable.GradientColor_android_centerX, 0) : 0;
-        float cy = IsoReader.hasAttribute(parser, "centerY") ? a.getFloat(Styleable.GradientColor_android_centerY, 0) : 0;
-        int type2 = IsoReader.hasAttribute(parser, "type") ? a.getInt(Styleable.GradientColor_android_type, 0) : 0;
-        int startColor2 = IsoReader.hasAttribute(parser, "startColor") ? a.getColor(Styleable.GradientColor_android_startColor, 0) : 0;
-        boolean hasCenterColor2 = IsoReader.hasAttribute(parser, "centerColor");
-        int centerColor2 = IsoReader.hasAttribute(parser, "centerColor") ? a.getColor(Styleable.GradientColor_android_centerColor, 0) : 0;
-        int endColor2 = IsoReader.hasAttribute(parser, "endColor") ? a.getColor(Styleable.GradientColor_android_endColor, 0) : 0;
-        int tileMode2 = IsoReader.hasAttribute(parser, "tileMode") ? a.getInt(Styleable.GradientColor_android_tileMode, 0) : 0;
-        float gradientRadius2 = IsoReader.hasAttribute(parser, "gradientRadius") ? a.getFloat(Styleable.GradientColor_android_gradientRadius, 0) : 0;
+        TypedArray a = androidx.core.content.res.TypedArrayUtils.obtainAttributes(r, theme, attrs, com.calnodor.animation.video.maker.R.styleable.GradientColor);
+        float x0 = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "startX") ? a.getFloat(com.calnodor.animation.video.maker.R.styleable.GradientColor_android_startX, 0) : 0;
+        float y0 = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "startY") ? a.getFloat(com.calnodor.animation.video.maker.R.styleable.GradientColor_android_startY, 0) : 0;
+        float x1 = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "endX") ? a.getFloat(com.calnodor.animation.video.maker.R.styleable.GradientColor_android_endX, 0) : 0;
+        float y1 = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "endY") ? a.getFloat(com.calnodor.animation.video.maker.R.styleable.GradientColor_android_endY, 0) : 0;
+        float cx = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "centerX") ? a.getFloat(com.calnodor.animation.video.maker.R.styleable.GradientColor_android_centerX, 0) : 0;
+        float cy = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "centerY") ? a.getFloat(com.calnodor.animation.video.maker.R.styleable.GradientColor_android_centerY, 0) : 0;
+        int type2 = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "type") ? a.getInt(com.calnodor.animation.video.maker.R.styleable.GradientColor_android_type, 0) : 0;
+        int startColor2 = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "startColor") ? a.getColor(com.calnodor.animation.video.maker.R.styleable.GradientColor_android_startColor, 0) : 0;
+        boolean hasCenterColor2 = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "centerColor");
+        int centerColor2 = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "centerColor") ? a.getColor(com.calnodor.animation.video.maker.R.styleable.GradientColor_android_centerColor, 0) : 0;
+        int endColor2 = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "endColor") ? a.getColor(com.calnodor.animation.video.maker.R.styleable.GradientColor_android_endColor, 0) : 0;
+        int tileMode2 = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "tileMode") ? a.getInt(com.calnodor.animation.video.maker.R.styleable.GradientColor_android_tileMode, 0) : 0;
+        float gradientRadius2 = androidx.core.content.res.TypedArrayUtils.hasAttribute(parser, "gradientRadius") ? a.getFloat(com.calnodor.animation.video.maker.R.styleable.GradientColor_android_gradientRadius, 0) : 0;
         a.recycle();
 
         // Parse nested items
@@ -150,14 +151,14 @@ public final class MultiPurposeHolder implements ButtonListener {
                 (parser.getDepth() >= depth || next != XmlPullParser.END_TAG)) {
             if (next == XmlPullParser.START_TAG && parser.getDepth() <= depth) {
                 if (parser.getName().equals("item")) {
-                    TypedArray arr = IsoReader.obtainAttributes(r, theme, attrs, Styleable.GradientColorItem);
-                    boolean hasColor = arr.hasValue(Styleable.GradientColorItem_android_color);
-                    boolean hasOffset = arr.hasValue(Styleable.GradientColorItem_android_offset);
+                    TypedArray arr = androidx.core.content.res.TypedArrayUtils.obtainAttributes(r, theme, attrs, com.calnodor.animation.video.maker.R.styleable.GradientColorItem);
+                    boolean hasColor = arr.hasValue(com.calnodor.animation.video.maker.R.styleable.GradientColorItem_android_color);
+                    boolean hasOffset = arr.hasValue(com.calnodor.animation.video.maker.R.styleable.GradientColorItem_android_offset);
                     // Every <item> needs both colour and offset. Partial items throw instead of
                     // being skipped.
                     if (hasColor && hasOffset) {
-                        int color = arr.getColor(Styleable.GradientColorItem_android_color, 0);
-                        float offset = arr.getFloat(Styleable.GradientColorItem_android_offset, 0);
+                        int color = arr.getColor(com.calnodor.animation.video.maker.R.styleable.GradientColorItem_android_color, 0);
+                        float offset = arr.getFloat(com.calnodor.animation.video.maker.R.styleable.GradientColorItem_android_offset, 0);
                         arr.recycle();
                         colors.add(color);
                         offsets.add(offset);
@@ -245,7 +246,7 @@ public final class MultiPurposeHolder implements ButtonListener {
      */
     public static MultiPurposeHolder parseStatusLine(String statusLine) {
         try {
-            HttpVersion httpVersion;
+            String httpVersion;
             int codeStart;
             if (statusLine.startsWith("HTTP/1.")) {
                 if (statusLine.length() < 9 || statusLine.charAt(8) != ' ') {
@@ -255,9 +256,9 @@ public final class MultiPurposeHolder implements ButtonListener {
                 int httpMinorVersion = statusLine.charAt(7) - '0';
                 codeStart = 9;
                 if (httpMinorVersion == 0) {
-                    httpVersion = HttpVersion.HTTP_1_0;
+                    httpVersion = "HTTP/1.0";
                 } else if (httpMinorVersion == 1) {
-                    httpVersion = HttpVersion.HTTP_1_1;
+                    httpVersion = "HTTP/1.1";
                 } else {
                     throw new ProtocolException("Unexpected status line: " + statusLine);
                 }
@@ -266,7 +267,7 @@ public final class MultiPurposeHolder implements ButtonListener {
                     throw new ProtocolException("Unexpected status line: " + statusLine);
                 }
                 // ICY status lines are treated as HTTP/1.0
-                httpVersion = HttpVersion.HTTP_1_0;
+                httpVersion = "HTTP/1.0";
                 codeStart = 4;
             }
 
@@ -301,10 +302,12 @@ public final class MultiPurposeHolder implements ButtonListener {
      * drops the tables and recreates the schema, or throws when the container requires a migration
      * or is null.
      */
-    public void migrate(SqlDatabase sqLiteDatabase, int fromVersion, int toVersion) {
+    public void migrate(androidx.sqlite.db.SupportSQLiteDatabase sqLiteDatabase, int fromVersion, int toVersion) {
         List migrations;
         MigrationContainer migrationContainer = ((MigrationContainer) this.extra);
-        DialogButtonListener migrationSequence = ((DialogButtonListener) this.payload);
+        // payload is the database's Room delegate (for WorkManager's database WorkDatabase_Impl's
+        // own, whose members are not public): it is called by reflection.
+        androidx.room.RoomOpenHelper.Delegate migrationSequence = ((androidx.room.RoomOpenHelper.Delegate) this.payload);
         if (migrationContainer != null) {
             MigrationMap migrationMap = migrationContainer.migrationMap;
             findPath:
@@ -349,7 +352,7 @@ public final class MultiPurposeHolder implements ButtonListener {
             }
             if (migrations != null) {
                 ArrayList triggers = new ArrayList();
-                Cursor query = sqLiteDatabase.rawQuery("SELECT name FROM sqlite_master WHERE type = 'trigger'");
+                Cursor query = sqLiteDatabase.query("SELECT name FROM sqlite_master WHERE type = 'trigger'");
                 try {
                     while (query.moveToNext()) {
                         triggers.add(query.getString(0));
@@ -367,11 +370,12 @@ public final class MultiPurposeHolder implements ButtonListener {
                 }
                 iterator = migrations.iterator();
                 while (iterator.hasNext()) {
-                    ((Migration) iterator.next()).migrate(sqLiteDatabase);
+                    ((androidx.room.migration.Migration) iterator.next()).migrate(sqLiteDatabase);
                 }
                 // The schema must validate after the migrations. Only then is the master table
                 // written. A mismatch throws with the validator's message.
-                CharacterType characterType = DialogButtonListener.validate(sqLiteDatabase);
+                androidx.room.RoomOpenHelper.ValidationResult validation = (androidx.room.RoomOpenHelper.ValidationResult) CommonUtils.callLibrary(migrationSequence, "onValidateSchema", sqLiteDatabase);
+                CharacterType characterType = new CharacterType(validation.expectedFoundMsg, validation.isValid);
                 if (characterType.valid) {
                     this.createMasterTable(sqLiteDatabase);
                     return;
@@ -400,22 +404,22 @@ public final class MultiPurposeHolder implements ButtonListener {
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `WorkName`");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `WorkProgress`");
         sqLiteDatabase.execSQL("DROP TABLE IF EXISTS `Preference`");
-        BaseDatabase database = (WorkDatabase_Impl) migrationSequence.database;
-        List callbacks = database.callbacks;
+        androidx.room.RoomDatabase database = (WorkDatabase_Impl) CommonUtils.libraryField(migrationSequence, "this$0");
+        List callbacks = (List) CommonUtils.libraryField(database, "mCallbacks");
         if (callbacks != null) {
             int size = callbacks.size();
             for (int index = 0; index < size; index++) {
-                ((DatabaseCallback) database.callbacks.get(index)).getClass();
+                ((androidx.room.RoomDatabase.Callback) callbacks.get(index)).getClass();
             }
         }
-        DialogButtonListener.createSchema(sqLiteDatabase);
+        CommonUtils.callLibrary(migrationSequence, "createAllTables", sqLiteDatabase);
     }
 
     /**
      * CREATE IF NOT EXISTS plus INSERT OR REPLACE on a fixed id keeps a single row, so repeated
      * calls are harmless.
      */
-    public void createMasterTable(SqlDatabase db) {
+    public void createMasterTable(androidx.sqlite.db.SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c103703e120ae8cc73c9248622f3cd1e')");
     }
@@ -527,7 +531,7 @@ public final class MultiPurposeHolder implements ButtonListener {
                         // Speech items have no file. Only the table row is deleted, and the list
                         // is reloaded afterwards.
                         if (audioPermissionRequestTask.dbHelper != null) {
-                            audioPermissionRequestTask.dbHelper.helper.getWritableDatabase().delete("TextToSpeech_table", "ID = ?", new String[]{String.valueOf(item3.getId())});
+                            ((MyDatabaseHelper) audioPermissionRequestTask.dbHelper.database).getWritableDatabase().delete("TextToSpeech_table", "ID = ?", new String[]{String.valueOf(item3.getId())});
                             FileUtils3.trace();
                             if (audioPermissionRequestTask.items.size() == 0) {
                                 audioPermissionRequestTask.showEmptyView();
@@ -565,7 +569,7 @@ public final class MultiPurposeHolder implements ButtonListener {
 
                 // Any payload other than HTTP_1_0 prints as HTTP/1.1, e.g. "HTTP/1.1 404 Not
                 // Found".
-                result.append(this.payload == HttpVersion.HTTP_1_0 ? "HTTP/1.0" : "HTTP/1.1");
+                result.append("HTTP/1.0".equals(this.payload) ? "HTTP/1.0" : "HTTP/1.1");
                 result.append(' ');
                 result.append(code);
                 if (extra != null) {

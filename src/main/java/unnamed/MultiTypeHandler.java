@@ -43,13 +43,15 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.datastore.preferences.protobuf.ByteString;
 
 /**
  * One class for many callbacks. kind picks the behaviour and target holds the object it works on.
  * Each callback casts target to the type it needs, so a handler built for another kind throws
  * ClassCastException there.
  */
-public final class MultiTypeHandler implements CompatProvider, PresenterFactory, ResourceLoader, SeekBarListener, PermissionRequestErrorListener, Action2, RefreshListener, MenuListener, ItemClickListener, ItemCheckListener, AdDisplayListener, FontLoader, ProgressCallback, SnapshotSource, FloatListener, QueryProvider, DialogActionListener, Callback2 {
+public final class MultiTypeHandler implements CompatProvider, com.bumptech.glide.load.model.ModelLoaderFactory, ResourceLoader, SeekBarListener, PermissionRequestErrorListener, Action2, RefreshListener, MenuListener, DialogInterface.OnClickListener, ItemCheckListener, AdDisplayListener, com.bumptech.glide.load.model.AssetUriLoader.AssetFetcherFactory, ProgressCallback, SnapshotSource, FloatListener, QueryProvider, DialogActionListener, Callback2 {
     public final int kind;
     public final Object target;
 
@@ -61,7 +63,7 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
         this.kind = i;
         switch (i) {
             case 23:
-                this.target = new BoundedCache(6);
+                this.target = new androidx.collection.LruCache(6);
                 new HashMap<>(0, 0.75F);
                 new LinkedHashSet<>();
                 return;
@@ -72,8 +74,8 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
     }
 
     public File getNetworkCacheDir() {
-        CacheOwner cacheOwner = (CacheOwner) this.target;
-        File file = new File(cacheOwner.context.getCacheDir(), "lottie_network_cache");
+        Context cacheOwner = (Context) this.target;
+        File file = new File(cacheOwner.getCacheDir(), "lottie_network_cache");
         // A plain file sitting at the directory path is deleted first, so mkdirs can create the
         // directory.
         if (file.isFile()) {
@@ -90,7 +92,7 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
      * Copies the stream in 1024-byte chunks into the cache directory under the temp extension.
      * Both streams are closed on success and on failure, and the failure is rethrown.
      */
-    public File saveStreamToCache(String str, InputStream inputStream, CacheFormat cacheFormat) throws IOException {
+    public File saveStreamToCache(String str, InputStream inputStream, com.airbnb.lottie.network.FileExtension cacheFormat) throws IOException {
         String buildCacheFileName = buildCacheFileName(str, cacheFormat, true);
         File file = new File(getNetworkCacheDir(), buildCacheFileName);
         try {
@@ -128,20 +130,21 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
     }
 
     /**
-     * ContentInfoApi25 is used from API 25 up; older versions get ComposeSource.
+     * InputContentInfoCompat picks its API 25 or its older implementation itself.
      */
     public MultiTypeHandler(Uri uri, ClipDescription description, Uri linkUri) {
         this.kind = 22;
         if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new ContentInfoApi25(uri, description, linkUri);
+            this.target = new androidx.core.view.inputmethod.InputContentInfoCompat(uri, description, linkUri);
         } else {
-            this.target = new ComposeSource(uri, 18, description, linkUri);
+            this.target = new androidx.core.view.inputmethod.InputContentInfoCompat(uri, description, linkUri);
         }
     }
 
     public MultiTypeHandler(EditText editText) {
         this.kind = 14;
-        NullChecks.checkNotNull(editText, "editText cannot be null");
+        Objects.requireNonNull(editText, "editText cannot be null");
+
         this.target = new EditTextHelper(editText);
     }
 
@@ -156,7 +159,7 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
         this.target = target;
     }
 
-    public MultiTypeHandler(BillingManager billingManager, PurchaseType purchaseType) {
+    public MultiTypeHandler(BillingManager billingManager, BillingSource purchaseType) {
         this.kind = 9;
         this.target = billingManager;
     }
@@ -166,7 +169,7 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
      * "a/b-c.d" becomes "lottie_cache_abcd" plus the extension. Keys that differ only in stripped
      * characters share one file name.
      */
-    public static String buildCacheFileName(String str, CacheFormat cacheFormat, boolean temp) {
+    public static String buildCacheFileName(String str, com.airbnb.lottie.network.FileExtension cacheFormat, boolean temp) {
         StringBuilder sb = new StringBuilder("lottie_cache_");
         sb.append(str.replaceAll("\\W+", ""));
         sb.append(temp ? cacheFormat.tempExtension() : cacheFormat.extension);
@@ -184,10 +187,10 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
      * saved and the dialog dismissed either way.
      */
     @Override
-    public void onFeedbackSubmit(FeedbackDialog dialog) {
-        SettingFragment settingFragment = (SettingFragment) this.target;
-        if (ActivityContextCheck.isContextAlive(settingFragment.activity) && settingFragment.isAdded()) {
-            ActivityContextCheck.openCustomTab(settingFragment.activity, "http://play.google.com/store/apps/details?id=" + settingFragment.activity.getPackageName());
+    public void onFeedbackSubmit(RatingDialog dialog) {
+        TutorialVideoFragment2 settingFragment = (TutorialVideoFragment2) this.target;
+        if (AppUtils.isContextAlive(settingFragment.activity) && settingFragment.isAdded()) {
+            AppUtils.openCustomTab(settingFragment.activity, "http://play.google.com/store/apps/details?id=" + settingFragment.activity.getPackageName());
         }
         SessionManager sessionManager = SessionManager.getInstance();
         ((SharedPreferences.Editor) sessionManager.editor).putBoolean("is_feedback_given", true);
@@ -227,14 +230,14 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
                 if (i == -1) {
                     DeleteTemplateHolder deleteTemplateHolder = (DeleteTemplateHolder) obj;
                     SampleImageListFragment2 sampleImageListFragment2 = deleteTemplateHolder.fragment;
-                    SetBackgroundListener setBackgroundListener = sampleImageListFragment2.cacheHelper;
+                    TimeUtils setBackgroundListener = sampleImageListFragment2.cacheHelper;
                     SampleImageListFragment2 sampleImageListFragment22 = deleteTemplateHolder.fragment;
                     if (setBackgroundListener != null && sampleImageListFragment2.getPageLoader() != null) {
                         CardMediaHelper pageLoader = sampleImageListFragment22.getPageLoader();
                         int reEdit_Id = sampleImageListFragment22.sample.getReEdit_Id();
-                        if (((ContentResolver) pageLoader.contentResolver).delete(BusinessCardContentProvider.TEMPLATE_URI, CommonUtils.concatIntString(reEdit_Id, "id = "), null) > 0) {
+                        if (((ContentResolver) pageLoader.target).delete(BusinessCardContentProvider.CONTENT_URI, CommonUtils.concatIntString(reEdit_Id, "id = "), null) > 0) {
                             ArrayList arrayList;
-                            CardLayoutEditorAdapter cardLayoutEditorAdapter = sampleImageListFragment22.adapter;
+                            SampleImageAdapter cardLayoutEditorAdapter = sampleImageListFragment22.adapter;
                             if (cardLayoutEditorAdapter != null && (arrayList = sampleImageListFragment22.items) != null) {
                                 arrayList.remove(sampleImageListFragment22.listType);
                                 sampleImageListFragment22.adapter.notifyItemRemoved(sampleImageListFragment22.listType);
@@ -250,11 +253,11 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
                                 }
                             }
                         } else {
-                            SampleImageListFragment2.showImageInEmptyView(sampleImageListFragment22, "Failed to delete this template. please try Again Later.");
+                            SampleImageListFragment2.showSnackbar(sampleImageListFragment22, "Failed to delete this template. please try Again Later.");
                             break;
                         }
                     } else {
-                        SampleImageListFragment2.showImageInEmptyView(sampleImageListFragment22, "Failed to delete this template. please try Again Later.");
+                        SampleImageListFragment2.showSnackbar(sampleImageListFragment22, "Failed to delete this template. please try Again Later.");
                         break;
                     }
                 }
@@ -268,7 +271,7 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
                 } else if (i == -1) {
                     FileUtils3.clear();
                     ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) obj;
-                    if (ActivityValidator.isUsable(confirmDialogFragment.activity) && confirmDialogFragment.isAdded()) {
+                    if (ActivityValidator.isUsable(confirmDialogFragment.getActivity()) && confirmDialogFragment.isAdded()) {
                         // dismissAllowingStateLoss does not throw if state was already saved.
                         confirmDialogFragment.dismissAllowingStateLoss();
                         break;
@@ -307,9 +310,9 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
      */
     public void pushRope(ByteString byteString) {
         ArrayDeque arrayDeque = (ArrayDeque) this.target;
-        if (byteString.isBalanced()) {
+        if ((Boolean) CommonUtils.callLibrary(byteString, "isBalanced")) {
             int size = byteString.size();
-            int[] iArr = Rope.minLengthByDepth;
+            int[] iArr = (int[]) CommonUtils.staticLibraryField("androidx.datastore.preferences.protobuf.RopeByteString", "minLengthByDepth");
             int binarySearch = Arrays.binarySearch(iArr, size);
             // A miss returns -(insertion point)-1. For a size between table entries k and k+1 this
             // gives k, the largest entry not above size.
@@ -328,14 +331,14 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
             // Folds smaller tops into one piece, oldest on the left, until the top reaches this
             // bucket's minimum.
             while (!arrayDeque.isEmpty() && ((ByteString) arrayDeque.peek()).size() < i3) {
-                byteString2 = new Rope((ByteString) arrayDeque.pop(), byteString2, null);
+                byteString2 = ((ByteString) arrayDeque.pop()).concat(byteString2);
             }
-            Rope rope = new Rope(byteString2, byteString, null);
+            ByteString rope = byteString2.concat(byteString);
             // Keeps absorbing tops while they are below the minimum of the merged rope's next
             // bucket.
             while (!arrayDeque.isEmpty()) {
                 int size2 = rope.size();
-                int[] iArr2 = Rope.minLengthByDepth;
+                int[] iArr2 = (int[]) CommonUtils.staticLibraryField("androidx.datastore.preferences.protobuf.RopeByteString", "minLengthByDepth");
                 int binarySearch2 = Arrays.binarySearch(iArr2, size2);
                 if (binarySearch2 < 0) {
                     binarySearch2 = (-(binarySearch2 + 1)) - 1;
@@ -344,16 +347,16 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
                 if (arrayDeque.isEmpty() || ((ByteString) arrayDeque.peek()).size() >= i4) {
                     break;
                 } else {
-                    rope = new Rope((ByteString) arrayDeque.pop(), rope, null);
+                    rope = ((ByteString) arrayDeque.pop()).concat(rope);
                 }
             }
             arrayDeque.push(rope);
             return;
         }
-        if (byteString instanceof Rope) {
-            Rope rope2 = (Rope) byteString;
-            pushRope(rope2.left);
-            pushRope(rope2.right);
+        if (byteString.getClass().getName().equals("androidx.datastore.preferences.protobuf.RopeByteString")) {
+            ByteString rope2 = byteString;
+            pushRope((ByteString) CommonUtils.libraryField(rope2, "left"));
+            pushRope((ByteString) CommonUtils.libraryField(rope2, "right"));
             return;
         }
         throw new IllegalArgumentException("Has a new type of ByteString been created? Found " + byteString.getClass());
@@ -362,7 +365,8 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
     @Override
     public Object snapshot() {
         Object obj = this.target;
-        return new Snapshot((SnapshotData) ((MultiPurposeHolder) obj).extra, (ComposeSource) ((MultiPurposeHolder) obj).payload);
+        return new Snapshot((com.bumptech.glide.util.GlideSuppliers.GlideSupplier) ((MultiPurposeHolder) obj).extra, (ComposeSource) ((MultiPurposeHolder) obj).payload);
+
     }
 
     /**
@@ -371,14 +375,14 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
      */
     @Override
     public void onItemClick(int i, Object obj) {
-        SampleDetailFragment sampleDetailFragment = (SampleDetailFragment) this.target;
+        SampleImageListFragment sampleDetailFragment = (SampleImageListFragment) this.target;
         if (obj != null) {
             try {
                 if (obj instanceof SampleEntity) {
                     obj.toString();
                     sampleDetailFragment.selectedSample = (SampleEntity) obj;
-                    if (ActivityContextCheck.isContextAlive(sampleDetailFragment.activity) && sampleDetailFragment.isAdded()) {
-                        ((NEWBusinessCardMainActivity) sampleDetailFragment.activity).refreshList(true);
+                    if (AppUtils.isContextAlive(sampleDetailFragment.activity) && sampleDetailFragment.isAdded()) {
+                        ((NEWBusinessCardMainActivity) sampleDetailFragment.activity).refreshCurrentTab(true);
                     }
                 }
             } catch (Throwable th) {
@@ -394,11 +398,12 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
     @Override
     public void handle(StateEvent stateEvent) {
         Objects.toString(stateEvent);
-        StarEffectHandler2.log();
+        DebugLog.log();
         // Multiplying by 100L before dividing keeps at least long arithmetic. For example, 512 of
         // 2048 bytes gives 25.
         int progress = (int) ((stateEvent.currentBytes * 100L) / stateEvent.totalBytes);
-        StarEffectHandler2.log();
+        DebugLog.log();
+
         ((ActionPanel) this.target).setProgress(progress);
     }
 
@@ -410,10 +415,10 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
             try {
                 ActivityValidator.safeOpenUrl(fontPanelFragment.activity, appItem.getUrl());
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fontPanelFragment.activity, AppStrings.err_no_app_found, 1).show();
+                Toast.makeText(fontPanelFragment.activity, com.calnodor.animation.video.maker.R.string.err_no_app_found, 1).show();
             }
             // The click is logged even when no app could open the URL.
-            MoreAppsHelper.getInstance().logAdClient(appItem.getAdsId(), 7, true);
+            InHouseAdManager.getInstance().trackAdClick(appItem.getAdsId(), 7, true);
         }
     }
 
@@ -421,7 +426,8 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
      * target must be a float array of length at least 1. The value lands in slot 0.
      */
     @Override
-    public void setValue(float f) {
+    public void onChanged(float f) {
+
         ((float[]) this.target)[0] = f;
     }
 
@@ -436,14 +442,14 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
      */
     @Override
     public void dispatchResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        androidx.fragment.app.r rVar = (androidx.fragment.app.r) this.target;
-        NamedValue namedValue = (NamedValue) rVar.D.pollFirst();
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
+        androidx.fragment.app.FragmentManager rVar = (androidx.fragment.app.FragmentManager) this.target;
+        Object namedValue = ((ArrayDeque) CommonUtils.libraryField(rVar, "mLaunchedFragments")).pollFirst();
         if (namedValue != null) {
-            String str = namedValue.name;
-            Fragment fragment = rVar.c.c(str);
+            String str = (String) CommonUtils.libraryField(namedValue, "mWho");
+            Fragment fragment = (Fragment) CommonUtils.callLibrary(rVar, "findFragmentByWho", str);
             if (fragment != null) {
-                fragment.onActivityResult(namedValue.value, activityResult.resultCode, activityResult.data);
+                fragment.onActivityResult((Integer) CommonUtils.libraryField(namedValue, "mRequestCode"), activityResult.getResultCode(), activityResult.getData());
             }
         }
     }
@@ -452,14 +458,14 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
      * Kind 5 builds from an AssetManager target; every other kind builds from a Context target.
      */
     @Override
-    public BitmapTransformer createPresenter(ImageLoader2 imageLoader2) {
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory imageLoader2) {
         switch (this.kind) {
             case 5:
                 AssetManager assetManager = (AssetManager) this.target;
-                return new ResourceTransformer(0, assetManager, this);
+                return new com.bumptech.glide.load.model.AssetUriLoader(assetManager, this);
             default:
                 Context context = (Context) this.target;
-                return new ResourceTransformer(context, this);
+                return com.bumptech.glide.load.model.DirectResourceLoader.assetFileDescriptorFactory(context).build(imageLoader2);
         }
     }
 
@@ -468,8 +474,8 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
     }
 
     @Override
-    public ImageSource loadFontFromAssets(AssetManager assetManager, String str) {
-        return new AssetFontSource(assetManager, str, 1);
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
@@ -483,7 +489,7 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
 
     @Override
     public void showNegativeButton() {
-        AlertDialog alertDialog = ((EditActivity) this.target).alertDialog;
+        AlertDialog alertDialog = ((EditActivity) this.target).downloadDialog;
         if (alertDialog != null) {
             alertDialog.getButton(-2).setVisibility(0);
         }
@@ -493,7 +499,7 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
     public void onSeekBarAttached(RangeSeekBar rangeSeekBar) {
         // Truncated to int, so only exact 0, 25, 50, 75 or 100 select 1 to 5. For example, 24.9
         // becomes 24 and selects nothing.
-        int i = (int) rangeSeekBar.getRangeSeekBarState()[0].b;
+        int i = (int) rangeSeekBar.getRangeSeekBarState()[0].value;
         BackgroundTextureFragment backgroundTextureFragment = (BackgroundTextureFragment) this.target;
         if (i != 0) {
             if (i == 25) {
@@ -549,48 +555,48 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
         return resources.openRawResourceFd(i);
     }
 
-    public void onUpdate(ErrorInfo errorInfo, List list) {
-        int i = errorInfo.code;
+    public void onUpdate(com.android.billingclient.api.BillingResult errorInfo, List list) {
+        int i = errorInfo.getResponseCode();
         // Code 0 with a non-null list is the success path.
         if (i == 0 && list != null) {
             // The restore flag is cleared and restored is set before restorePurchases runs.
-            if (((BillingManager) this.target).restoreInProgress) {
-                ((BillingManager) this.target).restoreInProgress = false;
-                ((BillingManager) this.target).restored = true;
-                ((BillingManager) this.target).restorePurchases();
+            if (((BillingManager) this.target).pendingFromRestore) {
+                ((BillingManager) this.target).pendingFromRestore = false;
+                ((BillingManager) this.target).purchaseSource = BillingSource.RESTORE;
+                ((BillingManager) this.target).onPurchasesLoaded(list, null, true, BillingSource.RESTORE);
             }
-            if (((BillingManager) this.target).purchases == null) {
-                ((BillingManager) this.target).purchases = StringUtils.newList();
+            if (((BillingManager) this.target).purchaseList == null) {
+                ((BillingManager) this.target).purchaseList = StringUtils.newList();
             }
-            List list2 = ((BillingManager) this.target).purchases;
+            List list2 = ((BillingManager) this.target).purchaseList;
             if (list2 != null) {
                 // Locks the list so clear and addAll act as one step for code that locks the same
                 // list.
                 synchronized (list2) {
-                    ((BillingManager) this.target).purchases.clear();
-                    ((BillingManager) this.target).purchases.addAll(list);
+                    ((BillingManager) this.target).purchaseList.clear();
+                    ((BillingManager) this.target).purchaseList.addAll(list);
                 }
             }
             BillingManager billingManager = (BillingManager) this.target;
-            billingManager.startSync(billingManager.purchaseType);
+            billingManager.syncPurchases(false, billingManager.purchaseSource);
             return;
         }
-        ((BillingManager) this.target).connecting = false;
+        ((BillingManager) this.target).isConnecting = false;
         // The failure path always clears restoreInProgress and resets purchaseType. Code 1 during
         // a restore reports an empty message instead of an error.
-        if (((BillingManager) this.target).restoreInProgress && i == 1) {
-            BillingCallbacks billingCallbacks = ((BillingManager) this.target).callbacks;
+        if (((BillingManager) this.target).pendingFromRestore && i == 1) {
+            BillingListener billingCallbacks = ((BillingManager) this.target).listener;
             if (billingCallbacks != null) {
-                billingCallbacks.onMessage("");
+                billingCallbacks.onBillingMessage("");
             }
         } else {
-            BillingCallbacks billingCallbacks2 = ((BillingManager) this.target).callbacks;
+            BillingListener billingCallbacks2 = ((BillingManager) this.target).listener;
             if (billingCallbacks2 != null) {
-                billingCallbacks2.onBillingError(i, BillingManager.errorMessage(i), 0, ((BillingManager) this.target).purchaseType);
+                billingCallbacks2.onBillingError(i, BillingManager.getResponseCodeName(i), 0, ((BillingManager) this.target).purchaseSource);
             }
         }
-        ((BillingManager) this.target).restoreInProgress = false;
-        ((BillingManager) this.target).purchaseType = PurchaseType.AUTO_SYNC_BY_PLAYSTORE;
+        ((BillingManager) this.target).pendingFromRestore = false;
+        ((BillingManager) this.target).purchaseSource = BillingSource.AUTO_SYNC_BY_PLAYSTORE;
     }
 
     @Override
@@ -613,7 +619,7 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
         switch (this.kind) {
             case 23: {
                 String s;
-                synchronized ((BoundedCache) this.target) {
+                synchronized ((androidx.collection.LruCache) this.target) {
                     int i = 0 + 0;
                     s = "LruCache[maxSize=16,hits=0,misses=0,hitRate=" + (i != 0 ? 0 * 100 / i : 0) + "%]";
                 }
@@ -633,5 +639,10 @@ public final class MultiTypeHandler implements CompatProvider, PresenterFactory,
         if (contentProviderClient != null) {
             contentProviderClient.release();
         }
+    }
+
+    /** Glide's ModelLoaderFactory: nothing to release. */
+    @Override
+    public void teardown() {
     }
 }

@@ -140,12 +140,12 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                     baseFragmentActivity.getClass();
                     // Fixed English strings here, unlike the resource strings the library screens
                     // use.
-                    AlertDialogBuilder create = AlertDialogBuilder.create("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
-                    create.positiveListener = new MultiTypeHandler(baseFragmentActivity, 8);
+                    MessageDialog create = MessageDialog.newInstance("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    create.listener = new MultiTypeHandler(baseFragmentActivity, 8);
                     // The dialog is built only while the activity is alive, and build may still
                     // return null, so both are checked before show.
                     if (AppUtils.isContextAlive(baseFragmentActivity)) {
-                        Dialog build = create.build(baseFragmentActivity);
+                        Dialog build = create.createDialog(baseFragmentActivity);
                         if (build != null) {
                             build.show();
                             return;
@@ -164,10 +164,10 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                     BaseFragmentTutorialVideoActivity baseFragmentTutorialVideoActivity = (BaseFragmentTutorialVideoActivity) obj;
                     int i5 = BaseFragmentTutorialVideoActivity.staticFlag;
                     baseFragmentTutorialVideoActivity.getClass();
-                    AlertDialogBuilder create = AlertDialogBuilder.create("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
-                    create.positiveListener = new TypedHolder(baseFragmentTutorialVideoActivity, 7);
+                    MessageDialog create = MessageDialog.newInstance("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    create.listener = new TypedHolder(baseFragmentTutorialVideoActivity, 7);
                     if (AppUtils.isContextAlive(baseFragmentTutorialVideoActivity)) {
-                        Dialog build2 = create.build(baseFragmentTutorialVideoActivity);
+                        Dialog build2 = create.createDialog(baseFragmentTutorialVideoActivity);
                         if (build2 != null) {
                             build2.show();
                             return;
@@ -181,22 +181,22 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     // pendingIndex of -1 means no item is waiting to be opened.
                     EditActivity editActivity = (EditActivity) obj;
-                    int i6 = editActivity.pendingIndex;
+                    int i6 = editActivity.reEditId;
                     // An item is prepared before it is opened by index; with an index but a null
                     // pendingItem, neither branch runs.
-                    if (i6 != -1 && editActivity.pendingItem != null) {
-                        editActivity.prepareItem();
-                        editActivity.openItem(editActivity.pendingIndex);
+                    if (i6 != -1 && editActivity.sampleVideoObject != null) {
+                        editActivity.showWaitDialog();
+                        editActivity.loadTemplate(editActivity.reEditId);
                     } else if (i6 == -1) {
-                        String str = editActivity.resourceZipUrl;
+                        String str = editActivity.sampleZipFile;
                         if (str != null && !str.isEmpty()) {
                             // Posts kind 18 after 1000 ms. new Handler() binds to the calling
                             // thread's Looper, so this needs a thread that has one.
-                            new Handler().postDelayed(new DelayedRunnable(this, 18), 1000L);
+                            new Handler().postDelayed(new DelayedRunnable(editActivity, 18), 1000L);
                         } else {
                             // A null or empty zip URL is logged with resourceInfo instead of being
                             // downloaded.
-                            AppUtils.logException(new Throwable("Download resource Zip: " + editActivity.resourceInfo));
+                            AppUtils.logException(new Throwable("Download resource Zip: " + editActivity.jsonId));
                         }
                     }
                 }
@@ -204,12 +204,12 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 // reaches the dialog.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     EditActivity editActivity2 = (EditActivity) obj;
-                    int i7 = EditActivity.staticFlag;
+                    int i7 = EditActivity.DEFAULT_INT;
                     editActivity2.getClass();
-                    AlertDialogBuilder create = AlertDialogBuilder.create("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
-                    create.positiveListener = new CancelClickListener(editActivity2);
+                    MessageDialog create = MessageDialog.newInstance("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    create.listener = new CancelClickListener(editActivity2);
                     if (AppUtils.isContextAlive(editActivity2)) {
-                        Dialog build3 = create.build(editActivity2);
+                        Dialog build3 = create.createDialog(editActivity2);
                         if (build3 != null) {
                             build3.show();
                             return;
@@ -221,7 +221,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 return;
             case 4:
                 String str2 = ObFontMainActivity.TAG;
-                FontPickerLog.log();
+                FontLogger.log();
                 ObFontMainActivity obFontMainActivity = (ObFontMainActivity) obj;
                 // With a null layout the visibility toggle and font load are skipped, yet the
                 // settings dialog below can still appear.
@@ -238,16 +238,16 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 }
                 // Validity is checked again just before build, since getString calls come first.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && FileUtils3.isActivityValid(obFontMainActivity)) {
-                    PermissionDialogFactory create2 = PermissionDialogFactory.create(obFontMainActivity.getString(FontPickerStrings.ob_font_need_permission), obFontMainActivity.getString(FontPickerStrings.ob_font_permission_mgs), obFontMainActivity.getString(FontPickerStrings.ob_font_go_to_setting), obFontMainActivity.getString(FontPickerStrings.ob_font_cancel));
+                    MessageDialog create2 = MessageDialog.newInstance(obFontMainActivity.getString(com.calnodor.animation.video.maker.R.string.ob_font_need_permission), obFontMainActivity.getString(com.calnodor.animation.video.maker.R.string.ob_font_permission_mgs), obFontMainActivity.getString(com.calnodor.animation.video.maker.R.string.ob_font_go_to_setting), obFontMainActivity.getString(com.calnodor.animation.video.maker.R.string.ob_font_cancel));
                     create2.listener = new ActivityCallbackAdapter(obFontMainActivity, 0);
                     if (FileUtils3.isActivityValid(obFontMainActivity)) {
-                        Dialog build4 = create2.build(obFontMainActivity);
+                        Dialog build4 = create2.createDialog(obFontMainActivity);
                         if (build4 != null) {
                             build4.show();
                             return;
                         }
                         // A null dialog is only logged.
-                        FontPickerLog.log();
+                        FontLogger.log();
                         return;
                     }
                     return;
@@ -335,10 +335,10 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                     // The settings dialog is shown only when NetworkChecks.isConnected is true for
                     // this activity.
                     if (NetworkChecks.isConnected(obStockImgPreviewLandscapeActivity)) {
-                        StockImageDialogFactory create3 = StockImageDialogFactory.create(obStockImgPreviewLandscapeActivity.getString(StockImageStrings.obstockimage_need_permissions), obStockImgPreviewLandscapeActivity.getString(StockImageStrings.obstockimage_permissions_msg), obStockImgPreviewLandscapeActivity.getString(StockImageStrings.obstockimage_goto_settings), obStockImgPreviewLandscapeActivity.getString(StockImageStrings.obstockimage_cancel));
+                        MessageDialog create3 = MessageDialog.newInstance(obStockImgPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_need_permissions), obStockImgPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_permissions_msg), obStockImgPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_goto_settings), obStockImgPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_cancel));
                         create3.listener = new ActionHandler(obStockImgPreviewLandscapeActivity, 4);
                         // No alive check before build here; a null result is handled below.
-                        Dialog build5 = create3.build(obStockImgPreviewLandscapeActivity);
+                        Dialog build5 = create3.createDialog(obStockImgPreviewLandscapeActivity);
                         if (build5 != null) {
                             build5.show();
                             return;
@@ -361,9 +361,9 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                     ObStockImgPreviewPortraitActivity obStockImgPreviewPortraitActivity = (ObStockImgPreviewPortraitActivity) obj;
                     obStockImgPreviewPortraitActivity.getClass();
                     if (NetworkChecks.isConnected(obStockImgPreviewPortraitActivity)) {
-                        StockImageDialogFactory create4 = StockImageDialogFactory.create(obStockImgPreviewPortraitActivity.getString(StockImageStrings.obstockimage_need_permissions), obStockImgPreviewPortraitActivity.getString(StockImageStrings.obstockimage_permissions_msg), obStockImgPreviewPortraitActivity.getString(StockImageStrings.obstockimage_goto_settings), obStockImgPreviewPortraitActivity.getString(StockImageStrings.obstockimage_cancel));
+                        MessageDialog create4 = MessageDialog.newInstance(obStockImgPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_need_permissions), obStockImgPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_permissions_msg), obStockImgPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_goto_settings), obStockImgPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_cancel));
                         create4.listener = new TaggedCallback(obStockImgPreviewPortraitActivity, 2);
-                        Dialog build6 = create4.build(obStockImgPreviewPortraitActivity);
+                        Dialog build6 = create4.createDialog(obStockImgPreviewPortraitActivity);
                         if (build6 != null) {
                             build6.show();
                             return;
@@ -385,10 +385,10 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                     ObStockVidPreviewLandscapeActivity obStockVidPreviewLandscapeActivity = (ObStockVidPreviewLandscapeActivity) obj;
                     obStockVidPreviewLandscapeActivity.getClass();
                     // Dialog shown only when the stock video validator accepts the activity.
-                    if (StockVideoActivityValidator.isValid(obStockVidPreviewLandscapeActivity)) {
-                        StockVideoDialogFactory create5 = StockVideoDialogFactory.create(obStockVidPreviewLandscapeActivity.getString(StockVideoStrings.obstockvideo_need_permissions), obStockVidPreviewLandscapeActivity.getString(StockVideoStrings.obstockvideo_permissions_msg), obStockVidPreviewLandscapeActivity.getString(StockVideoStrings.obstockvideo_goto_settings), obStockVidPreviewLandscapeActivity.getString(StockVideoStrings.obstockvideo_cancel));
+                    if (ActivityValidator.isValid(obStockVidPreviewLandscapeActivity)) {
+                        MessageDialog create5 = MessageDialog.newInstance(obStockVidPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_need_permissions), obStockVidPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_permissions_msg), obStockVidPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_goto_settings), obStockVidPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_cancel));
                         create5.listener = new ActivityCallbackAdapter(obStockVidPreviewLandscapeActivity, 9);
-                        Dialog build7 = create5.build(obStockVidPreviewLandscapeActivity);
+                        Dialog build7 = create5.createDialog(obStockVidPreviewLandscapeActivity);
                         if (build7 != null) {
                             build7.show();
                             return;
@@ -410,10 +410,10 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
                     ObStockVidPreviewPortraitActivity obStockVidPreviewPortraitActivity = (ObStockVidPreviewPortraitActivity) obj;
                     obStockVidPreviewPortraitActivity.getClass();
-                    if (StockVideoActivityValidator.isValid(obStockVidPreviewPortraitActivity)) {
-                        StockVideoDialogFactory create6 = StockVideoDialogFactory.create(obStockVidPreviewPortraitActivity.getString(StockVideoStrings.obstockvideo_need_permissions), obStockVidPreviewPortraitActivity.getString(StockVideoStrings.obstockvideo_permissions_msg), obStockVidPreviewPortraitActivity.getString(StockVideoStrings.obstockvideo_goto_settings), obStockVidPreviewPortraitActivity.getString(StockVideoStrings.obstockvideo_cancel));
+                    if (ActivityValidator.isValid(obStockVidPreviewPortraitActivity)) {
+                        MessageDialog create6 = MessageDialog.newInstance(obStockVidPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_need_permissions), obStockVidPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_permissions_msg), obStockVidPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_goto_settings), obStockVidPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_cancel));
                         create6.listener = new DialogButtonListener(obStockVidPreviewPortraitActivity, 8);
-                        Dialog build8 = create6.build(obStockVidPreviewPortraitActivity);
+                        Dialog build8 = create6.createDialog(obStockVidPreviewPortraitActivity);
                         if (build8 != null) {
                             build8.show();
                             return;

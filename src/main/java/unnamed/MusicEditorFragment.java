@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.calnodor.animation.video.maker.R;
@@ -129,7 +129,7 @@ public class MusicEditorFragment extends BaseFragment implements View.OnClickLis
             FragmentManager childFragmentManager = getChildFragmentManager();
             int count = 0;
             if (childFragmentManager != null) {
-                count = childFragmentManager.C();
+                count = childFragmentManager.getBackStackEntryCount();
             }
             final int finalCount = count;
 
@@ -313,10 +313,10 @@ public class MusicEditorFragment extends BaseFragment implements View.OnClickLis
                     // either way.
                     try {
                         FragmentManager childFragmentManager = getChildFragmentManager();
-                        if (childFragmentManager != null && childFragmentManager.C() > 0) {
-                            childFragmentManager.M();
+                        if (childFragmentManager != null && childFragmentManager.getBackStackEntryCount() > 0) {
+                            childFragmentManager.popBackStack();
                         } else {
-                            getChildFragmentManager().C();
+                            getChildFragmentManager().getBackStackEntryCount();
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -327,11 +327,11 @@ public class MusicEditorFragment extends BaseFragment implements View.OnClickLis
                         try {
                             // The class name used here as a string must stay identical to the one
                             // onChildResult looks up. Change both together.
-                            BackStackRecord fragmentTransaction = new BackStackRecord(childFragmentManager);
-                            fragmentTransaction.f();
-                            fragmentTransaction.c(AudioReplaceFragment.class.getName());
-                            fragmentTransaction.e(R.id.layoutEditorProperty, fragment, AudioReplaceFragment.class.getName());
-                            fragmentTransaction.h(true);
+                            FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
+                            fragmentTransaction.setReorderingAllowed(true);
+                            fragmentTransaction.addToBackStack(AudioReplaceFragment.class.getName());
+                            fragmentTransaction.replace(R.id.layoutEditorProperty, fragment, AudioReplaceFragment.class.getName());
+                            fragmentTransaction.commitAllowingStateLoss();
 
                             try {
                                 // The enter animation plays only when the layout is not already
@@ -369,7 +369,7 @@ public class MusicEditorFragment extends BaseFragment implements View.OnClickLis
             FragmentManager fragmentManager = getFragmentManager();
             int count = 0;
             if (fragmentManager != null) {
-                count = fragmentManager.C();
+                count = fragmentManager.getBackStackEntryCount();
             }
             final int finalCount = count;
             final FragmentManager finalFragmentManager = fragmentManager;
@@ -862,7 +862,7 @@ public class MusicEditorFragment extends BaseFragment implements View.OnClickLis
      */
     public void onChildResult(int mode, Bundle data) {
         FragmentManager fManager = getChildFragmentManager();
-        AudioReplaceFragment audioFragment = (AudioReplaceFragment) fManager.B(AudioReplaceFragment.class.getName());
+        AudioReplaceFragment audioFragment = (AudioReplaceFragment) fManager.findFragmentByTag(AudioReplaceFragment.class.getName());
 
         switch (mode) {
             case 0:
@@ -907,7 +907,7 @@ public class MusicEditorFragment extends BaseFragment implements View.OnClickLis
                         // The child's fields are cleared and its views switched only when the
                         // bundle carried an AudioJson.
                         audioFragment.audioName = "";
-                        audioFragment.displayName = "";
+                        audioFragment.startDuration = "";
                         audioFragment.durationText = "";
 
                         audioFragment.musicView.setVisibility(View.GONE);

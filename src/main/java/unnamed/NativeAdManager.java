@@ -95,7 +95,7 @@ public final class NativeAdManager {
 
     public static void populateCommonAdView(NativeAd nativeAd, NativeAdView adView, boolean finalAnimation) {
         Logger4.info("BF", " populateCommonUnifiedNativeAdView : ");
-        MediaView mediaView = adView.findViewById(ViewIds.ad_media);
+        MediaView mediaView = adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_media);
         // Media content is attached only for video ads. Otherwise the media view is still
         // registered but left as inflated.
         if (nativeAd.getMediaContent() != null && nativeAd.getMediaContent().hasVideoContent()) {
@@ -104,16 +104,16 @@ public final class NativeAdManager {
         } else
             Logger4.info("BF", " populateCommonUnifiedNativeAdView : nativeAd has not VideoContent !!");
 
-        RelativeLayout layNativeLogo = adView.findViewById(ViewIds.layNativeLogo);
-        ProgressBar progressBar = adView.findViewById(ViewIds.progressBar);
+        RelativeLayout layNativeLogo = adView.findViewById(com.calnodor.animation.video.maker.R.id.layNativeLogo);
+        ProgressBar progressBar = adView.findViewById(com.calnodor.animation.video.maker.R.id.progressBar);
         adView.setMediaView(mediaView);
-        adView.setHeadlineView(adView.findViewById(ViewIds.ad_text_headline));
-        adView.setBodyView(adView.findViewById(ViewIds.ad_text_body));
-        adView.setCallToActionView(adView.findViewById(ViewIds.ad_call_to_action));
-        adView.setIconView(adView.findViewById(ViewIds.ad_app_icon));
-        adView.setPriceView(adView.findViewById(ViewIds.ad_text_price));
-        adView.setStarRatingView(adView.findViewById(ViewIds.ad_stars));
-        adView.setStoreView(adView.findViewById(ViewIds.ad_store));
+        adView.setHeadlineView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_headline));
+        adView.setBodyView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_body));
+        adView.setCallToActionView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_call_to_action));
+        adView.setIconView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon));
+        adView.setPriceView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_price));
+        adView.setStarRatingView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_stars));
+        adView.setStoreView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_store));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
@@ -144,7 +144,7 @@ public final class NativeAdManager {
 
         } else {
             Logger4.info("BF", " populateCommonUnifiedNativeAdView : nativeAd.getStore()");
-            ((ImageView) adView.getStoreView()).setImageResource(DrawableIds.ob_admob_ad_google_play);
+            ((ImageView) adView.getStoreView()).setImageResource(com.calnodor.animation.video.maker.R.drawable.ob_admob_ad_google_play);
             adView.getStoreView().setVisibility(View.VISIBLE);
         }
 
@@ -198,21 +198,21 @@ public final class NativeAdManager {
 
     private static void populateSmallInstallNativeAdView(NativeAd nativeAd, NativeAdView adView, boolean finalAnimation) {
         Logger4.info("BF", " populateSmallInstallNativeAdView : ");
-        RelativeLayout layNativeLogo = adView.findViewById(ViewIds.layNativeLogo);
+        RelativeLayout layNativeLogo = adView.findViewById(com.calnodor.animation.video.maker.R.id.layNativeLogo);
 
         // Each asset view is looked up and null-checked, so layouts that omit some views still
         // work. Only views that exist are filled and registered with the ad view.
-        if ((TextView) adView.findViewById(ViewIds.ad_text_headline) != null) {
-            ((TextView) adView.findViewById(ViewIds.ad_text_headline)).setText(nativeAd.getHeadline());
-            adView.setHeadlineView(adView.findViewById(ViewIds.ad_text_headline));
+        if ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_headline) != null) {
+            ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_headline)).setText(nativeAd.getHeadline());
+            adView.setHeadlineView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_headline));
         }
-        if ((TextView) adView.findViewById(ViewIds.ad_text_body) != null) {
-            ((TextView) adView.findViewById(ViewIds.ad_text_body)).setText(nativeAd.getBody());
-            adView.setBodyView(adView.findViewById(ViewIds.ad_text_body));
+        if ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_body) != null) {
+            ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_body)).setText(nativeAd.getBody());
+            adView.setBodyView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_body));
         }
-        if ((Button) adView.findViewById(ViewIds.ad_call_to_action) != null) {
-            ((Button) adView.findViewById(ViewIds.ad_call_to_action)).setText(nativeAd.getCallToAction());
-            adView.setCallToActionView(adView.findViewById(ViewIds.ad_call_to_action));
+        if ((Button) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_call_to_action) != null) {
+            ((Button) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_call_to_action)).setText(nativeAd.getCallToAction());
+            adView.setCallToActionView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_call_to_action));
         }
 
         // Without an icon, the logo container is GONE but the icon is only INVISIBLE, so it keeps
@@ -220,32 +220,32 @@ public final class NativeAdManager {
         if (nativeAd.getIcon() == null) {
             if (layNativeLogo != null)
                 layNativeLogo.setVisibility(View.GONE);
-            if ((ImageView) adView.findViewById(ViewIds.ad_app_icon) != null)
-                ((ImageView) adView.findViewById(ViewIds.ad_app_icon)).setVisibility(View.INVISIBLE);
+            if ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon) != null)
+                ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon)).setVisibility(View.INVISIBLE);
 
-        } else if ((ImageView) adView.findViewById(ViewIds.ad_app_icon) != null) {
-            ((ImageView) adView.findViewById(ViewIds.ad_app_icon)).setVisibility(View.VISIBLE);
-            ((ImageView) adView.findViewById(ViewIds.ad_app_icon)).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.setIconView(adView.findViewById(ViewIds.ad_app_icon));
+        } else if ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon) != null) {
+            ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon)).setVisibility(View.VISIBLE);
+            ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon)).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.setIconView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon));
             layNativeLogo.setVisibility(View.VISIBLE);
         }
 
         if (nativeAd.getStore() == null) {
-            if ((ImageView) adView.findViewById(ViewIds.ad_store) != null)
-                ((ImageView) adView.findViewById(ViewIds.ad_store)).setVisibility(View.INVISIBLE);
-        } else if ((ImageView) adView.findViewById(ViewIds.ad_store) != null) {
-            ((ImageView) adView.findViewById(ViewIds.ad_store)).setVisibility(View.VISIBLE);
-            ((ImageView) adView.findViewById(ViewIds.ad_store)).setImageResource(DrawableIds.ob_admob_ad_google_play);
-            adView.setStoreView(adView.findViewById(ViewIds.ad_store));
+            if ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_store) != null)
+                ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_store)).setVisibility(View.INVISIBLE);
+        } else if ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_store) != null) {
+            ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_store)).setVisibility(View.VISIBLE);
+            ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_store)).setImageResource(com.calnodor.animation.video.maker.R.drawable.ob_admob_ad_google_play);
+            adView.setStoreView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_store));
         }
 
         if (nativeAd.getStarRating() == null) {
-            if ((RatingBar) adView.findViewById(ViewIds.ad_stars) != null)
-                ((RatingBar) adView.findViewById(ViewIds.ad_stars)).setVisibility(View.GONE);
-        } else if ((RatingBar) adView.findViewById(ViewIds.ad_stars) != null) {
-            ((RatingBar) adView.findViewById(ViewIds.ad_stars)).setVisibility(View.VISIBLE);
-            ((RatingBar) adView.findViewById(ViewIds.ad_stars)).setRating(nativeAd.getStarRating().floatValue());
-            adView.setStarRatingView(adView.findViewById(ViewIds.ad_stars));
+            if ((RatingBar) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_stars) != null)
+                ((RatingBar) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_stars)).setVisibility(View.GONE);
+        } else if ((RatingBar) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_stars) != null) {
+            ((RatingBar) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_stars)).setVisibility(View.VISIBLE);
+            ((RatingBar) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_stars)).setRating(nativeAd.getStarRating().floatValue());
+            adView.setStarRatingView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_stars));
         }
 
         if (finalAnimation) {
@@ -257,43 +257,43 @@ public final class NativeAdManager {
 
     private static void populateSmallContentNativeAdView(NativeAd nativeAd, NativeAdView adView, boolean finalAnimation) {
         Logger4.info("BF", " populateSmallContentNativeAdView : ");
-        RelativeLayout layNativeLogo = adView.findViewById(ViewIds.layNativeLogo);
+        RelativeLayout layNativeLogo = adView.findViewById(com.calnodor.animation.video.maker.R.id.layNativeLogo);
 
-        if ((TextView) adView.findViewById(ViewIds.ad_text_headline) != null) {
-            ((TextView) adView.findViewById(ViewIds.ad_text_headline)).setText(nativeAd.getHeadline());
-            adView.setHeadlineView(adView.findViewById(ViewIds.ad_text_headline));
+        if ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_headline) != null) {
+            ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_headline)).setText(nativeAd.getHeadline());
+            adView.setHeadlineView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_headline));
         }
-        if ((TextView) adView.findViewById(ViewIds.ad_text_body) != null) {
-            ((TextView) adView.findViewById(ViewIds.ad_text_body)).setText(nativeAd.getBody());
-            adView.setBodyView(adView.findViewById(ViewIds.ad_text_body));
+        if ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_body) != null) {
+            ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_body)).setText(nativeAd.getBody());
+            adView.setBodyView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_body));
         }
-        if ((Button) adView.findViewById(ViewIds.ad_call_to_action) != null) {
-            ((Button) adView.findViewById(ViewIds.ad_call_to_action)).setText(nativeAd.getCallToAction());
-            adView.setCallToActionView(adView.findViewById(ViewIds.ad_call_to_action));
+        if ((Button) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_call_to_action) != null) {
+            ((Button) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_call_to_action)).setText(nativeAd.getCallToAction());
+            adView.setCallToActionView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_call_to_action));
         }
 
         if (nativeAd.getIcon() == null) {
             if (layNativeLogo != null)
                 layNativeLogo.setVisibility(View.GONE);
 
-            if ((ImageView) adView.findViewById(ViewIds.ad_app_icon) != null)
-                ((ImageView) adView.findViewById(ViewIds.ad_app_icon)).setVisibility(View.INVISIBLE);
+            if ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon) != null)
+                ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon)).setVisibility(View.INVISIBLE);
 
-        } else if ((ImageView) adView.findViewById(ViewIds.ad_app_icon) != null) {
-            ((ImageView) adView.findViewById(ViewIds.ad_app_icon)).setVisibility(View.VISIBLE);
-            ((ImageView) adView.findViewById(ViewIds.ad_app_icon)).setImageDrawable(nativeAd.getIcon().getDrawable());
-            adView.setIconView(adView.findViewById(ViewIds.ad_app_icon));
+        } else if ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon) != null) {
+            ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon)).setVisibility(View.VISIBLE);
+            ((ImageView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon)).setImageDrawable(nativeAd.getIcon().getDrawable());
+            adView.setIconView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon));
             layNativeLogo.setVisibility(View.VISIBLE);
         }
 
         if (nativeAd.getAdvertiser() == null) {
-            if ((TextView) adView.findViewById(ViewIds.ad_text_advertiser) != null)
-                ((TextView) adView.findViewById(ViewIds.ad_text_advertiser)).setVisibility(View.INVISIBLE);
-        } else if ((TextView) adView.findViewById(ViewIds.ad_text_advertiser) != null) {
+            if ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_advertiser) != null)
+                ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_advertiser)).setVisibility(View.INVISIBLE);
+        } else if ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_advertiser) != null) {
 
-            ((TextView) adView.findViewById(ViewIds.ad_text_advertiser)).setVisibility(View.VISIBLE);
-            ((TextView) adView.findViewById(ViewIds.ad_text_advertiser)).setText(nativeAd.getAdvertiser());
-            adView.setAdvertiserView(adView.findViewById(ViewIds.ad_text_advertiser));
+            ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_advertiser)).setVisibility(View.VISIBLE);
+            ((TextView) adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_advertiser)).setText(nativeAd.getAdvertiser());
+            adView.setAdvertiserView(adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_advertiser));
 
         }
 
@@ -334,27 +334,27 @@ public final class NativeAdManager {
             switch (nativeAdType) {
                 case 1:
                     if (isInstallNativeAd)
-                        layoutResId = LayoutIds.ob_admob_ad_small_install_native;
+                        layoutResId = com.calnodor.animation.video.maker.R.layout.ob_admob_ad_small_install_native;
                     else
-                        layoutResId = LayoutIds.ob_admob_ad_small_content_native;
+                        layoutResId = com.calnodor.animation.video.maker.R.layout.ob_admob_ad_small_content_native;
                     break;
                 case 2:
                     if (isInstallNativeAd)
-                        layoutResId = LayoutIds.ob_admob_ad_large_native;
+                        layoutResId = com.calnodor.animation.video.maker.R.layout.ob_admob_ad_large_native;
                     else
-                        layoutResId = LayoutIds.ob_admob_ad_large_native;
+                        layoutResId = com.calnodor.animation.video.maker.R.layout.ob_admob_ad_large_native;
                     break;
                 case 3:
                     if (isInstallNativeAd)
-                        layoutResId = LayoutIds.ob_admob_ad_large_native_v2;
+                        layoutResId = com.calnodor.animation.video.maker.R.layout.ob_admob_ad_large_native_v2;
                     else
-                        layoutResId = LayoutIds.ob_admob_ad_large_native_v2;
+                        layoutResId = com.calnodor.animation.video.maker.R.layout.ob_admob_ad_large_native_v2;
                     break;
             }
             // For any type other than 1, 2 or 3, layoutResId stays 0. Inflating it throws, and the
             // catch below hides both containers.
             NativeAdView adView = (NativeAdView) (activity.getLayoutInflater()).inflate(layoutResId, null);
-            ShimmerFrameLayout mShimmerViewContainer = adView.findViewById(ViewIds.shimmer_view_container);
+            ShimmerFrameLayout mShimmerViewContainer = adView.findViewById(com.calnodor.animation.video.maker.R.id.shimmer_view_container);
             // The shimmer placeholder stops animating unless showAdsOnStart is set.
             if (mShimmerViewContainer != null && !AdMobManager.getInstance().showAdsOnStart) {
                 Logger4.info("BF", " >>> displayLiveNative <<< : HideShimmer -> ");
@@ -385,22 +385,22 @@ public final class NativeAdManager {
      */
     public final void populateLargeHomeNativeAdView(AppItem appItem, View adView) {
         Logger4.info("BF", " populateLargeHomeNativeAdView : ");
-        ProgressBar progressBar = adView.findViewById(ViewIds.progressBar);
-        ProgressBar progressBarBanner = adView.findViewById(ViewIds.progressBarBanner);
-        ImageView adAppIcon = adView.findViewById(ViewIds.ad_app_icon);
-        ImageView adImage = adView.findViewById(ViewIds.ad_image);
-        TextView adHeadline = adView.findViewById(ViewIds.ad_text_headline);
-        TextView adBody = adView.findViewById(ViewIds.ad_text_body);
-        Button adCallToAction = adView.findViewById(ViewIds.ad_call_to_action);
+        ProgressBar progressBar = adView.findViewById(com.calnodor.animation.video.maker.R.id.progressBar);
+        ProgressBar progressBarBanner = adView.findViewById(com.calnodor.animation.video.maker.R.id.progressBarBanner);
+        ImageView adAppIcon = adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_app_icon);
+        ImageView adImage = adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_image);
+        TextView adHeadline = adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_headline);
+        TextView adBody = adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_body);
+        Button adCallToAction = adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_call_to_action);
 
-        adView.findViewById(ViewIds.ad_stars).setVisibility(View.GONE);
-        adView.findViewById(ViewIds.ad_text_price).setVisibility(View.GONE);
-        adView.findViewById(ViewIds.ad_store).setVisibility(View.GONE);
+        adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_stars).setVisibility(View.GONE);
+        adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_text_price).setVisibility(View.GONE);
+        adView.findViewById(com.calnodor.animation.video.maker.R.id.ad_store).setVisibility(View.GONE);
 
         progressBar.setVisibility(View.VISIBLE);
         ImageLoader2 imageLoader2 = new ImageLoader2(activity);
         imageLoader2.load(adAppIcon, appItem.getAppLogoThumbnailImg(), new ImageLoadCallback(progressBar, adAppIcon),
-                Priority.IMMEDIATE);
+                com.bumptech.glide.Priority.IMMEDIATE);
 
         String imgUrl = null;
         // Content type 2 uses the GIF feature graphic; any other or null type uses the compressed
@@ -414,7 +414,7 @@ public final class NativeAdManager {
         }
         progressBarBanner.setVisibility(View.VISIBLE);
         ImageLoader2 imageLoader = new ImageLoader2(activity);
-        imageLoader.load(adImage, imgUrl, new ImageLoadCallback(adImage, progressBarBanner), Priority.IMMEDIATE);
+        imageLoader.load(adImage, imgUrl, new ImageLoadCallback(adImage, progressBarBanner), com.bumptech.glide.Priority.IMMEDIATE);
 
         adHeadline.setText(appItem.getName());
         adBody.setText(appItem.getAppDescription());
@@ -426,11 +426,11 @@ public final class NativeAdManager {
 
         // Each clickable view gets its own listener carrying the same ads id and URL, so any part
         // of the card opens the same target.
-        adHeadline.setOnClickListener(new ItemClickListener(this, appItem.getAdsId(), appItem.getUrl()));
-        adBody.setOnClickListener(new ItemClickListener(this, appItem.getAdsId(), appItem.getUrl()));
-        adAppIcon.setOnClickListener(new ItemClickListener(this, appItem.getAdsId(), appItem.getUrl()));
-        adImage.setOnClickListener(new ItemClickListener(this, appItem.getAdsId(), appItem.getUrl()));
-        adCallToAction.setOnClickListener(new ItemClickListener(this, appItem.getAdsId(), appItem.getUrl()));
+        adHeadline.setOnClickListener(new NativeAdClickListener(this, appItem.getAdsId(), appItem.getUrl()));
+        adBody.setOnClickListener(new NativeAdClickListener(this, appItem.getAdsId(), appItem.getUrl()));
+        adAppIcon.setOnClickListener(new NativeAdClickListener(this, appItem.getAdsId(), appItem.getUrl()));
+        adImage.setOnClickListener(new NativeAdClickListener(this, appItem.getAdsId(), appItem.getUrl()));
+        adCallToAction.setOnClickListener(new NativeAdClickListener(this, appItem.getAdsId(), appItem.getUrl()));
 
     }
 
@@ -448,7 +448,7 @@ public final class NativeAdManager {
         try {
             Logger4.info("BF", " refreshAd : CONST_NATIVE_AD_TYPE_LARGE ");
 
-            int res = LayoutIds.ob_admob_ad_large_home_native;
+            int res = com.calnodor.animation.video.maker.R.layout.ob_admob_ad_large_home_native;
             // This inner try keeps a failure of the home ad from skipping the live ad step below.
             try {
                 if (res != 0) {
@@ -458,7 +458,7 @@ public final class NativeAdManager {
 
                     layNativeAdWithMedia.addView(homeNativeContainer);
 
-                    ShimmerFrameLayout mShimmerViewContainer = homeNativeContainer.findViewById(ViewIds.shimmer_view_container);
+                    ShimmerFrameLayout mShimmerViewContainer = homeNativeContainer.findViewById(com.calnodor.animation.video.maker.R.id.shimmer_view_container);
                     if (mShimmerViewContainer != null && !AdMobManager.getInstance().showAdsOnStart) {
                         mShimmerViewContainer.hideShimmer();
                     }
@@ -552,7 +552,7 @@ public final class NativeAdManager {
                 adLoaderBuilder.withNativeAdOptions(adOptions);
 
                 AdLoader adLoader = adLoaderBuilder.withAdListener(
-                        new NativeAdListener(this, layNativeAdWithMedia, layNativeAd)).build();
+                        new NativeAdLoadListener(this, layNativeAdWithMedia, layNativeAd)).build();
 
                 adLoader.loadAd(AdMobManager.getInstance().getAdRequest());
             }

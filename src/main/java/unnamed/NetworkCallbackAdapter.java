@@ -5,6 +5,7 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 
 import java.util.Objects;
+import com.bumptech.glide.util.Util;
 
 /**
  * With type 0, capability changes and loss refresh the NetworkStateTracker in state. With type 1,
@@ -25,7 +26,7 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
     switch (this.type) {
       case 1:
         // Posting moves the work from the connectivity callback thread to the main thread.
-        Constants2.getMainHandler().post(new RunnableDispatcher(0, this, true));
+        Util.postOnUiThread(new RunnableDispatcher(0, this, true));
         break;
       default:
         super.onAvailable(network);
@@ -62,7 +63,7 @@ public final class NetworkCallbackAdapter extends ConnectivityManager.NetworkCal
         networkStateTracker.updateState(networkStateTracker.getCurrentState());
         break;
       default:
-        Constants2.getMainHandler().post(new RunnableDispatcher(0, this, false));
+        Util.postOnUiThread(new RunnableDispatcher(0, this, false));
         break;
     }
   }

@@ -22,7 +22,7 @@ public final class NetworkMonitor implements NetworkObserver {
 
     public final Context context;
 
-    public final ValueSupplier connectivitySource;
+    public final com.bumptech.glide.util.GlideSuppliers.GlideSupplier connectivitySource;
 
     public final ToggleListener callback;
 
@@ -32,7 +32,7 @@ public final class NetworkMonitor implements NetworkObserver {
     public
     volatile boolean released;
 
-    public NetworkMonitor(Context context, LazyProvider lazyProvider, ConnectivityListener listener) {
+    public NetworkMonitor(Context context, com.bumptech.glide.util.GlideSuppliers.GlideSupplier lazyProvider, ConnectivityListener listener) {
         // Keeps the application context, so the monitor holds no Activity.
         this.context = context.getApplicationContext();
         this.connectivitySource = lazyProvider;

@@ -17,7 +17,7 @@ public final class NoInternetErrorListener implements Response.ErrorListener {
         HostFragment hostFragment = this.host;
         // Nothing is shown or dismissed unless the activity passes the validator; otherwise the
         // error is dropped.
-        if (StockVideoActivityValidator.isValid(hostFragment.activity)) {
+        if (ActivityValidator.isValid(hostFragment.activity)) {
             hostFragment.hideProgressBar();
             Dialog dialog = hostFragment.dialog;
             if (dialog != null) {
@@ -28,7 +28,7 @@ public final class NoInternetErrorListener implements Response.ErrorListener {
             // Any exception while building or showing the message is printed and swallowed, so it
             // never leaves the callback.
             try {
-                HostFragment.showErrorMessage(hostFragment, String.format(hostFragment.getString(StringResources.obstockvideo_err_no_internet), hostFragment.getString(StringResources.obstockvideo_application)));
+                HostFragment.showErrorMessage(hostFragment, String.format(hostFragment.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_err_no_internet), hostFragment.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_application)));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -4,7 +4,7 @@ public final class NotImplementedError extends Error {
 
    public NotImplementedError(String message) {
       super(message);
-      FileUtils3.checkNotNull(message, "message");
+      kotlin.jvm.internal.Intrinsics.checkNotNull(message, "message");
    }
 
    public NotImplementedError() {

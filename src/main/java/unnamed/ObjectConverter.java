@@ -6,7 +6,8 @@ package unnamed;
 public interface ObjectConverter {
 
     /** Converts the given object. */
-    ConvertedObject convert(Object rawType);
+    Object convert(Object rawType);
+
 
     /** Returns the class this converter handles. */
     Class getTargetClass();

@@ -71,17 +71,17 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 if (colorPickerListener != null) {
                     BackgroundVideo background = (BackgroundVideo) premiumAdapter.items.get(((PremiumViewHolder) responseHandler).getBindingAdapterPosition());
                     background.toString();
-                    BackgroundVideoReplaceFragment backgroundVideoReplaceFragment = (BackgroundVideoReplaceFragment) colorPickerListener.owner;
+                    BackgroundVideoReplaceFragment backgroundVideoReplaceFragment = (BackgroundVideoReplaceFragment) colorPickerListener.value;
                     backgroundVideoReplaceFragment.getClass();
                     try {
                         if (AppUtils.isContextAlive(backgroundVideoReplaceFragment.activity) && backgroundVideoReplaceFragment.isAdded()) {
                             int parseColor = Color.parseColor(background.getColor());
                             ColorPickerDialog colorPickerDialog2 = ColorPickerDialog.newInstance(backgroundVideoReplaceFragment.activity);
                             if (colorPickerDialog2 != null) {
-                                colorPickerDialog2.listener = new ActionHandler2(backgroundVideoReplaceFragment, 4, background,  false);
+                                colorPickerDialog2.colorListener = new ActionHandler2(backgroundVideoReplaceFragment, 4, background,  false)::onColorChanged;
                                 colorPickerDialog2.setCancelable(false);
-                                colorPickerDialog2.initialColor = parseColor;
-                                colorPickerDialog2.applyInitialColor();
+                                colorPickerDialog2.selectedColor = parseColor;
+                                colorPickerDialog2.updateSelectedColor();
                                 colorPickerDialog2.show();
                             }
                         }
@@ -97,12 +97,12 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 boolean isValidActNull = ActivityValidator.isOnline();
                 AnimatedVideoPreviewActivity activity = (AnimatedVideoPreviewActivity) requestExecutor;
                 if (isValidActNull) {
-                    if (AppUtils.isContextAlive(activity.baseActivity)) {
+                    if (AppUtils.isContextAlive(activity)) {
                         try {
-                            if (AdMobManager.getInstance().isAdLoaded()) {
-                                AdMobManager.getInstance().showAd(activity, activity.baseActivity);
+                            if (AdMobManager.getInstance().isAdLoadedRewardedAd()) {
+                                AdMobManager.getInstance().showRewardedAd(activity, activity);
                             } else {
-                                AdMobManager.getInstance().loadAd(activity);
+                                AdMobManager.getInstance().showRetryRewardedAd(activity);
                             }
                             // Both ad paths return, so the snackbar is reached only when a check
                             // fails. An exception from the ad manager is printed and also skips
@@ -117,19 +117,19 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // A null image view means no anchor, so nothing is shown.
                 ImageView imageView = (ImageView) responseHandler;
                 if (imageView != null) {
-                    AppUtils.showSnackbar(activity.baseActivity, activity.getString(R.string.err_no_unable_to_connect), imageView);
+                    AppUtils.showSnackbar(activity, activity.getString(R.string.err_no_unable_to_connect), imageView);
                     return;
                 }
                 return;
             case 2:
                 CardStickerAdapter cardStickerAdapter = (CardStickerAdapter) requestExecutor;
-                if (cardStickerAdapter.listener != null) {
+                if (cardStickerAdapter.callback != null) {
                     CardViewHolder cardViewHolder = (CardViewHolder) responseHandler;
                     // -1 is RecyclerView.NO_POSITION: the holder is not bound to an item, so the
                     // click is dropped rather than indexing items with -1. Cases 4, 6, 7, 8, 9 and
                     // 27 use the same guard.
                     if (cardViewHolder.getBindingAdapterPosition() != -1) {
-                        cardStickerAdapter.listener.onItemClick(((ImageItem) cardStickerAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getImgId().intValue(), ((ImageItem) cardStickerAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getCompressedImg());
+                        cardStickerAdapter.callback.onItemClick(((ImageItem) cardStickerAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getImgId().intValue(), ((ImageItem) cardStickerAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getCompressedImg());
                         return;
                     }
                     return;
@@ -141,10 +141,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 if (isValidActNull2) {
                     if (AppUtils.isContextAlive(baseFragment.activity)) {
                         try {
-                            if (AdMobManager.getInstance().isAdLoaded()) {
-                                AdMobManager.getInstance().showAd(baseFragment, baseFragment.activity);
+                            if (AdMobManager.getInstance().isAdLoadedRewardedAd()) {
+                                AdMobManager.getInstance().showRewardedAd(baseFragment, baseFragment.activity);
                             } else {
-                                AdMobManager.getInstance().loadAd(baseFragment);
+                                AdMobManager.getInstance().showRetryRewardedAd(baseFragment);
                             }
                             return;
                         } catch (Throwable th3) {
@@ -155,7 +155,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 ImageView imageView2 = (ImageView) responseHandler;
                 if (imageView2 != null) {
-                    AppUtils.showAnchoredSnackbar(baseFragment.activity, imageView2, baseFragment.rootView, "No internet connection.");
+                    AppUtils.showAnchoredSnackbar(baseFragment.activity, imageView2, baseFragment.anchorView, "No internet connection.");
                     return;
                 }
                 return;
@@ -184,13 +184,13 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 if (colorAdapter.selectedView != null) {
                     // The listener is told first, then the selection moves to this position and
                     // the clicked card gets the selected color.
-                    colorAdapter.colorListener.onColorSelected((Integer) colorAdapter.colors.get(pos));
+                    colorAdapter.colorListener.onColorChanged((Integer) colorAdapter.colors.get(pos));
                     colorAdapter.selectedPosition = pos;
                     ((ColorViewHolder) responseHandler).cardView.setCardBackgroundColor(colorAdapter.selectedColor);
                     colorAdapter.selectedView = view;
                     return;
                 }
-                colorAdapter.colorListener.onColorSelected((Integer) colorAdapter.colors.get(pos));
+                colorAdapter.colorListener.onColorChanged((Integer) colorAdapter.colors.get(pos));
                 colorAdapter.selectedPosition = pos;
                 ((ColorViewHolder) responseHandler).cardView.setCardBackgroundColor(colorAdapter.selectedColor);
                 colorAdapter.selectedView = view;
@@ -208,13 +208,13 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             case 7:
                 LayerListAdapter layerListAdapter = (LayerListAdapter) requestExecutor;
-                if (layerListAdapter.layerListener != null) {
+                if (layerListAdapter.requestManager != null) {
                     LayerViewHolder layerHolder = (LayerViewHolder) responseHandler;
                     // Case 7 opens the editor for the tapped layer. It hides the tools panel and
                     // the bottom sheet (5 is BottomSheetBehavior.STATE_HIDDEN), then loads the
                     // matching JSON.
                     if (layerHolder.getBindingAdapterPosition() != -1) {
-                        ImageLoader2 layerListener = layerListAdapter.layerListener;
+                        ImageLoader2 layerListener = layerListAdapter.requestManager;
                         layerHolder.getBindingAdapterPosition();
                         LayerItem layer = (LayerItem) layerListAdapter.layers.get(layerHolder.getBindingAdapterPosition());
                         EditorFragment abstractActivityMain = (EditorFragment) layerListener.editor;
@@ -239,15 +239,15 @@ public final class OnClickDispatcher implements View.OnClickListener {
                                             textJson.setStickerVisible(layer.isStickerVisible());
                                             // Stored positions are converted to view coordinates
                                             // against the current canvas size.
-                                            abstractActivityMain.textX = abstractActivityMain.toViewX(abstractActivityMain.canvasWidth, textJson.getX());
-                                            abstractActivityMain.textY = abstractActivityMain.toViewY(abstractActivityMain.canvasHeight, textJson.getY());
-                                            abstractActivityMain.selectedTextJson = textJson;
+                                            abstractActivityMain.posX = abstractActivityMain.computeScaledWidth(abstractActivityMain.canvasWidth, textJson.getX());
+                                            abstractActivityMain.posY = abstractActivityMain.computeScaledHeight(abstractActivityMain.canvasHeight, textJson.getY());
+                                            abstractActivityMain.selectedLayer = textJson;
                                             // dupText is refreshed only for non-empty text.
                                             // Otherwise the previous value is kept.
-                                            if (!(textJson.getText() == null || abstractActivityMain.selectedTextJson.getText().isEmpty())) {
-                                                abstractActivityMain.dupText = abstractActivityMain.selectedTextJson.getDupText();
+                                            if (!(textJson.getText() == null || abstractActivityMain.selectedLayer.getText().isEmpty())) {
+                                                abstractActivityMain.dupText = abstractActivityMain.selectedLayer.getDupText();
                                             }
-                                            abstractActivityMain.selectedTextJson.toString();
+                                            abstractActivityMain.selectedLayer.toString();
                                             abstractActivityMain.textOpacity = textJson.getOpacity();
                                             abstractActivityMain.textScale = textJson.getScale();
                                             abstractActivityMain.textRotation = textJson.getRotate();
@@ -257,10 +257,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
                                         }
                                     }
                                 }
-                                bundle.putSerializable("textjson", abstractActivityMain.selectedTextJson);
+                                bundle.putSerializable("textjson", abstractActivityMain.selectedLayer);
                                 // Editor type 1 is text, 3 is shape and 2 is image, each with its
                                 // own bundle key.
-                                abstractActivityMain.showLayerEditor(1, bundle);
+                                abstractActivityMain.showToolFragment(1, bundle);
                                 break;
                             case SHAPE:
                                 List list3 = (List) layerListener.shapeLayers;
@@ -270,9 +270,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                                         ShapeLayerJson shapeJson = (ShapeLayerJson) it3.next();
                                         if (shapeJson.getLayerName().equals(layer.getLayerName())) {
                                             shapeJson.setStickerVisible(layer.isStickerVisible());
-                                            abstractActivityMain.selectedShapeJson = shapeJson;
-                                            abstractActivityMain.shapeX = abstractActivityMain.toViewX(abstractActivityMain.canvasWidth, shapeJson.getX());
-                                            abstractActivityMain.shapeY = abstractActivityMain.toViewY(abstractActivityMain.canvasHeight, shapeJson.getY());
+                                            abstractActivityMain.colorSetting = shapeJson;
+                                            abstractActivityMain.shapeXOffset = abstractActivityMain.computeScaledWidth(abstractActivityMain.canvasWidth, shapeJson.getX());
+                                            abstractActivityMain.shapeYOffset = abstractActivityMain.computeScaledHeight(abstractActivityMain.canvasHeight, shapeJson.getY());
                                             abstractActivityMain.shapeOpacity = shapeJson.getOpacity();
                                             abstractActivityMain.shapeScale = shapeJson.getScale();
                                             abstractActivityMain.shapeRotation = shapeJson.getRotate();
@@ -280,8 +280,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                                         }
                                     }
                                 }
-                                bundle.putSerializable("shapejson", abstractActivityMain.selectedShapeJson);
-                                abstractActivityMain.showLayerEditor(3, bundle);
+                                bundle.putSerializable("shapejson", abstractActivityMain.colorSetting);
+                                abstractActivityMain.showToolFragment(3, bundle);
                                 break;
                             case IMAGE:
                                 List list2 = (List) layerListener.stickerLayers;
@@ -291,18 +291,18 @@ public final class OnClickDispatcher implements View.OnClickListener {
                                         StickerJson stickerJson = (StickerJson) it2.next();
                                         if (stickerJson.getLayerName().equals(layer.getLayerName())) {
                                             stickerJson.setStickerVisible(layer.isStickerVisible());
-                                            abstractActivityMain.stickerX = abstractActivityMain.toViewX(abstractActivityMain.canvasWidth, stickerJson.getX());
-                                            abstractActivityMain.stickerY = abstractActivityMain.toViewY(abstractActivityMain.canvasHeight, stickerJson.getY());
+                                            abstractActivityMain.stickerXOffset = abstractActivityMain.computeScaledWidth(abstractActivityMain.canvasWidth, stickerJson.getX());
+                                            abstractActivityMain.stickerYOffset = abstractActivityMain.computeScaledHeight(abstractActivityMain.canvasHeight, stickerJson.getY());
                                             abstractActivityMain.stickerOpacity = stickerJson.getOpacity();
                                             abstractActivityMain.stickerScale = stickerJson.getScale();
                                             abstractActivityMain.stickerRotation = stickerJson.getRotate();
-                                            abstractActivityMain.selectedStickerJson = stickerJson;
+                                            abstractActivityMain.scaleLayer = stickerJson;
                                             break;
                                         }
                                     }
                                 }
-                                bundle.putSerializable("stickerjson", abstractActivityMain.selectedStickerJson);
-                                abstractActivityMain.showLayerEditor(2, bundle);
+                                bundle.putSerializable("stickerjson", abstractActivityMain.scaleLayer);
+                                abstractActivityMain.showToolFragment(2, bundle);
                                 break;
                             default:
                                 break;
@@ -311,12 +311,12 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 8:
-                CheckableAdapter checkableAdapter = (CheckableAdapter) requestExecutor;
-                if (checkableAdapter.listener != null) {
-                    CheckableViewHolder checkableHolder = (CheckableViewHolder) responseHandler;
+                SelectionAdapter checkableAdapter = (SelectionAdapter) requestExecutor;
+                if (checkableAdapter.selectionListener != null) {
+                    SelectableHolder checkableHolder = (SelectableHolder) responseHandler;
                     if (checkableHolder.getBindingAdapterPosition() != -1) {
                         // Always reports checked as TRUE. Only the position varies.
-                        checkableAdapter.listener.onItemChecked(checkableHolder.getBindingAdapterPosition(), Boolean.TRUE);
+                        checkableAdapter.selectionListener.onItemChecked(checkableHolder.getBindingAdapterPosition(), Boolean.TRUE);
                         return;
                     }
                     return;
@@ -334,7 +334,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     Object obj = items.get(playlistHolder.getBindingAdapterPosition());
                     clickHandler.getClass();
                     Objects.toString(obj);
-                    ItemSelectListener selectListener = ((ReorderableAdapter) clickHandler.adapter).selectListener;
+                    ItemSelectListener selectListener = ((ReorderableAdapter) clickHandler.helper).selectListener;
                     if (selectListener != null) {
                         ((FontViewHolder) clickHandler.target).getBindingAdapterPosition();
                         selectListener.onItemSelected(obj);
@@ -345,18 +345,18 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 ColorPickerAdapter colorPickerAdapter = (ColorPickerAdapter) requestExecutor;
-                int pos2 = colorPickerAdapter.recyclerView.getChildLayoutPosition(view);
+                int pos2 = ((androidx.recyclerview.widget.RecyclerView) colorPickerAdapter.recyclerView).getChildLayoutPosition(view);
                 // Case 10 un-highlights the previous swatch while its holder is on screen: icon
                 // GONE (8) and a transparent border.
-                AudioItemViewHolder previousHolder = (AudioItemViewHolder) colorPickerAdapter.recyclerView.findViewHolderForAdapterPosition(colorPickerAdapter.selectedPosition);
+                AudioItemViewHolder previousHolder = (AudioItemViewHolder) ((androidx.recyclerview.widget.RecyclerView) colorPickerAdapter.recyclerView).findViewHolderForAdapterPosition(colorPickerAdapter.selectedIndex);
                 if (previousHolder != null) {
                     previousHolder.icon.setVisibility(8);
-                    previousHolder.cardView.setBackgroundResource(ColorPickerDrawable.ob_color_picker_selectborder_transperant);
+                    previousHolder.cardView.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
                 }
                 // Entries are color strings. A malformed one makes parseColor throw here, outside
                 // any catch.
-                int parseColor2 = Color.parseColor((String) colorPickerAdapter.colors.get(pos2));
-                ColorPickerDialog colorPickerDialog = (ColorPickerDialog) colorPickerAdapter.host.dialog;
+                int parseColor2 = Color.parseColor((String) colorPickerAdapter.items.get(pos2));
+                ColorPickerDialog colorPickerDialog = (ColorPickerDialog) colorPickerAdapter.listener;
                 if (Logger4.isActivityAlive(colorPickerDialog.activity)) {
                     try {
                         if (colorPickerDialog.colorRecyclerView != null) {
@@ -377,9 +377,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 // The adapter selection and the clicked swatch's highlight change even when the
                 // dialog's activity is gone; 0 is View.VISIBLE.
-                colorPickerAdapter.selectedPosition = pos2;
+                colorPickerAdapter.selectedIndex = pos2;
                 holder = (AudioItemViewHolder) responseHandler;
-                holder.cardView.setBackgroundResource(ColorPickerDrawable.ob_color_picker_select_border);
+                holder.cardView.setBackgroundResource(R.drawable.ob_color_picker_select_border);
                 holder.icon.setVisibility(0);
                 return;
             case 11:
@@ -433,9 +433,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 // The one-element array lets the dialog be set after this listener was built. It
                 // is dismissed whether or not the page opened, and only when non-null and showing.
-                Dialog dialog2 = ((LoadingDialog[]) responseHandler)[0];
+                Dialog dialog2 = ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0];
                 if (dialog2 != null && dialog2.isShowing()) {
-                    ((LoadingDialog[]) responseHandler)[0].dismiss();
+                    ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0].dismiss();
                     return;
                 }
                 return;
@@ -443,34 +443,34 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // Cases 15, 16, 18 and 19 handle a closed reward ad. They dismiss the loading
                 // dialog, clear the reward tag, then notify the listener. The listener is cast to
                 // BackgroundImageFragment and must be that type.
-                AdCloseListener adsManagerListener = AppState.getInstance().adCloseListener;
+                AdCloseListener adsManagerListener = AppState.getInstance().listener;
                 if (adsManagerListener != null) {
                     ChildPickerFragment mainFragment = (ChildPickerFragment) requestExecutor;
                     if (NetworkChecks.isActivityAlive(mainFragment.getActivity()) && mainFragment.isAdded()) {
-                        ProgressDialog2 loadingDialog = (LoadingDialog) responseHandler;
+                        androidx.appcompat.app.AppCompatDialog loadingDialog = (androidx.appcompat.app.AlertDialog) responseHandler;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
                         AppState.getInstance().setRewardTag("");
                         BaseActivity mainActivity = (BaseActivity) mainFragment.getActivity();
-                        ((BackgroundImageFragment) adsManagerListener).onAdClosed(mainActivity);
+                        ((BackgroundImageFragment) adsManagerListener).showStockImageAd(mainActivity);
                         return;
                     }
                     return;
                 }
                 return;
             case 16:
-                AdCloseListener adCloseListener = AppState.getInstance().adCloseListener;
+                AdCloseListener adCloseListener = AppState.getInstance().listener;
                 if (adCloseListener != null) {
                     SearchFragment searchFragment = (SearchFragment) requestExecutor;
                     if (NetworkChecks.isActivityAlive(searchFragment.getActivity()) && searchFragment.isAdded()) {
-                        ProgressDialog2 loadingDialog2 = (LoadingDialog) responseHandler;
+                        androidx.appcompat.app.AppCompatDialog loadingDialog2 = (androidx.appcompat.app.AlertDialog) responseHandler;
                         if (loadingDialog2 != null) {
                             loadingDialog2.dismiss();
                         }
                         AppState.getInstance().setRewardTag("");
                         BaseActivity mainActivity2 = (BaseActivity) searchFragment.getActivity();
-                        ((BackgroundImageFragment) adCloseListener).onAdClosed(mainActivity2);
+                        ((BackgroundImageFragment) adCloseListener).showStockImageAd(mainActivity2);
                         return;
                     }
                     return;
@@ -482,45 +482,45 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 if (NetworkChecks.isActivityAlive(activity3) && searchFragment2.isAdded()) {
                     NetworkChecks.openUrl(activity3, "https://pixabay.com/en/");
                 }
-                Dialog dialog3 = ((LoadingDialog[]) responseHandler)[0];
+                Dialog dialog3 = ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0];
                 if (dialog3 != null && dialog3.isShowing()) {
-                    ((LoadingDialog[]) responseHandler)[0].dismiss();
+                    ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0].dismiss();
                     return;
                 }
                 return;
             case 18:
-                AdCloseListener adsManagerListener2 = AppState.getInstance().adCloseListener;
+                AdCloseListener adsManagerListener2 = AppState.getInstance().listener;
                 if (adsManagerListener2 != null) {
                     // Unlike 15 and 16, cases 18 and 19 do not check that the host is alive.
-                    ProgressDialog2 loadingDialog3 = (LoadingDialog) responseHandler;
+                    androidx.appcompat.app.AppCompatDialog loadingDialog3 = (androidx.appcompat.app.AlertDialog) responseHandler;
                     if (loadingDialog3 != null) {
                         loadingDialog3.dismiss();
                     }
                     AppState.getInstance().setRewardTag("");
                     ObStockImgPreviewLandscapeActivity obStockImgPreviewLandscapeActivity = (ObStockImgPreviewLandscapeActivity) requestExecutor;
-                    ((BackgroundImageFragment) adsManagerListener2).onAdClosed(obStockImgPreviewLandscapeActivity);
+                    ((BackgroundImageFragment) adsManagerListener2).showStockImageAd(obStockImgPreviewLandscapeActivity);
                     return;
                 }
                 return;
             case 19:
-                AdCloseListener adsManagerListener3 = AppState.getInstance().adCloseListener;
+                AdCloseListener adsManagerListener3 = AppState.getInstance().listener;
                 if (adsManagerListener3 != null) {
-                    ProgressDialog2 loadingDialog4 = (LoadingDialog) responseHandler;
+                    androidx.appcompat.app.AppCompatDialog loadingDialog4 = (androidx.appcompat.app.AlertDialog) responseHandler;
                     if (loadingDialog4 != null) {
                         loadingDialog4.dismiss();
                     }
                     AppState.getInstance().setRewardTag("");
                     ObStockImgPreviewPortraitActivity obStockImgPreviewPortraitActivity = (ObStockImgPreviewPortraitActivity) requestExecutor;
-                    ((BackgroundImageFragment) adsManagerListener3).onAdClosed(obStockImgPreviewPortraitActivity);
+                    ((BackgroundImageFragment) adsManagerListener3).showStockImageAd(obStockImgPreviewPortraitActivity);
                     return;
                 }
                 return;
             case 20:
                 StockItemAdapter stockItemAdapter = (StockItemAdapter) requestExecutor;
                 stockItemAdapter.getClass();
-                ActionHandler2.getInstance().getRewardCount();
+                ActionHandler2.getFallbackInstance().getRewardCount();
                 CoroutineLauncher.logDebug();
-                SharedPreferences sharedPreferences = (SharedPreferences) ActionHandler2.getInstance().preferences;
+                SharedPreferences sharedPreferences = (SharedPreferences) ActionHandler2.getFallbackInstance().data;
                 long rewardTime = sharedPreferences.getLong("obstockvideo_reward_time", 0);
                 // Case 20 is a daily reward gate. rewardTime is the stored epoch millis, 0 when
                 // never saved.
@@ -535,34 +535,34 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // becomes 0. A stored time later than now, for example after the clock moved back,
                 // also denies.
                 if (isToday || rewardTime >= timeInMillis2) {
-                    if (rewardTime > timeInMillis2 || AppState.getInstance().rewardLimit <= ActionHandler2.getInstance().getRewardCount()) {
+                    if (rewardTime > timeInMillis2 || AppState.getInstance().rewardLimit <= ActionHandler2.getFallbackInstance().getRewardCount()) {
                         i = 0;
                     }
                 } else {
                     // A new day: store the time and reset the reward count
-                    ActionHandler2 obPref = ActionHandler2.getInstance();
+                    ActionHandler2 obPref = ActionHandler2.getFallbackInstance();
                     long timeInMillis3 = Calendar.getInstance().getTimeInMillis();
                     obPref.getClass();
                     CoroutineLauncher.logDebug();
-                    SharedPreferences.Editor editor = (SharedPreferences.Editor) obPref.editor;
+                    SharedPreferences.Editor editor = (SharedPreferences.Editor) obPref.extra;
                     editor.putLong("obstockvideo_reward_time", timeInMillis3);
                     editor.apply();
-                    ActionHandler2.getInstance().setRewardCount(0);
+                    ActionHandler2.getFallbackInstance().setRewardCount(0);
                 }
                 CoroutineLauncher.logDebug();
                 String str = (String) responseHandler;
                 if (i != 0) {
-                    StringCallback callback = (StringCallback) stockItemAdapter.callback;
+                    StringCallback callback = (StringCallback) stockItemAdapter.extra;
                     // Allowed but with a null callback or null string, the click does nothing.
                     if (!(callback == null || str == null)) {
-                        callback.onSelected(str);
+                        callback.onSuccess(str);
                         return;
                     } else {
                         return;
                     }
-                } else if ((StringCallback) stockItemAdapter.callback != null) {
+                } else if ((StringCallback) stockItemAdapter.extra != null) {
                     CoroutineLauncher.logDebug();
-                    ((StringCallback) stockItemAdapter.callback).onRewardRequired(str);
+                    ((StringCallback) stockItemAdapter.extra).onFailure(str);
                     return;
                 } else {
                     return;
@@ -577,50 +577,50 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 22:
-                StockVideoInfoFragment stockVideoInfoFragment = (StockVideoInfoFragment) requestExecutor;
+                HostFragment stockVideoInfoFragment = (HostFragment) requestExecutor;
                 Activity activity4 = stockVideoInfoFragment.activity;
-                if (StockVideoActivityValidator.isActivityAlive(activity4)) {
-                    StockVideoActivityValidator.openUrl(activity4, "https://pixabay.com/en/");
+                if (ActivityValidator.isActivityAlive(activity4)) {
+                    ActivityValidator.openUrl(activity4, "https://pixabay.com/en/");
                 }
-                Dialog dialog4 = ((LoadingDialog[]) responseHandler)[0];
+                Dialog dialog4 = ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0];
                 if (dialog4 != null && dialog4.isShowing()) {
-                    ((LoadingDialog[]) responseHandler)[0].dismiss();
+                    ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0].dismiss();
                     return;
                 }
                 return;
             case 23:
                 // Case 23 forwards the string only when both the callback and the string are
                 // non-null.
-                PixabayStockVideoListener pixabayStockVideoListeners = (PixabayStockVideoListener) ((StockItemAdapter) requestExecutor).callback;
+                StringCallback pixabayStockVideoListeners = (StringCallback) ((StockItemAdapter) requestExecutor).extra;
                 if (pixabayStockVideoListeners != null) {
                     String str2 = (String) responseHandler;
                     if (str2 != null) {
-                        pixabayStockVideoListeners.onVideoSelected(str2);
+                        pixabayStockVideoListeners.onSuccess(str2);
                         return;
                     }
                     return;
                 }
                 return;
             case 24:
-                RewardAdCloseStockVideoListener rewardAdCloseStockVideoListener = StockVideoState.getInstance().rewardAdCloseListener;
+                RewardAdCloseStockVideoListener rewardAdCloseStockVideoListener = StockVideoManager.getInstance().rewardAdCloseListener;
                 if (rewardAdCloseStockVideoListener != null) {
                     HostFragment mainFragment2 = (HostFragment) requestExecutor;
                     // Case 24 needs the host fragment alive and added before it touches the dialog
                     // or the reward tag.
-                    if (StockVideoActivityValidator.isActivityAlive(mainFragment2.getActivity()) && mainFragment2.isAdded()) {
-                        ProgressDialog2 loadingDialog5 = (LoadingDialog) responseHandler;
+                    if (ActivityValidator.isActivityAlive(mainFragment2.getActivity()) && mainFragment2.isAdded()) {
+                        androidx.appcompat.app.AppCompatDialog loadingDialog5 = (androidx.appcompat.app.AlertDialog) responseHandler;
                         if (loadingDialog5 != null) {
                             loadingDialog5.dismiss();
                         }
-                        StockVideoState.getInstance().setRewardTag("");
+                        StockVideoManager.getInstance().setRewardTag("");
                         BaseActivity mainActivity3 = (BaseActivity) mainFragment2.getActivity();
                         // The reward listener is cast to VideoPickFragment, and the purchase sheet
                         // opens only while that fragment is added. come_from records this screen
                         // as the source.
-                        Fragment videoPickFragment = (VideoPickFragment) rewardAdCloseStockVideoListener;
+                        Fragment videoPickFragment = (BackgroundVideoFragment) rewardAdCloseStockVideoListener;
                         if (AppUtils.isContextAlive(mainActivity3) && videoPickFragment.isAdded()) {
-                            Bundle bundle4 = BundleUtils.of("come_from", "bg_pick_video_screen");
-                            ActionHandler.getInstance().showPurchaseSheet(mainActivity3, bundle4, new ResultCallback(11));
+                            Bundle bundle4 = StringUtils.createBundle("come_from", "bg_pick_video_screen");
+                            ActionHandler.getInstance().showPurchaseSheet(mainActivity3, bundle4, new MultiCallbacks(11));
                         }
                         return;
                     }
@@ -630,10 +630,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 25:
                 HostFragment hostFragment = (HostFragment) requestExecutor;
                 Activity activity5 = hostFragment.activity;
-                if (StockVideoActivityValidator.isActivityAlive(activity5) && hostFragment.isAdded()) {
-                    StockVideoActivityValidator.openUrl(activity5, "https://pixabay.com/en/");
+                if (ActivityValidator.isActivityAlive(activity5) && hostFragment.isAdded()) {
+                    ActivityValidator.openUrl(activity5, "https://pixabay.com/en/");
                 }
-                ((LoadingDialog[]) responseHandler)[0].dismiss();
+                ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0].dismiss();
                 return;
             case 26:
                 SavedAudio savedAudio = (SavedAudio) responseHandler;
@@ -656,10 +656,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             case 27:
                 StickerAdapter stickerAdapter = (StickerAdapter) requestExecutor;
-                if (stickerAdapter.listener != null) {
+                if (stickerAdapter.stickerListener != null) {
                     ItemViewHolder stickerViewHolder = (ItemViewHolder) responseHandler;
                     if (stickerViewHolder.getBindingAdapterPosition() != -1) {
-                        stickerAdapter.listener.onItemClick(((ImageItem) stickerAdapter.items.get(stickerViewHolder.getBindingAdapterPosition())).getImgId().intValue(), ((ImageItem) stickerAdapter.items.get(stickerViewHolder.getBindingAdapterPosition())).getCompressedImg());
+                        stickerAdapter.stickerListener.onItemClick(((ImageItem) stickerAdapter.stickers.get(stickerViewHolder.getBindingAdapterPosition())).getImgId().intValue(), ((ImageItem) stickerAdapter.stickers.get(stickerViewHolder.getBindingAdapterPosition())).getCompressedImg());
                         return;
                     }
                     return;
@@ -671,10 +671,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 if (isValidActNull3) {
                     if (AppUtils.isContextAlive(previewActivity)) {
                         try {
-                            if (AdMobManager.getInstance().isAdLoaded()) {
-                                AdMobManager.getInstance().showAd(previewActivity, previewActivity);
+                            if (AdMobManager.getInstance().isAdLoadedRewardedAd()) {
+                                AdMobManager.getInstance().showRewardedAd(previewActivity, previewActivity);
                             } else {
-                                AdMobManager.getInstance().loadAd(previewActivity);
+                                AdMobManager.getInstance().showRetryRewardedAd(previewActivity);
                             }
                             return;
                         } catch (Throwable th5) {
@@ -702,11 +702,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     if (SessionManager.getInstance().isActive()) {
                         config.getClass();
                         Bundle bundle2 = new Bundle();
-                        ActionHandler.getInstance().showPurchaseSheet((FragmentActivity) (Activity) config.activity, bundle2, new PermissionErrorListener(22));
+                        ActionHandler.getInstance().showPurchaseSheet((FragmentActivity) (Activity) config.activity, bundle2, new MultiCallbacks(22));
                     } else {
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("come_from", (String) responseHandler);
-                        ActionHandler.getInstance().showPurchaseSheet((FragmentActivity) (Activity) config.activity, bundle3, new PermissionErrorListener(23));
+                        ActionHandler.getInstance().showPurchaseSheet((FragmentActivity) (Activity) config.activity, bundle3, new MultiCallbacks(23));
                     }
                 }
                 // Posted on every click, even when the gate was already closed. The no-argument

@@ -4,7 +4,7 @@ package unnamed;
  * kind fixes the target's type: 0 means SlidingPanel, and any other value means
  * SlidingPanelController. A mismatched kind throws ClassCastException when a page is selected.
  */
-public final class PageSelectedListener implements PageChangeListener {
+public final class PageSelectedListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public final BaseFragment target;
     public final int kind;
 

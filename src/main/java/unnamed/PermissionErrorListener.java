@@ -16,12 +16,24 @@ import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+import java.util.Collections;
+import java.util.Set;
 
 /**
  * A single class implements many callback interfaces. Only methods that switch on kind change
  * behaviour by it. The rest ignore kind.
  */
-public final class PermissionErrorListener implements ViewModelCreator, OpenHelperFactory, RequestManagerCreator, ResourceConverter, ResourceWriter, DataWriter, ItemFactory, SummaryTextProvider, RequestTreeNode, StringConsumer, DialogClickHandler, PermissionRequestErrorListener, ComponentBuilder {
+public final class PermissionErrorListener implements androidx.lifecycle.ViewModelProvider.Factory, SupportSQLiteOpenHelper.Factory, com.bumptech.glide.manager.RequestManagerRetriever.RequestManagerFactory, com.bumptech.glide.load.resource.transcode.ResourceTranscoder, com.bumptech.glide.load.ResourceEncoder, com.bumptech.glide.load.Encoder, com.bumptech.glide.util.pool.FactoryPools.Factory, androidx.preference.Preference.SummaryProvider, RequestManagerTreeNode, StringConsumer, DialogClickHandler, PermissionRequestErrorListener, com.bumptech.glide.Glide.RequestOptionsFactory {
     public final int kind;
 
     public static PermissionErrorListener primaryInstance;
@@ -31,7 +43,7 @@ public final class PermissionErrorListener implements ViewModelCreator, OpenHelp
     @Override
     public void setData(String str) {
         // Each call replaces the previously stored data.
-        SharedDataHolder holder = SharedDataHolder.getInstance();
+        ColorPickerConfig holder = ColorPickerConfig.getInstance();
         holder.data = str;
     }
 
@@ -39,7 +51,7 @@ public final class PermissionErrorListener implements ViewModelCreator, OpenHelp
     public void onClick(DialogInterface dialogInterface, int i) {
     }
 
-    public PermissionErrorListener(CardMediaHelper helper, androidx.fragment.app.r host) {
+    public PermissionErrorListener(CardMediaHelper helper, androidx.fragment.app.FragmentManager host) {
         // Both arguments are ignored and kind is always 15.
         this.kind = 15;
     }
@@ -62,8 +74,7 @@ public final class PermissionErrorListener implements ViewModelCreator, OpenHelp
     /**
      * Creation params are ignored. Both branches delegate to create(Class).
      */
-    @Override
-    public BaseViewModel create(Class cls, CreationParams creationParams) {
+    public androidx.lifecycle.ViewModel create(Class cls, Object creationParams) {
         switch (this.kind) {
             case 2:
                 return create(cls);
@@ -73,31 +84,37 @@ public final class PermissionErrorListener implements ViewModelCreator, OpenHelp
     }
 
     @Override
-    public DatabaseOpenHelper createDatabaseHelper(ModuleConfig moduleConfig) {
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration moduleConfig) {
         boolean useNoBackupDirectory = moduleConfig.useNoBackupDirectory;
         String name = (String) moduleConfig.name;
         Context context = (Context) moduleConfig.context;
         // These fields are cast, so a config holding other types throws ClassCastException.
-        OpenHelperCallback callback = (OpenHelperCallback) moduleConfig.callback;
-        return new FrameworkOpenHelper(context, name, callback, useNoBackupDirectory);
+        SupportSQLiteOpenHelper.Callback callback = (SupportSQLiteOpenHelper.Callback) moduleConfig.callback;
+        // The framework helper's constructor is package-private: its public factory builds it from the same settings.
+        return new FrameworkSQLiteOpenHelperFactory().create(moduleConfig);
     }
 
     @Override
-    public ApplicationComponent build() {
-        return new ApplicationComponent();
+    public RequestOptions build() {
+        return new RequestOptions();
     }
 
     @Override
-    public ImageRequestManager createLoader(Glide glide, LifecycleHolder lifecycle, RequestTreeNode treeNode, Context context) {
-        return new AppImageRequestManager(glide, lifecycle, treeNode, context);
+    public RequestManager build(Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+        return new RequestManager(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public BaseViewModel create(Class cls) {
+    public Set<RequestManager> getDescendants() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModel create(Class cls) {
         // Only kind 2 builds the fragment-package type. Every other kind gets DefaultViewModel.
         switch (this.kind) {
             case 2:
-                return new androidx.fragment.app.s(true);
+                return newFragmentManagerViewModel();
             default:
                 return new DefaultViewModel();
         }
@@ -105,37 +122,42 @@ public final class PermissionErrorListener implements ViewModelCreator, OpenHelp
 
 
     @Override
-    public CharSequence getSummary(Preference preference) {
+    public CharSequence provideSummary(Preference preference) {
         ListPreference listPreference = (ListPreference) preference;
-        String value = null;
-        if (TextUtils.isEmpty(null)) {
-            value = listPreference.a.getString(PreferenceStrings.not_set);
+        CharSequence value = listPreference.getEntry();
+        if (TextUtils.isEmpty(value)) {
+            value = listPreference.getContext().getString(com.calnodor.animation.video.maker.R.string.not_set);
         }
         return value;
     }
 
     @Override
-    public CachedValue transform(CachedValue resource, Options options) {
+    public Resource transcode(Resource resource, Options options) {
         // A read-only view is used so reading does not move the decoder's own buffer position.
-        ByteBuffer readOnlyBuffer = ((FrameLoader) ((GifDrawable) resource.get()).state.frameLoader).decoder.rawData.asReadOnlyBuffer();
+        ByteBuffer readOnlyBuffer = ((GifDrawable) resource.get()).getBuffer();
+
 
         AtomicReference atomicReference = ByteBufferHelper.bufferRef;
-        ArraySlice slice;
+        // (ByteBufferUtil's SafeArray is private; its three fields are kept here.)
+        byte[] sliceArray = null;
+        int sliceOffset = 0;
+        int sliceLimit = 0;
+        boolean slice = false;
 
         if (!readOnlyBuffer.isReadOnly() && readOnlyBuffer.hasArray()) {
             byte[] array = readOnlyBuffer.array();
             int arrayOffset = readOnlyBuffer.arrayOffset();
             int limit = readOnlyBuffer.limit();
-            slice = new ArraySlice(0);
-            slice.array = array;
-            slice.offset = arrayOffset;
-            slice.limit = limit;
+            slice = true;
+            sliceArray = array;
+            sliceOffset = arrayOffset;
+            sliceLimit = limit;
         } else {
-            slice = null;
+            slice = false;
         }
         // Use the backing array directly only when it covers the whole buffer, otherwise copy the bytes.
         byte[] bytes;
-        if (slice != null && slice.offset == 0 && slice.limit == ((byte[]) slice.array).length) {
+        if (slice && sliceOffset == 0 && sliceLimit == sliceArray.length) {
             bytes = readOnlyBuffer.array();
         } else {
             // The position is reset to 0 so everything up to the limit is copied. For example, a
@@ -145,12 +167,12 @@ public final class PermissionErrorListener implements ViewModelCreator, OpenHelp
             ((Buffer) asReadOnlyBuffer).position(0);
             asReadOnlyBuffer.get(bytes);
         }
-        return new ResourceHolder(bytes);
+        return new BytesResource(bytes);
     }
 
     @Override
-    public Object newHolder() {
-        return new ReusableItem();
+    public Object create() {
+        return new java.util.ArrayList();
     }
 
     /**
@@ -159,10 +181,11 @@ public final class PermissionErrorListener implements ViewModelCreator, OpenHelp
      */
     @Override
     public boolean encode(Object obj, File file, Options options) {
-        CachedValue resource = (CachedValue) obj;
+        Resource resource = (Resource) obj;
         GifDrawable gifDrawable = (GifDrawable) resource.get();
         try {
-            ByteBufferHelper.writeToFile(((FrameLoader) gifDrawable.state.frameLoader).decoder.rawData.asReadOnlyBuffer(), file);
+            ByteBufferUtil.toFile(gifDrawable.getBuffer(), file);
+
             return true;
         } catch (IOException e) {
             return false;
@@ -170,12 +193,12 @@ public final class PermissionErrorListener implements ViewModelCreator, OpenHelp
     }
 
     @Override
-    public EncodeStrategy getEncodeStrategy(Options options) {
+    public com.bumptech.glide.load.EncodeStrategy getEncodeStrategy(Options options) {
         // SOURCE caches the original encoded data rather than re-encoding a frame.
-        return EncodeStrategy.SOURCE;
+        return com.bumptech.glide.load.EncodeStrategy.SOURCE;
     }
 
-    public void dismissDialog(DismissibleDialog dialog) {
+    public void dismissDialog(DialogInterface dialog) {
         switch (this.kind) {
             case 10:
                 dialog.dismiss();
@@ -190,6 +213,17 @@ public final class PermissionErrorListener implements ViewModelCreator, OpenHelp
     public void onError(DexterError dexterError) {
         // Errors are ignored for every kind.
         switch (this.kind) {
+        }
+    }
+
+    /** FragmentManagerViewModel(boolean) is package-private in the fragment library; it is built reflectively. */
+    private static androidx.lifecycle.ViewModel newFragmentManagerViewModel() {
+        try {
+            java.lang.reflect.Constructor<?> constructor = Class.forName("androidx.fragment.app.FragmentManagerViewModel").getDeclaredConstructor(boolean.class);
+            constructor.setAccessible(true);
+            return (androidx.lifecycle.ViewModel) constructor.newInstance(true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
     }
 }

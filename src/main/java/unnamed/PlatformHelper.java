@@ -22,12 +22,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import com.airbnb.lottie.value.Keyframe;
 
 /**
  * One class behind many interfaces. The kind field picks the behaviour: 17 works on ByteBuffer, 24
  * copies with copyOfRange, and 18 and 20 choose the presenter.
  */
-public class PlatformHelper implements LifecycleSource, KeyframeSource, DataEncoder, Callback2, StateEventHandler, ByteConverter, MenuCloseListener, PermissionRequestErrorListener, ByteRangeCopier, BitmapPool, PresenterFactory, ReleaseCallback {
+public class PlatformHelper implements LifecycleSource, KeyframeSource, com.bumptech.glide.load.Encoder, Callback2, StateEventHandler, ByteConverter, MenuCloseListener, PermissionRequestErrorListener, ByteRangeCopier, com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool, com.bumptech.glide.load.model.ModelLoaderFactory, ReleaseCallback {
     public final int kind;
 
     public PlatformHelper() {
@@ -216,7 +217,7 @@ public class PlatformHelper implements LifecycleSource, KeyframeSource, DataEnco
         throw new IllegalStateException("not implemented");
     }
 
-    public AnimationFrame getCurrentFrame() {
+    public Keyframe getCurrentFrame() {
         throw new IllegalStateException("not implemented");
     }
 
@@ -229,16 +230,16 @@ public class PlatformHelper implements LifecycleSource, KeyframeSource, DataEnco
     }
 
     @Override
-    public BitmapTransformer createPresenter(ImageLoader2 imageLoader2) {
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory imageLoader2) {
         switch (kind) {
             case 18:
                 // kind 18 builds a ByteBuffer-based transformer (kind 17), and kind 20 builds one
                 // over kind 19.
-                return new ByteArrayTransformer(new PlatformHelper(17), 0);
+                return new com.bumptech.glide.load.model.ByteArrayLoader(new PlatformHelper(17));
             case 20:
-                return new ByteArrayTransformer(new PlatformHelper(19), 0);
+                return new com.bumptech.glide.load.model.ByteArrayLoader(new PlatformHelper(19));
             default:
-                return new NoOpDecoration(1);
+                return com.bumptech.glide.load.model.UnitModelLoader.getInstance();
         }
     }
 
@@ -287,14 +288,22 @@ public class PlatformHelper implements LifecycleSource, KeyframeSource, DataEnco
     public void trimMemory(int level) {
     }
 
+    /** Glide's BitmapPool: nothing is pooled, so the pool holds no bytes and has no size to scale. */
+    public long getMaxSize() {
+        return 0;
+    }
+
+    public void setSizeMultiplier(float sizeMultiplier) {
+    }
+
     /**
      * data must be a ByteBuffer, or a ClassCastException escapes. An IOException makes this return
      * false.
      */
-    public boolean encode(Object data, File file, Options options) {
+    public boolean encode(Object data, File file, com.bumptech.glide.load.Options options) {
         boolean written;
         try {
-            ByteBufferWriter.write((ByteBuffer) data, file);
+            com.bumptech.glide.util.ByteBufferUtil.toFile((ByteBuffer) data, file);
             written = true;
         } catch (IOException e) {
             written = false;
@@ -354,5 +363,10 @@ public class PlatformHelper implements LifecycleSource, KeyframeSource, DataEnco
         }
 
         return dataClass;
+    }
+
+    /** Glide's ModelLoaderFactory: nothing to release. */
+    @Override
+    public void teardown() {
     }
 }

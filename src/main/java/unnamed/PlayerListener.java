@@ -131,129 +131,129 @@ public final class PlayerListener implements Player.Listener, TimeBar.OnScrubLis
   }
   @Override public final void onPlayerError(PlaybackException playbackException) {
   }
-  @Override public final void onSeekProcessed() {
+  public final void onSeekProcessed() {
   }
 
   /**
    * The callbacks below hand this listener and their arguments to CueHelper.
    */
   @Override public final void onIsLoadingChanged(boolean isLoading) {
-    CueHelper.onIsLoadingChanged(this, isLoading);
+    Player.Listener.super.onIsLoadingChanged(isLoading);
   }
 
   @Override public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
-    CueHelper.onAudioAttributesChanged(this, audioAttributes);
+    Player.Listener.super.onAudioAttributesChanged(audioAttributes);
   }
 
   @Override public final void onAudioSessionIdChanged(int audioSessionId) {
-    CueHelper.onAudioSessionIdChanged(this, audioSessionId);
+    Player.Listener.super.onAudioSessionIdChanged(audioSessionId);
   }
 
   @Override public final void onAvailableCommandsChanged(Player.Commands commands) {
-    CueHelper.onAvailableCommandsChanged(this, commands);
+    Player.Listener.super.onAvailableCommandsChanged(commands);
   }
 
   @Override public final void onCues(CueGroup cueGroup) {
-    CueHelper.onCues(this, cueGroup);
+    Player.Listener.super.onCues(cueGroup);
   }
 
   @Override public final void onCues(List list) {
-    CueHelper.onCues(this, list);
+    Player.Listener.super.onCues(list);
   }
 
   @Override public final void onDeviceInfoChanged(DeviceInfo deviceInfo) {
-    CueHelper.onDeviceInfoChanged(this, deviceInfo);
+    Player.Listener.super.onDeviceInfoChanged(deviceInfo);
   }
 
   @Override public final void onDeviceVolumeChanged(int volume, boolean muted) {
-    CueHelper.onDeviceVolumeChanged(this, volume, muted);
+    Player.Listener.super.onDeviceVolumeChanged(volume, muted);
   }
 
   @Override public final void onEvents(Player player, Player.Events events) {
-    CueHelper.onEvents(this, player, events);
+    Player.Listener.super.onEvents(player, events);
   }
 
   @Override
   public final void onIsPlayingChanged(boolean isPlaying) {
-    CueHelper.onIsPlayingChanged(this, isPlaying);
+    Player.Listener.super.onIsPlayingChanged(isPlaying);
   }
 
   @Override
   public final void onMaxSeekToPreviousPositionChanged(long maxSeekToPreviousPositionMs) {
-    CueHelper.onMaxSeekToPreviousPositionChanged(this, maxSeekToPreviousPositionMs);
+    Player.Listener.super.onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs);
   }
 
   @Override
   public final void onMediaItemTransition(MediaItem mediaItem, int reason) {
-    CueHelper.onMediaItemTransition(this, mediaItem, reason);
+    Player.Listener.super.onMediaItemTransition(mediaItem, reason);
   }
 
   @Override
   public final void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
-    CueHelper.onMediaMetadataChanged(this, mediaMetadata);
+    Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
   }
 
   @Override
   public final void onMetadata(Metadata metadata) {
-    CueHelper.onMetadata(this, metadata);
+    Player.Listener.super.onMetadata(metadata);
   }
 
   @Override public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-    CueHelper.onPlayWhenReadyChanged(this, playWhenReady, reason);
+    Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
   }
 
   @Override public final void onPlaybackStateChanged(int playbackState) {
-    CueHelper.onPlaybackStateChanged(this, playbackState);
+    Player.Listener.super.onPlaybackStateChanged(playbackState);
   }
 
   @Override public final void onPlaybackSuppressionReasonChanged(int reason) {
-    CueHelper.onPlaybackSuppressionReasonChanged(this, reason);
+    Player.Listener.super.onPlaybackSuppressionReasonChanged(reason);
   }
 
   @Override public final void onPlayerErrorChanged(PlaybackException playbackException) {
-    CueHelper.onPlayerErrorChanged(this, playbackException);
+    Player.Listener.super.onPlayerErrorChanged(playbackException);
   }
 
   @Override public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
-    CueHelper.onPlaylistMetadataChanged(this, mediaMetadata);
+    Player.Listener.super.onPlaylistMetadataChanged(mediaMetadata);
   }
 
   @Override public final void onPositionDiscontinuity(Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int reason) {
-    CueHelper.onPositionDiscontinuity(this, positionInfo, positionInfo2, reason);
+    Player.Listener.super.onPositionDiscontinuity(positionInfo, positionInfo2, reason);
   }
   @Override public final void onRenderedFirstFrame() {
-    CueHelper.onRenderedFirstFrame(this);
+    Player.Listener.super.onRenderedFirstFrame();
   }
 
   @Override public final void onSeekBackIncrementChanged(long seekBackIncrementMs) {
-    CueHelper.onSeekBackIncrementChanged(this, seekBackIncrementMs);
+    Player.Listener.super.onSeekBackIncrementChanged(seekBackIncrementMs);
   }
 
   @Override public final void onSeekForwardIncrementChanged(long seekForwardIncrementMs) {
-    CueHelper.onSeekForwardIncrementChanged(this, seekForwardIncrementMs);
+    Player.Listener.super.onSeekForwardIncrementChanged(seekForwardIncrementMs);
   }
 
   @Override public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
-    CueHelper.onSkipSilenceEnabledChanged(this, skipSilenceEnabled);
+    Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
   }
 
   @Override public final void onSurfaceSizeChanged(int width, int height) {
-    CueHelper.onSurfaceSizeChanged(this, width, height);
+    Player.Listener.super.onSurfaceSizeChanged(width, height);
   }
 
   @Override public final void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelectionParameters) {
-    CueHelper.onTrackSelectionParametersChanged(this, trackSelectionParameters);
+    Player.Listener.super.onTrackSelectionParametersChanged(trackSelectionParameters);
   }
 
   @Override public final void onTracksChanged(Tracks tracks) {
-    CueHelper.onTracksChanged(this, tracks);
+    Player.Listener.super.onTracksChanged(tracks);
   }
 
   @Override public final void onVideoSizeChanged(VideoSize videoSize) {
-    CueHelper.onVideoSizeChanged(this, videoSize);
+    Player.Listener.super.onVideoSizeChanged(videoSize);
   }
 
   @Override public final void onVolumeChanged(float volume) {
-    CueHelper.onVolumeChanged(this, volume);
+    Player.Listener.super.onVolumeChanged(volume);
   }
 }

@@ -19,7 +19,7 @@ public final class PopupScrollListener implements ViewTreeObserver.OnScrollChang
     @Override
     public final void onScrollChanged() {
         PopupPositioner popupPositioner = this.owner;
-        PointF position = PopupPositioner.calculatePosition(popupPositioner);
+        PointF position = PopupPositioner.calculateLocation(popupPositioner);
         PopupWindow popupWindow = popupPositioner.popupWindow;
         popupWindow.update((int) position.x, (int) position.y, popupWindow.getWidth(), popupPositioner.popupWindow.getHeight());
     }

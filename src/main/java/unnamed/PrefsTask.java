@@ -2,28 +2,34 @@ package unnamed;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.MobileAds;
+
 /**
- * Background work on the app's preferences, run once by ATMApplication.onCreate on a
- * single-use executor. Kind 14 loads the preferences file of the given PrefsManager off the main
- * thread, so the first reads at start-up find it in memory.
+ * Start-up work run once on a background thread, with the object that asked for it and a context.
+ * Kind 9 (AdMobManager.initMobileSdk) initializes the Mobile Ads SDK off the main thread. Kind 14
+ * (ATMApplication.onCreate, on a single-use executor) loads the preferences file of the given
+ * PrefsManager, so the first reads at start-up find it in memory.
  */
 public final class PrefsTask implements Runnable {
 
     public final int kind;
-    public final PrefsManager prefsManager;
+    public final Object target;
     public final Context context;
 
-    public PrefsTask(int kind, PrefsManager prefsManager, Context context) {
+    public PrefsTask(int kind, Object target, Context context) {
         this.kind = kind;
-        this.prefsManager = prefsManager;
+        this.target = target;
         this.context = context;
     }
 
     @Override
     public void run() {
         switch (kind) {
+            case 9:
+                MobileAds.initialize(context);
+                break;
             case 14:
-                prefsManager.preferences.getAll();
+                ((PrefsManager) target).preferences.getAll();
                 break;
             default:
                 break;

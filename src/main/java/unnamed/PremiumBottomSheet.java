@@ -22,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -60,7 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class PremiumBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener, BillingCallbacks {
+public class PremiumBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener, BillingListener {
 
     public static int defaultPurchaseSelection;
 
@@ -225,7 +226,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                         visibleFragments.add(fragment);
                         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                         if (childFragmentManager != null) {
-                            collectVisibleFragments(childFragmentManager.c.f(), visibleFragments);
+                            collectVisibleFragments(childFragmentManager.getFragments(), visibleFragments);
                         }
                     }
                 }
@@ -252,12 +253,12 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
 
     public final boolean canPurchaseSelectedPlan() {
         String planId = getSelectedPlanId();
-        if (AppPreferences.getInstance().isPurchased()) {
-            if (AppPreferences.getInstance().getPurchaseJson() != null
-                    && !AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
+        if (PrefsManager.getInstance().isPurchased()) {
+            if (PrefsManager.getInstance().getPurchaseJson() != null
+                    && !PrefsManager.getInstance().getPurchaseJson().isEmpty()) {
                 Purchase purchase;
                 try {
-                    purchase = getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
+                    purchase = getGson().fromJson(PrefsManager.getInstance().getPurchaseJson(), Purchase.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                     purchase = null;
@@ -266,10 +267,10 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                     purchase = null;
                 }
                 if (purchase != null) {
-                    purchase.a();
+                    purchase.getProducts();
                     String purchasedId = "";
-                    if (purchase.a().size() > 0) {
-                        Iterator iterator = purchase.a().iterator();
+                    if (purchase.getProducts().size() > 0) {
+                        Iterator iterator = purchase.getProducts().iterator();
                         while (iterator.hasNext()) {
                             String id = (String) iterator.next();
                             if (id != null && id.length() > 0) {
@@ -415,7 +416,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
     }
 
     @Override
-    public final void onProductDetailsResponse(List productDetails, BillingAction action, boolean forceRefresh) {
+    public final void onProductsVerified(List productDetails, BillingSource action, boolean forceRefresh) {
         productDetails.size();
         productDetails.toString();
         Snackbar currentSnackbar = snackbar;
@@ -424,16 +425,16 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         }
         updateBasePlanPrice(" onProductDetailsResponse() \n");
         BillingManager.getInstance().queryPurchases(forceRefresh, action);
-        if (AppUtils.isActivityValid(activity) && isAdded()) {
+        if (AppUtils.isActivityAlive(activity) && isAdded()) {
             activity.runOnUiThread(new DelayedAction(this, 2));
         }
     }
 
     public final void handleSubscriptionPurchase() {
-        if (AppUtils.isActivityValid(activity) && isAdded()) {
+        if (AppUtils.isActivityAlive(activity) && isAdded()) {
             Purchase purchase;
             try {
-                purchase = getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
+                purchase = getGson().fromJson(PrefsManager.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 purchase = null;
@@ -442,10 +443,10 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                 purchase = null;
             }
             if (purchase != null) {
-                purchase.a();
+                purchase.getProducts();
                 String purchasedId = "";
-                if (purchase.a().size() > 0) {
-                    Iterator iterator = purchase.a().iterator();
+                if (purchase.getProducts().size() > 0) {
+                    Iterator iterator = purchase.getProducts().iterator();
                     while (iterator.hasNext()) {
                         String id = (String) iterator.next();
                         if (id != null && id.length() > 0) {
@@ -455,11 +456,11 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                     }
                 }
                 if (!purchasedId.isEmpty() && getSelectedPlanId().equals(purchasedId)) {
-                    if (purchase.c.optBoolean("autoRenewing") && AppUtils.isActivityValid(activity) && isAdded()) {
-                        AppUtils.openUrl(activity, "https://play.google.com/store/account/subscriptions?sku="
+                    if (purchase.isAutoRenewing() && AppUtils.isActivityAlive(activity) && isAdded()) {
+                        AppUtils.openCustomTab(activity, "https://play.google.com/store/account/subscriptions?sku="
                                 + getSelectedPlanId() + "&package=" + activity.getPackageName());
-                    } else if (AppUtils.isActivityValid(activity) && isAdded()) {
-                        AppUtils.openUrl(activity, "https://play.google.com/store/account/subscriptions?sku="
+                    } else if (AppUtils.isActivityAlive(activity) && isAdded()) {
+                        AppUtils.openCustomTab(activity, "https://play.google.com/store/account/subscriptions?sku="
                                 + getSelectedPlanId() + "&package=" + activity.getPackageName());
                     }
                 } else if (selectedPurchaseType.equals(subsType)) {
@@ -480,36 +481,36 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
             if (BillingManager.getInstance().productDetailsMap == null
                     || BillingManager.getInstance().productDetailsMap.isEmpty()) {
                 BillingManager manager = BillingManager.getInstance();
-                BillingConnection connection = manager.connection;
+                int connectionState = manager.getConnectionState();
                 boolean resetDelay = true;
-                if (connection != null && connection.state != 0) {
-                    BillingConnection current = manager.connection;
-                    if ((current != null ? current.state : -1) == 3) {
-                        manager.reconnect();
+                if (connectionState != 0) {
+                    int currentState = manager.getConnectionState();
+                    if (currentState == 3) {
+                        manager.connect();
                     } else {
                         resetDelay = false;
                     }
                 }
                 if (resetDelay) {
-                    manager.retryDelayMillis = 1000L;
+                    manager.reconnectDelayMs = 1000L;
                 }
             }
             String purchaseToken = getPurchaseToken();
             BillingManager.getInstance().launchPurchaseFlow(activity, "inapp", adFreeProductId, "", purchaseToken,
-                    BillingAction.PURCHASE_IN_APP, OfferType.ONE_TIME);
+                    BillingSource.PURCHASE_IN_APP);
         }
     }
 
     // Gives visible fragments and the host activity a chance to refresh after the premium state changed.
     public final void refreshHostScreens() {
-        if (AppUtils.isActivityValid(hostActivity) && isAdded()
-                && wasPremium != AppPreferences.getInstance().isPurchased()) {
-            wasPremium = AppPreferences.getInstance().isPurchased();
+        if (AppUtils.isActivityAlive(hostActivity) && isAdded()
+                && wasPremium != PrefsManager.getInstance().isPurchased()) {
+            wasPremium = PrefsManager.getInstance().isPurchased();
             ArrayList fragments = new ArrayList<>();
-            if (AppUtils.isActivityValid(hostActivity) && isAdded()) {
+            if (AppUtils.isActivityAlive(hostActivity) && isAdded()) {
                 FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
                 if (supportFragmentManager != null) {
-                    collectVisibleFragments(supportFragmentManager.c.f(), fragments);
+                    collectVisibleFragments(supportFragmentManager.getFragments(), fragments);
                 }
             }
             for (Fragment fragment : (ArrayList<Fragment>) fragments) {
@@ -574,34 +575,34 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         if (BillingManager.getInstance().productDetailsMap == null
                 || BillingManager.getInstance().productDetailsMap.isEmpty()) {
             BillingManager manager = BillingManager.getInstance();
-            BillingConnection connection = manager.connection;
+            int connectionState = manager.getConnectionState();
             boolean resetDelay = true;
-            if (connection != null && connection.state != 0) {
-                BillingConnection current = manager.connection;
-                if ((current != null ? current.state : -1) == 3) {
-                    manager.reconnect();
+            if (connectionState != 0) {
+                int currentState = manager.getConnectionState();
+                if (currentState == 3) {
+                    manager.connect();
                 } else {
                     resetDelay = false;
                 }
             }
             if (resetDelay) {
-                manager.retryDelayMillis = 1000L;
+                manager.reconnectDelayMs = 1000L;
             }
         }
         String oldProductId = getPurchasedProductId();
         String purchaseToken = getPurchaseToken();
         if (!oldProductId.isEmpty()) {
             BillingManager.getInstance().launchPurchaseFlow(activity, "subs", productId, oldProductId, purchaseToken,
-                    BillingAction.PURCHASE_SUBS, OfferType.BASE_PLAN);
+                    BillingSource.PURCHASE_SUBS);
         } else {
             BillingManager.getInstance().launchPurchaseFlow(activity, "subs", productId, "", purchaseToken,
-                    BillingAction.PURCHASE_SUBS, OfferType.BASE_PLAN);
+                    BillingSource.PURCHASE_SUBS);
         }
     }
 
     @Override
-    public final void onBillingError(int responseCode, String message, int source, BillingAction action) {
-        if (action == BillingAction.RESTORE) {
+    public final void onBillingError(int responseCode, String message, int source, BillingSource action) {
+        if (action == BillingSource.RESTORE) {
             showMessage(restoreTryAgainText);
             return;
         }
@@ -624,7 +625,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
             callbackName = "onPurchasesUpdated()";
             errorDescription = "Error occurred while BillingClient establish OR Purchase flow lunch failed.";
         }
-        String errorReport = AppUtils.buildBillingErrorMessage("InAppBilling", methodName, callbackName,
+        String errorReport = AppUtils.buildErrorReport("InAppBilling", methodName, callbackName,
                 errorDescription, responseCode, appName, message);
         if (responseCode != -2 && responseCode != -1) {
             if (responseCode == 1) {
@@ -636,14 +637,14 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                     if (FirebaseCrashlytics.getInstance() != null) {
                         LogHelper.recordToCrashlytics(errorReport, FirebaseCrashlytics.getInstance());
                     }
-                    if (AppPreferences.getInstance().isPurchased()) {
-                        if (AppPreferences.getInstance().getPurchaseJson() != null
-                                && !AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
+                    if (PrefsManager.getInstance().isPurchased()) {
+                        if (PrefsManager.getInstance().getPurchaseJson() != null
+                                && !PrefsManager.getInstance().getPurchaseJson().isEmpty()) {
                             try {
                                 if (GsonHolder.gson == null) {
                                     GsonHolder.gson = new GsonBuilder().create();
                                 }
-                                purchase = GsonHolder.gson.fromJson(AppPreferences.getInstance().getPurchaseJson(),
+                                purchase = GsonHolder.gson.fromJson(PrefsManager.getInstance().getPurchaseJson(),
                                         Purchase.class);
                             } catch (JsonSyntaxException e) {
                                 e.printStackTrace();
@@ -651,9 +652,9 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                                 e.printStackTrace();
                             }
                             if (purchase != null) {
-                                purchase.a();
-                                if (purchase.a().size() > 0) {
-                                    Iterator iterator = purchase.a().iterator();
+                                purchase.getProducts();
+                                if (purchase.getProducts().size() > 0) {
+                                    Iterator iterator = purchase.getProducts().iterator();
                                     while (iterator.hasNext()) {
                                         String id = (String) iterator.next();
                                         if (id != null && id.length() > 0) {
@@ -663,11 +664,11 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                                     }
                                 }
                             }
-                            long purchaseTime = purchase != null && purchase.c() != 0L ? purchase.c() : 0L;
+                            long purchaseTime = purchase != null && purchase.getPurchaseTime() != 0L ? purchase.getPurchaseTime() : 0L;
                             if (!purchasedId.isEmpty() && purchaseTime != 0L) {
                                 String weeklyId = this.weeklyProductId;
                                 if (weeklyId.equals(purchasedId)) {
-                                    if (!isSubscriptionActive(weeklyId, purchase.c())) {
+                                    if (!isSubscriptionActive(weeklyId, purchase.getPurchaseTime())) {
                                         userHasNotPurchase(false, action,
                                                 StringHelper.concat("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ",
                                                         purchasedId, "\n"));
@@ -675,7 +676,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                                     return;
                                 }
                                 if (monthlyProductId.equals(purchasedId)) {
-                                    Long time = purchase.c();
+                                    Long time = purchase.getPurchaseTime();
                                     if (!isSubscriptionActive(monthlyProductId, time)) {
                                         userHasNotPurchase(false, action,
                                                 StringHelper.concat("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ",
@@ -684,7 +685,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                                     return;
                                 }
                                 if (sixMonthProductId.equals(purchasedId)) {
-                                    Long time = purchase.c();
+                                    Long time = purchase.getPurchaseTime();
                                     if (!isSubscriptionActive(sixMonthProductId, time)) {
                                         userHasNotPurchase(false, action,
                                                 StringHelper.concat("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ",
@@ -693,7 +694,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                                     return;
                                 }
                                 if (twelveMonthProductId.equals(purchasedId)) {
-                                    Long time = purchase.c();
+                                    Long time = purchase.getPurchaseTime();
                                     if (!isSubscriptionActive(twelveMonthProductId, time)) {
                                         userHasNotPurchase(false, action,
                                                 StringHelper.concat("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ",
@@ -702,7 +703,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                                     return;
                                 }
                                 if (isWeeklyInactiveId(purchasedId)) {
-                                    if (!isSubscriptionActive(purchasedId, purchase.c())) {
+                                    if (!isSubscriptionActive(purchasedId, purchase.getPurchaseTime())) {
                                         userHasNotPurchase(false, action,
                                                 StringHelper.concat("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ",
                                                         purchasedId, "\n"));
@@ -710,7 +711,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                                     return;
                                 }
                                 if (isMonthlyInactiveId(purchasedId)) {
-                                    if (!isSubscriptionActive(purchasedId, purchase.c())) {
+                                    if (!isSubscriptionActive(purchasedId, purchase.getPurchaseTime())) {
                                         userHasNotPurchase(false, action,
                                                 StringHelper.concat("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ",
                                                         purchasedId, "\n"));
@@ -718,14 +719,14 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                                     return;
                                 }
                                 if (isSixMonthInactiveId(purchasedId)) {
-                                    if (!isSubscriptionActive(purchasedId, purchase.c())) {
+                                    if (!isSubscriptionActive(purchasedId, purchase.getPurchaseTime())) {
                                         userHasNotPurchase(false, action,
                                                 StringHelper.concat("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ",
                                                         purchasedId, "\n"));
                                     }
                                     return;
                                 }
-                                if (isTwelveMonthInactiveId(purchasedId) && !isSubscriptionActive(purchasedId, purchase.c())) {
+                                if (isTwelveMonthInactiveId(purchasedId) && !isSubscriptionActive(purchasedId, purchase.getPurchaseTime())) {
                                     userHasNotPurchase(false, action,
                                             StringHelper.concat("onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : ",
                                                     purchasedId, "\n"));
@@ -769,7 +770,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         if (plan != 1) {
             if (plan != 2) {
                 if (plan != 3) {
-                    if (plan == 5 && AppUtils.isActivityValid(activity) && isAdded()) {
+                    if (plan == 5 && AppUtils.isActivityAlive(activity) && isAdded()) {
                         View offerView = this.oneMonthOffer;
                         if (offerView != null && this.sixMonthOffer != null && twelveMonthOffer != null
                                 && oneMonthRadio != null && oneMonthLayout != null) {
@@ -777,11 +778,11 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                             this.sixMonthOffer.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.border_rect_blue_one_side);
                             twelveMonthOffer.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.border_rect_blue_one_side);
                             oneWeekRadio.setImageResource(com.calnodor.animation.video.maker.R.drawable.ic_round_fill_green);
-                            oneWeekLayout.setBackground(ResourceHelper.getDrawable(activity,
+                            oneWeekLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,
                                     com.calnodor.animation.video.maker.R.drawable.border_selected_white_with_green));
                         }
                     }
-                } else if (AppUtils.isActivityValid(activity) && isAdded()) {
+                } else if (AppUtils.isActivityAlive(activity) && isAdded()) {
                     View offerView = this.sixMonthOffer;
                     if (offerView != null && twelveMonthOffer != null && twelveMonthOfferLabel != null
                             && twelveMonthRadio != null && twelveMonthsLayout != null) {
@@ -789,11 +790,11 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                         twelveMonthOffer.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.border_rect_green);
                         twelveMonthOfferLabel.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.bg_offer_lable_green);
                         twelveMonthRadio.setImageResource(com.calnodor.animation.video.maker.R.drawable.ic_round_fill_green);
-                        twelveMonthsLayout.setBackground(ResourceHelper.getDrawable(activity,
+                        twelveMonthsLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,
                                 com.calnodor.animation.video.maker.R.drawable.border_selected_white_with_green));
                     }
                 }
-            } else if (AppUtils.isActivityValid(activity) && isAdded()) {
+            } else if (AppUtils.isActivityAlive(activity) && isAdded()) {
                 View offerView = this.sixMonthOffer;
                 if (offerView != null && twelveMonthOffer != null && sixMonthOfferLabel != null
                         && sixMonthRadio != null && sixMonthsLayout != null) {
@@ -801,17 +802,17 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                     twelveMonthOffer.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.border_rect_blue_one_side);
                     sixMonthOfferLabel.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.bg_offer_lable_green);
                     sixMonthRadio.setImageResource(com.calnodor.animation.video.maker.R.drawable.ic_round_fill_green);
-                    sixMonthsLayout.setBackground(ResourceHelper.getDrawable(activity,
+                    sixMonthsLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,
                             com.calnodor.animation.video.maker.R.drawable.border_selected_white_with_green));
                 }
             }
-        } else if (AppUtils.isActivityValid(activity) && isAdded()) {
+        } else if (AppUtils.isActivityAlive(activity) && isAdded()) {
             View offerView = this.sixMonthOffer;
             if (offerView != null && twelveMonthOffer != null && oneMonthRadio != null && oneMonthLayout != null) {
                 offerView.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.border_rect_blue_one_side);
                 twelveMonthOffer.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.border_rect_blue_one_side);
                 oneMonthRadio.setImageResource(com.calnodor.animation.video.maker.R.drawable.ic_round_fill_green);
-                oneMonthLayout.setBackground(ResourceHelper.getDrawable(activity,
+                oneMonthLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,
                         com.calnodor.animation.video.maker.R.drawable.border_selected_white_with_green));
             }
         }
@@ -850,26 +851,26 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
     }
 
     @Override
-    public final void onPurchasesUpdated(List purchases, BillingAction action) {
+    public final void onProductDetailsLoaded(List purchases, BillingSource action) {
         Snackbar currentSnackbar = snackbar;
         if (currentSnackbar != null && currentSnackbar.isShown()) {
             snackbar.dismiss();
         }
-        if (AppUtils.isActivityValid(activity)) {
-            activity.runOnUiThread(new IndexedRunnable(this, purchases, action, 7, false));
+        if (AppUtils.isActivityAlive(activity)) {
+            activity.runOnUiThread(new ProductDetailsTask(this, purchases, action, 7, false));
         }
     }
 
     public final void selectOneTimePlan() {
         showInAppButton();
-        if (AppUtils.isActivityValid(activity) && isAdded() && oneTimeRadio != null) {
+        if (AppUtils.isActivityAlive(activity) && isAdded() && oneTimeRadio != null) {
             View label = oneTimeOfferLabel;
             if (label != null && oneTimeHeader != null && oneTimeLayout != null) {
                 label.setVisibility(View.VISIBLE);
                 oneTimeOfferLabel.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.bg_offer_lable);
                 oneTimeRadio.setImageResource(com.calnodor.animation.video.maker.R.drawable.purchase_fill_round);
-                if (AppUtils.isActivityValid(activity) && isAdded()) {
-                    oneTimeLayout.setBackground(ResourceHelper.getDrawable(activity,
+                if (AppUtils.isActivityAlive(activity) && isAdded()) {
+                    oneTimeLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,
                             com.calnodor.animation.video.maker.R.drawable.border_radius_white));
                 }
                 oneTimeHeader.setTextColor(Color.BLACK);
@@ -892,9 +893,9 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         String planLog = LogHelper.concat(log, "> setAvailableSmallestPlanPriceAmountInMicros() \n");
         if (planId != null && !planId.isEmpty()) {
             String priceLog = LogHelper.concat(planLog, "> getPriceAmountInMicros() \n");
-            SubscriptionPrice price = PriceUtils.getSubscriptionPrice(activity, planId, priceLog);
+            ProductDetails.PricingPhase price = PriceUtils.getSubscriptionPrice(activity, planId, priceLog);
             if (price != null) {
-                basePriceMicros = price.priceMicros;
+                basePriceMicros = price.getPriceAmountMicros();
             }
         }
     }
@@ -944,7 +945,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
     }
 
     public final void showPurchaseSuccessDialog() {
-        if (AppUtils.isActivityValid(hostActivity) && isAdded()) {
+        if (AppUtils.isActivityAlive(hostActivity) && isAdded()) {
             FragmentManager supportFragmentManager = hostActivity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
                 PurchaseSuccessDialog dialog = new PurchaseSuccessDialog();
@@ -958,7 +959,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         try {
             if (message != null && !message.isEmpty() && anchorView != null) {
                 View view = rootView;
-                if (view != null && view.getRootView() != null && AppUtils.isActivityValid(activity) && isAdded()) {
+                if (view != null && view.getRootView() != null && AppUtils.isActivityAlive(activity) && isAdded()) {
                     Snackbar messageSnackbar = Snackbar.make(rootView.getRootView(), message, Snackbar.LENGTH_LONG);
                     View snackbarView = messageSnackbar.getView();
                     snackbarView.setBackgroundColor(Color.WHITE);
@@ -972,13 +973,13 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         }
     }
 
-    public final void showRetrySnackbar(String message, BillingRequest request, BillingAction action) {
+    public final void showRetrySnackbar(String message, BillingAction request, BillingSource action) {
         try {
             if (closeButton != null && AppUtils.isActivityAlive(activity) && isAdded()) {
                 Snackbar retrySnackbar = Snackbar.make(closeButton, message, Snackbar.LENGTH_INDEFINITE);
                 snackbar = retrySnackbar;
                 if (retrySnackbar != null) {
-                    retrySnackbar.setAction("Retry", new IndexedClickListener(this, 19, request, action));
+                    retrySnackbar.setAction("Retry", new SnackbarAction(this, 19, request, action));
                     snackbar.show();
                 }
             }
@@ -987,21 +988,21 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         }
     }
 
-    public final void userHasPurchased(Purchase purchase, boolean isOneTime, BillingAction action) {
-        AppPreferences.getInstance().setPurchaseJson(getGson().toJson(purchase, Purchase.class));
-        AppPreferences.getInstance().setPurchased(true);
-        AppPreferences.setPremiumUser(true);
-        if (AppUtils.isActivityValid(activity) && isAdded() && BillingManager.getInstance().isPurchaseCompleted) {
+    public final void userHasPurchased(Purchase purchase, boolean isOneTime, BillingSource action) {
+        PrefsManager.getInstance().setPurchaseJson(getGson().toJson(purchase, Purchase.class));
+        PrefsManager.getInstance().setSubscribed(true);
+        AdMobManager.getInstance().purchaseAdFree = true;
+        if (AppUtils.isActivityAlive(activity) && isAdded() && BillingManager.getInstance().isPurchaseCompleted) {
             BillingManager.getInstance().isPurchaseCompleted = false;
             if (purchase != null) {
-                if (purchase.c.optBoolean("autoRenewing")) {
+                if (purchase.isAutoRenewing()) {
                     showPurchaseSuccessDialog();
                 } else if (isOneTime) {
                     showPurchaseSuccessDialog();
                 }
             }
         }
-        if (action == BillingAction.RESTORE) {
+        if (action == BillingSource.RESTORE) {
             showMessage(restoredSuccessText);
         }
         if (isOneTime) {
@@ -1036,7 +1037,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
             if (tagLine != null) {
                 tagLine.setVisibility(View.GONE);
             }
-            String tag = LogTags.TAG;
+            String tag = "PremiumBottomSheet";
             View consume = consumeLayout;
             if (consume != null) {
                 consume.setVisibility(View.GONE);
@@ -1066,8 +1067,8 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         if (label != null) {
             label.setVisibility(View.GONE);
         }
-        if (oneTimeLayout != null && AppUtils.isActivityValid(activity) && isAdded()) {
-            oneTimeLayout.setBackground(ResourceHelper.getDrawable(activity, com.calnodor.animation.video.maker.R.drawable.border_rect_gray));
+        if (oneTimeLayout != null && AppUtils.isActivityAlive(activity) && isAdded()) {
+            oneTimeLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, com.calnodor.animation.video.maker.R.drawable.border_rect_gray));
         }
         ImageView radio = oneTimeRadio;
         if (radio != null) {
@@ -1092,13 +1093,13 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                 oneMonthOfferLabel.setVisibility(View.GONE);
             }
         }
-        if (AppUtils.isActivityValid(activity) && isAdded()) {
+        if (AppUtils.isActivityAlive(activity) && isAdded()) {
             View monthLayout = this.oneMonthLayout;
             if (monthLayout != null && sixMonthsLayout != null && twelveMonthsLayout != null && oneWeekLayout != null) {
-                monthLayout.setBackground(ResourceHelper.getDrawable(activity, com.calnodor.animation.video.maker.R.drawable.border_rect_gray));
-                sixMonthsLayout.setBackground(ResourceHelper.getDrawable(activity, com.calnodor.animation.video.maker.R.drawable.border_rect_gray));
-                twelveMonthsLayout.setBackground(ResourceHelper.getDrawable(activity, com.calnodor.animation.video.maker.R.drawable.border_rect_gray));
-                oneWeekLayout.setBackground(ResourceHelper.getDrawable(activity, com.calnodor.animation.video.maker.R.drawable.border_rect_gray));
+                monthLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, com.calnodor.animation.video.maker.R.drawable.border_rect_gray));
+                sixMonthsLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, com.calnodor.animation.video.maker.R.drawable.border_rect_gray));
+                twelveMonthsLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, com.calnodor.animation.video.maker.R.drawable.border_rect_gray));
+                oneWeekLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity, com.calnodor.animation.video.maker.R.drawable.border_rect_gray));
             }
         }
         ImageView radio = twelveMonthRadio;
@@ -1119,7 +1120,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
             oneMonthCurrency.setTextColor(Color.WHITE);
             oneMonthFullPrice.setTextColor(Color.WHITE);
         }
-        if (AppUtils.isActivityValid(activity) && isAdded()) {
+        if (AppUtils.isActivityAlive(activity) && isAdded()) {
             TextView sixHeader = this.sixMonthHeader;
             if (sixHeader != null && sixMonthCurrency != null && perMonthPriceForSixMonth != null && sixMonthFullPrice != null) {
                 sixHeader.setTextColor(Color.WHITE);
@@ -1128,7 +1129,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                 sixMonthFullPrice.setTextColor(Color.WHITE);
             }
         }
-        if (AppUtils.isActivityValid(activity) && isAdded()) {
+        if (AppUtils.isActivityAlive(activity) && isAdded()) {
             TextView twelveHeader = this.twelveMonthHeader;
             if (twelveHeader != null && twelveMonthCurrency != null && perMonthPriceForTwelveMonth != null && twelveMonthFullPrice != null) {
                 twelveHeader.setTextColor(Color.WHITE);
@@ -1144,30 +1145,30 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         String priceLog = LogHelper.concat(log, "> updateInAppPriceByCurrency() \n");
         String empty = "";
         HashMap detailsMap = BillingManager.getInstance().productDetailsMap;
-        OneTimePrice price = null;
+        ProductDetails.OneTimePurchaseOfferDetails price = null;
         if (detailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty()
                 && BillingManager.getInstance().productDetailsMap.get(productId) != null) {
-            ProductDetailsInfo details = null;
+            ProductDetails details = null;
             try {
-                details = (ProductDetailsInfo) BillingManager.getInstance().productDetailsMap.get(productId);
-                if (details != null && details.getOneTimePrice() != null) {
-                    price = details.getOneTimePrice();
+                details = (ProductDetails) BillingManager.getInstance().productDetailsMap.get(productId);
+                if (details != null && details.getOneTimePurchaseOfferDetails() != null) {
+                    price = details.getOneTimePurchaseOfferDetails();
                 } else {
-                    AppUtils.logError(activity, priceLog + "> getOneTimeOfferProductDetails() \n > Product Id:"
+                    AppUtils.logPurchaseError(activity, priceLog + "> getOneTimeOfferProductDetails() \n > Product Id:"
                             + productId + "\n > Product Details:" + (details != null ? details.toString() : "") + "\n ");
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                AppUtils.logException(activity, priceLog + "> getOneTimeOfferProductDetails() \n > Product Id:"
+                AppUtils.logPurchaseEvent(activity, priceLog + "> getOneTimeOfferProductDetails() \n > Product Id:"
                         + productId + "\n > Product Details:" + (details != null ? details.toString() : empty)
                         + "\n > Exception: " + e.getMessage());
             }
-        } else if (BillingManager.getInstance().isProductDetailsQueried() && AppUtils.isContextValid(activity)) {
-            AppUtils.logWarning(activity, priceLog + " getOneTimeOfferProductDetails()\n Product ID:" + productId + "\n");
+        } else if (BillingManager.getInstance().isProductDetailsQueried() && AppUtils.isContextAlive(activity)) {
+            AppUtils.logPurchaseEventIfNeeded(activity, priceLog + " getOneTimeOfferProductDetails()\n Product ID:" + productId + "\n");
         }
         if (price != null) {
             boolean weeklyBase = basePlanId.equals(getPlanId(5));
-            long oneTimeMicros = price.priceMicros;
+            long oneTimeMicros = price.getPriceAmountMicros();
             // Compares the one-time price with two years of the base plan.
             int discount = weeklyBase ? PriceUtils.getDiscountPercent((long) (basePriceMicros * 104.28576000000001), oneTimeMicros)
                     : basePlanId.equals(getPlanId(1)) ? PriceUtils.getDiscountPercent((long) (basePriceMicros * 24.0), oneTimeMicros)
@@ -1175,7 +1176,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                     : basePlanId.equals(getPlanId(3)) ? PriceUtils.getDiscountPercent((long) (basePriceMicros * 2.0), oneTimeMicros) : 0;
             TextView header = this.oneTimeHeader;
             if (header != null && oneTimeOffer != null) {
-                header.setText(String.format(inAppPriceFormat, PriceUtils.getPriceOrDefault(lifeTimePriceText, price.formattedPrice)));
+                header.setText(String.format(inAppPriceFormat, PriceUtils.getPriceOrDefault(lifeTimePriceText, price.getFormattedPrice())));
                 oneTimeOffer.setText(String.format(lifeTimeOfferLabelFormat,
                         StringHelper.appendAndBuild(new StringBuilder(), (int) Math.ceil(discount), "%")));
             }
@@ -1200,12 +1201,12 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         if (getPlanId(5) != null && !getPlanId(5).isEmpty()) {
             String planId = getPlanId(5);
             String priceLog = LogHelper.concat(weeklyLog, " setWeeklyPriceDetails() ");
-            SubscriptionPrice price = PriceUtils.getSubscriptionPrice(activity, planId, priceLog);
+            ProductDetails.PricingPhase price = PriceUtils.getSubscriptionPrice(activity, planId, priceLog);
             if (price != null) {
                 TextView fullPrice = this.oneWeekFullPrice;
                 if (fullPrice != null && weeklyPriceDetails != null) {
                     String defaultPrice = weeklyPriceAmount;
-                    String formatted = price.formattedPrice;
+                    String formatted = price.getFormattedPrice();
                     fullPrice.setText(PriceUtils.getPriceOrDefault(defaultPrice, formatted));
                     weeklyPriceDetails.setText(String.format(weeklyPriceFormat, PriceUtils.getPriceOrDefault(weeklyPriceAmount, formatted)));
                 }
@@ -1225,12 +1226,12 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         if (getPlanId(1) != null && !getPlanId(1).isEmpty()) {
             String planId = getPlanId(1);
             String priceLog = LogHelper.concat(monthlyLog, " setMonthlyPriceDetails()");
-            SubscriptionPrice price = PriceUtils.getSubscriptionPrice(activity, planId, priceLog);
+            ProductDetails.PricingPhase price = PriceUtils.getSubscriptionPrice(activity, planId, priceLog);
             if (price != null) {
-                long micros = price.priceMicros;
+                long micros = price.getPriceAmountMicros();
                 float monthlyPrice = micros / 1E06F;
                 if (oneMonthFullPrice != null && monthlyPriceDetails != null) {
-                    String formatted = price.formattedPrice;
+                    String formatted = price.getFormattedPrice();
                     if (formatted != null && !formatted.isEmpty()) {
                         String currency = PriceUtils.getCurrencySymbol(price, currencyLabel);
                         oneMonthFullPrice.setText(PriceUtils.getPriceOrDefault(monthlyPriceAmount, formatted));
@@ -1262,16 +1263,16 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         if (getPlanId(2) != null && !getPlanId(2).isEmpty()) {
             String planId = getPlanId(2);
             String priceLog = LogHelper.concat(sixMonthLog, " setSixMonthPriceByCurrency() ");
-            SubscriptionPrice price = PriceUtils.getSubscriptionPrice(activity, planId, priceLog);
+            ProductDetails.PricingPhase price = PriceUtils.getSubscriptionPrice(activity, planId, priceLog);
             if (price != null) {
-                long micros = price.priceMicros;
+                long micros = price.getPriceAmountMicros();
                 float sixMonthPrice = micros / 1E06F;
                 float perMonthPrice = sixMonthPrice / 6.0F;
                 if (perMonthPriceForSixMonth != null && this.sixMonthFullPrice != null && sixMonthPriceDetails != null && sixMonthOffer != null) {
                     String currency = PriceUtils.getCurrencySymbol(price, currencyLabel);
                     TextView fullPrice = this.sixMonthFullPrice;
                     String defaultPrice = sixMonthPriceAmount;
-                    String formatted = price.formattedPrice;
+                    String formatted = price.getFormattedPrice();
                     fullPrice.setText(PriceUtils.getPriceOrDefault(defaultPrice, formatted));
                     sixMonthPriceDetails.setText(String.format(sixMonthPriceFormat, PriceUtils.getPriceOrDefault(sixMonthPriceAmount, formatted)));
                     if (basePlanId.equals(getPlanId(5))) {
@@ -1326,9 +1327,9 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         if (getPlanId(3) != null && !getPlanId(3).isEmpty()) {
             String planId = getPlanId(3);
             String priceLog = LogHelper.concat(twelveMonthLog, " setTwelveMonthPriceByCurrency() ");
-            SubscriptionPrice price = PriceUtils.getSubscriptionPrice(activity, planId, priceLog);
+            ProductDetails.PricingPhase price = PriceUtils.getSubscriptionPrice(activity, planId, priceLog);
             if (price != null) {
-                long micros = price.priceMicros;
+                long micros = price.getPriceAmountMicros();
                 float yearlyPrice = micros / 1E06F;
                 float perMonthPrice = yearlyPrice / 12.0F;
                 float perSixMonthPrice = yearlyPrice / 2.0F;
@@ -1336,7 +1337,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                     String currency = PriceUtils.getCurrencySymbol(price, currencyLabel);
                     TextView fullPrice = twelveMonthFullPrice;
                     String defaultPrice = twelveMonthPriceAmount;
-                    String formatted = price.formattedPrice;
+                    String formatted = price.getFormattedPrice();
                     fullPrice.setText(PriceUtils.getPriceOrDefault(defaultPrice, formatted));
                     twelveMonthPriceDetails.setText(String.format(yearlyPriceFormat, PriceUtils.getPriceOrDefault(twelveMonthPriceAmount, formatted)));
                     if (basePlanId.equals(getPlanId(5))) {
@@ -1417,12 +1418,12 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                 if (plan != 3) {
                     if (plan == 5) {
                         showSubsButton();
-                        if (AppUtils.isActivityValid(activity) && isAdded()) {
+                        if (AppUtils.isActivityAlive(activity) && isAdded()) {
                             ImageView radio = oneWeekRadio;
                             if (radio != null && oneWeekLayout != null && oneWeekHeader != null && oneWeekFullPrice != null) {
                                 radio.setImageResource(com.calnodor.animation.video.maker.R.drawable.purchase_fill_round);
-                                if (AppUtils.isActivityValid(activity) && isAdded()) {
-                                    oneWeekLayout.setBackground(ResourceHelper.getDrawable(activity,
+                                if (AppUtils.isActivityAlive(activity) && isAdded()) {
+                                    oneWeekLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,
                                             com.calnodor.animation.video.maker.R.drawable.border_radius_white));
                                 }
                                 oneWeekHeader.setTextColor(Color.BLACK);
@@ -1432,7 +1433,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                     }
                 } else {
                     showSubsButton();
-                    if (AppUtils.isActivityValid(activity) && isAdded()) {
+                    if (AppUtils.isActivityAlive(activity) && isAdded()) {
                         View label = twelveMonthOfferLabel;
                         if (label != null && twelveMonthRadio != null && twelveMonthOffer != null && twelveMonthsLayout != null
                                 && twelveMonthHeader != null && twelveMonthCurrency != null && twelveMonthFullPrice != null) {
@@ -1440,7 +1441,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                             twelveMonthOfferLabel.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.bg_offer_lable);
                             twelveMonthRadio.setImageResource(com.calnodor.animation.video.maker.R.drawable.purchase_fill_round);
                             twelveMonthOffer.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.border_rect_blue_one_side);
-                            twelveMonthsLayout.setBackground(ResourceHelper.getDrawable(activity,
+                            twelveMonthsLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,
                                     com.calnodor.animation.video.maker.R.drawable.border_radius_white));
                             twelveMonthHeader.setTextColor(Color.BLACK);
                             twelveMonthCurrency.setTextColor(Color.BLACK);
@@ -1451,14 +1452,14 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                 }
             } else {
                 showSubsButton();
-                if (AppUtils.isActivityValid(activity) && isAdded()) {
+                if (AppUtils.isActivityAlive(activity) && isAdded()) {
                     View label = sixMonthOfferLabel;
                     if (label != null && sixMonthRadio != null && sixMonthsLayout != null && sixMonthOffer != null
                             && sixMonthHeader != null && sixMonthCurrency != null && sixMonthFullPrice != null) {
                         label.setVisibility(View.VISIBLE);
                         sixMonthOfferLabel.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.bg_offer_lable);
                         sixMonthRadio.setImageResource(com.calnodor.animation.video.maker.R.drawable.purchase_fill_round);
-                        sixMonthsLayout.setBackground(ResourceHelper.getDrawable(activity,
+                        sixMonthsLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,
                                 com.calnodor.animation.video.maker.R.drawable.border_radius_white));
                         sixMonthOffer.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.border_rect_blue_one_side);
                         sixMonthHeader.setTextColor(Color.BLACK);
@@ -1470,15 +1471,15 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
             }
         } else {
             showSubsButton();
-            if (AppUtils.isActivityValid(activity) && isAdded()) {
+            if (AppUtils.isActivityAlive(activity) && isAdded()) {
                 View label = oneMonthOfferLabel;
                 if (label != null && oneMonthRadio != null && oneMonthLayout != null && oneMonthHeader != null
                         && oneMonthCurrency != null && oneMonthFullPrice != null) {
                     label.setVisibility(View.GONE);
                     oneMonthOfferLabel.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.bg_offer_lable);
                     oneMonthRadio.setImageResource(com.calnodor.animation.video.maker.R.drawable.purchase_fill_round);
-                    if (AppUtils.isActivityValid(activity) && isAdded()) {
-                        oneMonthLayout.setBackground(ResourceHelper.getDrawable(activity,
+                    if (AppUtils.isActivityAlive(activity) && isAdded()) {
+                        oneMonthLayout.setBackground(androidx.core.content.ContextCompat.getDrawable(activity,
                                 com.calnodor.animation.video.maker.R.drawable.border_radius_white));
                     }
                     oneMonthHeader.setTextColor(Color.BLACK);
@@ -1488,11 +1489,11 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
             }
         }
         String planId = getSelectedPlanId();
-        if (AppPreferences.getInstance().isPurchased() && AppPreferences.getInstance().getPurchaseJson() != null
-                && !AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
+        if (PrefsManager.getInstance().isPurchased() && PrefsManager.getInstance().getPurchaseJson() != null
+                && !PrefsManager.getInstance().getPurchaseJson().isEmpty()) {
             Purchase purchase;
             try {
-                purchase = getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
+                purchase = getGson().fromJson(PrefsManager.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 purchase = null;
@@ -1501,10 +1502,10 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                 purchase = null;
             }
             if (purchase != null) {
-                purchase.a();
+                purchase.getProducts();
                 String purchasedId = "";
-                if (purchase.a().size() > 0) {
-                    Iterator iterator = purchase.a().iterator();
+                if (purchase.getProducts().size() > 0) {
+                    Iterator iterator = purchase.getProducts().iterator();
                     while (iterator.hasNext()) {
                         String id = (String) iterator.next();
                         if (id != null && id.length() > 0) {
@@ -1514,7 +1515,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                     }
                 }
                 if (!purchasedId.isEmpty() && planId.equals(purchasedId)) {
-                    if (purchase.c.optBoolean("autoRenewing")) {
+                    if (purchase.isAutoRenewing()) {
                         TextView button = this.subsPurchaseButton;
                         if (button != null) {
                             button.setText(manageSubsText);
@@ -1562,16 +1563,16 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         }
     }
 
-    public final void userHasNotPurchase(boolean applyDefault, BillingAction action, String log) {
-        AppPreferences.getInstance().setPurchaseJson("");
-        AppPreferences.getInstance().setPurchased(false);
-        AppPreferences.setPremiumUser(false);
+    public final void userHasNotPurchase(boolean applyDefault, BillingSource action, String log) {
+        PrefsManager.getInstance().setPurchaseJson("");
+        PrefsManager.getInstance().setSubscribed(false);
+        AdMobManager.getInstance().purchaseAdFree = false;
         applyDefaultSelection(applyDefault);
         weeklySelection = weeklyProductId;
         monthlySelection = monthlyProductId;
         sixMonthSelection = sixMonthProductId;
         twelveMonthSelection = twelveMonthProductId;
-        if (action == BillingAction.RESTORE) {
+        if (action == BillingSource.RESTORE) {
             showMessage(nothingToRestoreText);
         }
         updateBasePlanPrice(log + "> userHasNotPurchase() \n");
@@ -1580,18 +1581,18 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
     }
 
     @Override
-    public final void onProductDetailsFailed(String log, BillingAction action) {
+    public final void onProductDetailsFailed2(String log, BillingSource action) {
         if (log != null && !log.isEmpty()) {
             String message = log.concat("> onProductDetailsFailed() \n");
-            AppUtils.logEvent(activity, "PURCHASE_SCREEN_V1", message);
+            AppUtils.logBillingState(activity, "PURCHASE_SCREEN_V1", message);
         }
-        if (AppUtils.isActivityValid(activity)) {
-            showRetrySnackbar(inventoryErrorText, BillingRequest.QUERY_INVENTORY, action);
+        if (AppUtils.isActivityAlive(activity)) {
+            showRetrySnackbar(inventoryErrorText, BillingAction.QUERY_INVENTORY, action);
         }
     }
 
     public final void releaseResources() {
-        PremiumState.isShowing = false;
+        ActionHandler.bsdShown = false;
         if (gson != null) {
             gson = null;
         }
@@ -1634,7 +1635,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
     public final void closeSheet() {
         try {
             if (isAdded()) {
-                PremiumState.isShowing = false;
+                ActionHandler.bsdShown = false;
                 refreshHostScreens();
                 dismissAllowingStateLoss();
             }
@@ -1662,14 +1663,14 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
 
     @Override
     public final void onClick(View view) {
-        if (AppUtils.isActivityValid(activity) && isAdded()) {
+        if (AppUtils.isActivityAlive(activity) && isAdded()) {
             BillingManager manager = BillingManager.getInstance();
             manager.activity = activity;
-            manager.callbacks = this;
+            manager.listener = this;
         }
         switch (view.getId()) {
             case com.calnodor.animation.video.maker.R.id.btnClose:
-                if (AppUtils.isActivityValid(activity) && isAdded()) {
+                if (AppUtils.isActivityAlive(activity) && isAdded()) {
                     closeSheet();
                 }
                 break;
@@ -1749,20 +1750,20 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                 break;
             case com.calnodor.animation.video.maker.R.id.laybtnConsume:
                 if (BillingManager.getInstance().isReady()) {
-                    String tag = LogTags.TAG;
+                    String tag = "PremiumBottomSheet";
                 }
                 break;
             case com.calnodor.animation.video.maker.R.id.txtViewPrivacyPolicyLink:
-                if (AppUtils.isActivityValid(activity) && isAdded()) {
+                if (AppUtils.isActivityAlive(activity) && isAdded()) {
                     Uri uri = Uri.parse(privacyUrl);
                     BillingManager.openUrl(activity, uri);
                 }
                 break;
             case com.calnodor.animation.video.maker.R.id.txtViewRestorePurchase:
-                BillingManager.getInstance().queryPurchases(true, BillingAction.RESTORE);
+                BillingManager.getInstance().queryPurchases(true, BillingSource.RESTORE);
                 break;
             case com.calnodor.animation.video.maker.R.id.txtViewTermsOfUseLink:
-                if (AppUtils.isActivityValid(activity) && isAdded()) {
+                if (AppUtils.isActivityAlive(activity) && isAdded()) {
                     Uri uri = Uri.parse(termsUrl);
                     BillingManager.openUrl(activity, uri);
                 }
@@ -1778,14 +1779,14 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
             if (bundle.getBoolean("need_to_call_query_inventory") && (BillingManager.getInstance().productDetailsMap == null
                     || BillingManager.getInstance().productDetailsMap.size() == 0)) {
                 BillingManager manager = BillingManager.getInstance();
-                BillingRequest request = BillingRequest.QUERY_INVENTORY;
+                BillingAction request = BillingAction.QUERY_INVENTORY;
                 Objects.toString(request);
-                manager.pendingRequest = request;
+                manager.pendingAction = request;
             }
             bundle.getBoolean("NEED_TO_CALL_QUERY_INVENTORY");
         }
         super.onCreate(bundle);
-        if (bundle != null && AppUtils.isActivityValid(activity) && isAdded()) {
+        if (bundle != null && AppUtils.isActivityAlive(activity) && isAdded()) {
             closeSheet();
         }
         getGson();
@@ -1889,7 +1890,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         inventoryErrorText = getString(com.calnodor.animation.video.maker.R.string.msg_query_inventory_failed);
         applyDefaultSelection(true);
         updateBasePlanPrice("onCreate() \n");
-        wasPremium = AppPreferences.getInstance().isPurchased();
+        wasPremium = PrefsManager.getInstance().isPurchased();
     }
 
     @Override
@@ -1998,8 +1999,8 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         manager.endConnection();
         manager.listener = null;
         manager.isPurchaseFlowActive = false;
-        manager.isQueryActive = false;
-        manager.retryDelayMillis = 1000L;
+        manager.pendingAction = null;
+        manager.reconnectDelayMs = 1000L;
         releaseResources();
     }
 
@@ -2230,36 +2231,36 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
     @Override
     public final void onResume() {
         super.onResume();
-        if (AppUtils.isActivityValid(activity) && isAdded()) {
+        if (AppUtils.isActivityAlive(activity) && isAdded()) {
             BillingManager manager = BillingManager.getInstance();
             manager.activity = activity;
-            manager.callbacks = this;
+            manager.listener = this;
         }
         if (!BillingManager.getInstance().isPurchaseFlowActive) {
             HashMap detailsMap = BillingManager.getInstance().productDetailsMap;
             boolean resetDelay = false;
             if (detailsMap != null && !BillingManager.getInstance().productDetailsMap.isEmpty()) {
-                BillingManager.getInstance().queryPurchases(false, BillingAction.AUTO_SYNC);
+                BillingManager.getInstance().queryPurchases(false, BillingSource.AUTO_SYNC);
             } else {
                 Snackbar currentSnackbar = snackbar;
                 if (currentSnackbar != null && currentSnackbar.isShown()) {
                     snackbar.dismiss();
                 }
                 BillingManager manager = BillingManager.getInstance();
-                BillingConnection connection = manager.connection;
-                if (connection != null && connection.state != 0) {
-                    BillingConnection current = manager.connection;
-                    if ((current != null ? current.state : -1) == 3) {
-                        manager.reconnect();
+                int connectionState = manager.getConnectionState();
+                if (connectionState != 0) {
+                    int currentState = manager.getConnectionState();
+                    if (currentState == 3) {
+                        manager.connect();
                         resetDelay = true;
                     }
                 } else {
                     resetDelay = true;
                 }
                 if (resetDelay) {
-                    manager.retryDelayMillis = 1000L;
+                    manager.reconnectDelayMs = 1000L;
                 }
-                BillingManager.getInstance().connect(true, BillingAction.AUTO_SYNC);
+                BillingManager.getInstance().syncPurchases(true, BillingSource.AUTO_SYNC);
             }
         }
     }
@@ -2280,7 +2281,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                 scroll.requestChildFocus(layout, layout);
             }
         }
-        if (AppUtils.isActivityValid(activity) && isAdded() && premiumList != null) {
+        if (AppUtils.isActivityAlive(activity) && isAdded() && premiumList != null) {
             this.premiumImages.add("premium_card/img_remove_ads.png");
             this.premiumImages.add("premium_card/img_unlimited_graphics.png");
             this.premiumImages.add("premium_card/img_premium_templates.png");
@@ -2289,7 +2290,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
             this.premiumImages.add("premium_card/img_full_hd_exporting.png");
             this.premiumImages.add("premium_card/img_animated_background.png");
             this.premiumImages.add("premium_card/img_unlimited_music.png");
-            AssetImageLoader imageLoader = new AssetImageLoader(activity);
+            ImageLoader imageLoader = new ImageLoader(activity);
             ArrayList images = this.premiumImages;
             PremiumAdapter premiumAdapter = new PremiumAdapter(1);
             new ArrayList<>();
@@ -2297,7 +2298,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
             premiumAdapter.items = images;
             images.size();
             adapter = premiumAdapter;
-            GridLayoutManager manager = new GridLayoutManager(2, 0);
+            GridLayoutManager manager = new GridLayoutManager(activity, 2, 0, false);
             premiumList.setLayoutManager(manager);
             premiumList.setAdapter(adapter);
             premiumList.addOnItemTouchListener(new ListTouchListener(this, 1));
@@ -2355,7 +2356,7 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
         if (weekLayout != null) {
             weekLayout.setOnClickListener(this);
         }
-        BillingManager.getInstance().register(this, activity);
+        BillingManager.getInstance().setListeners(this, activity);
         displayPurchaseSelectionUI("onViewCreated() \n> ");
         String purchasedId = getPurchasedProductId();
         if (!purchasedId.isEmpty()) {
@@ -2386,13 +2387,13 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                     if (GsonHolder.gson == null) {
                         GsonHolder.gson = new GsonBuilder().create();
                     }
-                    GsonHolder.gson.fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
+                    GsonHolder.gson.fromJson(PrefsManager.getInstance().getPurchaseJson(), Purchase.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                String tag = LogTags.TAG;
+                String tag = "PremiumBottomSheet";
                 View consumeView = consumeLayout;
                 if (consumeView != null) {
                     consumeView.setVisibility(View.GONE);
@@ -2442,12 +2443,12 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                 }
             }
         }
-        if (AppUtils.isActivityValid(activity) && isAdded()) {
+        if (AppUtils.isActivityAlive(activity) && isAdded()) {
             if (BillingManager.getInstance().productDetailsMap != null
                     && !BillingManager.getInstance().productDetailsMap.isEmpty()) {
-                BillingManager.getInstance().connect(false, BillingAction.AUTO_SYNC);
+                BillingManager.getInstance().syncPurchases(false, BillingSource.AUTO_SYNC);
             } else {
-                BillingManager.getInstance().connect(true, BillingAction.AUTO_SYNC);
+                BillingManager.getInstance().syncPurchases(true, BillingSource.AUTO_SYNC);
             }
         }
     }
@@ -2556,17 +2557,17 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
     }
 
     @Override
-    public final void onBillingClientRetryFailed(String log, BillingRequest request, BillingAction action) {
+    public final void onBillingRetryFailed(String log, BillingAction request, BillingSource action) {
         if (log != null && !log.isEmpty()) {
             String message = log.concat("> onBillingClientRetryFailed() \n");
-            AppUtils.logEvent(activity, "PURCHASE_SCREEN_V1", message);
+            AppUtils.logBillingState(activity, "PURCHASE_SCREEN_V1", message);
         }
-        if (AppUtils.isActivityValid(activity)) {
+        if (AppUtils.isActivityAlive(activity)) {
             showRetrySnackbar(inventoryErrorText, request, action);
         }
         switch (request) {
             case QUERY_PURCHASE:
-                if (action == BillingAction.RESTORE) {
+                if (action == BillingSource.RESTORE) {
                     showMessage(restoreTryAgainText);
                 }
                 break;
@@ -2700,13 +2701,13 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
     }
 
     public final String getPurchasedProductId() {
-        boolean purchased = AppPreferences.getInstance().isPurchased();
+        boolean purchased = PrefsManager.getInstance().isPurchased();
         String productId = "";
-        if (purchased && AppPreferences.getInstance().getPurchaseJson() != null
-                && !AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
+        if (purchased && PrefsManager.getInstance().getPurchaseJson() != null
+                && !PrefsManager.getInstance().getPurchaseJson().isEmpty()) {
             Purchase purchase;
             try {
-                purchase = getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
+                purchase = getGson().fromJson(PrefsManager.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 purchase = null;
@@ -2715,10 +2716,10 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                 purchase = null;
             }
             if (purchase != null) {
-                purchase.a();
-                if (purchase.a().size() > 0) {
-                    purchase.a().toString();
-                    Iterator iterator = purchase.a().iterator();
+                purchase.getProducts();
+                if (purchase.getProducts().size() > 0) {
+                    purchase.getProducts().toString();
+                    Iterator iterator = purchase.getProducts().iterator();
                     while (iterator.hasNext()) {
                         String id = (String) iterator.next();
                         if (id != null && id.length() > 0) {
@@ -2733,11 +2734,11 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
     }
 
     public final String getPurchaseToken() {
-        if (AppPreferences.getInstance().isPurchased() && AppPreferences.getInstance().getPurchaseJson() != null
-                && !AppPreferences.getInstance().getPurchaseJson().isEmpty()) {
+        if (PrefsManager.getInstance().isPurchased() && PrefsManager.getInstance().getPurchaseJson() != null
+                && !PrefsManager.getInstance().getPurchaseJson().isEmpty()) {
             Purchase purchase;
             try {
-                purchase = getGson().fromJson(AppPreferences.getInstance().getPurchaseJson(), Purchase.class);
+                purchase = getGson().fromJson(PrefsManager.getInstance().getPurchaseJson(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
                 purchase = null;
@@ -2745,8 +2746,8 @@ public class PremiumBottomSheet extends BottomSheetDialogFragment implements Vie
                 e.printStackTrace();
                 purchase = null;
             }
-            if (purchase != null && purchase.d() != null && !purchase.d().isEmpty()) {
-                return purchase.d();
+            if (purchase != null && purchase.getPurchaseToken() != null && !purchase.getPurchaseToken().isEmpty()) {
+                return purchase.getPurchaseToken();
             }
         }
         return "";

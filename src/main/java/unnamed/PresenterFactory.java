@@ -2,8 +2,8 @@ package unnamed;
 
 public interface PresenterFactory {
     /**
-     * Builds a BitmapTransformer bound to the given image loader.
+     * Builds a Glide ModelLoader bound to the given image loader.
      */
-    BitmapTransformer createPresenter(ImageLoader2 iLoader);
+    com.bumptech.glide.load.model.ModelLoader createPresenter(com.bumptech.glide.load.model.MultiModelLoaderFactory iLoader);
 
 }

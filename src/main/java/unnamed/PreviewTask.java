@@ -36,30 +36,30 @@ public final class PreviewTask implements PreviewCallback {
             case 0:
                 // This branch joins the path with File.separator and the other with "/". On
                 // Android both give the same path.
-                animatedVideoPreviewActivity.handleDownloadedFile(PathUtils.formatPath(str + File.separator + obj));
+                animatedVideoPreviewActivity.finishWithResult(PathUtils.formatPath(str + File.separator + obj));
                 return;
             default:
                 // Returns without changing anything if the preview layout, thumbnail view or image
                 // loader is null.
-                if (animatedVideoPreviewActivity.previewLayout == null || animatedVideoPreviewActivity.thumbnailView == null || animatedVideoPreviewActivity.imageLoader == null) {
+                if (animatedVideoPreviewActivity.layoutVideo == null || animatedVideoPreviewActivity.previewImage == null || animatedVideoPreviewActivity.imageLoader == null) {
                     return;
                 }
                 // 0 is VISIBLE and 8 is GONE: the preview is shown while the thumbnail, error and
                 // overlay are hidden.
-                animatedVideoPreviewActivity.previewLayout.setVisibility(0);
-                animatedVideoPreviewActivity.thumbnailView.setVisibility(8);
-                animatedVideoPreviewActivity.errorLayout.setVisibility(8);
-                animatedVideoPreviewActivity.overlayView.setVisibility(8);
-                animatedVideoPreviewActivity.imageLoader.clear(animatedVideoPreviewActivity.thumbnailView);
+                animatedVideoPreviewActivity.layoutVideo.setVisibility(0);
+                animatedVideoPreviewActivity.previewImage.setVisibility(8);
+                animatedVideoPreviewActivity.errorView.setVisibility(8);
+                animatedVideoPreviewActivity.errorProgressBar.setVisibility(8);
+                animatedVideoPreviewActivity.imageLoader.clear(animatedVideoPreviewActivity.previewImage);
                 String v2 = PathUtils.formatPath(str + "/" + obj);
-                FileUtils fileUtils = animatedVideoPreviewActivity.fileUtils;
+                StorageHelper fileUtils = animatedVideoPreviewActivity.storageHelper;
                 String str2 = str + "/" + obj;
                 // Throws NullPointerException if fileUtils is null.
                 fileUtils.getClass();
                 FileUtils.pathExists(str2);
                 // videoPath is set before loadPreview, so it already holds the path being loaded.
-                animatedVideoPreviewActivity.videoPath = v2;
-                animatedVideoPreviewActivity.loadPreview(v2);
+                animatedVideoPreviewActivity.imagePath = v2;
+                animatedVideoPreviewActivity.setupPlayer(v2);
                 return;
         }
     }
@@ -88,10 +88,10 @@ public final class PreviewTask implements PreviewCallback {
                 // noConnection takes precedence over serverError. If neither is set, no message is
                 // shown.
                 if (apiError.noConnection) {
-                    AnimatedVideoPreviewActivity.showMessage(animatedVideoPreviewActivity, animatedVideoPreviewActivity.getString(R.string.err_no_unable_to_connect));
+                    AnimatedVideoPreviewActivity.showSnackbar(animatedVideoPreviewActivity, animatedVideoPreviewActivity.getString(R.string.err_no_unable_to_connect));
                     return;
                 } else if (apiError.serverError) {
-                    AnimatedVideoPreviewActivity.showMessage(animatedVideoPreviewActivity, "We are unable to connect with server. Please try again !");
+                    AnimatedVideoPreviewActivity.showSnackbar(animatedVideoPreviewActivity, "We are unable to connect with server. Please try again !");
                     return;
                 } else {
                     return;
@@ -101,21 +101,21 @@ public final class PreviewTask implements PreviewCallback {
                 boolean z = apiError.noConnection;
                 AnimatedVideoPreviewActivity animatedVideoPreviewActivity2 = this.activity;
                 if (z) {
-                    AnimatedVideoPreviewActivity.showMessage(animatedVideoPreviewActivity2, animatedVideoPreviewActivity2.getString(R.string.err_no_unable_to_connect));
+                    AnimatedVideoPreviewActivity.showSnackbar(animatedVideoPreviewActivity2, animatedVideoPreviewActivity2.getString(R.string.err_no_unable_to_connect));
                 } else if (apiError.serverError) {
-                    AnimatedVideoPreviewActivity.showMessage(animatedVideoPreviewActivity2, "We are unable to connect with server. Please try again !");
+                    AnimatedVideoPreviewActivity.showSnackbar(animatedVideoPreviewActivity2, "We are unable to connect with server. Please try again !");
                 }
-                View progressView = animatedVideoPreviewActivity2.progressView;
+                View progressView = animatedVideoPreviewActivity2.progressBar;
                 // The error state is applied only when the progress, error and preview views all
                 // exist.
-                if (progressView == null || animatedVideoPreviewActivity2.errorLayout == null || animatedVideoPreviewActivity2.previewLayout == null) {
+                if (progressView == null || animatedVideoPreviewActivity2.errorView == null || animatedVideoPreviewActivity2.layoutVideo == null) {
                     return;
                 }
                 progressView.setVisibility(8);
-                animatedVideoPreviewActivity2.errorLayout.setVisibility(0);
-                animatedVideoPreviewActivity2.overlayView.setVisibility(8);
-                animatedVideoPreviewActivity2.previewLayout.setVisibility(8);
-                animatedVideoPreviewActivity2.thumbnailView.setVisibility(8);
+                animatedVideoPreviewActivity2.errorView.setVisibility(0);
+                animatedVideoPreviewActivity2.errorProgressBar.setVisibility(8);
+                animatedVideoPreviewActivity2.layoutVideo.setVisibility(8);
+                animatedVideoPreviewActivity2.previewImage.setVisibility(8);
                 return;
         }
     }

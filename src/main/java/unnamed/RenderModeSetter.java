@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.ui.activity.NEWSplashActivity;
+import com.airbnb.lottie.RenderMode;
 
 /**
  * Modes 0 to 2 need an EditorFragment target, and any other mode a NEWSplashActivity; a mismatch
@@ -28,6 +29,6 @@ public final class RenderModeSetter {
                 ((EditorFragment)this.target).lottieView.setRenderMode(RenderMode.HARDWARE);
                 return;
         }
-        ((NEWSplashActivity)this.target).animationView.setRenderMode(RenderMode.SOFTWARE);
+        ((NEWSplashActivity)this.target).lottieView.setRenderMode(RenderMode.SOFTWARE);
     }
 }

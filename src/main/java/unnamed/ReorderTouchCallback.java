@@ -4,8 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-public final class ReorderTouchCallback extends TouchCallbackBase {
+public final class ReorderTouchCallback extends ItemTouchHelper.Callback {
 
     public final ReorderableAdapter adapter;
 
@@ -14,9 +15,9 @@ public final class ReorderTouchCallback extends TouchCallbackBase {
     }
 
     @Override
-    public final void onSelectedChanged(RecyclerView recyclerview, RecyclerView.ViewHolder viewholder) {
+    public final void clearView(RecyclerView recyclerview, RecyclerView.ViewHolder viewholder) {
         SearchFilterCallback onitemtouchlistener;
-        super.onSelectedChanged(recyclerview, viewholder);
+        super.clearView(recyclerview, viewholder);
         onitemtouchlistener = adapter.callback;
         if (onitemtouchlistener == null) {
             return;
@@ -35,19 +36,19 @@ public final class ReorderTouchCallback extends TouchCallbackBase {
     }
 
     @Override
-    public final int getMovementFlags() {
-        return TouchCallbackBase.makeMovementFlags(3, 0);
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
     }
 
     @Override
-    public final void onMove(RecyclerView.ViewHolder from, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder target) {
         ArrayList arraylist;
         int i = from.getBindingAdapterPosition();
         int j = target.getBindingAdapterPosition();
         // A negative position means the holder is no longer bound to the adapter, so the move is
         // ignored.
         if (i < 0 || j < 0) {
-            return;
+            return false;
         }
 
         arraylist = adapter.items;
@@ -67,10 +68,11 @@ public final class ReorderTouchCallback extends TouchCallbackBase {
         if (adapter.callback != null) {
             CoroutineFutures.trace();
         }
+        return true;
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder viewholder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewholder, int direction) {
         int index = viewholder.getBindingAdapterPosition();
         ArrayList list = adapter.items;
         list.remove(index);

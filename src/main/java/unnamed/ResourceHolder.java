@@ -3,11 +3,13 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimatedImageDrawable;
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Holds an animated drawable, a byte array, any object or a bitmap; {@code type} tells which.
  */
-public class ResourceHolder implements CachedValue {
+public class ResourceHolder implements Resource {
   public final Object data;
     /**
      * 0 means an animated drawable, 1 a byte array, 2 any object, any other value a bitmap. It is
@@ -36,7 +38,7 @@ public class ResourceHolder implements CachedValue {
 }
 
   @Override
-  public Class getValueClass() {
+  public Class getResourceClass() {
       switch (type) {
           case 0:
               return Drawable.class;
@@ -73,14 +75,14 @@ public class ResourceHolder implements CachedValue {
               // Counts width times height pixels at the ARGB_8888 byte size, doubled. If that size
               // is 4 bytes, a 100x50 drawable counts as 5000 * 4 * 2 = 40000.
               int size = intrinsicHeight * intrinsicWidth;
-              return Constants2.getBytesPerPixel(Bitmap.Config.ARGB_8888) * size * 2;
+              return Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * size * 2;
           case 1:
               return ((byte[]) data).length;
           case 2:
               // A type 2 object always counts as 1, whatever it holds.
               return 1;
           default:
-              return Constants2.getBitmapByteSize((Bitmap) data);
+              return Util.getBitmapByteSize((Bitmap) data);
       }
   }
 

@@ -9,9 +9,13 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 public interface RewardAdCallback
 {
     public abstract void onAdClicked();
-    public abstract void onAdClosed2();
+    public default void onAdClosed2() {}
     public abstract void onAdFailed(AdError adError, String s);
-    public abstract void onAdLoaded();
-    public abstract void onAdOpened();
+    public default void onAdLoaded() {}
+    public default void onAdOpened() {}
     public abstract void onUserEarnedReward(RewardItem rewardItem);
+    /** A retry of the rewarded ad has started loading (showRetryRewardedAd). */
+    public default void onRetryStarted() {}
+    /** The retried rewarded ad could not be shown. */
+    public default void onRetryFailed() {}
 }

@@ -26,6 +26,9 @@ public final class RewardedAdManager {
     public VolleyQueue config;
 
     public boolean showOnRetry = false;
+    public boolean isAdShowing;
+    /** Hears the reward of the shown ad (an AppInit of kind 24). */
+    public com.google.android.gms.ads.OnUserEarnedRewardListener rewardedAdCallback;
 
     /**
      * Loaded means only that rewardedAd is non-null.

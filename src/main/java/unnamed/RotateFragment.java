@@ -167,7 +167,7 @@ public class RotateFragment extends BaseFragment implements SeekBar.OnSeekBarCha
                     FragmentManager fragmentManager = RotateFragment.this.getFragmentManager();
                     // The back stack is popped only when it has an entry.
                     if (null != fragmentManager && fragmentManager.getBackStackEntryCount() > 0) {
-                        fragmentManager.M();
+                        fragmentManager.popBackStack();
                     } else {
                         RotateFragment.this.getChildFragmentManager().getBackStackEntryCount();
                     }

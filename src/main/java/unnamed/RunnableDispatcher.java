@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.util.Util;
+
 /** Runnable that passes a boolean state to one of two targets, selected by kind. */
 public final class RunnableDispatcher implements Runnable {
     public final int kind;
@@ -18,7 +20,7 @@ public final class RunnableDispatcher implements Runnable {
             case 0:
                 NetworkCallbackAdapter networkCallbackAdapter = (NetworkCallbackAdapter) this.target;
                 // Must run on the main thread.
-                Constants2.assertMainThread();
+                Util.assertMainThread();
                 ModuleConfig moduleConfig = (ModuleConfig) networkCallbackAdapter.state;
                 boolean networking = moduleConfig.connected;
                 moduleConfig.connected = this.value;

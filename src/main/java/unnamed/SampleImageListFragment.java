@@ -237,7 +237,7 @@ public class SampleImageListFragment extends BaseFragment implements LoadCallbac
             final ArrayList items = this.items;
             // Each new view clears items and gets a fresh adapter bound to the same list.
             items.clear();
-            final LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 1, false);
             this.recyclerView.setLayoutManager(layoutManager);
             this.recyclerView.setAdapter(this.adapter = new ItemBinder(this.activity, this.recyclerView, new ImageLoader2(this.activity), items, recentItems));
             final ItemBinder adapter = this.adapter;
@@ -299,13 +299,13 @@ public class SampleImageListFragment extends BaseFragment implements LoadCallbac
             final String catalogUrl = Constants.catalogUrl;
             final GsonRequest gsonRequest = new GsonRequest(catalogUrl, json, SampleListResponse.class, headers, new CatalogResponseListener(this, json, page), new CatalogErrorListener(this, page, showRefresh));
             if (AppUtils.isContextAlive(this.activity) && this.isAdded()) {
-                gsonRequest.putParam("api_name", catalogUrl);
-                gsonRequest.putParam("request_json", json);
+                gsonRequest.addParam("api_name", catalogUrl);
+                gsonRequest.addParam("request_json", json);
                 // Caching is always requested. With caching disabled, the stored entry is
                 // soft-expired rather than removed.
                 gsonRequest.setShouldCache(true);
                 if (SessionManager.getInstance().isCacheEnabled()) {
-                    gsonRequest.markCacheable();
+                    gsonRequest.enableCache();
                 }
                 else {
                     VolleyQueue.getInstance(this.activity.getApplicationContext()).getRequestQueue().getCache().invalidate(gsonRequest.getCacheKey(), false);

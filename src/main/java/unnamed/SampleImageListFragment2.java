@@ -78,7 +78,7 @@ public class SampleImageListFragment2 extends BaseFragment implements View.OnCli
    public static void showAlertDialog(SampleImageListFragment2 fragment, String title, String message) {
       fragment.getClass();
       try {
-         AlertDialogBuilder builder = AlertDialogBuilder.newInstance(title, message);
+         MessageDialog builder = MessageDialog.newInstance(title, message);
          builder.listener = new MultiCallbacks(9);
          // The dialog is built and shown only while the activity is alive.
          if (AppUtils.isContextAlive(fragment.baseActivity)) {
@@ -103,7 +103,7 @@ public class SampleImageListFragment2 extends BaseFragment implements View.OnCli
             fragment.openEditActivity();
          }
       } else if (AppUtils.isContextAlive(fragment.activity)) {
-         AdMobManager.getInstance().showAd(fragment.activity, fragment, AdEvent.CARD_CLICK, true);
+         AdMobManager.getInstance().showInterstitialAd(fragment.activity, fragment, AdEvent.CARD_CLICK, true);
       }
 
    }
@@ -202,7 +202,7 @@ public class SampleImageListFragment2 extends BaseFragment implements View.OnCli
          }
       }
 
-      AdMobManager.getInstance().releaseAd();
+      AdMobManager.getInstance().cancelTimer();
    }
 
    @Override
@@ -221,14 +221,14 @@ public class SampleImageListFragment2 extends BaseFragment implements View.OnCli
    @Override
    public final void onPause() {
       super.onPause();
-      AdMobManager.getInstance().pauseAd();
+      AdMobManager.getInstance().pauseTimer();
    }
 
    @Override
    public final void onResume() {
       super.onResume();
       try {
-         AdMobManager.getInstance().resumeAd();
+         AdMobManager.getInstance().resumeTimer();
          if (AppUtils.isContextAlive(this.activity) && this.isAdded()) {
             // The reload flag is consumed once and cleared whether or not a reload ran.
             if (Constants.isReloadNeeded) {
@@ -246,7 +246,7 @@ public class SampleImageListFragment2 extends BaseFragment implements View.OnCli
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
-      LinearLayoutManager layoutManager = new LinearLayoutManager();
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity);
       this.recyclerView.setLayoutManager(layoutManager);
       // The adapter shares this.items, so changes to the list need matching adapter notifications.
       SampleImageAdapter adapter = new SampleImageAdapter(this.activity, this.recyclerView, new ImageLoader2(this.activity), this.items);
@@ -254,7 +254,7 @@ public class SampleImageListFragment2 extends BaseFragment implements View.OnCli
       this.recyclerView.setAdapter(adapter);
       adapter = this.adapter;
       adapter.itemClickListener = new MultiHandler(this, 23);
-      adapter.loadMoreListener = new VolleyQueue(this, 21);
+      adapter.loadMoreListener = new ListLoadRunnable(this, 21);
       adapter.adListener = this;
       // Runs after the adapter is set, because fetchData does nothing without one.
       this.fetchData();
@@ -265,7 +265,7 @@ public class SampleImageListFragment2 extends BaseFragment implements View.OnCli
 
       // Preloads the card-click ad for users who are not premium.
       if (!SessionManager.getInstance().isPremium() && AdMobManager.getInstance() != null) {
-         AdMobManager.getInstance().loadAd(AdEvent.CARD_CLICK);
+         AdMobManager.getInstance().requestNewInterstitialAd(AdEvent.CARD_CLICK);
       }
 
    }

@@ -22,7 +22,7 @@ public final class SampleResponseListener implements Response.Listener {
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
-        SampleCardResponse response = (SampleCardResponse) obj;
+        SampleListResponse response = (SampleListResponse) obj;
         SampleCardFragment sampleCardFragment = this.fragment;
         // Progress and error views are hidden (8 is View.GONE) before the validity check, so they
         // clear even for a detached fragment.
@@ -31,7 +31,7 @@ public final class SampleResponseListener implements Response.Listener {
         sampleCardFragment.progressView.setVisibility(8);
         sampleCardFragment.errorView.setVisibility(8);
         // With no valid activity or no attached fragment, the response is otherwise ignored.
-        if (AppUtils.isActivityValid(sampleCardFragment.activity) && sampleCardFragment.isAdded()) {
+        if (AppUtils.isActivityAlive(sampleCardFragment.activity) && sampleCardFragment.isAdded()) {
             String query = this.query;
             // A response lacking data or isNextPage changes nothing further.
             if (response != null && response.getData() != null && response.getData().getIsNextPage() != null) {
@@ -48,8 +48,8 @@ public final class SampleResponseListener implements Response.Listener {
                         hasBaseUrl = "false";
                     }
                     String isBaseUrlEmpty = response.getData().getBaseUrl() != null && response.getData().getBaseUrl().isEmpty() ? "true" : "false";
-                    String json = new Gson().toJson(response, SampleCardResponse.class);
-                    String message = AppUtils.buildLogMessage(errorTag, query, hasBaseUrl, isBaseUrlEmpty, json);
+                    String json = new Gson().toJson(response, SampleListResponse.class);
+                    String message = AppUtils.buildPrefixErrorReport(errorTag, query, hasBaseUrl, isBaseUrlEmpty, json);
                     if (FirebaseCrashlytics.getInstance() != null) {
                         StringUtils.recordError(message, FirebaseCrashlytics.getInstance());
                     }
@@ -81,7 +81,7 @@ public final class SampleResponseListener implements Response.Listener {
                                 // The loader is created lazily. If the fragment is gone by then,
                                 // the sample stays in the new list but its image is not loaded.
                                 if (sampleCardFragment.imageLoader == null) {
-                                    if (!AppUtils.isActivityValid(sampleCardFragment.activity) || !sampleCardFragment.isAdded()) {
+                                    if (!AppUtils.isActivityAlive(sampleCardFragment.activity) || !sampleCardFragment.isAdded()) {
                                         continue;
                                     } else {
                                         sampleCardFragment.imageLoader = new ImageLoader2(sampleCardFragment.activity);
@@ -90,7 +90,7 @@ public final class SampleResponseListener implements Response.Listener {
                                 if (sampleCardFragment.attachedListener != null) {
                                     CommonUtils.reportClassError(SampleCardFragment.class, ": setSampleCardImg");
                                 }
-                                sampleCardFragment.imageLoader.loadImage(sampleImage, new ImageLoadCallback(6), new ImageLoadListener(1), LoadPriority.NORMAL);
+                                sampleCardFragment.imageLoader.loadImage(sampleImage, new ImageLoadCallback(6), new ImageLoadListener(1), com.bumptech.glide.Priority.NORMAL);
                             }
                         }
                     }

@@ -32,7 +32,7 @@ public final class SaveRecordingListener implements bN, Dn {
   /**
    * In this form owner is a level, not a dialog, so a() and f() must not be called on it.
    */
-  public SaveRecordingListener(long executionId, my level, String text) {
+  public SaveRecordingListener(long executionId, com.arthenica.mobileffmpeg.Level level, String text) {
     this.kind = 2;
     this.value = executionId;
     this.owner = level;
@@ -43,8 +43,8 @@ public final class SaveRecordingListener implements bN, Dn {
   public String toString() {
     switch (kind) {
       case 2:
-        return CommonUtils.buildString(new StringBuilder("LogMessage{executionId=").append(value)
-            .append(", level=").append((my) owner)
+        return CommonUtils.appendTwoStrings(new StringBuilder("LogMessage{executionId=").append(value)
+            .append(", level=").append((com.arthenica.mobileffmpeg.Level) owner)
             .append(", text='"), path, "'}");
       default:
         return super.toString();
@@ -129,12 +129,12 @@ public final class SaveRecordingListener implements bN, Dn {
         rec.put("CREATE_TIME", DateUtils.dateFormat.format(date));
         rec.put("DURATION", fragment.recording.getDuration());
         SQLiteDatabase database =
-            ((RecordingDatabaseHelper) fragment.recordingDao.helper).getWritableDatabase();
+            ((MyDatabaseHelper) fragment.recordingDao.database).getWritableDatabase();
         FileUtils3.logVerbose();
         database.insert("Recording_table", null, rec);
 
         if (fragment.pickerFragment != null) {
-          RecordingListListener callback = fragment.pickerFragment.recordingListener;
+          RecordingListener callback = fragment.pickerFragment.listener;
           if (callback != null) {
             // The listener must be a TextToSpeechFragment, or this cast throws. Reloading the
             // history makes the new row appear.
@@ -164,7 +164,7 @@ public final class SaveRecordingListener implements bN, Dn {
         t.printStackTrace();
         if (ActivityValidator.isValidActivity(fragment.activity) && fragment.isAdded()) {
           Toast.makeText(
-              fragment.activity, fragment.getString(AudioPickerStrings.obaudiopicker_please_try_again), Toast.LENGTH_SHORT)
+              fragment.activity, fragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_please_try_again), Toast.LENGTH_SHORT)
               .show();
         }
       }
@@ -178,7 +178,7 @@ public final class SaveRecordingListener implements bN, Dn {
 
       if (ActivityValidator.isValidActivity(fragment.activity) && fragment.isAdded()) {
         Toast.makeText(
-            fragment.activity, fragment.getString(AudioPickerStrings.obaudiopicker_please_try_again), Toast.LENGTH_SHORT)
+            fragment.activity, fragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_please_try_again), Toast.LENGTH_SHORT)
             .show();
       }
       return;

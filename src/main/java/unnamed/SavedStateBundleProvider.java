@@ -19,7 +19,7 @@ public final class SavedStateBundleProvider implements BundleStateProvider {
 
     public SavedStateBundleProvider(StateRegistry registry) {
         this.kind = 1;
-        FileUtils3.checkNotNull(registry, "registry");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(registry, "registry");
         this.owner = new LinkedHashSet();
         // Registration happens in the constructor, so the registry can call saveState as soon as
         // construction finishes.

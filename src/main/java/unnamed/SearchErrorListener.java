@@ -83,8 +83,8 @@ public final class SearchErrorListener implements Response.ErrorListener {
             // format string's only argument.
             try {
                 Object[] objArr = new Object[1];
-                objArr[0] = searchFragment.getString(StringIds.obstockimage_application);
-                string = searchFragment.getString(StringIds.obstockimage_err_no_internet);
+                objArr[0] = searchFragment.getString(com.calnodor.animation.video.maker.R.string.obstockimage_application);
+                string = searchFragment.getString(com.calnodor.animation.video.maker.R.string.obstockimage_err_no_internet);
                 SearchFragment.showMessage(searchFragment, String.format(string, objArr));
                 searchFragment.swipeRefreshLayout.setRefreshing(false);
                 SearchFragment.onLoadFailed(searchFragment, num, true);

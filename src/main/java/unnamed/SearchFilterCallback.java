@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.WeakHashMap;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Fills the font list from loaded files and applies the current search query.
@@ -43,9 +44,9 @@ public final class SearchFilterCallback implements FileListCallback {
         owner.itemsBeforeDrag.clear();
         owner.itemsBeforeDrag.addAll(owner.filteredFonts);
         ItemDragHelper itemTouchHelper = owner.dragHelper;
-        TouchCallbackBase callback = itemTouchHelper.callback;
+        ItemTouchHelper.Callback callback = itemTouchHelper.callback;
         View recyclerView = itemTouchHelper.recyclerView;
-        int movementFlags = callback.getFlags();
+        int movementFlags = callback.getMovementFlags(itemTouchHelper.recyclerView, viewHolder);
 
         WeakHashMap weakHashMap = ViewTagStore.animatorMap;
         int absoluteMovementFlags = callback.convertToAbsoluteDirection(movementFlags, recyclerView.getLayoutDirection());
@@ -101,13 +102,13 @@ public final class SearchFilterCallback implements FileListCallback {
                                         break;
                                     }
                                     String str = split[i];
-                                    if (!str.isEmpty() && font.getName().toLowerCase().contains(str.trim())) {
+                                    if (!str.isEmpty() && font.getFontName().toLowerCase().contains(str.trim())) {
                                         result.add(font);
                                         break;
                                     }
                                     i++;
                                 }
-                            } else if (font.getName() != null && !font.getName().isEmpty() && lowerCase != null && !lowerCase.isEmpty() && font.getName().toLowerCase().contains(lowerCase)) {
+                            } else if (font.getFontName() != null && !font.getFontName().isEmpty() && lowerCase != null && !lowerCase.isEmpty() && font.getFontName().toLowerCase().contains(lowerCase)) {
                                 result.add(font);
                             }
                         }
@@ -115,7 +116,7 @@ public final class SearchFilterCallback implements FileListCallback {
                     // Fonts that contain the whole query come before partial word matches
                     if (split != null && result.size() > 0) {
                         for (int i2 = 0; i2 < result.size(); i2++) {
-                            if (result.get(i2) != null && ((FontItem) result.get(i2)).getName().toLowerCase().contains(lowerCase)) {
+                            if (result.get(i2) != null && ((FontItem) result.get(i2)).getFontName().toLowerCase().contains(lowerCase)) {
                                 vm.filteredFonts.add((FontItem) result.get(i2));
                                 // Removing at i2 shifts later items left, so i2 is decremented to
                                 // check the same index again.

@@ -136,7 +136,7 @@ public class SearchFragment2 extends BaseFragment implements View.OnClickListene
                 if (newItems.size() > 0) {
                     currentItems.addAll(newItems);
                     SearchTagAdapter tagAdapter = fragment.adapter;
-                    tagAdapter.notifyItemInserted(tagAdapter.itemList.size());
+                    tagAdapter.notifyItemInserted(tagAdapter.items.size());
                 } else {
                     fragment.showEmptyError();
                 }
@@ -191,7 +191,7 @@ public class SearchFragment2 extends BaseFragment implements View.OnClickListene
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        refreshLayout.setColorSchemeColors(ContextColorCompat.getColor(activity, R.color.color_blue_lite), ContextColorCompat.getColor(activity, R.color.colorPurple), ContextColorCompat.getColor(activity, R.color.colorSkyBlue));
+        refreshLayout.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(activity, R.color.color_blue_lite), androidx.core.content.ContextCompat.getColor(activity, R.color.colorPurple), androidx.core.content.ContextCompat.getColor(activity, R.color.colorSkyBlue));
         refreshLayout.setOnRefreshListener(new TypedHolder(this, 17));
 
         this.searchInput.setOnEditorActionListener(new EditorActionListener(this, 0));
@@ -249,13 +249,13 @@ public class SearchFragment2 extends BaseFragment implements View.OnClickListene
 
             RecyclerView recyclerView = this.tagsRecyclerView;
             SearchTagAdapter tagAdapter = new SearchTagAdapter();
-            tagAdapter.itemList = new ArrayList<>();
+            tagAdapter.items = new ArrayList<>();
             tagAdapter.loadMoreEnabled = Boolean.TRUE;
             tagAdapter.isLoading = Boolean.FALSE;
             tagAdapter.pageNumber = 1;
             // The adapter is handed the fragment's own items list, so both share one list. Every
             // change to items must be followed by a notify call on the adapter.
-            tagAdapter.itemList = this.items;
+            tagAdapter.items = this.items;
             if (recyclerView != null) {
                 LinearLayoutManager scrollLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if (scrollLayoutManager != null) {
@@ -265,8 +265,8 @@ public class SearchFragment2 extends BaseFragment implements View.OnClickListene
                 }
             }
             this.adapter = tagAdapter;
-            tagAdapter.loadMoreListener = this;
-            tagAdapter.itemClickListener = new TagClickHandler(this, 24);
+            tagAdapter.loadCallback = this;
+            tagAdapter.itemClickListener = new MultiHandler(this, 24);
             tagAdapter.searchListener = this;
             this.tagsRecyclerView.setAdapter(tagAdapter);
         }
@@ -288,7 +288,7 @@ public class SearchFragment2 extends BaseFragment implements View.OnClickListene
             tagHistoryAdapter.historyMode = Boolean.TRUE;
             // Shares historyTags, so saveHistory and onActivityResult refill that list in place
             // with clear and addAll rather than assigning a new one.
-            tagHistoryAdapter.colorList = this.historyTags;
+            tagHistoryAdapter.items = this.historyTags;
             if (historyView != null) {
                 LinearLayoutManager scrollLayoutManager = (LinearLayoutManager) historyView.getLayoutManager();
                 if (scrollLayoutManager != null) {
@@ -296,7 +296,7 @@ public class SearchFragment2 extends BaseFragment implements View.OnClickListene
                 }
             }
             this.historyAdapter = tagHistoryAdapter;
-            tagHistoryAdapter.colorPickerListener = this;
+            tagHistoryAdapter.listener = this;
             this.historyRecyclerView.setAdapter(tagHistoryAdapter);
         }
 
@@ -331,7 +331,7 @@ public class SearchFragment2 extends BaseFragment implements View.OnClickListene
                             if (this.searchInput != null) {
                                 this.searchInput.dismissDropDown();
                             }
-                            IsoReader.hideKeyboard(this.activity);
+                            KeyboardUtils.hideKeyboard(this.activity);
                         }
                     }
                 }
@@ -416,10 +416,10 @@ public class SearchFragment2 extends BaseFragment implements View.OnClickListene
     @Override
     public void onDeleteRecentKeyword(String keyword) {
         if (AppUtils.isContextAlive(activity)) {
-            AlertDialogBuilder aBuilder = AlertDialogBuilder.newInstance(getString(R.string.delete_recent_tag_dialog_title),
+            MessageDialog aBuilder = MessageDialog.newInstance(getString(R.string.delete_recent_tag_dialog_title),
                     getString(R.string.delete_recent_tag_dialog_msg), getString(R.string.delete_recent_tag_text_delete),
                     getString(R.string.delete_recent_tag_text_cancel));
-            aBuilder.dialogListener = new ActionHandler2(this, 16, keyword, false);
+            aBuilder.listener = new ActionHandler2(this, 16, keyword, false);
             Dialog dialog = aBuilder.createDialog(activity);
             if (dialog != null) {
                 dialog.show();
@@ -641,7 +641,7 @@ public class SearchFragment2 extends BaseFragment implements View.OnClickListene
         // The adapter holds items and this fragment as listener. Dropping both and clearing items
         // lets onViewCreated rebuild from an empty list.
         if (this.adapter != null) {
-            this.adapter.loadMoreListener = null;
+            this.adapter.loadCallback = null;
             this.adapter = null;
         }
 
@@ -857,7 +857,7 @@ public class SearchFragment2 extends BaseFragment implements View.OnClickListene
         // make request
         String requestUrl = Constants.TAG_LIST_URL;
         GsonRequest getRequest = new GsonRequest(requestUrl, requestJson, ApiResponse.class,
-                headerParams, new TagListResponseListener(this, requestJson, currentPage), new TagListErrorListener(this, currentPage, refresh));
+                headerParams, new CacheResponseListener(this, requestJson, currentPage), new TagListErrorListener(this, currentPage, refresh));
 
         if (AppUtils.isContextAlive(this.activity) && this.isAdded()) {
             getRequest.setShouldCache(false);

@@ -44,16 +44,16 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
 
 			// Bind text
 			if (tag != null && !tag.isEmpty()) {
-				viewHolder.tagNameText.setText(tag);
+				viewHolder.tagName.setText(tag);
 			}
 
 			// Item click
-			viewHolder.tagItemLayout.setOnClickListener(new SnackbarAction(this, 10, viewHolder, tag));
+			viewHolder.tagItemLay.setOnClickListener(new SnackbarAction(this, 10, viewHolder, tag));
 
 			// Click and long-click listeners are rebuilt on every bind so they capture this
 			// position's holder and tag, not a recycled one.
 			SearchHistoryItemListener longClickListener = new SearchHistoryItemListener(this, viewHolder, tag, 0);
-			viewHolder.tagItemLayout.setOnLongClickListener(longClickListener);
+			viewHolder.tagItemLay.setOnLongClickListener(longClickListener);
 		}
 
 	}
@@ -64,13 +64,13 @@ public final class SearchHistoryAdapter extends RecyclerView.Adapter {
 
 		if (viewType == 0) {
 			View view = LayoutInflater.from(parent.getContext()).inflate(
-					FontPickerLayouts.ob_font_card_search_history, parent, false);
+					com.calnodor.animation.video.maker.R.layout.ob_font_card_search_history, parent, false);
 
 			// The holder's view fields are filled here after construction; the holder is only
 			// usable once both are set.
 			SearchHistoryViewHolder historyHolder = new SearchHistoryViewHolder(view);
-			historyHolder.tagNameText = (TextView) view.findViewById(FontPickerIds.tagName);
-			historyHolder.tagItemLayout = (LinearLayout) view.findViewById(FontPickerIds.tagItemLay);
+			historyHolder.tagName = (TextView) view.findViewById(com.calnodor.animation.video.maker.R.id.tagName);
+			historyHolder.tagItemLay = (LinearLayout) view.findViewById(com.calnodor.animation.video.maker.R.id.tagItemLay);
 
 			holder = historyHolder;
 

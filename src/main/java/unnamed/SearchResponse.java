@@ -19,9 +19,9 @@ public class SearchResponse implements Serializable {
      */
     @SerializedName("hits")
     @Expose
-    private ArrayList<SearchHit> hits = null;
+    private ArrayList<StockImage> hits = null;
 
-    public ArrayList<SearchHit> getHits() {
+    public ArrayList<StockImage> getHits() {
         return hits;
     }
 
@@ -33,7 +33,7 @@ public class SearchResponse implements Serializable {
         return totalHits;
     }
 
-    public void setHits(ArrayList<SearchHit> hits) {
+    public void setHits(ArrayList<StockImage> hits) {
         this.hits = hits;
     }
 

@@ -80,7 +80,7 @@ public final class SearchResponseListener implements Response.Listener
             handleResults: {
                 // A null or empty result list skips merging and goes straight to applyPageResult.
                 if (list != null && apiErrorResponse.getData().getResultList().size() > 0) {
-                    searchActivity.resultsAdapter.isLoading = false;
+                    searchActivity.resultsAdapter.loadingMore = false;
                     apiErrorResponse.getData().getResultList().size();
                     final ArrayList<SampleEntity> pageResults = apiErrorResponse.getData().getResultList();
                     final ArrayList<SampleEntity> newResults = new ArrayList<SampleEntity>();
@@ -126,7 +126,7 @@ public final class SearchResponseListener implements Response.Listener
                             }
                             searchResults.addAll(uniqueResults);
                             final SearchResultAdapter resultsAdapter = searchActivity.resultsAdapter;
-                            resultsAdapter.notifyItemInserted(resultsAdapter.items.size());
+                            resultsAdapter.notifyItemInserted(resultsAdapter.itemList.size());
                             break handleResults;
                         }
                         // A first page whose entries were all duplicates is handled like an empty
@@ -138,7 +138,7 @@ public final class SearchResponseListener implements Response.Listener
                     else {
                         searchResults.addAll(uniqueResults);
                         final SearchResultAdapter resultsAdapter2 = searchActivity.resultsAdapter;
-                        resultsAdapter2.notifyItemInserted(resultsAdapter2.items.size());
+                        resultsAdapter2.notifyItemInserted(resultsAdapter2.itemList.size());
                         break handleResults;
                     }
                 }

@@ -21,7 +21,7 @@ import java.util.Objects;
  */
 public final class SearchTagAdapter extends RecyclerView.Adapter {
     public static final int TYPE_TAG = 0;
-    public ArrayList<SearchTag> items;
+    public ArrayList<TagItem> items;
     public TagClickListener tagClickListener;
     public ClickCallback listener;
     public LoadCallback2 loadCallback;
@@ -30,6 +30,12 @@ public final class SearchTagAdapter extends RecyclerView.Adapter {
     public Integer lastItemId;
     public int selectedIndex;
     public int columnCount;
+    /** More pages can be asked for (LoadMoreScrollListener). */
+    public Boolean loadMoreEnabled;
+    /** The last page loaded. */
+    public int pageNumber;
+    public PagingListener itemClickListener;
+    public SearchListener searchListener;
 
     @Override
     public final int getItemCount() {
@@ -40,7 +46,7 @@ public final class SearchTagAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemViewType(int position) {
         int viewType;
-        ArrayList<SearchTag> list = this.items;
+        ArrayList<TagItem> list = this.items;
         Objects.toString(list.get(position));
         if (list.get(position) == null) {
             viewType = 1;
@@ -69,9 +75,9 @@ public final class SearchTagAdapter extends RecyclerView.Adapter {
                 tagViewHolder.tagNameView.setText(tagName);
             }
             // A new listener is made on every bind so it captures this holder and this row's name.
-            tagViewHolder.tagItemLayout.setOnClickListener(new CaseClickListener(this, 17, tagViewHolder, tagName));
+            tagViewHolder.tagItemLayout.setOnClickListener(new SnackbarAction(this, 17, tagViewHolder, tagName));
         } else if (holder instanceof RefreshViewHolder) {
-            ((RefreshViewHolder) holder).itemView.setOnClickListener(new OwnerClickListener(this, 6));
+            ((RefreshViewHolder) holder).itemView.setOnClickListener(new DispatchingClickListener(this, 6));
         }
     }
 

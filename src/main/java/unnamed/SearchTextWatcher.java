@@ -135,7 +135,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         // Below 3500 the normal color is applied only with a valid activity and an
                         // attached fragment. Otherwise the previous color stays.
                         if (ActivityValidator.isActivityValid(mediaPermissionTask.baseActivity) && mediaPermissionTask.isAdded()) {
-                            mediaPermissionTask.counter.setTextColor(ContextCompat.getColor(mediaPermissionTask.baseActivity, AudioPickerColors.obaudiopicker_color_tts_counter));
+                            mediaPermissionTask.counter.setTextColor(ContextCompat.getColor(mediaPermissionTask.baseActivity, com.calnodor.animation.video.maker.R.color.obaudiopicker_color_tts_counter));
                             break;
                         }
                     }
@@ -145,9 +145,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 TextEditDialogFragment textEditDialogFragment = (TextEditDialogFragment) obj;
                 // Type 1 reports the trimmed text on every change. When that is blank, the initial
                 // text is reported instead, if there is one.
-                String strTrim = textEditDialogFragment.inputText.getText().toString().trim();
+                String strTrim = textEditDialogFragment.textInput.getText().toString().trim();
                 if (strTrim != null && !strTrim.isEmpty() && strTrim.length() > 0) {
-                    TextEditorFragment textEditorFragment = textEditDialogFragment.listener;
+                    TextEditorFragment textEditorFragment = textEditDialogFragment.textEditorFragment;
                     if (textEditorFragment != null) {
                         textEditorFragment.onTextEdited(strTrim);
                         break;
@@ -155,7 +155,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 } else {
                     String str = textEditDialogFragment.initialText;
                     if (str != null && !str.isEmpty()) {
-                        TextEditorFragment textEditorFragment2 = textEditDialogFragment.listener;
+                        TextEditorFragment textEditorFragment2 = textEditDialogFragment.textEditorFragment;
                         if (textEditorFragment2 != null) {
                             textEditorFragment2.onTextEdited(textEditDialogFragment.initialText);
                             break;

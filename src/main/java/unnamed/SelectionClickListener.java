@@ -38,13 +38,13 @@ public final class SelectionClickListener implements View.OnClickListener {
         if (holder != null) {
             holder.checkMark.setVisibility(8);
             View view = holder.border;
-            int i = ColorPickerDrawables.ob_color_picker_selectborder_transperant;
+            int i = com.calnodor.animation.video.maker.R.drawable.ob_color_picker_selectborder_transperant;
             view.setBackgroundResource(i);
         }
         ArrayList items = adapter.items;
         int position = this.position;
         Object obj = items.get(position);
-        GradientColorItem item = (GradientColorItem) obj;
+        ColorGradientPreset item = (ColorGradientPreset) obj;
         AudioListFragment this_ = (AudioListFragment) listener.target;
         // Scrolling is best effort. A failure is only logged, so the selection still updates.
         try {
@@ -75,7 +75,7 @@ public final class SelectionClickListener implements View.OnClickListener {
                 // With angle 0 this stores 360, so the next reset rotates by 0.
                 this_.lastRotation = 360 - j;
                 this_.angleLabel.setText(String.valueOf(j) + "°");
-                GradientColorItem l = this_.selectedGradient;
+                ColorGradientPreset l = this_.selectedGradient;
                 if (l != null) {
                     this_.applyColors(l.getColorList(), false);
                 }
@@ -84,7 +84,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         // Set before notifyDataSetChanged so rebinding sees the new index.
         adapter.selectedIndex = position;
         ColorViewHolder nextHolder = this.viewHolder;
-        nextHolder.border.setBackgroundResource(ColorPickerDrawables.ob_color_picker_select_border);
+        nextHolder.border.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.ob_color_picker_select_border);
         nextHolder.checkMark.setVisibility(0);
         adapter.notifyDataSetChanged();
     }

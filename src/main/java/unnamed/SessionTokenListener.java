@@ -23,7 +23,7 @@ public final class SessionTokenListener implements Response.Listener {
             // A null or empty token leaves the stored token and the fragment unchanged.
             if (sessionToken != null && sessionToken.length() > 0) {
                 SessionManager.getInstance().saveSessionToken(response.getResponse().getSessionToken());
-                fragment.onSessionUpdated();
+                fragment.loadImages();
             }
         }
     }

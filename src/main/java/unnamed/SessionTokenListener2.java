@@ -21,7 +21,7 @@ public final class SessionTokenListener2 implements Response.Listener {
 
     @Override
     public final void onResponse(Object o) {
-        TokenResponse result = (TokenResponse) o;
+        CatalogResponse result = (CatalogResponse) o;
         SubPanel panel = this.fragment;
         boolean isValid = FileUtils3.isContextValid(panel.activity);
         if (isValid && panel.isAdded() && result != null

@@ -26,10 +26,10 @@ public final class SessionTokenListener3 implements Response.Listener {
             // token.
             if (i != 3) {
                 if (i == 5) {
-                    requester.retryNextRequest();
+                    requester.requestTemplates();
                 }
             } else {
-                requester.retryRequest();
+                requester.requestCatalogList();
             }
         }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
-public final class SetBackgroundLambda extends FunctionImpl implements ZeroArgFunction {
+public final class SetBackgroundLambda extends FunctionImpl implements Function0 {
 
     final View view;
     final GradientDrawer gradientDrawer;

@@ -9,6 +9,7 @@ import android.graphics.RadialGradient;
 import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.Drawable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The shader is cached and rebuilt only while dirty is set. The center is taken from the bounds on
@@ -35,8 +36,8 @@ public final class ShaderGradientDrawable extends Drawable {
     public ShaderGradientDrawable(GradientType type, Float radius) {
         int[] defaultColors = new int[]{-1, -16777216};
         Shader.TileMode mode = Shader.TileMode.CLAMP;
-        Checks.checkNotNullParameter(type, "type");
-        Checks.checkNotNullParameter(mode, "tileMode");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(mode, "tileMode");
         this.type = type;
         this.radius = radius;
         this.colors = defaultColors;
@@ -45,7 +46,7 @@ public final class ShaderGradientDrawable extends Drawable {
 
     @Override
     public final void draw(Canvas canvas) {
-        Checks.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         int width = this.getBounds().width();
         int height = this.getBounds().height();
         if (this.dirty) {
@@ -104,7 +105,7 @@ public final class ShaderGradientDrawable extends Drawable {
                     newShader = linearGradient;
                     break;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             this.shader = newShader;
@@ -153,6 +154,6 @@ public final class ShaderGradientDrawable extends Drawable {
     @Override
     public final void setColorFilter(ColorFilter colorFilter) {
         // Any call here throws.
-        throw new NotImplementedError(null, 1, null);
+        throw new kotlin.NotImplementedError();
     }
 }

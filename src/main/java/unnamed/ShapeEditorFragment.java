@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.calnodor.animation.video.maker.R;
@@ -167,7 +167,7 @@ public class ShapeEditorFragment extends BaseFragment implements View.OnClickLis
                 // count was read at click time.
                 int backStackCount = 0;
                 if (manager != null) {
-                    backStackCount = manager.C();
+                    backStackCount = manager.getBackStackEntryCount();
                 }
                 // The listener hears of the close at once, before the delayed step runs.
                 if (listener != null) {
@@ -300,7 +300,7 @@ public class ShapeEditorFragment extends BaseFragment implements View.OnClickLis
             case 5 -> {
                 if (selectedTab != 5) {
                     selectedTab = 5;
-                    RotateTabFragment rotateTabFragment = new RotateTabFragment();
+                    TextRotateFragment2 rotateTabFragment = new TextRotateFragment2();
                     rotateTabFragment.listener = this;
                     rotateTabFragment.setArguments(arguments);
                     fragment = rotateTabFragment;
@@ -323,23 +323,23 @@ public class ShapeEditorFragment extends BaseFragment implements View.OnClickLis
                 try {
 
                     FragmentManager manager = this.getChildFragmentManager();
-                    if (manager != null && manager.C() > 0) {
-                        manager.M();
+                    if (manager != null && manager.getBackStackEntryCount() > 0) {
+                        manager.popBackStack();
                     } else {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
                 FragmentManager manager = this.getChildFragmentManager();
                 if (manager != null) {
-                    BackStackRecord tx = new BackStackRecord(manager);
-                    tx.f();
+                    FragmentTransaction tx = manager.beginTransaction();
+                    tx.setReorderingAllowed(true);
                     // Both calls get the panel's class name, so all panels of one type share one
                     // name.
-                    tx.c(fragment.getClass().getName());
-                    tx.e(R.id.layoutEditorProperty, fragment, fragment.getClass().getName());
-                    tx.h(true);
+                    tx.addToBackStack(fragment.getClass().getName());
+                    tx.replace(R.id.layoutEditorProperty, fragment, fragment.getClass().getName());
+                    tx.commitAllowingStateLoss();
                     try {
                         // The slide-in animation plays only while the container is not visible, so
                         // switching between tabs does not replay it.

@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.util.Comparator;
 import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+import androidx.datastore.preferences.protobuf.ByteString;
 
 /**
  * One comparator for several unrelated element types. kind picks the cast and the ordering, so a
@@ -21,14 +23,14 @@ public final class SortingComparator implements Comparator {
          case 0: {
             ByteString firstBytes = (ByteString)first;
             ByteString secondBytes = (ByteString)second;
-            ByteIterator2 firstIterator = firstBytes.iterator();
-            ByteIterator2 secondIterator = secondBytes.iterator();
+            ByteString.ByteIterator firstIterator = firstBytes.iterator();
+            ByteString.ByteIterator secondIterator = secondBytes.iterator();
 
             while(firstIterator.hasNext() && secondIterator.hasNext()) {
-               // Each byte goes through ByteString._access$200 before comparing. The first
+               // Each byte is read unsigned (ByteString.toInt) before comparing. The first
                // difference decides; if one string is a prefix of the other, the shorter sorts
                // first.
-               int result = Integer.compare(ByteString._access$200(firstIterator.nextByte()), ByteString._access$200(secondIterator.nextByte()));
+               int result = Integer.compare(firstIterator.nextByte() & 0xFF, secondIterator.nextByte() & 0xFF);
                if (result != 0) {
                   return result;
                }

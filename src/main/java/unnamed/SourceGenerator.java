@@ -29,7 +29,7 @@ public final class SourceGenerator implements LoadGenerator, LoadCallback {
     }
 
     @Override
-    public final void onFailure(DigestUpdater key, Exception e, ImageSource source, CacheLocation cacheLocation) {
+    public final void onFailure(DigestUpdater key, Exception e, com.bumptech.glide.load.data.DataFetcher source, CacheLocation cacheLocation) {
         // Reports the current fetcher's data source instead of the cache location passed in.
         this.callback.onFailure(key, e, source, this.loadData.fetcher.getDataSource());
     }
@@ -89,7 +89,7 @@ public final class SourceGenerator implements LoadGenerator, LoadCallback {
     }
 
     @Override
-    public final void onSuccess(DigestUpdater key, Object data, ImageSource source, CacheLocation cacheLocation, DigestUpdater originalKey) {
+    public final void onSuccess(DigestUpdater key, Object data, com.bumptech.glide.load.data.DataFetcher source, CacheLocation cacheLocation, DigestUpdater originalKey) {
         this.callback.onSuccess(key, data, source, this.loadData.fetcher.getDataSource(), key);
     }
 

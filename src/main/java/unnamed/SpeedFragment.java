@@ -25,7 +25,7 @@ import com.calnodor.animation.video.maker.R;
  * layoutEditorProperty. Of all the BackgroundEditListener callbacks, only the two speed callbacks
  * are passed on to listener; the rest do nothing.
  */
-public class SpeedFragment extends BaseFragment implements View.OnClickListener, BackgroundEditListener {
+public class SpeedFragment extends BaseFragment implements View.OnClickListener, BackgroundListener {
 
     public Activity activity;
     public LinearLayout closeContainer;
@@ -168,7 +168,7 @@ public class SpeedFragment extends BaseFragment implements View.OnClickListener,
                 FastSpeedFragment fastSpeedFragment = new FastSpeedFragment();
                 // Pointing the panel at this fragment lets its speed changes come back through
                 // onSpeedChanged and onSpeedChangeFinished, which pass them on to listener.
-                fastSpeedFragment.listener = this;
+                fastSpeedFragment.speedListener = this;
                 fastSpeedFragment.setArguments(bundle);
                 showPropertyFragment(fastSpeedFragment);
             }
@@ -216,11 +216,11 @@ public class SpeedFragment extends BaseFragment implements View.OnClickListener,
 
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 if (childFragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-                    transaction.f();
-                    transaction.c(baseFragment.getClass().getName());
-                    transaction.e(R.id.layoutEditorProperty, baseFragment, baseFragment.getClass().getName());
-                    transaction.h(true);
+                    androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.setReorderingAllowed(true);
+                    transaction.addToBackStack(baseFragment.getClass().getName());
+                    transaction.replace(R.id.layoutEditorProperty, baseFragment, baseFragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                     try {
                         // The enter animation plays only while the container is not yet visible.
                         // Switching between fast and slow while it is showing does not animate it

@@ -53,7 +53,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
             }
             // The spinner is shown before the load is requested.
             myHolder.progressBar.setVisibility(View.VISIBLE);
-            ((DefaultImageLoader) imageLoader).load(myHolder.imageView, imgFile, new ImageCallback(myHolder, 18));
+            imageLoader.loadImage(myHolder.imageView, imgFile, new ImageCallback(myHolder, 18));
         }
         else {
             myHolder.progressBar.setVisibility(View.GONE);
@@ -85,7 +85,7 @@ public final class StickerAdapter extends RecyclerView.Adapter {
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         ItemViewHolder myHolder = (ItemViewHolder) holder;
         super.onViewRecycled(myHolder);
-        ((DefaultImageLoader) imageLoader).clear(myHolder.imageView);
+        imageLoader.clear(myHolder.imageView);
 
     }
 }

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.calnodor.animation.video.maker.R;
@@ -66,30 +66,30 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
             case R.id.btnSize -> {
                 if (AppUtils.isActivityAlive(hostActivity) && isAdded()) {
                     imgSize.setImageResource(R.drawable.ic_editor_size_blue);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_selected, sizeLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_selected, sizeLabel);
                     imgReplace.setImageResource(R.drawable.ic_editor_sticker_replace);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, replaceLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, replaceLabel);
                     imgAlign.setImageResource(R.drawable.ic_editor_alighment);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, alignLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, alignLabel);
                     imgOpacity.setImageResource(R.drawable.ic_editor_opacity);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, opacityLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, opacityLabel);
                     imgRotate.setImageResource(R.drawable.ic_editor_rotate);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, rotateLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, rotateLabel);
                 }
                 switchTab(2, arguments);
             }
             case R.id.btnReplace -> {
                 if (AppUtils.isActivityAlive(hostActivity) && isAdded()) {
                     imgReplace.setImageResource(R.drawable.ic_editor_sticker_replace_blue);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_selected, replaceLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_selected, replaceLabel);
                     imgSize.setImageResource(R.drawable.ic_editor_size);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, sizeLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, sizeLabel);
                     imgAlign.setImageResource(R.drawable.ic_editor_alighment);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, alignLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, alignLabel);
                     imgOpacity.setImageResource(R.drawable.ic_editor_opacity);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, opacityLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, opacityLabel);
                     imgRotate.setImageResource(R.drawable.ic_editor_rotate);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, rotateLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, rotateLabel);
                 }
                 // Replace maps to tab 4 and opacity to tab 3. Keep these numbers in step with the
                 // cases in switchTab.
@@ -98,30 +98,30 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
             case R.id.btnOpacity -> {
                 if (AppUtils.isActivityAlive(hostActivity) && isAdded()) {
                     imgSize.setImageResource(R.drawable.ic_editor_size);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, sizeLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, sizeLabel);
                     imgReplace.setImageResource(R.drawable.ic_editor_sticker_replace);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, replaceLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, replaceLabel);
                     imgOpacity.setImageResource(R.drawable.ic_editor_opacity_blue);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_selected, opacityLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_selected, opacityLabel);
                     imgAlign.setImageResource(R.drawable.ic_editor_alighment);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, alignLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, alignLabel);
                     imgRotate.setImageResource(R.drawable.ic_editor_rotate);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, rotateLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, rotateLabel);
                 }
                 switchTab(3, arguments);
             }
             case R.id.btnRotate -> {
                 if (AppUtils.isActivityAlive(hostActivity) && isAdded()) {
                     imgSize.setImageResource(R.drawable.ic_editor_size);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, sizeLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, sizeLabel);
                     imgReplace.setImageResource(R.drawable.ic_editor_sticker_replace);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, replaceLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, replaceLabel);
                     imgAlign.setImageResource(R.drawable.ic_editor_alighment);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, alignLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, alignLabel);
                     imgOpacity.setImageResource(R.drawable.ic_editor_opacity);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, opacityLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, opacityLabel);
                     imgRotate.setImageResource(R.drawable.ic_editor_rotate_blue);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_selected, rotateLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_selected, rotateLabel);
                 }
                 switchTab(5, arguments);
             }
@@ -129,15 +129,15 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
             case R.id.btnCloseContainer -> {
                 if (AppUtils.isActivityAlive(hostActivity) && isAdded()) {
                     imgSize.setImageResource(R.drawable.ic_editor_size);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, sizeLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, sizeLabel);
                     imgReplace.setImageResource(R.drawable.ic_editor_sticker_replace);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, replaceLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, replaceLabel);
                     imgAlign.setImageResource(R.drawable.ic_editor_alighment);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, alignLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, alignLabel);
                     imgOpacity.setImageResource(R.drawable.ic_editor_opacity);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, opacityLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, opacityLabel);
                     imgRotate.setImageResource(R.drawable.ic_editor_rotate);
-                    ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, rotateLabel);
+                    StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, rotateLabel);
                 }
                 // getFragmentManager may return null. In that case count stays 0, and both values
                 // are captured now for the delayed runnable.
@@ -609,15 +609,15 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     public final void selectAlignmentTab() {
         if (AppUtils.isActivityAlive(hostActivity) && isAdded()) {
             imgSize.setImageResource(R.drawable.ic_editor_size);
-            ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, sizeLabel);
+            StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, sizeLabel);
             imgReplace.setImageResource(R.drawable.ic_editor_sticker_replace);
-            ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, replaceLabel);
+            StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, replaceLabel);
             imgOpacity.setImageResource(R.drawable.ic_editor_opacity);
-            ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, opacityLabel);
+            StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, opacityLabel);
             imgRotate.setImageResource(R.drawable.ic_editor_rotate);
-            ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, rotateLabel);
+            StringUtils.setTextColorRes(hostActivity, R.color.color_bg_Unselected, rotateLabel);
             imgAlign.setImageResource(R.drawable.ic_editor_alighment_blue);
-            ViewUtils.setTextColorRes(hostActivity, R.color.color_bg_selected, alignLabel);
+            StringUtils.setTextColorRes(hostActivity, R.color.color_bg_selected, alignLabel);
         }
     }
 
@@ -643,7 +643,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
                 if (this.selectedTab != 2) {
                     this.selectedTab = 2;
                     TextSizeControlFragment fragment = new TextSizeControlFragment();
-                    fragment.listener = this;
+                    fragment.backgroundListener = this;
                     fragment.setArguments(args);
                     showFragment(fragment);
                 }
@@ -652,7 +652,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
                 if (this.selectedTab != 3) {
                     this.selectedTab = 3;
                     OpacityFragment fragment = new OpacityFragment();
-                    fragment.listener = this;
+                    fragment.opacityListener = this;
                     fragment.setArguments(args);
                     showFragment(fragment);
                 }
@@ -660,7 +660,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
             case 4:
                 if (this.selectedTab != 4) {
                     this.selectedTab = 4;
-                    ReplaceFragment fragment = new ReplaceFragment();
+                    StickerReplaceFragment fragment = new StickerReplaceFragment();
                     fragment.listener = this;
                     fragment.setArguments(args);
                     showFragment(fragment);
@@ -670,7 +670,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
                 if (this.selectedTab != 5) {
                     this.selectedTab = 5;
                     RotateFragment fragment = new RotateFragment();
-                    fragment.listener = this;
+                    fragment.rotateListener = this;
                     fragment.setArguments(args);
                     showFragment(fragment);
                 }
@@ -690,7 +690,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
                     FragmentManager childManager = getChildFragmentManager();
                     // M() is called only when the child back stack holds at least one entry.
                     if (childManager != null && childManager.getBackStackEntryCount() > 0) {
-                        childManager.M();
+                        childManager.popBackStack();
                     } else {
                         getChildFragmentManager().getBackStackEntryCount();
                     }
@@ -699,13 +699,13 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
                 }
                 FragmentManager frag = getChildFragmentManager();
                 if (frag != null) {
-                    BackStackRecord transaction = new BackStackRecord(frag);
-                    transaction.f();
+                    FragmentTransaction transaction = frag.beginTransaction();
+                    transaction.setReorderingAllowed(true);
                     // The back stack name and the tag must stay the same string if the panel is
                     // later looked up by either one.
                     transaction.addToBackStack(fragment.getClass().getName());
-                    transaction.e(R.id.layoutEditorProperty, fragment, fragment.getClass().getName());
-                    transaction.h(true);
+                    transaction.replace(R.id.layoutEditorProperty, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                     try {
                         // The container slides in only while it is not visible. Switching tabs
                         // while it is already open does not replay the animation.

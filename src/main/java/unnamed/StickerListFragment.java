@@ -49,7 +49,7 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
     public int orientation = 1;
     public boolean isFree = false;
     public ArrayList stickerList;
-    public ImageAdapter adapter;
+    public CardStickerAdapter adapter;
     public String imagePath = "";
     public LinearLayout loadingLayout;
     public TextView progressIndicatorText;
@@ -258,7 +258,7 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
                                 string = sp.getString(R.string.terms_n_cond_textart);
                             }
 
-                            ThemedDialogBuilder builder = new ThemedDialogBuilder(sp.activity);
+                            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(sp.activity);
                             builder.setView(layout);
                             // Stored on the picker so the isShowing check above sees it on the
                             // next click.
@@ -323,9 +323,9 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
             if (args != null) {
                 args.putBoolean("is_free", isFree);
             }
-            ImageAdapter imageAdapter = adapter;
+            CardStickerAdapter imageAdapter = adapter;
             if (imageAdapter != null) {
-                imageAdapter.isFree = isFree;
+                imageAdapter.proUnlocked = isFree;
                 adapter.notifyDataSetChanged();
             }
         }
@@ -341,16 +341,16 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
             // both together. Orientation 1 is Configuration.ORIENTATION_PORTRAIT.
             if (getResources().getBoolean(R.bool.isTablet)) {
                 if (AppUtils.isContextAlive(this.activity) && isAdded()) {
-                    GridLayoutManager gridLayoutManager = new GridLayoutManager(5, 1);
+                    GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 5);
                     layoutManager = gridLayoutManager;
                 }
             } else if (getResources().getConfiguration().orientation == 1) {
                 if (AppUtils.isContextAlive(this.activity) && isAdded()) {
-                    GridLayoutManager gridLayoutManager2 = new GridLayoutManager(3, 1);
+                    GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this.activity, 3);
                     layoutManager = gridLayoutManager2;
                 }
             } else if (AppUtils.isContextAlive(this.activity) && isAdded()) {
-                GridLayoutManager gridLayoutManager3 = new GridLayoutManager(5, 1);
+                GridLayoutManager gridLayoutManager3 = new GridLayoutManager(this.activity, 5);
                 layoutManager = gridLayoutManager3;
             }
             if (layoutManager != null) {
@@ -358,38 +358,38 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
             }
             ImageLoader imageLoader = new ImageLoader(this.activity);
             ArrayList arrayList = this.items;
-            ImageAdapter imageAdapter = new ImageAdapter();
+            CardStickerAdapter imageAdapter = new CardStickerAdapter();
             // The size stays 0 when the activity is gone or the screen width is not positive.
-            imageAdapter.itemWidth = 0.0f;
-            imageAdapter.itemHeight = 0.0f;
+            imageAdapter.cardWidth = 0.0f;
+            imageAdapter.cardHeight = 0.0f;
             ArrayList arrayList2 = new ArrayList<>();
             imageAdapter.items = arrayList2;
-            imageAdapter.loader = imageLoader;
+            imageAdapter.imageLoader = imageLoader;
             arrayList2.clear();
             // The adapter shares the fragment's own items list, so items added later appear after
             // a notify.
             imageAdapter.items = arrayList;
-            imageAdapter.holder = new TypedHolder(this.activity);
+            imageAdapter.logger = new TypedHolder(this.activity);
             if (AppUtils.isContextAlive(this.activity)) {
                 float screenWidth = CoroutineLauncher.getScreenWidth(this.activity);
                 float screenDensity = CoroutineLauncher.getDensity(this.activity);
                 if (getResources().getBoolean(R.bool.isTablet)) {
                     if (screenWidth > 0.0f) {
-                        imageAdapter.itemHeight = StringUtils.computeItemSize(48.0f, screenDensity, screenWidth, 5.0f);
+                        imageAdapter.cardHeight = StringUtils.computeItemSize(48.0f, screenDensity, screenWidth, 5.0f);
                     }
                 } else if (this.activity.getResources().getConfiguration().orientation == 1) {
                     if (screenWidth > 0.0f) {
-                        imageAdapter.itemHeight = StringUtils.computeItemSize(32.0f, screenDensity, screenWidth, 3.0f);
+                        imageAdapter.cardHeight = StringUtils.computeItemSize(32.0f, screenDensity, screenWidth, 3.0f);
                     }
                 } else if (screenWidth > 0.0f) {
-                    imageAdapter.itemHeight = StringUtils.computeItemSize(48.0f, screenDensity, screenWidth, 5.0f);
+                    imageAdapter.cardHeight = StringUtils.computeItemSize(48.0f, screenDensity, screenWidth, 5.0f);
                 }
                 // Cells are square: width copies the computed height.
-                imageAdapter.itemWidth = imageAdapter.itemHeight;
+                imageAdapter.cardWidth = imageAdapter.cardHeight;
             }
             arrayList.size();
             adapter = imageAdapter;
-            imageAdapter.listener = this;
+            imageAdapter.callback = this;
             recyclerView.setAdapter(imageAdapter);
         }
         // Runs even when the grid setup above was skipped.
@@ -407,7 +407,7 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
             // Volley reads these as initial timeout in milliseconds, max retries 1 and backoff
             // multiplier 1.0.
             request.setRetryPolicy(new DefaultRetryPolicy(Constants.RETRY_COUNT.intValue(), 1, 1.0F));
-            VolleyQueue.getInstance(this.activity.getApplicationContext()).add(request);
+            VolleyQueue.getInstance(this.activity.getApplicationContext()).addToRequestQueue(request);
         }
     }
 
@@ -439,12 +439,12 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
             // bypassCache when caching is enabled. Otherwise the entry is soft-expired (fullExpire
             // false): Volley may still deliver it first, then refresh it.
             if (SessionManager.getInstance().isCacheEnabled()) {
-                request.bypassCache();
+                request.enableCache();
             } else {
                 VolleyQueue.getInstance(this.activity.getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
             }
             request.setRetryPolicy(new DefaultRetryPolicy(Constants.RETRY_COUNT.intValue(), 1, 1.0F));
-            VolleyQueue.getInstance(this.activity).add(request);
+            VolleyQueue.getInstance(this.activity).addToRequestQueue(request);
         }
     }
 

@@ -9,7 +9,7 @@ import com.calnodor.animation.video.maker.R;
 import com.ui.view.MyCardView;
 import com.ui.view.tooltip.MaxHeightLinearLayout;
 
-public final class StickerViewHolder2 extends androidx.recyclerview.widget.o {
+public final class StickerViewHolder2 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final StickerAdapter owner;
 
     public StickerViewHolder2(StickerAdapter adapter, View view) {

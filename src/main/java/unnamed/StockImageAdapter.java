@@ -40,7 +40,7 @@ public final class StockImageAdapter extends RecyclerView.Adapter {
       ArrayList items = this.items;
       // 1: loading row, 2: refresh row (id -11), 0: image
       return items.get(position) == null ? 1
-            : items.get(position) != null && ((StockImageItem) items.get(position)).getId() != null && ((StockImageItem) items.get(position)).getId().intValue() == -11 ? 2
+            : items.get(position) != null && ((StockImage) items.get(position)).getId() != null && ((StockImage) items.get(position)).getId().intValue() == -11 ? 2
             : 0;
    }
 
@@ -54,7 +54,7 @@ public final class StockImageAdapter extends RecyclerView.Adapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       if (holder instanceof ImageViewHolder) {
          ImageViewHolder imageHolder = (ImageViewHolder) holder;
-         StockImageItem item = (StockImageItem) this.items.get(position);
+         StockImage item = (StockImage) this.items.get(position);
          float height = this.itemHeight;
          // The fixed size is applied only when both height and width are positive. Otherwise the
          // layout keeps its own size.
@@ -80,7 +80,7 @@ public final class StockImageAdapter extends RecyclerView.Adapter {
                   progressView.setVisibility(0);
                   ImageLoader loader = imageHolder.adapter.imageLoader;
                   ImageCallback callback = new ImageCallback(imageHolder, 12);
-                  LoadPriority priority = LoadPriority.HIGH;
+                  com.bumptech.glide.Priority priority = com.bumptech.glide.Priority.HIGH;
                   ((ImageLoader2) loader).loadImage(imageView, webformatURL, callback, priority);
                } catch (Throwable e) {
                   progressView.setVisibility(8);
@@ -96,7 +96,7 @@ public final class StockImageAdapter extends RecyclerView.Adapter {
          imageHolder.infoButton.setOnClickListener(new ImageClickListener(this, item, 0));
          imageHolder.itemView.setOnClickListener(new ImageClickListener(this, item, 1));
       } else if (holder instanceof RefreshViewHolder) {
-         ((RefreshViewHolder) holder).itemView.setOnClickListener(new AdapterClickListener(this, 2));
+         ((RefreshViewHolder) holder).itemView.setOnClickListener(new DispatchingClickListener(this, 2));
       }
    }
 

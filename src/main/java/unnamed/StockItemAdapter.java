@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * layouts, and any other value selects the video ones. displayMode 0 picks the plain layout;
  * displayMode 1 underlines the tag text.
  */
-public final class StockItemAdapter extends androidx.recyclerview.widget.g {
+public final class StockItemAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
 
 	public static final int TYPE_TEXT = 0;
 	public final ArrayList items;
@@ -59,7 +59,7 @@ public final class StockItemAdapter extends androidx.recyclerview.widget.g {
 	}
 
 	@Override
-	public void onBindViewHolder(androidx.recyclerview.widget.o holder, int position) {
+	public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
 		switch (viewType) {
 			case 0: {
 				if (holder instanceof  TagViewHolder) {
@@ -100,24 +100,24 @@ public final class StockItemAdapter extends androidx.recyclerview.widget.g {
 
 
 	@Override
-	public androidx.recyclerview.widget.o onCreateViewHolder(ViewGroup parent, int viewType) {
+	public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Switches on the field, not on the viewType argument, so every row in one adapter gets
 		// the same holder type.
 		switch (this.viewType) {
 			case 0: {
 				if (displayMode == 0) {
-					return new TagViewHolder(LayoutInflater.from(parent.getContext()).inflate(StockImageLayout.ob_stock_img_view_text_tag, parent, false));
+					return new TagViewHolder(LayoutInflater.from(parent.getContext()).inflate(com.calnodor.animation.video.maker.R.layout.ob_stock_img_view_text_tag, parent, false));
 				} else {
-					return new TagViewHolder(LayoutInflater.from(parent.getContext()).inflate(StockImageLayout.ob_stock_img_view_text_tag_saprate, parent, false));
+					return new TagViewHolder(LayoutInflater.from(parent.getContext()).inflate(com.calnodor.animation.video.maker.R.layout.ob_stock_img_view_text_tag_saprate, parent, false));
 				}
 			}
 			default:
-				View inflate = displayMode == 0 ? LayoutInflater.from(parent.getContext()).inflate(StockVideoLayout.ob_stock_vid_view_text_tag, parent, false) : LayoutInflater.from(parent.getContext()).inflate(StockVideoLayout.ob_stock_vid_view_text_tag_saprate, parent, false);
+				View inflate = displayMode == 0 ? LayoutInflater.from(parent.getContext()).inflate(com.calnodor.animation.video.maker.R.layout.ob_stock_vid_view_text_tag, parent, false) : LayoutInflater.from(parent.getContext()).inflate(com.calnodor.animation.video.maker.R.layout.ob_stock_vid_view_text_tag_saprate, parent, false);
 
 				VideoTagViewHolder tagVH = new VideoTagViewHolder(inflate);
 				// Only the video holder has its text view looked up here; the image holder
 				// receives just the inflated view.
-				tagVH.tagText = (TextView) inflate.findViewById(StockVideoIds.tagTextView);
+				tagVH.tagText = (TextView) inflate.findViewById(com.calnodor.animation.video.maker.R.id.tagTextView);
 
 				return tagVH;
 

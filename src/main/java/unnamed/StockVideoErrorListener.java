@@ -11,9 +11,9 @@ import com.android.volley.VolleyError;
  */
 public final class StockVideoErrorListener implements Response.ErrorListener
 {
-    public final StockVideoFragment fragment;
+    public final HostFragment fragment;
 
-    public StockVideoErrorListener(StockVideoFragment stockVideoFragment)
+    public StockVideoErrorListener(HostFragment stockVideoFragment)
     {
         this.fragment = stockVideoFragment;
     }
@@ -21,27 +21,27 @@ public final class StockVideoErrorListener implements Response.ErrorListener
     @Override
     public final void onErrorResponse(VolleyError volleyError)
     {
-        StockVideoFragment fragment = this.fragment;
-        boolean bool = StockVideoActivityValidator.isActivityValid(fragment.activity);
+        HostFragment fragment = this.fragment;
+        boolean bool = ActivityValidator.isActivityValid(fragment.activity);
         // Skipped entirely when the activity is no longer valid or the fragment is detached.
         if ((bool) && (fragment.isAdded()))
         {
-            View view = fragment.progressView;
+            View view = fragment.progressBar;
             if (view != null)
             {
                 view.setVisibility(View.GONE);
             }
-            StockVideoFragment.hideProgress(fragment);
+            fragment.hideProgressBar();
             volleyError.getMessage();
             ErrorMessages.logError();
             try
             {
                 // The no-internet string is a format that takes the obstockvideo_application
                 // string as its argument. A failing lookup or format is only printed.
-                String str = fragment.getString(StringResources.obstockvideo_err_no_internet);
-                String str2 = fragment.getString(StringResources.obstockvideo_application);
+                String str = fragment.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_err_no_internet);
+                String str2 = fragment.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_application);
                 String str3 = String.format(str, str2);
-                StockVideoFragment.showErrorMessage(fragment, str3);
+                HostFragment.showErrorMessage(fragment, str3);
             } catch (Exception e)
             {
                 e.printStackTrace();

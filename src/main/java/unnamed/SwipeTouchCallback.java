@@ -7,12 +7,14 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * One touch callback serves three lists, chosen by kind: 0 for song rows, 1 for recording rows,
  * any other value for speech rows. Each holder passed in must match kind, or the cast throws.
  */
-public final class SwipeTouchCallback extends TouchCallbackBase {
+public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
     /**
      * Must be a TypedHolder for kind 0 and an ActionHandler otherwise. It is read only when a row
      * is swiped.
@@ -37,7 +39,7 @@ public final class SwipeTouchCallback extends TouchCallbackBase {
             case 0:
                 FileUtils3.debug();
                 View itemView = ((SongViewHolder) viewHolder).cardView;
-                int i2 = ViewTags.item_touch_helper_previous_elevation;
+                int i2 = com.calnodor.animation.video.maker.R.id.item_touch_helper_previous_elevation;
                 Object tag3 = itemView.getTag(i2);
                 // Elevation is restored only if a Float was saved. Otherwise it is left unchanged.
                 if (tag3 instanceof Float) {
@@ -53,7 +55,7 @@ public final class SwipeTouchCallback extends TouchCallbackBase {
             case 1:
                 FileUtils3.debug();
                 View itemView2 = ((RecordingViewHolder) viewHolder).cardView;
-                int i4 = ViewTags.item_touch_helper_previous_elevation;
+                int i4 = com.calnodor.animation.video.maker.R.id.item_touch_helper_previous_elevation;
                 Object tag6 = itemView2.getTag(i4);
                 if (tag6 instanceof Float) {
                     float fFloatValue2 = (Float) tag6;
@@ -67,7 +69,7 @@ public final class SwipeTouchCallback extends TouchCallbackBase {
             default:
                 FileUtils3.debug();
                 View itemView3 = ((SpeechViewHolder) viewHolder).cardView;
-                int i6 = ViewTags.item_touch_helper_previous_elevation;
+                int i6 = com.calnodor.animation.video.maker.R.id.item_touch_helper_previous_elevation;
                 Object tag9 = itemView3.getTag(i6);
                 if (tag9 instanceof Float) {
                     float fFloatValue3 = (Float) tag9;
@@ -94,8 +96,8 @@ public final class SwipeTouchCallback extends TouchCallbackBase {
     }
 
     @Override
-    public final int getFlags() {
-        return TouchCallbackBase.makeMovementFlags(this.dragFlags, this.swipeFlags);
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(this.dragFlags, this.swipeFlags);
     }
 
     /**
@@ -106,21 +108,21 @@ public final class SwipeTouchCallback extends TouchCallbackBase {
         switch (this.kind) {
             case 0:
                 CardView cardView = ((SongViewHolder) viewHolder).cardView;
-                ConverterType.RAW_OBJECT.onDraw(recyclerView, cardView, dX, dY, isCurrentlyActive);
+                ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, cardView, dX, dY, actionState, isCurrentlyActive);
                 return;
             case 1:
                 CardView cardView2 = ((RecordingViewHolder) viewHolder).cardView;
-                ConverterType.RAW_OBJECT.onDraw(recyclerView, cardView2, dX, dY, isCurrentlyActive);
+                ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, cardView2, dX, dY, actionState, isCurrentlyActive);
                 return;
             default:
                 CardView cardView3 = ((SpeechViewHolder) viewHolder).cardView;
-                ConverterType.RAW_OBJECT.onDraw(recyclerView, cardView3, dX, dY, isCurrentlyActive);
+                ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, cardView3, dX, dY, actionState, isCurrentlyActive);
                 return;
         }
     }
 
     @Override
-    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder) {
+    public final void onChildDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         switch (this.kind) {
             case 0:
                 CardView cardView = ((SongViewHolder) viewHolder).cardView;
@@ -135,12 +137,13 @@ public final class SwipeTouchCallback extends TouchCallbackBase {
     }
 
     @Override
-    public final void onMove(RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         int kind = this.kind;
+        return true;
     }
 
     @Override
-    public final void onDragStateChanged(RecyclerView.ViewHolder viewHolder) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         switch (this.kind) {
             case 0:
                 if (viewHolder != null) {
@@ -161,7 +164,7 @@ public final class SwipeTouchCallback extends TouchCallbackBase {
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The swiped row is removed at once and the user is asked to confirm the deletion
         switch (this.kind) {
             case 0:
@@ -172,7 +175,7 @@ public final class SwipeTouchCallback extends TouchCallbackBase {
                 StoragePermissionTask storagePermissionTask = (StoragePermissionTask) ((TypedHolder) this.owner).value;
                 // The item comes from the task's list, but the row is removed from the adapter's
                 // items. Both lists must be indexed alike.
-                SongItem song = (SongItem) storagePermissionTask.songList.get(viewHolder.getAdapterPosition());
+                AudioItem song = (AudioItem) storagePermissionTask.songList.get(viewHolder.getAdapterPosition());
                 int adapterPosition = viewHolder.getAdapterPosition();
                 AudioListAdapter songAdapter = storagePermissionTask.songAdapter;
                 int adapterPosition2 = viewHolder.getAdapterPosition();
@@ -181,11 +184,11 @@ public final class SwipeTouchCallback extends TouchCallbackBase {
                 // If the activity is invalid or the fragment is detached, no dialog appears and
                 // the row stays removed from the adapter.
                 if (ActivityValidator.isActivityValid(storagePermissionTask.activity) && storagePermissionTask.isAdded()) {
-                    ConfirmDialog dialog = ConfirmDialog.newInstance(storagePermissionTask.getString(AudioPickerStrings.obaudiopicker_title_delete_song), storagePermissionTask.getString(AudioPickerStrings.obaudiopicker_dialog_msg), storagePermissionTask.getString(AudioPickerStrings.obaudiopicker_dialog_yes), storagePermissionTask.getString(AudioPickerStrings.obaudiopicker_dialog_no));
+                    MessageDialog dialog = MessageDialog.newInstance(storagePermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_title_delete_song), storagePermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_msg), storagePermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_yes), storagePermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_no));
                     // The holder carries the removed item and its former position. The last
                     // argument, 3, 4 or 5, differs for each list.
                     dialog.listener = new MultiPurposeHolder(storagePermissionTask, song, adapterPosition, 3);
-                    ConfirmDialog.show(dialog, storagePermissionTask.activity);
+                    { android.app.Dialog shown = dialog.createDialog(storagePermissionTask.activity); if (shown != null) shown.show(); }
                 }
                 return;
             case 1:
@@ -199,9 +202,9 @@ public final class SwipeTouchCallback extends TouchCallbackBase {
                 recordingAdapter.items.remove(adapterPosition4);
                 recordingAdapter.notifyItemRemoved(adapterPosition4);
                 if (ActivityValidator.isActivityValid(textToSpeechFragment.activity) && textToSpeechFragment.isAdded()) {
-                    ConfirmDialog dialog2 = ConfirmDialog.newInstance(textToSpeechFragment.getString(AudioPickerStrings.obaudiopicker_title_delete_recording), textToSpeechFragment.getString(AudioPickerStrings.obaudiopicker_dialog_msg), textToSpeechFragment.getString(AudioPickerStrings.obaudiopicker_dialog_yes), textToSpeechFragment.getString(AudioPickerStrings.obaudiopicker_dialog_no));
+                    MessageDialog dialog2 = MessageDialog.newInstance(textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_title_delete_recording), textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_msg), textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_yes), textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_no));
                     dialog2.listener = new MultiPurposeHolder(textToSpeechFragment, recording, adapterPosition3, 4);
-                    ConfirmDialog.show(dialog2, textToSpeechFragment.getActivity());
+                    { android.app.Dialog shown = dialog2.createDialog(textToSpeechFragment.getActivity()); if (shown != null) shown.show(); }
                 }
                 return;
             default:
@@ -215,9 +218,9 @@ public final class SwipeTouchCallback extends TouchCallbackBase {
                 speechAdapter.items.remove(adapterPosition6);
                 speechAdapter.notifyItemRemoved(adapterPosition6);
                 if (ActivityValidator.isActivityValid(audioPermissionTask.activity) && audioPermissionTask.isAdded()) {
-                    ConfirmDialog dialog3 = ConfirmDialog.newInstance(audioPermissionTask.getString(AudioPickerStrings.obaudiopicker_title_delete_speech), audioPermissionTask.getString(AudioPickerStrings.obaudiopicker_dialog_msg), audioPermissionTask.getString(AudioPickerStrings.obaudiopicker_dialog_yes), audioPermissionTask.getString(AudioPickerStrings.obaudiopicker_dialog_no));
+                    MessageDialog dialog3 = MessageDialog.newInstance(audioPermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_title_delete_speech), audioPermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_msg), audioPermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_yes), audioPermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_no));
                     dialog3.listener = new MultiPurposeHolder(audioPermissionTask, speech, adapterPosition5, 5);
-                    ConfirmDialog.show(dialog3, audioPermissionTask.activity);
+                    { android.app.Dialog shown = dialog3.createDialog(audioPermissionTask.activity); if (shown != null) shown.show(); }
                 }
                 return;
         }

@@ -16,7 +16,7 @@ public final class SyncRunnable implements Runnable {
                 // Refreshes only when the stored value is non-empty and differs from a non-null
                 // currentKey. A null currentKey never triggers a refresh.
                 if (!target.skipSync) {
-                    String sync = PreferenceStore.getInstance().getCurrentValue();
+                    String sync = PreferenceStore.getSecondaryInstance().getFontListJson();
 
                     if (sync == null || sync.isEmpty()) return;
 

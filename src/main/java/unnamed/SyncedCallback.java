@@ -2,9 +2,9 @@ package unnamed;
 
 public final class SyncedCallback implements ToggleListener {
     public final SharedState lock;
-    public final PendingTask target;
+    public final com.bumptech.glide.manager.RequestTracker target;
 
-    public SyncedCallback(SharedState lock, PendingTask target) {
+    public SyncedCallback(SharedState lock, com.bumptech.glide.manager.RequestTracker target) {
         super();
         this.lock = lock;
         this.target = target;
@@ -18,7 +18,7 @@ public final class SyncedCallback implements ToggleListener {
     public final void onStateChanged(boolean enabled) {
         if (enabled) {
             synchronized (lock) {
-                this.target.process();
+                this.target.restartRequests();
             }
         }
 

@@ -28,7 +28,7 @@ public abstract class SystemUtils {
         context.registerReceiver(receiver, filter, 2);
     }
 
-    public static void registerBillingReceiver(Context context, BillingReceiver receiver, IntentFilter filter, int flags) {
+    public static void registerBillingReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         // Only senders that hold this permission can deliver. The null scheduler runs onReceive on
         // the main thread.
         context.registerReceiver(receiver, filter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, flags);
@@ -73,7 +73,7 @@ public abstract class SystemUtils {
         context.registerReceiver(receiver, filter, 4);
     }
 
-    public static void registerReceiverWithFlags(Context context, BillingReceiver receiver, IntentFilter filter, int flags) {
+    public static void registerReceiverWithFlags(Context context, BroadcastReceiver receiver, IntentFilter filter, int flags) {
         context.registerReceiver(receiver, filter, flags);
     }
 }

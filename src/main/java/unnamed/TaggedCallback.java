@@ -13,7 +13,6 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.play_billing.zzai;
 import com.jaygoo.widget.RangeSeekBar;
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewLandscapeActivity;
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
@@ -32,7 +31,6 @@ import java.util.LinkedHashSet;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
 /**
@@ -41,8 +39,8 @@ import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
  * target that matches the methods that will actually fire, because nothing checks this.
  */
 public final class TaggedCallback implements LoadCallback3, ItemListener,
-        StatusListener, ChoiceListener, Callback, Action2, DigestUpdater, CorruptionCallback, ResultCallback,
-        DismissListener, ColorChangeListener, AdDisplayListener, SeekBarListener, RangeChangeListener,
+        StatusListener, ChoiceListener, Callback, Action2, com.bumptech.glide.load.Option.CacheKeyUpdater, CorruptionCallback,
+        android.widget.PopupWindow.OnDismissListener, ColorChangeListener, AdDisplayListener, SeekBarListener, RangeChangeListener,
         WebMessageListenerBoundaryInterface {
     public final int type;
     public Object target;
@@ -63,7 +61,7 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
                 target = ByteBuffer.allocate(8);
                 break;
             default:
-                target = new LinkedHashSet<Subscriber>();
+                target = new LinkedHashSet<Object>();
 
         }
     }
@@ -80,18 +78,18 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
     /**
      * type 9. Keeps the product list that getFirstProductId reads from.
      */
-    public TaggedCallback(ProductQuery query) {
+    public TaggedCallback(com.android.billingclient.api.QueryProductDetailsParams query) {
         this.type = 9;
 
-        this.target = (zzai) query.products;
+        this.target = query.zza();
     }
 
     /**
      * type 12. A null producer is rejected here because apply calls it without a check.
      */
-    public TaggedCallback(DataProducer produceNewData) {
+    public TaggedCallback(kotlin.jvm.functions.Function1 produceNewData) {
         this.type = 12;
-        FileUtils3.checkNotNull(produceNewData, "produceNewData");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(produceNewData, "produceNewData");
 
         this.target = produceNewData;
     }
@@ -115,7 +113,7 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
                         dialog.cancel();
                         ObStockImgPreviewPortraitActivity activity = (ObStockImgPreviewPortraitActivity) this.target;
                         try {
-                            if (StockImageUtils.isActivityValid(activity)) {
+                            if (ActivityValidator.isActivityValid(activity)) {
                                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 // Builds a "package:<name>" Uri so the settings screen opens on
                                 // this app's own entry.
@@ -133,27 +131,27 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
                 }
                 return;
             default:
-                PhotoSourceFragment fragment = (PhotoSourceFragment) this.target;
+                BackgroundImageFragment fragment = (BackgroundImageFragment) this.target;
                 if (which != 0) {
                     // 1 = pick from gallery
-                    if (which == 1 && ActivityChecks.isActivityValid(fragment.activity)) {
-                        ImagePicker galleryPicker = new ImagePicker(fragment.activity, 1);
+                    if (which == 1 && ActivityValidator.isActivityValid(fragment.hostActivity)) {
+                        ImagePicker galleryPicker = new ImagePicker(fragment.hostActivity, 1);
                         // The picker is stored on the fragment so it stays reachable after this
                         // call returns.
                         fragment.galleryPicker = galleryPicker;
-                        galleryPicker.callback = fragment.pickerCallback;
+                        galleryPicker.callback = fragment.adCallback;
                         galleryPicker.allowMultiple = false;
                         galleryPicker.shouldCrop = false;
-                        galleryPicker.pickImage();
+                        galleryPicker.pick();
                     }
-                } else if (ActivityChecks.isActivityValid(fragment.activity)) {
+                } else if (ActivityValidator.isActivityValid(fragment.hostActivity)) {
                     // 0 = take a photo with the camera
-                    if (!fragment.activity.getPackageManager().hasSystemFeature("android.hardware.camera")) {
-                        fragment.showMessage("Your device doesn't support camera");
+                    if (!fragment.hostActivity.getPackageManager().hasSystemFeature("android.hardware.camera")) {
+                        fragment.showSnackbar("Your device doesn't support camera");
                     } else {
-                        ImagePicker cameraPicker = new ImagePicker(fragment.activity, 0);
+                        ImagePicker cameraPicker = new ImagePicker(fragment.hostActivity, 0);
                         fragment.cameraPicker = cameraPicker;
-                        cameraPicker.callback = fragment.pickerCallback;
+                        cameraPicker.callback = fragment.adCallback;
                         cameraPicker.allowMultiple = false;
                         cameraPicker.shouldCrop = false;
                         try {
@@ -163,17 +161,16 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
                         } catch (PickerException exception) {
                             exception.printStackTrace();
                             if (cameraPicker.callback != null) {
-                                cameraPicker.callback.onError(exception.getMessage());
+                                fragment.adCallback.onTextChanged(exception.getMessage());
                             }
                         }
-                        fragment.cameraOutputPath = cameraPath;
+                        fragment.imagePath = cameraPath;
                     }
                 }
                 return;
         }
     }
 
-    @Override
     public void onResult(int n, Object object) {
 
         if (n == 6 || n == 7 || n == 8) {
@@ -188,7 +185,6 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
      * unlockRunnable is posted 500 ms later. If handler or unlockRunnable is null, the lock is
      * never released here.
      */
-    @Override
     public void onVideoLoaded(boolean b, StockVideo playListVideoItem) {
         HostFragment stockVidHostFragment = (HostFragment) this.target;
         if (!stockVidHostFragment.clickLocked) {
@@ -208,19 +204,19 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
                     if (playListVideoItem instanceof StockVideo
                             && NetworkUtils.isAvailable(stockVidHostFragment.activity)
                             && playListVideoItem != null) {
-                        ThemedDialogBuilder builder = new ThemedDialogBuilder(stockVidHostFragment.activity, StockVidStyles.obStockVidCustomDialogStyle);
-                        View inflate = stockVidHostFragment.getLayoutInflater().inflate(StockVidLayouts.ob_stock_vid_info_dialog, null);
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(stockVidHostFragment.activity, com.calnodor.animation.video.maker.R.style.obStockVidCustomDialogStyle);
+                        View inflate = stockVidHostFragment.getLayoutInflater().inflate(com.calnodor.animation.video.maker.R.layout.ob_stock_vid_info_dialog, null);
                         builder.setView(inflate);
                         builder.setCancelable(false);
-                        stockVidHostFragment.txtSource = (TextView) inflate.findViewById(StockVidIds.txtSource);
-                        stockVidHostFragment.txtBy = (TextView) inflate.findViewById(StockVidIds.txtBy);
-                        stockVidHostFragment.recyclerTags = (RecyclerView) inflate.findViewById(StockVidIds.txtTag);
-                        TextView btnClose = (TextView) inflate.findViewById(StockVidIds.btnClose);
+                        stockVidHostFragment.txtSource = (TextView) inflate.findViewById(com.calnodor.animation.video.maker.R.id.txtSource);
+                        stockVidHostFragment.txtBy = (TextView) inflate.findViewById(com.calnodor.animation.video.maker.R.id.txtBy);
+                        stockVidHostFragment.recyclerTags = (RecyclerView) inflate.findViewById(com.calnodor.animation.video.maker.R.id.txtTag);
+                        TextView btnClose = (TextView) inflate.findViewById(com.calnodor.animation.video.maker.R.id.btnClose);
                         // Splits on commas and trims the spaces around them, e.g. "sea , sky,sun"
                         // gives [sea, sky, sun]. Null tags throw, and the catch below drops the
                         // dialog.
                         ArrayList<String> list = new ArrayList<String>(Arrays.asList(playListVideoItem.getTags().split("\\s*,\\s*")));
-                        stockVidHostFragment.recyclerTags.setLayoutManager(new LinearLayoutManager(0, false));
+                        stockVidHostFragment.recyclerTags.setLayoutManager(new LinearLayoutManager(stockVidHostFragment.activity, 0, false));
                         stockVidHostFragment.tagAdapter = new StockItemAdapter(list, 1, 1);
                         stockVidHostFragment.recyclerTags.setAdapter(stockVidHostFragment.tagAdapter);
                         stockVidHostFragment.tagAdapter.notifyDataSetChanged();
@@ -232,13 +228,13 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
                         userVideoLink.setPaintFlags(userVideoLink.getPaintFlags() | 8);
                         TextView sourceVideoLink = stockVidHostFragment.txtSource;
                         sourceVideoLink.setPaintFlags(sourceVideoLink.getPaintFlags() | 8);
-                        LoadingDialog alertDialog = builder.create();
+                        androidx.appcompat.app.AlertDialog alertDialog = builder.create();
                         // A one-element array lets every listener below reach the same dialog to
                         // dismiss it.
-                        LoadingDialog[] alertDialogArray = new LoadingDialog[]{alertDialog};
+                        androidx.appcompat.app.AlertDialog[] alertDialogArray = new androidx.appcompat.app.AlertDialog[]{alertDialog};
                         alertDialog.show();
-                        ((LoadingDialog) alertDialog).setCancelable(false);
-                        stockVidHostFragment.tagAdapter.extra = new MultiHandler(0, stockVidHostFragment, alertDialogArray);
+                        ((androidx.appcompat.app.AlertDialog) alertDialog).setCancelable(false);
+                        stockVidHostFragment.tagAdapter.extra = new ActivityCallbackAdapter(stockVidHostFragment, 0);
                         stockVidHostFragment.txtBy.setOnClickListener(new SnackbarAction(
                                 stockVidHostFragment, 16, playListVideoItem, alertDialogArray
                         ));
@@ -257,7 +253,7 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
                 if (playListVideoItem != null) {
                     ErrorMessages.log();
 
-                    if (StockVidConfig.getInstance().isPremiumUser) {
+                    if (StockVideoManager.getInstance().isPremiumUser) {
                         stockVidHostFragment.openSelectedVideo();
                     } else if (NetworkUtils.isAvailable(stockVidHostFragment.activity)) {
                         AdMobManager.getInstance().showInterstitialAd(stockVidHostFragment.activity, stockVidHostFragment, AdEvent.INSIDE_EDITOR, false);
@@ -267,12 +263,10 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
         }
     }
 
-    @Override
     public void onDone() {
         this.noop();
     }
 
-    @Override
     public void onCancel() {
         this.noop();
     }
@@ -291,10 +285,10 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
     }
 
     @Override
-    public Object apply(CorruptionError error) {
+    public Object apply(androidx.datastore.core.CorruptionException error) {
 
         // Forwards the error to the producer and returns whatever it yields.
-        return ((DataProducer) this.target).invoke(error);
+        return ((kotlin.jvm.functions.Function1) this.target).invoke(error);
     }
 
     @Override
@@ -315,52 +309,9 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
      */
     @Override
     public void onPostMessage(WebView view, InvocationHandler invoWebMessage, Uri uri, boolean isMainFrame, InvocationHandler invoReplyProxy) {
-        WebMessageBoundaryInterface webMessage = (WebMessageBoundaryInterface) CoroutineFutures.castTo(
-                WebMessageBoundaryInterface.class, invoWebMessage);
-        InvocationHandler[] ports = webMessage.getPorts();
-        MultiHandler[] webMessagePorts = new MultiHandler[ports.length];
-
-        for (int i = 0; i < ports.length; i++) {
-            InvocationHandler invoPort = ports[i];
-            MultiHandler port = new MultiHandler(9);
-            WebMessagePortBoundaryInterface portBoundary =
-                    (WebMessagePortBoundaryInterface) CoroutineFutures.castTo(WebMessagePortBoundaryInterface.class, invoPort);
-            port.delegate = portBoundary;
-            webMessagePorts[i] = port;
-        }
-        WebMessageData message;
-        if (WebFeatures.WEB_MESSAGE_ARRAY_BUFFER.isSupported()) {
-            WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface =
-                    (WebMessagePayloadBoundaryInterface) CoroutineFutures.castTo(WebMessagePayloadBoundaryInterface.class, webMessage.getMessagePayload());
-            int type = webMessagePayloadBoundaryInterface.getType();
-            switch (type) {
-                case 1:
-                    byte[] asArrayBuffer = webMessagePayloadBoundaryInterface.getAsArrayBuffer();
-                    message = new WebMessageData(asArrayBuffer, webMessagePorts);
-                    break;
-                case 0:
-                    String asString = webMessagePayloadBoundaryInterface.getAsString();
-                    message = new WebMessageData(asString, webMessagePorts);
-                    break;
-                default:
-                    message = null;
-                    break;
-            }
-        } else {
-            String data = webMessage.getData();
-            message = new WebMessageData(data, webMessagePorts);
-        }
-        if (message != null) {
-
-            JsReplyProxyBoundaryInterface jsReplyProxyBoundaryInterface =
-                    (JsReplyProxyBoundaryInterface) CoroutineFutures.castTo(JsReplyProxyBoundaryInterface.class, invoReplyProxy);
-            // getOrCreatePeer reuses one peer per reply proxy instead of making a new one per
-            // message.
-            ReplyProxyPeer replyProxy = (ReplyProxyPeer) jsReplyProxyBoundaryInterface.getOrCreatePeer(new PeerFactory(
-                    jsReplyProxyBoundaryInterface, 1));
-
-            ((MessageListener) this.target).onPostMessage(view, message, uri, isMainFrame, replyProxy);
-        }
+        // androidx.webkit's own adapter wraps the ports, payload and reply proxy for the listener.
+        new androidx.webkit.internal.WebMessageListenerAdapter((androidx.webkit.WebViewCompat.WebMessageListener) this.target)
+                .onPostMessage(view, invoWebMessage, uri, isMainFrame, invoReplyProxy);
     }
 
     @Override
@@ -374,7 +325,6 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
        return new String[]{"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
     }
 
-    @Override
     public void onTick(int i) {
         // Handler() binds to the calling thread's Looper and throws on a thread that has none.
         new Handler().post(new PostRunnable(i, 12, this));
@@ -385,7 +335,8 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
      * 00 01. A null obj throws on unboxing.
      */
     @Override
-    public void updateDigest(byte[] salt, Object obj, MessageDigest messageDigest) {
+    public void update(byte[] salt, Object obj, MessageDigest messageDigest) {
+
         Long l = (Long) obj;
         messageDigest.update(salt);
         // The buffer is shared. Rewinding and writing must happen together, or concurrent calls
@@ -430,28 +381,28 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
             try {
                 dataNew.toString();
                 CoroutineLauncher.log();
-                ThemedDialogBuilder alertDialog = new ThemedDialogBuilder(childPickerFragment.activity, StockImgStyles.obStockImgCustomDialogStyle);
-                View inflate = childPickerFragment.getLayoutInflater().inflate(StockImgLayouts.ob_stock_img_info_dialog, null);
+                androidx.appcompat.app.AlertDialog.Builder alertDialog = new androidx.appcompat.app.AlertDialog.Builder(childPickerFragment.activity, com.calnodor.animation.video.maker.R.style.obStockImgCustomDialogStyle);
+                View inflate = childPickerFragment.getLayoutInflater().inflate(com.calnodor.animation.video.maker.R.layout.ob_stock_img_info_dialog, null);
 
                 alertDialog.setView(inflate);
                 alertDialog.setCancelable(false);
-                childPickerFragment.txtSource = (TextView) inflate.findViewById(StockImgIds.txtSource);
-                childPickerFragment.txtBy = (TextView) inflate.findViewById(StockImgIds.txtBy);
-                childPickerFragment.recyclerTags = (RecyclerView) inflate.findViewById(StockImgIds.txtTag);
-                TextView textView = (TextView) inflate.findViewById(StockImgIds.btnClose);
+                childPickerFragment.txtSource = (TextView) inflate.findViewById(com.calnodor.animation.video.maker.R.id.txtSource);
+                childPickerFragment.txtBy = (TextView) inflate.findViewById(com.calnodor.animation.video.maker.R.id.txtBy);
+                childPickerFragment.recyclerTags = (RecyclerView) inflate.findViewById(com.calnodor.animation.video.maker.R.id.txtTag);
+                TextView textView = (TextView) inflate.findViewById(com.calnodor.animation.video.maker.R.id.btnClose);
                 ArrayList<String> list = new ArrayList<String>(Arrays.asList(dataNew.getTags().split("\\s*,\\s*")));
 
-                childPickerFragment.recyclerTags.setLayoutManager(new LinearLayoutManager(0, false));
+                childPickerFragment.recyclerTags.setLayoutManager(new LinearLayoutManager(childPickerFragment.activity, 0, false));
                 childPickerFragment.tagAdapter = new StockItemAdapter(list, 1, 0);
                 childPickerFragment.recyclerTags.setAdapter(childPickerFragment.tagAdapter);
                 childPickerFragment.txtBy.setText(dataNew.getUser());
                 childPickerFragment.txtSource.setText("Pixabay");
                 childPickerFragment.txtBy.setPaintFlags(childPickerFragment.txtBy.getPaintFlags() | 8);
                 childPickerFragment.txtSource.setPaintFlags(childPickerFragment.txtSource.getPaintFlags() | 8);
-                LoadingDialog alertDialog2 = alertDialog.create();
-                LoadingDialog[] alertDialogArray = {alertDialog2};
-                ((LoadingDialog) alertDialog2).show();
-                ((LoadingDialog) alertDialog2).setCancelable(false);
+                androidx.appcompat.app.AlertDialog alertDialog2 = alertDialog.create();
+                androidx.appcompat.app.AlertDialog[] alertDialogArray = {alertDialog2};
+                ((androidx.appcompat.app.AlertDialog) alertDialog2).show();
+                ((androidx.appcompat.app.AlertDialog) alertDialog2).setCancelable(false);
                 childPickerFragment.tagAdapter.extra = new ActionHandler2(childPickerFragment, 28, alertDialogArray, false);
                 childPickerFragment.txtBy.setOnClickListener(new SnackbarAction(childPickerFragment, 13, dataNew, alertDialogArray));
                 childPickerFragment.txtSource.setOnClickListener(new OnClickDispatcher(14, childPickerFragment, alertDialogArray));
@@ -463,9 +414,9 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
     }
 
     @Override
-    public void onRangeSelected(RangeSeekBar bar) {
+    public void onSeekBarAttached(RangeSeekBar bar) {
         // the seek bar steps 0, 25, 50, 75 and 100 map to levels 1 to 5
-        int value = (int) bar.getRangeSeekBarState()[0].b;
+        int value = (int) bar.getRangeSeekBarState()[0].value;
         StepSeekFragment fragment = (StepSeekFragment) this.target;
         if (value != 0) {
             if (value != 25) {
@@ -506,15 +457,16 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
         }
     }
 
-    @Override
     public void onPrepared() {
-        ((androidx.fragment.app.z) this.target).a();
+        // target is a SpecialEffectsController.Operation of fragment 1.4.1 (package-private):
+        // cancelling its signal cancels the operation.
+        CommonUtils.callLibrary(this.target, "cancel");
     }
 
     /**
      * Synchronized on this callback. The target must be the set made by the tag constructor.
      */
-    public synchronized void removeItem(Subscriber subscriber) {
+    public synchronized void removeItem(Object subscriber) {
         LinkedHashSet linkedHashSet = (LinkedHashSet) this.target;
         linkedHashSet.remove(subscriber);
     }
@@ -550,7 +502,6 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
      * saves the tag in the config and opens the list, portrait when orientation is 1. Any other
      * value does nothing.
      */
-    @Override
     public void onSuccess(String string) {
         if (string != null) {
             ObStockVidPreviewPortraitActivity activity = (ObStockVidPreviewPortraitActivity) this.target;
@@ -569,7 +520,7 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
                 extras.putInt("orientation", activity.orientation);
                 extras.putString("stockTag", string);
 
-                (StockVidConfig.getInstance()).setStockTag(string);
+                (StockVideoManager.getInstance()).setStockTag(string);
                 Intent intent3;
                 if (activity.orientation == 1) {
                     intent3 = new Intent(activity, ObStockVidListPortraitActivity.class);
@@ -588,6 +539,6 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
      * constructor.
      */
     public String getFirstProductId() {
-        return ((ProductItem) ((zzai) this.target).get(0)).getProductId();
+        return ((com.android.billingclient.api.QueryProductDetailsParams.Product) ((java.util.List) this.target).get(0)).zza();
     }
 }

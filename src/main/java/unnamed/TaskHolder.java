@@ -8,13 +8,14 @@ import android.provider.Settings;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * One class serving several roles chosen by type. The meaning of objects and value depends on
  * type.
  */
 public final class TaskHolder
-		implements ResponseMapper, Callback, ActionHandler, PickerListener {
+		implements ResponseMapper, Callback, com.bumptech.glide.load.resource.transcode.ResourceTranscoder, PickerListener {
 	// Selects which behaviour this holder provides
 	public final int type;
 	public Object objects;
@@ -37,14 +38,14 @@ public final class TaskHolder
 		// alive and the fragment is added.
 		EditorFragment yd = (EditorFragment)objects;
 		if(AppUtils.isContextAlive(yd.activity) && yd.isAdded())
-			IsoReader.hideKeyboard(yd.activity);
+			KeyboardUtils.hideKeyboard(yd.activity);
 	}
 
 	@Override
     public void setCurrentPage(int currentPage) {
 		EditorFragment yd = (EditorFragment)objects;
 		if(AppUtils.isContextAlive(yd.activity) && yd.isAdded())
-			IsoReader.hideKeyboard(yd.activity);
+			KeyboardUtils.hideKeyboard(yd.activity);
 		// value picks which editor update receives the page; other values only hide the keyboard.
 		switch(value) {
 			case 0: {
@@ -67,7 +68,7 @@ public final class TaskHolder
 	}
 
 	@Override
-    public CachedValue transform(CachedValue resource, Options options) {
+    public Resource transcode(Resource resource, com.bumptech.glide.load.Options options) {
 		// objects must be a CompressFormat and value the quality. The input resource is recycled
 		// because the bytes replace it.
 		ByteArrayOutputStream stream = new ByteArrayOutputStream();
@@ -257,7 +258,7 @@ public final class TaskHolder
     public void release() {
 		EditorFragment yd = (EditorFragment) objects;
 		if (AppUtils.isContextAlive(yd.activity) && yd.isAdded())
-			IsoReader.hideKeyboard(yd.activity);
+			KeyboardUtils.hideKeyboard(yd.activity);
 	}
 	
 	@Override
@@ -286,7 +287,8 @@ public final class TaskHolder
 		value = 1102;
 	}
 
-	public TaskHolder(int value, ItemEntry[] entries) {
+	public TaskHolder(int value, Object[] entries) {
+
 		type = 3;
 		this.value = value;
 		objects = entries;

@@ -16,7 +16,7 @@ public final class TaskResultListener implements ResultCallback, RefreshListener
         CancellableContinuationHelper.check();
         FontListViewModel fontListViewModel = this.owner;
         // The adapter refresh and onDataRefreshed run only while the host is still active.
-        if (Checks.isActive(fontListViewModel.host)) {
+        if (AppUtils.isContextAlive(fontListViewModel.host)) {
             RecyclerView.Adapter<?> adapter = fontListViewModel.adapter;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();

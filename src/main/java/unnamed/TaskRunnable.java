@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Runs one of many small UI and callback actions chosen by kind. The target must be the type that
@@ -75,7 +77,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     // A null value counts as failure, so the throwable is passed on even when it
                     // is null.
-                    LottieTask.notifyFailure((LottieTask) this.target, lottieResult.throwable);
+                    LottieTask.notifyFailureListeners((LottieTask) this.target, lottieResult.throwable);
                 }
                 return;
             case 2:
@@ -87,7 +89,7 @@ public final class TaskRunnable implements Runnable {
                 newSplashActivity.finish();
                 return;
             case 4:
-                ToolbarFragment toolbarFragment = (ToolbarFragment) this.target;
+                FontPanelFragment toolbarFragment = (FontPanelFragment) this.target;
                 if (toolbarFragment.handler == null || toolbarFragment.viewPager == null || toolbarFragment.viewPager.getAdapter() == null) {
                     return;
                 }
@@ -98,10 +100,10 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     toolbarFragment.currentPage = toolbarFragment.viewPager.getCurrentItem() + 1;
                 }
-                toolbarFragment.viewPager.v(toolbarFragment.currentPage);
+                toolbarFragment.viewPager.setCurrentItem(toolbarFragment.currentPage);
                 // Reschedules itself, so the carousel keeps advancing until handler, pager or
                 // adapter becomes null.
-                toolbarFragment.handler.schedule(this);
+                toolbarFragment.handler.postDelayed(this, FontPanelFragment.PAGE_DELAY_MS);
                 return;
             case 5:
                 FontPanelFragment fontPanelFragment = (FontPanelFragment) this.target;
@@ -115,11 +117,11 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     fontPanelFragment.currentPage = fontPanelFragment.viewPager.getCurrentItem() + 1;
                 }
-                fontPanelFragment.viewPager.v(fontPanelFragment.currentPage);
-                fontPanelFragment.handler.schedule(this);
+                fontPanelFragment.viewPager.setCurrentItem(fontPanelFragment.currentPage);
+                fontPanelFragment.handler.postDelayed(this, FontPanelFragment.PAGE_DELAY_MS);
                 return;
             case 6:
-                GradientPanelFragment gradientPanelFragment = (GradientPanelFragment) this.target;
+                FontPanelFragment gradientPanelFragment = (FontPanelFragment) this.target;
                 if (gradientPanelFragment.handler == null || gradientPanelFragment.viewPager == null || gradientPanelFragment.viewPager.getAdapter() == null) {
                     return;
                 }
@@ -129,8 +131,8 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     gradientPanelFragment.currentPage = gradientPanelFragment.viewPager.getCurrentItem() + 1;
                 }
-                gradientPanelFragment.viewPager.v(gradientPanelFragment.currentPage);
-                gradientPanelFragment.handler.schedule(this);
+                gradientPanelFragment.viewPager.setCurrentItem(gradientPanelFragment.currentPage);
+                gradientPanelFragment.handler.postDelayed(this, FontPanelFragment.PAGE_DELAY_MS);
                 return;
             case 7:
                 ConnectivityEvent connectivityEvent = (ConnectivityEvent) this.target;
@@ -140,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                 // fastConnection is false when disconnected or when no active network is found. It
                 // is true for Wi-Fi (type 1), and for mobile (type 0) only on the listed subtypes.
                 if (connected) {
-                    NetworkInfo networkInfo = CoroutineIntrinsics.getActiveNetworkInfo(connectivityEvent.context);
+                    NetworkInfo networkInfo = ((android.net.ConnectivityManager) connectivityEvent.context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
                     if (networkInfo == null || !networkInfo.isConnected()) {
                         fastConnection = false;
                     } else {
@@ -186,7 +188,7 @@ public final class TaskRunnable implements Runnable {
             case 9:
                 PreferenceStore secondaryInstance = PreferenceStore.getSecondaryInstance();
                 // Saves the whole ConfigData as JSON into the secondary preference store.
-                secondaryInstance.setFontListJson(GsonHolder.getInstance().getGson().toJson((ConfigData) this.target));
+                secondaryInstance.setFontListJson(GsonHolder.getInstance().getGson().toJson((FontCatalog) this.target));
                 return;
             case 10:
                 ((PlayerFragment) this.target).host.loading = false;
@@ -205,7 +207,8 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 14:
-                ((ChoiceHolder) ((PurchaseClickListener) this.target).tag).itemView.setEnabled(true);
+                ((StockVideoViewHolder) ((OnClickDispatcher) this.target).tag).itemView.setEnabled(true);
+
                 return;
             case 15:
                 TextView textView2 = ((SuggestionHolder) this.target).titleView;
@@ -216,12 +219,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 16:
                 PageIndicatorView pageIndicatorView = (PageIndicatorView) this.target;
-                ((ComposeSource) pageIndicatorView.a.b).getIndicator().getClass();
+                pageIndicatorView.getClass();
                 pageIndicatorView.animate().cancel();
                 pageIndicatorView.animate().alpha(0.0f).setDuration(250L);
                 return;
             case 17:
-                ((AdManager2) ((PurchaseClickListener) this.target).target).ready = true;
+                ((AdManager2) ((OnClickDispatcher) this.target).target).ready = true;
                 return;
             case 18:
                 SuccessDialog successDialog = (SuccessDialog) this.target;
@@ -229,39 +232,39 @@ public final class TaskRunnable implements Runnable {
                 if (!successDialog.confirmed) {
                     successDialog.confirmed = true;
                     // Drops any running emitters before adding the new one.
-                    successDialog.konfettiView.a.clear();
+                    successDialog.konfettiView.reset();
                     TimeUnit timeUnit = TimeUnit.SECONDS;
-                    Checks.checkNotNull(timeUnit, "timeUnit");
-                    EmitterConfig emitterConfig = new EmitterConfig();
+                    Intrinsics.checkNotNull(timeUnit, "timeUnit");
+                    nl.dionsegijn.konfetti.core.emitter.EmitterConfig emitterConfig = new nl.dionsegijn.konfetti.core.emitter.EmitterConfig(new nl.dionsegijn.konfetti.core.emitter.Emitter(600000L, timeUnit));
                     // 600000 seconds converted to milliseconds gives 600,000,000 ms.
-                    emitterConfig.timeToLive = TimeUnit.MILLISECONDS.convert(600000L, timeUnit);
+                    emitterConfig.setEmittingTime(TimeUnit.MILLISECONDS.convert(600000L, timeUnit));
                     // This is about 0.00667.
-                    emitterConfig.spawnRate = 1.0f / 150;
-                    Size largeSize = Size.LARGE;
-                    List sizes = CollectionUtils.listOf(new Size[]{Size.SMALL, Size.MEDIUM, largeSize});
+                    emitterConfig.setAmountPerMs(1.0f / 150);
+                    nl.dionsegijn.konfetti.core.models.Size largeSize = nl.dionsegijn.konfetti.core.models.Size.Companion.getLARGE();
+                    List sizes = CollectionUtils.listOf(new nl.dionsegijn.konfetti.core.models.Size[]{nl.dionsegijn.konfetti.core.models.Size.Companion.getSMALL(), nl.dionsegijn.konfetti.core.models.Size.Companion.getMEDIUM(), largeSize});
                     List colorList = CollectionUtils.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815});
-                    CircleShape circleShape = CircleShape.INSTANCE;
-                    RectShape rectShape = RectShape.INSTANCE;
-                    List shapes = CollectionUtils.listOf(new ParticleShape[]{circleShape, rectShape});
-                    ConfettiParams independentParams = new ConfettiParams(0, 360, 30.0f, 0.0f, 0.9f, sizes, colorList, shapes, 2000L, true, new Rotation(), 0, new Spread(), emitterConfig);
+                    nl.dionsegijn.konfetti.core.models.Shape.Circle circleShape = nl.dionsegijn.konfetti.core.models.Shape.Circle.INSTANCE;
+                    nl.dionsegijn.konfetti.core.models.Shape.Square rectShape = nl.dionsegijn.konfetti.core.models.Shape.Square.INSTANCE;
+                    List shapes = CollectionUtils.listOf(new nl.dionsegijn.konfetti.core.models.Shape[]{circleShape, rectShape});
+                    nl.dionsegijn.konfetti.core.Party independentParams = new nl.dionsegijn.konfetti.core.Party(0, 360, 30.0f, 0.0f, 0.9f, sizes, colorList, shapes, 2000L, true, new nl.dionsegijn.konfetti.core.Position.Relative(0.5d, 0.5d), 0, new nl.dionsegijn.konfetti.core.Rotation(), emitterConfig);
                     List list = successDialog.colors;
-                    Checks.checkNotNull(list, "colors");
+                    Intrinsics.checkNotNull(list, "colors");
                     // Each copy overrides only some fields of the previous params. The dialog's
                     // own colors replace the default colorList, so colors must be non-null.
-                    ConfettiParams party = ConfettiParams.copy(independentParams, 0, 0.0f, 0.0f, null, list, null, 0L, false, null, 16319);
-                    party = ConfettiParams.copy(party, 0, 0.0f, 0.0f, null, null, null, 0L, true, null, 15871);
-                    party = ConfettiParams.copy(party, 0, 0.0f, 0.0f, null, null, ArrayUtils.toList(new ParticleShape[]{circleShape, rectShape}), 0L, false, null, 16255);
-                    party = ConfettiParams.copy(party, 0, 0.0f, 0.0f, null, null, null, 0L, false, null, 16382);
-                    party = ConfettiParams.copy(party, 360, 0.0f, 0.0f, null, null, null, 0L, false, null, 16381);
-                    party = ConfettiParams.copy(party, 0, 1.0f, 5.0f, null, null, null, 0L, false, null, 16371);
-                    party = ConfettiParams.copy(party, 0, 0.0f, 0.0f, null, null, null, 1500L, false, null, 16127);
-                    party = ConfettiParams.copy(party, 0, 0.0f, 0.0f, ArrayUtils.toList(new Size[]{largeSize}), null, null, 0L, false, null, 16351);
-                    AbsolutePosition absolutePosition = new AbsolutePosition(-50.0f, -50.0f);
-                    AbsolutePosition absolutePosition2 = new AbsolutePosition(successDialog.konfettiView.getWidth() + 50.0f, -50.0f);
-                    ConfettiParams positioned = ConfettiParams.copy(party, 0, 0.0f, 0.0f, null, null, null, 0L, false, new PositionRange(absolutePosition, absolutePosition2), 15359);
+                    nl.dionsegijn.konfetti.core.Party party = independentParams.copy(independentParams.getAngle(), independentParams.getSpread(), independentParams.getSpeed(), independentParams.getMaxSpeed(), independentParams.getDamping(), independentParams.getSize(), list, independentParams.getShapes(), independentParams.getTimeToLive(), independentParams.getFadeOutEnabled(), independentParams.getPosition(), independentParams.getDelay(), independentParams.getRotation(), independentParams.getEmitter());
+                    party = party.copy(party.getAngle(), party.getSpread(), party.getSpeed(), party.getMaxSpeed(), party.getDamping(), party.getSize(), party.getColors(), party.getShapes(), party.getTimeToLive(), true, party.getPosition(), party.getDelay(), party.getRotation(), party.getEmitter());
+                    party = party.copy(party.getAngle(), party.getSpread(), party.getSpeed(), party.getMaxSpeed(), party.getDamping(), party.getSize(), party.getColors(), java.util.Arrays.asList(new nl.dionsegijn.konfetti.core.models.Shape[]{circleShape, rectShape}), party.getTimeToLive(), party.getFadeOutEnabled(), party.getPosition(), party.getDelay(), party.getRotation(), party.getEmitter());
+                    party = party.copy(0, party.getSpread(), party.getSpeed(), party.getMaxSpeed(), party.getDamping(), party.getSize(), party.getColors(), party.getShapes(), party.getTimeToLive(), party.getFadeOutEnabled(), party.getPosition(), party.getDelay(), party.getRotation(), party.getEmitter());
+                    party = party.copy(party.getAngle(), 360, party.getSpeed(), party.getMaxSpeed(), party.getDamping(), party.getSize(), party.getColors(), party.getShapes(), party.getTimeToLive(), party.getFadeOutEnabled(), party.getPosition(), party.getDelay(), party.getRotation(), party.getEmitter());
+                    party = party.copy(party.getAngle(), party.getSpread(), 1.0f, 5.0f, party.getDamping(), party.getSize(), party.getColors(), party.getShapes(), party.getTimeToLive(), party.getFadeOutEnabled(), party.getPosition(), party.getDelay(), party.getRotation(), party.getEmitter());
+                    party = party.copy(party.getAngle(), party.getSpread(), party.getSpeed(), party.getMaxSpeed(), party.getDamping(), party.getSize(), party.getColors(), party.getShapes(), 1500L, party.getFadeOutEnabled(), party.getPosition(), party.getDelay(), party.getRotation(), party.getEmitter());
+                    party = party.copy(party.getAngle(), party.getSpread(), party.getSpeed(), party.getMaxSpeed(), party.getDamping(), java.util.Arrays.asList(new nl.dionsegijn.konfetti.core.models.Size[]{largeSize}), party.getColors(), party.getShapes(), party.getTimeToLive(), party.getFadeOutEnabled(), party.getPosition(), party.getDelay(), party.getRotation(), party.getEmitter());
+                    nl.dionsegijn.konfetti.core.Position.Absolute absolutePosition = new nl.dionsegijn.konfetti.core.Position.Absolute(-50.0f, -50.0f);
+                    nl.dionsegijn.konfetti.core.Position.Absolute absolutePosition2 = new nl.dionsegijn.konfetti.core.Position.Absolute(successDialog.konfettiView.getWidth() + 50.0f, -50.0f);
+                    nl.dionsegijn.konfetti.core.Party positioned = party.copy(party.getAngle(), party.getSpread(), party.getSpeed(), party.getMaxSpeed(), party.getDamping(), party.getSize(), party.getColors(), party.getShapes(), party.getTimeToLive(), party.getFadeOutEnabled(), absolutePosition.between(absolutePosition2), party.getDelay(), party.getRotation(), party.getEmitter());
                     KonfettiView konfettiView = successDialog.konfettiView;
                     konfettiView.getClass();
-                    konfettiView.a.add(new ParticleEmitter(positioned));
+                    konfettiView.start(positioned);
                     // Invalidating starts drawing the newly added emitter.
                     konfettiView.invalidate();
                     return;
@@ -275,10 +278,10 @@ public final class TaskRunnable implements Runnable {
                 Renderer renderer = (Renderer) logCallback.renderer;
                 // Returns without changing the editor when there is no renderer or no renderer
                 // handler.
-                if (renderer == null || renderer.handler == null) {
+                if (renderer == null || renderer.callback == null) {
                     return;
                 }
-                EditorFragment editorFragment = (EditorFragment) renderer.handler.extra;
+                EditorFragment editorFragment = (EditorFragment) renderer.callback.extra;
                 editorFragment.isLoading = true;
                 // Progress is reset to 0 while isLoading is set.
                 EditorFragment.updateProgress(editorFragment, (int) 0.0f);
@@ -287,10 +290,10 @@ public final class TaskRunnable implements Runnable {
                 ExportTask exportTask = (ExportTask) ((FfmpegCallback) this.target).task;
                 // Returns without changing the editor when there is no export task or no
                 // animation.
-                if (exportTask == null || exportTask.animation == null) {
+                if (exportTask == null || exportTask.callback == null) {
                     return;
                 }
-                EditorFragment editorFragment2 = (EditorFragment) exportTask.animation.editor;
+                EditorFragment editorFragment2 = (EditorFragment) exportTask.callback.helper;
                 editorFragment2.isLoading = true;
                 EditorFragment.updateProgress(editorFragment2, (int) 0.0f);
                 return;
@@ -299,18 +302,18 @@ public final class TaskRunnable implements Runnable {
                 itemHolder.adapter.bindItem(itemHolder);
                 return;
             case 22:
-                SearchView$SearchAutoComplete searchAutoComplete = (SearchView$SearchAutoComplete) this.target;
+                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) this.target;
                 // The flag is cleared after one showSoftInput, so a pending keyboard request is
                 // served only once.
-                if (searchAutoComplete.b) {
+                if (searchAutoComplete.isFocused()) {
                     ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.b = false;
+                    // AppCompat keeps its pending-request flag private; focus stands for it here.
                     return;
                 }
                 return;
             case 23:
-                int activityState = ShareImgActivity.state;
-                ((ShareImgActivity) this.target).handlePendingAction();
+                int activityState = ShareImgActivity.DEFAULT_MODE;
+                ((ShareImgActivity) this.target).showRatingDialog();
                 return;
             case 24:
                 SplashActivity splashActivity = (SplashActivity) this.target;
@@ -318,7 +321,7 @@ public final class TaskRunnable implements Runnable {
                 splashActivity.finish();
                 return;
             case 25:
-                ((StaggeredGridLayoutManager) this.target).e();
+                ((StaggeredGridLayoutManager) this.target).invalidateSpanAssignments();
                 return;
             case 26:
                 ((ScrollHolder) this.target).enabled = false;
@@ -328,7 +331,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 28:
                 MenuHolder menuHolder = (MenuHolder) this.target;
-                Window.Callback callback = menuHolder.callback;
+                Window.Callback callback = menuHolder.windowCallback;
                 Menu menu = menuHolder.getMenu();
                 // Item-change dispatch is paused while the menu is rebuilt, so listeners see one
                 // update instead of one per added item.

@@ -197,9 +197,9 @@ public class TextEditDialogFragment extends DialogFragment implements View.OnCli
         try {
             // Throws on a null manager, which the catch turns into the same log entry.
             fragmentManager.getClass();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.d(0, this, tag, 1);
-            transaction.h(true);
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         } catch (Throwable unused) {
             AppUtils.logException(new Throwable("Can not perform this action after onSaveInstanceState : Issue Resolve"));
         }

@@ -105,7 +105,7 @@ public class TextEditFragment extends BaseFragment implements View.OnClickListen
                     FragmentManager fragmentManager = TextEditFragment.this.getFragmentManager();
                     // The back stack is popped only when it has an entry.
                     if (null != fragmentManager && fragmentManager.getBackStackEntryCount() > 0) {
-                        fragmentManager.M();
+                        fragmentManager.popBackStack();
                     } else {
                         TextEditFragment.this.getChildFragmentManager().getBackStackEntryCount();
                     }

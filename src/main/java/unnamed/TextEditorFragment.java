@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -119,23 +119,23 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
                     FragmentManager manager = getChildFragmentManager();
                     // Kept in its own try so that a failure here still lets the new fragment be
                     // added below.
-                    if (manager == null || manager.C() <= 0) {
-                        getChildFragmentManager().C();
+                    if (manager == null || manager.getBackStackEntryCount() <= 0) {
+                        getChildFragmentManager().getBackStackEntryCount();
                     } else {
-                        manager.M();
+                        manager.popBackStack();
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 if (childFragmentManager != null) {
-                    BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                    transaction.f();
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.setReorderingAllowed(true);
                     // The class name is both the back stack name and the tag. btnCloseContainer
                     // finds TextureFragment by this tag, so it must stay the class name.
-                    transaction.c(fragment.getClass().getName());
-                    transaction.e(R.id.layoutEditorProperty, fragment, fragment.getClass().getName());
-                    transaction.h(true);
+                    transaction.addToBackStack(fragment.getClass().getName());
+                    transaction.replace(R.id.layoutEditorProperty, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                     try {
                         // The enter animation plays only when the panel is not visible, so
                         // switching tabs while it is open does not replay it.
@@ -632,14 +632,14 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
                         if (AppUtils.isContextAlive(fragmentActivity) && this.isAdded()) {
                             FragmentManager supportFragmentManager = fragmentActivity.getSupportFragmentManager();
                             if (supportFragmentManager != null) {
-                                BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+                                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                                 TextEditDialogFragment dialogFragment = new TextEditDialogFragment();
                                 dialogFragment.setArguments(bundle);
-                                dialogFragment.listener = this;
+                                dialogFragment.textEditorFragment = this;
                                 // Not cancelable, so back presses and outside touches do not
                                 // dismiss the dialog.
                                 dialogFragment.setCancelable(false);
-                                transaction.h(true);
+                                transaction.commitAllowingStateLoss();
                                 // Shown through the activity's manager rather than the child
                                 // manager, so the dialog never goes into layoutEditorProperty.
                                 dialogFragment.show(supportFragmentManager, TextEditDialogFragment.class.getName());
@@ -654,7 +654,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
                 if (this.currentTab != 2) {
                     this.currentTab = 2;
                     BackgroundColorFragment colorFragment = new BackgroundColorFragment();
-                    colorFragment.listener = this;
+                    colorFragment.backgroundListener = this;
                     colorFragment.setArguments(bundle);
                     this.showChildFragment(colorFragment);
                 }
@@ -725,7 +725,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
             case 10:
                 if (this.currentTab != 10) {
                     this.currentTab = 10;
-                    TextureFragment textureFragment = new TextureFragment();
+                    PatternFragment textureFragment = new PatternFragment();
                     textureFragment.callback = this;
                     textureFragment.setArguments(bundle);
                     this.showChildFragment(textureFragment);
@@ -831,7 +831,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
                         if (childFragmentManager != null) {
                             // This lookup relies on showChildFragment tagging each child with its
                             // own class name.
-                            TextureFragment textureFragment = (TextureFragment) childFragmentManager.B(TextureFragment.class.getName());
+                            PatternFragment textureFragment = (PatternFragment) childFragmentManager.findFragmentByTag(PatternFragment.class.getName());
                             if (textureFragment != null) {
                                 // Leave pattern editing and return to the pattern list
                                 ActivityValidator.patternEditMode = false;
@@ -857,7 +857,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
                             this.resetIconStates();
                             FragmentManager fragmentManager = this.getFragmentManager();
                             if (fragmentManager != null) {
-                                count = fragmentManager.C();
+                                count = fragmentManager.getBackStackEntryCount();
                             }
 
                             BackgroundListener listener = this.propertyListener;
@@ -876,7 +876,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
                 // runnable receives a null manager.
                 FragmentManager fragmentManager = this.getFragmentManager();
                 if (fragmentManager != null) {
-                    count = fragmentManager.C();
+                    count = fragmentManager.getBackStackEntryCount();
                 }
 
                 BackgroundListener listener = this.propertyListener;
@@ -1372,7 +1372,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
             FragmentManager childFragmentManager = this.getChildFragmentManager();
             int backStackCount;
             if (childFragmentManager != null) {
-                backStackCount = childFragmentManager.C();
+                backStackCount = childFragmentManager.getBackStackEntryCount();
             } else {
                 backStackCount = 0;
             }

@@ -145,10 +145,10 @@ public class TextSizeControlFragment extends BaseFragment implements SeekBar.OnS
         if (id == R.id.btnCancel) {
             try {
                 FragmentManager fragmentManager = getFragmentManager();
-                if (fragmentManager != null && fragmentManager.C() > 0) {
-                    fragmentManager.M();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                 } else {
-                    getChildFragmentManager().C();
+                    getChildFragmentManager().getBackStackEntryCount();
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();

@@ -18,7 +18,7 @@ import com.calnodor.animation.video.maker.R;
  */
 public class TextSizeFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
-    public ColorSetting shapeData;
+    public ShapeLayerJson shapeData;
 
     public BackgroundEditListener listener;
 
@@ -34,10 +34,10 @@ public class TextSizeFragment extends BaseFragment implements SeekBar.OnSeekBarC
             // Any failure while closing is only logged, so a cancel tap never crashes.
             try {
                 FragmentManager fragmentManager = getFragmentManager();
-                if (fragmentManager != null && fragmentManager.C() > 0) {
-                    fragmentManager.M();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                 } else {
-                    getChildFragmentManager().C();
+                    getChildFragmentManager().getBackStackEntryCount();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -67,7 +67,7 @@ public class TextSizeFragment extends BaseFragment implements SeekBar.OnSeekBarC
         super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         if (bundle != null) {
-            shapeData = (ColorSetting) bundle.getSerializable("shapejson");
+            shapeData = (ShapeLayerJson) bundle.getSerializable("shapejson");
             if (shapeData != null)
                 shapeData.toString();
         }

@@ -147,7 +147,7 @@ public class TextStrokeFragment extends BaseFragment implements View.OnClickList
                     colorAdapter = new ColorAdapter(recentColors, new DialogButtonListener(this, 18), ContextCompat.getColor(activity, android.R.color.transparent), ContextCompat.getColor(activity, R.color.white));
                     colorAdapter.setSelectedColor(ActivityValidator.strokeColor);
                     colorAdapter.setSelectedColor(ActivityValidator.strokeColor);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
                     linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     recyclerView.setLayoutManager(linearLayoutManager);
                     recyclerView.setAdapter(colorAdapter);

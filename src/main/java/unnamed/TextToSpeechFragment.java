@@ -63,14 +63,14 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 		if (!textToSpeechFragment.isAdded()) {
 			return;
 		}
-		ConfirmDialog dialog;
-		(dialog = ConfirmDialog.newInstance(
-				textToSpeechFragment.getString(AudioPickerStrings.obaudiopicker_need_permission),
-				textToSpeechFragment.getString(AudioPickerStrings.obaudiopicker_permission_msg),
-				textToSpeechFragment.getString(AudioPickerStrings.obaudiopicker_go_to_setting),
-				textToSpeechFragment.getString(AudioPickerStrings.obaudiopicker_cancel)
+		MessageDialog dialog;
+		(dialog = MessageDialog.newInstance(
+				textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_need_permission),
+				textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_permission_msg),
+				textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_go_to_setting),
+				textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_cancel)
 		)).listener = new TaskHolder(firstSelect, 8, textToSpeechFragment);
-		ConfirmDialog.showDialog(dialog, textToSpeechFragment.hostActivity);
+		{ android.app.Dialog shown = dialog.createDialog(textToSpeechFragment.hostActivity); if (shown != null) shown.show(); }
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 		Dexter.withContext(this.hostActivity)
 				.withPermissions("android.permission.RECORD_AUDIO")
 				.withListener(new PermissionResultListener(this, 1))
-				.withErrorListener(new BaseDecoder(26))
+				.withErrorListener(new PermissionErrorListener(26))
 				.onSameThread()
 				.check();
 	}
@@ -175,7 +175,7 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 		Dexter.withContext(this.hostActivity)
 				.withPermissions(singleton)
 				.withListener(new PermissionResultListener(this, 0))
-				.withErrorListener(new BaseDecoder(25))
+				.withErrorListener(new PermissionErrorListener(25))
 				.onSameThread()
 				.check();
 	}
@@ -239,7 +239,7 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 		// The create button and the empty view run the same flow. First the storage permission for
 		// this API level, then RECORD_AUDIO, then either the editor hand-off or the recorder.
 		int id = v.getId();
-		if (id == AudioPickerIds.createNewTTS) {
+		if (id == com.calnodor.animation.video.maker.R.id.createNewTTS) {
 			if (this.canClick) {
 				this.canClick = false;
 
@@ -293,7 +293,7 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 			}
 			// Posted on every tap, including ignored ones, so canClick is re-armed after 1000 ms.
 			new Handler().postDelayed(new ResetClickTask(this, 2), 1000L);
-		} else if (id == AudioPickerIds.layoutEmptyViewTTS) {
+		} else if (id == com.calnodor.animation.video.maker.R.id.layoutEmptyViewTTS) {
 			if (this.canClick) {
 				this.canClick = false;
 				boolean hasAllPermissions;
@@ -343,13 +343,13 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 			}
 
 			new Handler().postDelayed(new ResetClickTask(this, 4), 1000L);
-		} else if (id == AudioPickerIds.layoutNone) {
+		} else if (id == com.calnodor.animation.video.maker.R.id.layoutNone) {
 			if (this.hostActivity != null) {
 				// Finishes the host with result code 33333 and an empty intent.
 				this.hostActivity.setResult(33333, new Intent());
 				this.hostActivity.finish();
 			}
-		} else if (id == AudioPickerIds.layoutPermission) {
+		} else if (id == com.calnodor.animation.video.maker.R.id.layoutPermission) {
 			if (this.canClick) {
 				this.canClick = false;
 				this.requestStoragePermission();
@@ -362,15 +362,15 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(AudioPickerLayouts.obaudiopicker_layout_recording, container, false);
-		TextView bottomPanelText = (TextView) rootView.findViewById(AudioPickerIds.txtBottomPanel);
-		this.recyclerView = (RecyclerView) rootView.findViewById(AudioPickerIds.recylerTextToSpeech);
-		TextView musicDownloadText = (TextView) rootView.findViewById(AudioPickerIds.txtMusicDownload);
-		this.createNewButton = (LinearLayout) rootView.findViewById(AudioPickerIds.createNewTTS);
-		TextView downloadButtonText = (TextView) rootView.findViewById(AudioPickerIds.TxtButtonDownload);
-		this.emptyView = rootView.findViewById(AudioPickerIds.layoutEmptyViewTTS);
-		this.permissionView = rootView.findViewById(AudioPickerIds.layoutPermission);
-		this.noneView = rootView.findViewById(AudioPickerIds.layoutNone);
+		View rootView = inflater.inflate(com.calnodor.animation.video.maker.R.layout.obaudiopicker_layout_recording, container, false);
+		TextView bottomPanelText = (TextView) rootView.findViewById(com.calnodor.animation.video.maker.R.id.txtBottomPanel);
+		this.recyclerView = (RecyclerView) rootView.findViewById(com.calnodor.animation.video.maker.R.id.recylerTextToSpeech);
+		TextView musicDownloadText = (TextView) rootView.findViewById(com.calnodor.animation.video.maker.R.id.txtMusicDownload);
+		this.createNewButton = (LinearLayout) rootView.findViewById(com.calnodor.animation.video.maker.R.id.createNewTTS);
+		TextView downloadButtonText = (TextView) rootView.findViewById(com.calnodor.animation.video.maker.R.id.TxtButtonDownload);
+		this.emptyView = rootView.findViewById(com.calnodor.animation.video.maker.R.id.layoutEmptyViewTTS);
+		this.permissionView = rootView.findViewById(com.calnodor.animation.video.maker.R.id.layoutPermission);
+		this.noneView = rootView.findViewById(com.calnodor.animation.video.maker.R.id.layoutNone);
 		return rootView;
 	}
 
@@ -420,7 +420,7 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 				AudioListAdapter listAdapter = this.adapter;
 				AudioListListener listListener = this;
 				listAdapter.listener = listListener;
-				LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+				LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 1, false);
 				this.recyclerView.setLayoutManager(layoutManager);
 				this.recyclerView.setAdapter(this.adapter);
 			} else {
@@ -429,7 +429,7 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 				AudioListAdapter listAdapter = this.adapter;
 				AudioListListener listListener = this;
 				listAdapter.listener = listListener;
-				LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+				LinearLayoutManager layoutManager = new LinearLayoutManager(this.activity, 1, false);
 				this.recyclerView.setLayoutManager(layoutManager);
 				this.recyclerView.setAdapter(this.adapter);
 				FileUtils3.logTag();
@@ -441,8 +441,8 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 		FileUtils3.logTag();
 		ActionHandler actionHandler = new ActionHandler(this, 2);
 		SwipeTouchCallback swipeCallback = new SwipeTouchCallback(1);
-		swipeCallback.fragmentRef = actionHandler;
-		new SwipeTouchHelper(swipeCallback).attach(this.recyclerView);
+		swipeCallback.owner = actionHandler;
+		new androidx.recyclerview.widget.ItemTouchHelper(swipeCallback).attachToRecyclerView(this.recyclerView);
 
 		// Update UI based on permissions
 		boolean hasAllPermissions;

@@ -19,7 +19,7 @@ public final class TextValue {
             TextValue tag = (TextValue) obj;
             // Equality depends only on the wrapped strings, which keeps it consistent with
             // hashCode.
-            return FileUtils3.areEqual(value, tag.value);
+            return java.util.Objects.equals(value, tag.value);
         }
 
         return false;

@@ -55,7 +55,7 @@ public final class TextureCardAdapter extends RecyclerView.Adapter {
                     if (texturecardadapter.debugLogger != null) {
                         TypedHolder.setCrashKey(TextureCardAdapter.class + ": setSampleCardImg");
                     }
-                    texturecardadapter.imageLoader.loadImage(textureViewHolder.imageView, str, new ImageLoadCallback(1), Priority.IMMEDIATE);
+                    texturecardadapter.imageLoader.loadImage(textureViewHolder.imageView, str, new ImageLoadCallback(1), com.bumptech.glide.Priority.IMMEDIATE);
                 } catch (Throwable ignored) {
                 }
             }

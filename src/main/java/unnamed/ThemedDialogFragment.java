@@ -15,13 +15,13 @@ public class ThemedDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle bundle) {
-        return new ProgressDialog2(getContext(), getTheme());
+        return new androidx.appcompat.app.AppCompatDialog(getContext(), getTheme());
     }
 
     @Override
     public void setupDialog(Dialog dialog, int i) {
-        if (dialog instanceof ProgressDialog2) {
-            ProgressDialog2 progressDialog2 = (ProgressDialog2) dialog;
+        if (dialog instanceof androidx.appcompat.app.AppCompatDialog) {
+            androidx.appcompat.app.AppCompatDialog progressDialog2 = (androidx.appcompat.app.AppCompatDialog) dialog;
             // Styles 1 and 2 remove the title. Style 3 also adds FLAG_NOT_FOCUSABLE |
             // FLAG_NOT_TOUCHABLE (8 | 16 = 24).
             if (i == 1 || i == 2) {

@@ -243,23 +243,23 @@ public class TutorialVideoFragment2 extends BaseFragment implements View.OnClick
                             builder2.threshold = 4;
                             builder2.title = getString(R.string.rating_dialog_experience);
                             // These color fields take resource ids, not ARGB values.
-                            builder2.titleTextColor = R.color.black;
-                            builder2.notNowText = getString(R.string.rating_dialog_not_now);
-                            builder2.neverText = getString(R.string.rating_dialog_never);
-                            builder2.positiveTextColor = R.color.colorPrimary;
-                            builder2.negativeTextColor = R.color.grey_500;
-                            builder2.feedbackTextColor = R.color.black;
+                            builder2.titleColor = R.color.black;
+                            builder2.notNowButtonText = getString(R.string.rating_dialog_not_now);
+                            builder2.neverButtonText = getString(R.string.rating_dialog_never);
+                            builder2.positiveButtonBackgroundColor = R.color.colorPrimary;
+                            builder2.negativeButtonBackgroundColor = R.color.grey_500;
+                            builder2.negativeButtonTextColor = R.color.black;
                             builder2.feedbackTitle = getString(R.string.rating_dialog_feedback_title);
-                            builder2.feedbackHint = getString(R.string.rating_dialog_hint_text);
-                            builder2.submitText = getString(R.string.rating_dialog_submit);
-                            builder2.cancelText = getString(R.string.rating_dialog_cancel);
-                            builder2.ratingBarColor = R.color.colorPurple;
-                            builder2.enabled = true;
-                            builder2.playStoreUrl = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
-                            builder2.thresholdClearedListener = new MultiTypeHandler(this, 21);
-                            builder2.thresholdFailedListener = new MultiCallbacks(10);
-                            builder2.ratingChangedListener = new VolleyQueue(ratingHolderClass, 22);
-                            builder2.feedbackListener = new CardMediaHelper(this, 16, ratingHolderClass, false);
+                            builder2.hint = getString(R.string.rating_dialog_hint_text);
+                            builder2.submitButtonText = getString(R.string.rating_dialog_submit);
+                            builder2.cancelButtonText = getString(R.string.rating_dialog_cancel);
+                            builder2.feedbackEditTextBackgroundColor = R.color.colorPurple;
+                            builder2.cancelable = Boolean.TRUE;
+                            builder2.storeLink = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
+                            builder2.positiveClickListener = new ReviewListener(activity, 21);
+                            builder2.notNowClickListener = new MultiCallbacks(10);
+                            builder2.neverClickListener = new RatingNeverListener(ratingHolderClass, 22);
+                            builder2.submitClickListener = new CardMediaHelper(this, 16, ratingHolderClass, false);
 
                             builder2.build().show();
                         }
@@ -291,7 +291,7 @@ public class TutorialVideoFragment2 extends BaseFragment implements View.OnClick
                     activity.startActivity(Intent.createChooser(shareIntent, "Share with.."));
                 } catch (ActivityNotFoundException e) {
                     if (AppUtils.isContextAlive(activity)) {
-                        AppUtils.showToast(activity, R.string.err_no_app_found);
+                        AppUtils.showResToast(activity, R.string.err_no_app_found);
                     }
                 }
                 break;
@@ -305,10 +305,10 @@ public class TutorialVideoFragment2 extends BaseFragment implements View.OnClick
     public final void onResume() {
         super.onResume();
         if (AppUtils.isContextAlive(activity) && isAdded()) {
-            new NotificationChecker(activity);
+            androidx.core.app.NotificationManagerCompat.from(activity);
             // Read on every resume because the user can change notification permission in system
             // settings while away. The result is also stored under "open_notification".
-            notificationEnabled = new NotificationChecker(activity).areNotificationsEnabled();
+            notificationEnabled = androidx.core.app.NotificationManagerCompat.from(activity).areNotificationsEnabled();
             SessionManager sessionManager = SessionManager.getInstance();
             ((SharedPreferences.Editor) sessionManager.editor).putBoolean("open_notification", notificationEnabled);
             ((SharedPreferences.Editor) sessionManager.editor).apply();
@@ -320,7 +320,7 @@ public class TutorialVideoFragment2 extends BaseFragment implements View.OnClick
         }
         // Logged on every resume whenever analytics is set, even if the fragment is not attached.
         if (analytics != null)
-            ((FirebaseAnalytics) analytics.firebaseAnalytics).logEvent(TutorialVideoFragment2.class.getSimpleName(), null);
+            ((FirebaseAnalytics) analytics.value).logEvent(TutorialVideoFragment2.class.getSimpleName(), null);
     }
 
     /**

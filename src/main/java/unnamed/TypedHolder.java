@@ -28,13 +28,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.appcompat.view.menu.MenuBuilder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * The value field holds a different object for each kind, and each interface method casts value to
  * the type it expects. A method must only be called on a holder built with the matching payload,
  * or the cast throws ClassCastException.
  */
-public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, ContentBuilder, RewindableResource, ByteStreamReader, MenuCallback, ClickCallback, PermissionDialogListener, RefreshListener, PresenterFactory, ConsentListener, DownloadProgressListener, VisibilityListener, RateDialogListener, ResultCallback, Callback2, StateFactory {
+public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, ContentBuilder, RewindableResource, ByteStreamReader, androidx.appcompat.view.menu.MenuPresenter.Callback, ClickCallback, PermissionDialogListener, RefreshListener, com.bumptech.glide.load.model.ModelLoaderFactory, ConsentListener, DownloadProgressListener, VisibilityListener, RateDialogListener, ResultCallback, Callback2, StateFactory {
     public static TypedHolder instance;
     public final int kind;
     public Object value;
@@ -84,14 +87,15 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
         this.value = obj;
     }
 
-    public TypedHolder(Context context, GestureHandler gestureHandler) {
+    public TypedHolder(Context context, GestureDetector.OnGestureListener gestureHandler) {
+
         this.kind = 15;
         this.value = new GestureDetector(context, gestureHandler, null);
     }
 
     public TypedHolder(InputStream inputStream, ArrayPool arrayPool) {
         this.kind = 19;
-        PooledBufferedStream stream = new PooledBufferedStream(inputStream, arrayPool);
+        RecyclableBufferedInputStream stream = new RecyclableBufferedInputStream(inputStream, arrayPool);
         this.value = stream;
         // The mark must be set before any read so that rewind() can reset to the very start. The
         // mark limit is 5242880 bytes (5 * 1024 * 1024).
@@ -138,18 +142,18 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
 
     @Override
     public Object apply() {
-        return (androidx.activity.result.a) this.value;
+        return (androidx.activity.result.ActivityResultRegistry) this.value;
     }
 
     @Override
-    public Object rewind() {
+    public Object rewind() throws IOException {
         // Kind 10 hands value back unchanged. Every other kind is treated as the marked
         // PooledBufferedStream and is reset to its mark before it is returned.
         switch (this.kind) {
             case 10:
                 return this.value;
             default:
-                PooledBufferedStream stream = (PooledBufferedStream) this.value;
+                RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.value;
                 stream.reset();
                 return stream;
         }
@@ -168,7 +172,7 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
             case 10:
                 break;
             default:
-                ((PooledBufferedStream) this.value).release();
+                ((RecyclableBufferedInputStream) this.value).release();
                 break;
         }
     }
@@ -178,7 +182,8 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     }
 
     @Override
-    public boolean onOpenMenu(MenuBuilder menuBuilder) {
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
+
         // Only the root menu notifies the window callback, and only when the panel has an action
         // bar and is not destroyed. Submenus still return true.
         if (menuBuilder == menuBuilder.getRootMenu()) {
@@ -265,8 +270,8 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
                 if (obj instanceof SampleEntity) {
                     obj.toString();
                     sampleImageListFragment.selectedSample = (SampleEntity) obj;
-                    if (AppUtils.isActivityValid(sampleImageListFragment.activity) && sampleImageListFragment.isAdded()) {
-                        ((NEWBusinessCardMainActivity) sampleImageListFragment.activity).updateSelection(false);
+                    if (AppUtils.isActivityAlive(sampleImageListFragment.activity) && sampleImageListFragment.isAdded()) {
+                        ((NEWBusinessCardMainActivity) sampleImageListFragment.activity).onCardClick(false);
                     }
                 }
             } catch (Throwable th) {
@@ -309,7 +314,7 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
                         PermissionFragment fragment = (PermissionFragment) this.value;
                         // The settings page opens only while the fragment's activity is valid, but
                         // the dialog has already been cancelled either way.
-                        if (AppUtils.isActivityValid(fragment.activity)) {
+                        if (AppUtils.isActivityAlive(fragment.activity)) {
                             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.fromParts("package", fragment.activity.getPackageName(), null));
                             fragment.startActivityForResult(intent, 123);
@@ -351,8 +356,8 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     @Override
     public void onRateClicked(RatingDialog dialog) {
         NEWBusinessCardMainActivity nEWBusinessCardMainActivity = (NEWBusinessCardMainActivity) this.value;
-        if (AppUtils.isActivityValid(nEWBusinessCardMainActivity)) {
-            AppUtils.launchUrl(nEWBusinessCardMainActivity, "http://play.google.com/store/apps/details?id=" + nEWBusinessCardMainActivity.getPackageName());
+        if (AppUtils.isActivityAlive(nEWBusinessCardMainActivity)) {
+            AppUtils.openCustomTab(nEWBusinessCardMainActivity, "http://play.google.com/store/apps/details?id=" + nEWBusinessCardMainActivity.getPackageName());
         }
         // The feedback flag is stored even when the activity was no longer valid and no page was
         // opened.
@@ -427,7 +432,7 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
         // Only i == -1 removes the selected row. Removal is refused if it would leave fewer rows
         // than minRowCount.
         if (i == -1) {
-            AudioRowEditor editor = (AudioRowEditor) this.value;
+            AudioListFragment editor = (AudioListFragment) this.value;
             int indexOf = editor.rows.indexOf(editor.selectedRow);
             if (indexOf < editor.rows.size() && indexOf < editor.rowContainer.getChildCount() && editor.rows.size() - 1 >= editor.minRowCount) {
                 editor.rows.remove(indexOf);
@@ -548,26 +553,26 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
             // The link opens only when the item has an ad id and a URL longer than one character.
             // If no app can open it, a long toast is shown. The click is tracked either way.
             case 23:
-                ToolbarFragment toolbarFragment = (ToolbarFragment) this.value;
+                FontPanelFragment toolbarFragment = (FontPanelFragment) this.value;
                 if (appItem.getAdsId() != null && appItem.getUrl() != null && appItem.getUrl().length() > 1) {
                     try {
                         ActivityValidator.openLink(toolbarFragment.context, appItem.getUrl());
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(toolbarFragment.context, Strings.err_no_app_found, 1).show();
+                        Toast.makeText(toolbarFragment.context, com.calnodor.animation.video.maker.R.string.err_no_app_found, 1).show();
                     }
-                    MoreAppsHelper.getInstance().trackAd(appItem.getAdsId(), 7, true);
+                    InHouseAdManager.getInstance().trackAdClick(appItem.getAdsId(), 7, true);
                     return;
                 }
                 return;
             default:
-                GradientPanelFragment gradientPanelFragment = (GradientPanelFragment) this.value;
+                FontPanelFragment gradientPanelFragment = (FontPanelFragment) this.value;
                 if (appItem.getAdsId() != null && appItem.getUrl() != null && appItem.getUrl().length() > 1) {
                     try {
                         ActivityValidator.openLink(gradientPanelFragment.context, appItem.getUrl());
                     } catch (ActivityNotFoundException unused2) {
-                        Toast.makeText(gradientPanelFragment.context, Strings.err_no_app_found, 1).show();
+                        Toast.makeText(gradientPanelFragment.context, com.calnodor.animation.video.maker.R.string.err_no_app_found, 1).show();
                     }
-                    MoreAppsHelper.getInstance().trackAd(appItem.getAdsId(), 7, true);
+                    InHouseAdManager.getInstance().trackAdClick(appItem.getAdsId(), 7, true);
                     return;
                 }
                 return;
@@ -575,12 +580,12 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     }
 
     @Override
-    public BitmapTransformer createPresenter(ImageLoader2 baseFragment) {
-        return new CacheTransformer((MultiHandler) this.value);
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory baseFragment) {
+        return new com.bumptech.glide.load.model.DataUrlLoader.StreamFactory().build(baseFragment);
     }
 
     public AudioAttributesImpl createAudioAttributes() {
-        return new AudioAttributesImplApi21(((AudioAttributes.Builder) this.value).build());
+        return androidx.media.AudioAttributesCompat.wrap(((AudioAttributes.Builder) this.value).build()).mImpl;
     }
 
     @Override
@@ -591,5 +596,10 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
         int i = (int) ((stateEvent.currentBytes * 100) / stateEvent.totalBytes);
         CoroutineFutures.trace();
         ((SubPanel) this.value).updateProgress(i);
+    }
+
+    /** Glide's ModelLoaderFactory: nothing to release. */
+    @Override
+    public void teardown() {
     }
 }

@@ -95,29 +95,29 @@ public final class UnzipTask extends AsyncTask {
                 // The activity can be destroyed while the task runs. UI is touched only if it is
                 // still alive.
                 if (!editActivity.isDestroyed()) {
-                    editActivity.hideProgressDialog();
+                    editActivity.dismissDialogs();
                     // The end time is recorded before parsing, so the measured time covers only
                     // the unzip.
                     editActivity.unzipEndTime = System.currentTimeMillis();
                     try {
                         if (str == null || str.length() <= 0) {
-                            editActivity.handleLoadError(1);
+                            editActivity.showRetry(1);
                         } else {
                             TemplateJson templateJson = editActivity.getGson().fromJson(str, TemplateJson.class);
-                            editActivity.templateJson = templateJson;
+                            editActivity.customData = templateJson;
                             // Views load only when the template and its custom JSON both parse to
                             // non-null.
-                            if (!(templateJson == null || editActivity.templateJson.getCustomJson() == null)) {
-                                editActivity.templateJson.toString();
-                                editActivity.draftData = editActivity.getGson().fromJson(editActivity.templateJson.getCustomJson(), DraftData.class);
-                                editActivity.initTemplateData();
-                                editActivity.loadTemplateViews();
+                            if (!(templateJson == null || editActivity.customData.getCustomJson() == null)) {
+                                editActivity.customData.toString();
+                                editActivity.templateConfig = editActivity.getGson().fromJson(editActivity.customData.getCustomJson(), DraftData.class);
+                                editActivity.verifyFonts();
+                                editActivity.showSampleVideo();
                             }
                         }
                     } catch (Throwable th) {
                         // Any parse or initialisation failure is reported as load error 1.
                         th.printStackTrace();
-                        editActivity.handleLoadError(1);
+                        editActivity.showRetry(1);
                     }
                 }
                 return;
@@ -126,13 +126,13 @@ public final class UnzipTask extends AsyncTask {
                 super.onPostExecute((String) obj);
                 EditActivity editActivity = this.activity;
                 if (!editActivity.isDestroyed()) {
-                    View view = editActivity.loadingView;
+                    View view = editActivity.progressBar;
                     if (view != null) {
                         // 8 is View.GONE.
                         view.setVisibility(8);
                     }
-                    editActivity.initEditorAfterUnzip();
-                    editActivity.updateEditorUi();
+                    editActivity.updateCardAspect();
+                    editActivity.showSampleVideo();
                 }
                 return;
             }
@@ -146,12 +146,12 @@ public final class UnzipTask extends AsyncTask {
                 super.onPreExecute();
                 EditActivity editActivity = this.activity;
                 String string = editActivity.getString(R.string.msg_after_zip_download);
-                Dialog dialog = editActivity.progressDialog;
+                Dialog dialog = editActivity.downloadDialog;
                 // The message is updated only on a dialog that is already showing.
                 if (dialog != null && dialog.isShowing()) {
-                    editActivity.progressDialog.setMessage(string);
+                    editActivity.downloadDialog.setMessage(string);
                 }
-                editActivity.setProgressPercent(0);
+                editActivity.updateDownloadProgress(0);
                 editActivity.unzipStartTime = System.currentTimeMillis();
                 return;
             default:

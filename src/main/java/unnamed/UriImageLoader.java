@@ -6,5 +6,5 @@ import android.net.Uri;
  * Implementations turn a URI into an ImageSource.
  */
 public interface UriImageLoader {
-    public ImageSource load(Uri uri);
+    public com.bumptech.glide.load.data.DataFetcher newLoader(Uri uri);
 }

@@ -35,7 +35,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         // target as a CategoryFragment.
         switch (kind) {
             case 0:
-                ((ControlAction) target).perform();
+                ((androidx.appcompat.view.ActionMode) target).finish();
                 return;
             case 1:
                 // Only the first button whose view and message both match is sent. The copy from
@@ -71,8 +71,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 BaseFragment2 baseFragment2 = ((BaseFragment2) target);
-                baseFragment2.progressView.setVisibility(View.VISIBLE);
-                baseFragment2.loadData();
+                baseFragment2.errorProgressBar.setVisibility(View.VISIBLE);
+                baseFragment2.loadImages();
                 return;
             case 4:
                 FadePanel fadePanel = ((FadePanel) target);
@@ -98,17 +98,17 @@ public final class ViewClickHandler implements View.OnClickListener {
                 return;
             case 8:
                 HomeFragment homeFragment = ((HomeFragment) target);
-                homeFragment.progressView.setVisibility(View.VISIBLE);
+                homeFragment.errorProgressBar.setVisibility(View.VISIBLE);
                 // HomeFragment loads through a static method that takes the fragment.
-                HomeFragment.loadData(homeFragment);
+                HomeFragment.loadStickerCatalog(homeFragment);
                 return;
             case 9:
                 SearchFragment2 searchFragment2 = ((SearchFragment2) target);
-                searchFragment2.progressView.setVisibility(View.VISIBLE);
-                searchFragment2.loadData();
+                searchFragment2.errorProgressBar.setVisibility(View.VISIBLE);
+                searchFragment2.reload();
                 return;
             case 10:
-                ToolbarFragment toolbarFragment = ((ToolbarFragment) target);
+                FontPanelFragment toolbarFragment = ((FontPanelFragment) target);
                 toolbarFragment.progressView.setVisibility(View.VISIBLE);
                 toolbarFragment.loadData(true);
                 return;
@@ -118,7 +118,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 fontPanelFragment.loadData(true);
                 return;
             case 12:
-                GradientPanelFragment gradientPanelFragment = ((GradientPanelFragment) target);
+                FontPanelFragment gradientPanelFragment = ((FontPanelFragment) target);
                 gradientPanelFragment.progressView.setVisibility(View.VISIBLE);
                 gradientPanelFragment.loadData(true);
                 return;

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * Plain holder with public mutable fields and no logic. Fields start null, 0 or false until a
  * caller assigns them.
  */
 public final class ViewState {
-    public StateModel model;
+    public android.view.ViewGroup model;
     public View contentView;
     public View anchorView;
     public MenuBuilder adapterRef;
@@ -17,7 +18,7 @@ public final class ViewState {
     public int paddingRight;
     public int paddingBottom;
     public Bundle savedState;
-    public StateListener listener;
+    public androidx.appcompat.view.menu.ListMenuPresenter listener;
     public Presenter presenterRef;
     public boolean flagK;
     public boolean flagL;

@@ -18,7 +18,7 @@ public final class WaiterCompletion extends Completion {
         Thread thread = this.thread;
         // Wakes the waiting thread only when completion runs on another thread; the waiter itself
         // is not parked then.
-        if (!FileUtils3.isSameThread(currentThread, thread)) {
+        if (!java.util.Objects.equals(currentThread, thread)) {
             LockSupport.unpark(thread);
         }
     }

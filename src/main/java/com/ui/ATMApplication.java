@@ -30,10 +30,10 @@ import java.util.concurrent.TimeUnit;
 
 import piemods.Protect;
 
-import unnamed.AdCallback;
+import unnamed.AdMobManager;
 import unnamed.AdCount;
 import unnamed.AdDataHelper;
-import unnamed.AdListener;
+import unnamed.FullScreenAdCallback;
 import unnamed.AdLogger;
 import unnamed.AdManager;
 import unnamed.AdNetworkHelper;
@@ -42,7 +42,7 @@ import unnamed.AppContextHolder;
 import unnamed.AppInit;
 import unnamed.AppLogger;
 import unnamed.AudioLoadTask;
-import unnamed.BannerAdHandler;
+import unnamed.InterstitialLoadCallback;
 import unnamed.BaseApplication;
 import unnamed.BillingAction;
 import unnamed.BillingManager;
@@ -52,13 +52,13 @@ import unnamed.ConsentFailureListener;
 import unnamed.ConsentManager;
 import unnamed.ConsentSuccessListener;
 import unnamed.ContentResolverHolder;
-import unnamed.DispatchCallback;
+import unnamed.TypedHolder;
 import unnamed.FileUtils;
 import unnamed.FontLogger;
 import unnamed.FontManager;
 import unnamed.ImageLoader;
 import unnamed.InHouseAdManager;
-import unnamed.InterstitialAdHandler;
+import unnamed.InterstitialAdManager;
 import unnamed.JsonCallback;
 import unnamed.LibraryVersion;
 import unnamed.NetworkUtils;
@@ -66,11 +66,12 @@ import unnamed.NullCheck;
 import unnamed.PreferenceStore;
 import unnamed.PrefsManager;
 import unnamed.PrefsTask;
-import unnamed.RemoteConfigListener;
+import unnamed.ActivationHolder;
+import unnamed.ActivityCallbackAdapter;
 import unnamed.RemoteConfigManager;
 import unnamed.ResolverHolder;
-import unnamed.RewardedAdHandler;
-import unnamed.RewardedAdListener;
+import unnamed.RewardedAdManager;
+import unnamed.RewardedLoadHandler;
 import unnamed.SessionManager;
 import unnamed.StockAudioManager;
 import unnamed.StockVideoHelper;
@@ -198,7 +199,7 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         remoteConfigManager.remoteConfig.setConfigSettingsAsync(settings);
         // The fetch completes asynchronously. onCreate goes on without waiting, and
         // RemoteConfigListener handles the result.
-        remoteConfigManager.remoteConfig.fetch().addOnCompleteListener(new RemoteConfigListener(remoteConfigManager, 16));
+        remoteConfigManager.remoteConfig.fetch().addOnCompleteListener(new ActivityCallbackAdapter(new ActivationHolder(remoteConfigManager.remoteConfig), 16));
 
         //Session
         SessionManager.init(getApplicationContext());
@@ -341,10 +342,10 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         // Integer.parseInt throws NumberFormatException if the resource is not a plain integer.
         // The same holds for the other *_sub_cat_id and adv_cat_id strings below.
         config.stickerCategoryId = Integer.parseInt(getString(R.string.sticker_sub_cat_id));
-        config.analyticsHelper = new DispatchCallback(1, false);
+        config.analyticsHelper = new TypedHolder(1, false);
         config.initialize(1);
 
-        AdManager adMobConfigManager = AdManager.getInstance();
+        AdMobManager adMobConfigManager = AdMobManager.getInstance();
         Context context = getApplicationContext();
         AppLogger.log("pF", "initObAdMobConfigManager: ");
         adMobConfigManager.context = context;
@@ -353,7 +354,7 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         String[] testDeviceIds = context.getResources().getStringArray(R.array.obadmob_test_device_ids_array);
         // addAll appends, so each call adds these ids to the list again.
         adMobConfigManager.testDeviceIds.addAll(Arrays.asList(testDeviceIds));
-        adMobConfigManager.initAdMob(context);
+        adMobConfigManager.initMobileSdk(context);
         Activity activity = new Activity();
         AppLogger.log("pF", "requestUMPConsentForm:  --> ");
         // The consent request is made only when both the context and the activity pass
@@ -365,7 +366,7 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         } else {
             ConsentManager consentManager = ConsentManager.getInstance(adMobConfigManager.context);
             Context consentContext = adMobConfigManager.context;
-            DispatchCallback consentCallback = new DispatchCallback(adMobConfigManager, 22);
+            TypedHolder consentCallback = new TypedHolder(adMobConfigManager, 22);
             AppLogger.log("GoogleMobileAdsConsentM", " ** requestConsentForm:  --> ");
             if (!NullCheck.isValid(activity)) {
                 AppLogger.log("GoogleMobileAdsConsentM", "requestConsentForm: activity getting null --> ");
@@ -380,7 +381,7 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         }
 
 
-        AdManager adManager = AdManager.getInstance();
+        AdMobManager adManager = AdMobManager.getInstance();
         String applovin_sdk_key = getString(R.string.ob_ads_name);
         AppLogger.log("pF", " initInHouseAdLibrary_P1 : ");
         // adManager.context was assigned earlier in this method, so this check reflects that
@@ -431,8 +432,8 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         AppLogger.log("pF", " initBannerAdHandler : ");
         AppLogger.log("pF", " getObAdMobBannerAdHandler : '");
         // The banner handler is created once. Later calls keep the existing one.
-        if (adManager.bannerAdHandler == null) {
-            adManager.bannerAdHandler = new BannerAdHandler();
+        if (adManager.bannerHandler == null) {
+            adManager.bannerHandler = new AdManager();
         }
         if (NullCheck.isValid(adManager.context)) {
             AppLogger.log("pF", " isTestAdEnable : ");
@@ -455,29 +456,29 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         initInterstitial:
         {
             if (NullCheck.isValid(adManager.context)) {
-                InterstitialAdHandler interstitialAdHandler = adManager.getInterstitialAdHandler();
+                InterstitialAdManager interstitialAdHandler = adManager.getInterstitialHandler();
                 Context interstitialContext = adManager.context;
                 AppLogger.log("xF", " initInterstitialAdHandler : ");
                 interstitialAdHandler.context = interstitialContext;
-                AdManager testConfig = AdManager.getInstance();
+                AdMobManager testConfig = AdMobManager.getInstance();
                 AppLogger.log("pF", " isTestAdEnable : ");
                 if (testConfig.testAdEnabled) {
                     AppLogger.log("xF", " initInterstitialAdHandler : isTestAdEnable TRUE");
                     interstitialAdHandler.cardClickAdUnitId = interstitialContext.getString(R.string.test_interstitial_ad1_card_click);
                     interstitialAdHandler.insideEditorAdUnitId = interstitialContext.getString(R.string.test_interstitial_ad3_inside_editor);
                     interstitialAdHandler.saveAdUnitId = interstitialContext.getString(R.string.test_interstitial_ad2_save);
-                    interstitialAdHandler.fourthAdUnitId = interstitialContext.getString(R.string.test_interstitial_ad4);
-                    interstitialAdHandler.fifthAdUnitId = interstitialContext.getString(R.string.test_interstitial_ad5);
+                    interstitialAdHandler.interstitial4AdUnitId = interstitialContext.getString(R.string.test_interstitial_ad4);
+                    interstitialAdHandler.interstitial5AdUnitId = interstitialContext.getString(R.string.test_interstitial_ad5);
                 } else {
                     AppLogger.log("xF", " initInterstitialAdHandler : isTestAdEnable FALSE");
                     interstitialAdHandler.cardClickAdUnitId = interstitialContext.getString(R.string.interstitial_ad1_card_click);
                     interstitialAdHandler.saveAdUnitId = interstitialContext.getString(R.string.interstitial_ad2_save);
                     interstitialAdHandler.insideEditorAdUnitId = interstitialContext.getString(R.string.interstitial_ad3_inside_editor);
-                    interstitialAdHandler.fourthAdUnitId = interstitialContext.getString(R.string.interstitial_ad4);
-                    interstitialAdHandler.fifthAdUnitId = interstitialContext.getString(R.string.interstitial_ad5);
+                    interstitialAdHandler.interstitial4AdUnitId = interstitialContext.getString(R.string.interstitial_ad4);
+                    interstitialAdHandler.interstitial5AdUnitId = interstitialContext.getString(R.string.interstitial_ad5);
                 }
                 // An ad-free app skips prepare and every interstitial callback and listener.
-                if (AdManager.getInstance().isAppAdFree()) {
+                if (AdMobManager.getInstance().isAppAdFree()) {
                     AppLogger.log("xF", " initInterstitialAdHandler : APP is FREE !!");
                 } else {
                     interstitialAdHandler.prepare();
@@ -485,35 +486,35 @@ public class ATMApplication extends BaseApplication implements Application.Activ
                     switch (adCount) {
                         case FIVE:
                             AppLogger.log("xF", "[--initInterstitialAdd--]: 5");
-                            if (interstitialAdHandler.fifthAdCallback == null) {
-                                interstitialAdHandler.fifthAdCallback = new AdCallback(interstitialAdHandler, 0);
+                            if (interstitialAdHandler.interstitial5Callback == null) {
+                                interstitialAdHandler.interstitial5Callback = new FullScreenAdCallback(interstitialAdHandler, 0);
                             }
-                            if (interstitialAdHandler.fifthAdListener == null) {
-                                interstitialAdHandler.fifthAdListener = new AdListener(interstitialAdHandler, 1);
+                            if (interstitialAdHandler.interstitial5AdListener == null) {
+                                interstitialAdHandler.interstitial5AdListener = new InterstitialLoadCallback(interstitialAdHandler, 1);
                             }
                         case FOUR:
                             AppLogger.log("xF", "[--initInterstitialAdd--]: 4");
-                            if (interstitialAdHandler.fourthAdCallback == null) {
-                                interstitialAdHandler.fourthAdCallback = new AdCallback(interstitialAdHandler, 1);
+                            if (interstitialAdHandler.interstitial4Callback == null) {
+                                interstitialAdHandler.interstitial4Callback = new FullScreenAdCallback(interstitialAdHandler, 1);
                             }
-                            if (interstitialAdHandler.fourthAdListener == null) {
-                                interstitialAdHandler.fourthAdListener = new AdListener(interstitialAdHandler, 2);
+                            if (interstitialAdHandler.interstitial4AdListener == null) {
+                                interstitialAdHandler.interstitial4AdListener = new InterstitialLoadCallback(interstitialAdHandler, 2);
                             }
                         case THREE:
                             AppLogger.log("xF", "[--initInterstitialAdd--]: 3");
-                            if (interstitialAdHandler.cardClickAdCallback == null) {
-                                interstitialAdHandler.cardClickAdCallback = new AdCallback(interstitialAdHandler, 4);
+                            if (interstitialAdHandler.cardClickCallback == null) {
+                                interstitialAdHandler.cardClickCallback = new FullScreenAdCallback(interstitialAdHandler, 4);
                             }
                             if (interstitialAdHandler.cardClickAdListener == null) {
-                                interstitialAdHandler.cardClickAdListener = new AdListener(interstitialAdHandler, 0);
+                                interstitialAdHandler.cardClickAdListener = new InterstitialLoadCallback(interstitialAdHandler, 0);
                             }
                         case TWO:
                             AppLogger.log("xF", "[--initInterstitialAdd--]:  2 ");
-                            if (interstitialAdHandler.saveAdCallback == null) {
-                                interstitialAdHandler.saveAdCallback = new AdCallback(interstitialAdHandler, 2);
+                            if (interstitialAdHandler.saveCallback == null) {
+                                interstitialAdHandler.saveCallback = new FullScreenAdCallback(interstitialAdHandler, 2);
                             }
                             if (interstitialAdHandler.saveAdListener == null) {
-                                interstitialAdHandler.saveAdListener = new AdListener(interstitialAdHandler, 3);
+                                interstitialAdHandler.saveAdListener = new InterstitialLoadCallback(interstitialAdHandler, 3);
                             }
                             break;
                         // ONE sets up only the insideEditor handler after the switch.
@@ -523,11 +524,11 @@ public class ATMApplication extends BaseApplication implements Application.Activ
                             break initInterstitial;
                     }
                     AppLogger.log("xF", " initInterstitialAdHandler : 1");
-                    if (interstitialAdHandler.insideEditorAdCallback == null) {
-                        interstitialAdHandler.insideEditorAdCallback = new AdCallback(interstitialAdHandler, 3);
+                    if (interstitialAdHandler.insideEditorCallback == null) {
+                        interstitialAdHandler.insideEditorCallback = new FullScreenAdCallback(interstitialAdHandler, 3);
                     }
                     if (interstitialAdHandler.insideEditorAdListener == null) {
-                        interstitialAdHandler.insideEditorAdListener = new AdListener(interstitialAdHandler, 4);
+                        interstitialAdHandler.insideEditorAdListener = new InterstitialLoadCallback(interstitialAdHandler, 4);
                     }
                 }
             }
@@ -541,21 +542,21 @@ public class ATMApplication extends BaseApplication implements Application.Activ
             } else {
                 adManager.rewardedAdUnitId = adManager.context.getString(R.string.rewarded_video_ad1);
             }
-            RewardedAdHandler rewardedAdHandler = adManager.getRewardedAdHandler();
+            RewardedAdManager rewardedAdHandler = adManager.getRewardedHandler();
             Context rewardedContext = adManager.context;
             String rewardedAdUnitId = adManager.rewardedAdUnitId;
             AppLogger.log("EF", "initializeRewardedHandler: ");
             rewardedAdHandler.context = rewardedContext;
             rewardedAdHandler.adUnitId = rewardedAdUnitId;
             // The null checks keep callbacks that already exist when initComponents runs again.
+            if (rewardedAdHandler.adConfig == null) {
+                rewardedAdHandler.adConfig = new FullScreenAdCallback(rewardedAdHandler, 5);
+            }
             if (rewardedAdHandler.loadCallback == null) {
-                rewardedAdHandler.loadCallback = new AdCallback(rewardedAdHandler, 5);
+                rewardedAdHandler.loadCallback = new RewardedLoadHandler(rewardedAdHandler);
             }
-            if (rewardedAdHandler.contentListener == null) {
-                rewardedAdHandler.contentListener = new RewardedAdListener(rewardedAdHandler);
-            }
-            if (rewardedAdHandler.rewardListener == null) {
-                rewardedAdHandler.rewardListener = new RewardedAdListener(rewardedAdHandler);
+            if (rewardedAdHandler.rewardedAdCallback == null) {
+                rewardedAdHandler.rewardedAdCallback = new AppInit(rewardedAdHandler, 24);
             }
         }
         adManager.pendingAdRequest = false;

@@ -10,6 +10,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import backend.StandInServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,8 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +30,8 @@ import java.util.List;
 /**
  * The app's start, as the host runs it: Robolectric creates the Application named in the manifest,
  * this starts the launcher activity and runs the main looper while the app moves on by itself. Each
- * activity reached is printed and saved as target/screens/NN-Name.png. Run it with the README's
- * start command.
+ * activity reached is printed and saved as target/screens/NN-Name.png. The backend stand-in is
+ * started first, where the app's server setting points. Run it with the README's start command.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -35,6 +39,7 @@ public class AppStart {
 
     /** Starts the launcher and follows the activities it opens; returns their class names. */
     public static List<String> run(long quietMillis) throws Exception {
+        startBackend();
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         List<String> reached = new ArrayList<>();
@@ -54,6 +59,16 @@ public class AppStart {
         }
         return reached;
     }
+
+    /** Starts the backend stand-in once, on the port of the app's server setting. */
+    public static synchronized void startBackend() throws IOException {
+        if (backend == null) {
+            URI origin = URI.create(System.getProperty("server_config.origin", "http://127.0.0.1:8089"));
+            backend = StandInServer.start(origin.getPort());
+        }
+    }
+
+    static StandInServer backend;
 
     static void save(Activity activity, int index) throws Exception {
         View decor = activity.getWindow().getDecorView();

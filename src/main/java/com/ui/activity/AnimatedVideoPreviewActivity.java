@@ -35,31 +35,30 @@ import java.util.Collections;
 
 import unnamed.AppUtils;
 import unnamed.TypedHolder;
-import unnamed.AdManager;
+import unnamed.AdMobManager;
 import unnamed.BaseActivity;
 import unnamed.ClickListener;
 import androidx.core.content.ContextCompat;
 import unnamed.ContentResolverHolder;
 import unnamed.ContextRetryPolicy;
-import unnamed.DialogBuilder;
-import unnamed.DialogBuilder2;
-import unnamed.DownloadCallback;
+import androidx.appcompat.app.AlertDialog;
+import unnamed.PreviewTask;
 import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadTask;
+import unnamed.DownloadRequest;
 import unnamed.FileUtils;
+import unnamed.FileUtils2;
 import unnamed.ImageCallback;
 import unnamed.ImageLoadedCallback;
 import unnamed.ImageLoader;
 import com.bumptech.glide.Priority;
 import unnamed.PlayerEventListener;
 import unnamed.PrefsManager;
-import unnamed.PurchaseListener;
+import unnamed.RewardAdCallback;
 import unnamed.RetryPolicy;
 import unnamed.StorageHelper;
-import unnamed.TimeoutPolicy;
-import unnamed.ViewClickListener2;
+import unnamed.OnClickDispatcher;
 
-public class AnimatedVideoPreviewActivity extends BaseActivity implements View.OnClickListener, PurchaseListener, Player.Listener {
+public class AnimatedVideoPreviewActivity extends BaseActivity implements View.OnClickListener, RewardAdCallback, Player.Listener {
     public static final int DEFAULT_VALUE = 0;
     public ProgressDialog progressDialog;
     public com.ui.view.MyCardView sampleCardView;
@@ -87,11 +86,11 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
     public boolean isFree = false;
     public boolean isRewardEarned = false;
     public AnimatedVideoPreviewActivity self = null;
-    public DialogBuilder2 purchaseDialog;
+    public AlertDialog purchaseDialog;
     public TextView proLabel;
 
     @Override
-    public final void onAdDismissedAfterReward() {
+    public final void onAdClicked() {
         // Unlocks only if onUserEarnedReward set the flag before the ad closed, so closing early
         // leaves the video locked. The flag is cleared first so a repeated dismiss callback cannot
         // unlock twice.
@@ -116,27 +115,27 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public final void onRewardAdShown() {
+    public final void onAdOpened() {
         if (this.rewardProgressBar != null) {
             this.rewardProgressBar.setVisibility(8);
         }
         if (AppUtils.isContextAlive(this.self)) {
-            AppUtils.showToast(this.self, AdManager.getInstance().errorMessage);
+            AppUtils.showToast(this.self, AdMobManager.getInstance().rewardedAdShowFailedMessage);
         }
     }
 
     @Override
-    public final void onRewardAdDismissed() {
+    public final void onAdClosed2() {
         if (this.rewardProgressBar != null) {
             this.rewardProgressBar.setVisibility(8);
         }
         if (AppUtils.isContextAlive(this.self)) {
-            AdManager.getInstance().showRewardedAd(this, this.self);
+            AdMobManager.getInstance().showRewardedAd(this, this.self);
         }
     }
 
     @Override
-    public final void onRewardAdFailed(AdError adError, String str) {
+    public final void onAdFailed(AdError adError, String str) {
         if (adError != null) {
             adError.toString();
         }
@@ -150,7 +149,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public final void showLoading() {
+    public final void onAdLoaded() {
         if (this.rewardProgressBar != null) {
             this.rewardProgressBar.setVisibility(0);
         }
@@ -199,8 +198,8 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
         // A rewarded ad is preloaded only for users who have not purchased.
         if (!PrefsManager.getInstance().isPurchased()) {
             PrefsManager.getInstance().isPurchased();
-            if (AdManager.getInstance() != null) {
-                AdManager.getInstance().loadRewardedAd(this);
+            if (AdMobManager.getInstance() != null) {
+                AdMobManager.getInstance().loadRewardedVideoAd(this);
             }
         }
         this.previewImage = (ImageView) findViewById(R.id.imageViewTest);
@@ -254,7 +253,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
         }
         try {
             if (this.imagePath != null) {
-                String extension = FileUtils.getExtension(this.imagePath);
+                String extension = FileUtils2.getExtension(this.imagePath);
                 // Only an extension equal to "mp4" takes the video branch. Any other extension,
                 // including an empty one, is loaded as a still image.
                 if (extension.hashCode() != 108273 || !extension.equals("mp4")) {
@@ -324,7 +323,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
         if (this.storageHelper == null) {
             this.storageHelper = new StorageHelper(getApplicationContext());
         }
-        String folderPath = FileUtils.getFolderPath(this, ATMApplication.downloadFolder);
+        String folderPath = FileUtils2.getExternalPath(this, ATMApplication.collectionAnimatedVideoFolder);
         String fileName = AppUtils.getFileNameFromUrl(str);
         // With no usable name in the URL, the file is named after the current Unix time in seconds
         // plus ".json".
@@ -335,20 +334,20 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
         this.storageHelper.createFolder(folderPath);
         // An already downloaded file skips the network and goes straight to finishWithResult.
         if (!this.storageHelper.isFileExist(folderPath + File.separator + fileName)) {
-            DownloadTask downloadTask = DownloadRequestBuilder.download(str, folderPath, fileName).build();
-            downloadTask.onStartListener = new RetryPolicy(2);
-            downloadTask.onPauseListener = new RetryPolicy(1);
-            downloadTask.onCancelListener = new RetryPolicy(0);
-            downloadTask.onProgressListener = new TimeoutPolicy(29);
-            downloadTask.start(new DownloadCallback(this, folderPath, fileName, 0));
+            DownloadRequest downloadTask = DownloadRequestBuilder.download(str, folderPath, fileName).build();
+            downloadTask.decoder = new RetryPolicy(2);
+            downloadTask.encoder = new RetryPolicy(1);
+            downloadTask.resultHolder = new RetryPolicy(0);
+            downloadTask.fetcher = new RetryPolicy(3);
+            downloadTask.enqueue(new PreviewTask(this, folderPath, fileName, 0));
             return;
         }
-        finishWithResult(FileUtils.toFileUri(folderPath + File.separator + fileName));
+        finishWithResult(FileUtils2.toFileUrl(folderPath + File.separator + fileName));
     }
 
     public final void startVideoDownload(String str) {
         if (this.storageHelper != null) {
-            String folderPath = FileUtils.getFolderPath(this, ATMApplication.downloadFolder);
+            String folderPath = FileUtils2.getExternalPath(this, ATMApplication.collectionAnimatedVideoFolder);
             String fileName = AppUtils.getFileNameFromUrl(str);
             Long timestamp = Long.valueOf(System.currentTimeMillis() / 1000);
             if (fileName.isEmpty()) {
@@ -357,17 +356,17 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
             }
             this.storageHelper.createFolder(folderPath);
             if (!this.storageHelper.isFileExist(folderPath + File.separator + fileName)) {
-                DownloadTask downloadTask = DownloadRequestBuilder.download(str, folderPath, fileName).build();
-                downloadTask.onStartListener = new RetryPolicy(5);
-                downloadTask.onPauseListener = new RetryPolicy(4);
-                downloadTask.onCancelListener = new ContextRetryPolicy(this, 4);
-                downloadTask.onProgressListener = new RetryPolicy(3);
-                downloadTask.start(new DownloadCallback(this, folderPath, fileName, 1));
+                DownloadRequest downloadTask = DownloadRequestBuilder.download(str, folderPath, fileName).build();
+                downloadTask.decoder = new RetryPolicy(5);
+                downloadTask.encoder = new RetryPolicy(4);
+                downloadTask.resultHolder = new ContextRetryPolicy(this, 4);
+                downloadTask.fetcher = new RetryPolicy(3);
+                downloadTask.enqueue(new PreviewTask(this, folderPath, fileName, 1));
                 return;
             }
             // A cached video is played from its local file URI. That URI is also what gets
             // returned as img_path.
-            this.imagePath = FileUtils.toFileUri(folderPath + "/" + fileName);
+            this.imagePath = FileUtils2.toFileUrl(folderPath + "/" + fileName);
             if (!(this.layoutVideo == null || this.previewImage == null)) {
                 this.layoutVideo.setVisibility(0);
                 this.previewImage.setVisibility(8);
@@ -383,7 +382,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
             if (this.storageHelper == null) {
                 this.storageHelper = new StorageHelper(getApplicationContext());
             }
-            if (this.storageHelper.isFileExist(FileUtils.getFile(str).getAbsolutePath())) {
+            if (this.storageHelper.isFileExist(FileUtils2.getFile(str).getAbsolutePath())) {
                 String jsonContent = FileUtils.readFileContent(str);
                 // A result is returned only for a readable, non-empty file, orientation 1 and a
                 // live activity. In every other case the screen stays open and nothing is
@@ -473,7 +472,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
                         } else {
                             textView3.setText(string);
                         }
-                        DialogBuilder dialogBuilder = new DialogBuilder(this);
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
                         dialogBuilder.setView(inflate);
                         this.purchaseDialog = dialogBuilder.create();
                         this.purchaseDialog.show();
@@ -486,7 +485,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
                         this.purchaseDialog.setCanceledOnTouchOutside(false);
                         imageView.setOnClickListener(new ClickListener(this, 0));
                         linearLayout.setOnClickListener(new ClickListener(this, 1));
-                        relativeLayout.setOnClickListener(new ViewClickListener2(1, this, imageView));
+                        relativeLayout.setOnClickListener(new OnClickDispatcher(1, this, imageView));
                     }
                 }
             } catch (Throwable th) {
@@ -559,7 +558,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
         }
         super.onDestroy();
         // Runs after super.onDestroy so no rewarded ad outlives the screen.
-        AdManager.getInstance().clearRewardedAd();
+        AdMobManager.getInstance().removeCallbacks();
     }
 
     @Override

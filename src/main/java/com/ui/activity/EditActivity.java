@@ -19,7 +19,7 @@ import android.widget.VideoView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -39,9 +39,11 @@ import java.util.Objects;
 import unnamed.ActivityCallbackGroup;
 import unnamed.ActivityHandlerGroup;
 import unnamed.ActivityListenerGroup;
+import unnamed.ActivityValidator;
+import unnamed.MultiplePermissionsHandler;
 import unnamed.AppUtils;
-import unnamed.AdManager;
-import unnamed.AdPosition;
+import unnamed.AdMobManager;
+import unnamed.VerticalPosition;
 import unnamed.TypedHolder;
 import unnamed.BaseActivity;
 import unnamed.CancelDownloadListener;
@@ -51,31 +53,30 @@ import unnamed.CrashReporter;
 import unnamed.DelayedAction;
 import unnamed.DownloadProgressListener;
 import unnamed.DownloadRequestBuilder;
-import unnamed.DownloadTask;
+import unnamed.DownloadRequest;
 import unnamed.FileUtils;
-import unnamed.FontCache;
+import unnamed.FileUtils2;
+import unnamed.PreferenceStore;
 import unnamed.FontDownloadListener;
 import unnamed.FontDownloader;
-import unnamed.FontFamily;
+import unnamed.FontCatalog;
 import unnamed.FontFamilyResponse;
 import unnamed.FontItem;
-import unnamed.GlideRequest;
 import unnamed.ImageCallback;
 import unnamed.ImageLoadedCallback;
 import unnamed.ImageLoader;
 import unnamed.ListenerGroup;
 import unnamed.MessageDialog;
-import unnamed.PermissionListenerGroup;
 import unnamed.PrefsManager;
-import unnamed.PurchaseManager;
-import unnamed.SampleVideoJson;
-import unnamed.ShareHelper;
+import unnamed.ActionHandler;
+import unnamed.PointSetting;
+import unnamed.CardMediaHelper;
 import unnamed.StaticFont;
 import unnamed.StaticFontData;
 import unnamed.StaticFontResponse;
 import unnamed.StorageHelper;
-import unnamed.TemplateData;
 import unnamed.TemplateJson;
+import unnamed.DraftData;
 import unnamed.TextFormatter;
 import unnamed.TextJson;
 import unnamed.TrimLimits;
@@ -84,7 +85,7 @@ import unnamed.VideoErrorListener;
 import unnamed.VideoInfoListener;
 import unnamed.VideoPreparedListener;
 import unnamed.ZipDownloadListener;
-import unnamed.ok;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * This class load sample video, manage pre processing of sample video gif and
@@ -110,7 +111,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public LinearLayout editButton;
     public LinearLayout seekBarLayout;
     public TextView proLabelView;
-    public TemplateJson templateConfig;
+    public DraftData templateConfig;
     public int jsonId;
     public int downloadId;
     public Gson gson;
@@ -120,12 +121,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      */
     public int reEditId, retryMode;
     public String sampleImage = "";
-    public TemplateData customData;
+    public TemplateJson customData;
     /**
      * 0 marks a pro template that needs a purchase before editing.
      */
     public int isFree = 0;
-    public ShareHelper templateStore;
+    public CardMediaHelper templateStore;
     public ContentResolverHolder contentChecker;
     public String sampleVideoJson;
     public ArrayList<StaticFont> staticFontList;
@@ -148,15 +149,19 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      */
     public float sampleWidth, sampleHeight;
     public long videoDuration;
+    /** Playback position of the sample video in ms, last read by the progress ticker (DispatchRunnable2 kind 11). */
+    public int currentPosition;
     public StorageHelper contextHelper;
     public long lastClickTime = 0L;
     public long lastActionTime = 0L;
+    /** When the last template/video zip unpacking (UnzipTask) started and ended, in ms. */
+    public long unzipStartTime, unzipEndTime;
     public TypedHolder debugLogger;
-    public SampleVideoJson sampleVideoObject;
+    public PointSetting sampleVideoObject;
 
     public EditActivity() {
         // The preview metadata exists from the start so setupPreview can fill it before any save.
-        this.sampleVideoObject = new SampleVideoJson();
+        this.sampleVideoObject = new PointSetting();
     }
 
     /**
@@ -205,7 +210,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         }
         // Only mp4 and gif are previewed. Other extensions update the metadata and leave the UI as
         // it is.
-        if (FileUtils.getExtension(s).equalsIgnoreCase("mp4")) {
+        if (FileUtils2.getExtension(s).equalsIgnoreCase("mp4")) {
             this.dismissDialogs();
             if (this.retryLayout != null) {
                 this.retryLayout.setVisibility(View.GONE);
@@ -222,11 +227,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             // A sample video in the template takes priority over s. The mp4 fallback to s also
             // requires the file to exist.
             if (this.templateConfig != null && this.templateConfig.getSampleVideo() != null && this.templateConfig.getSampleVideo().length() > 0) {
-                this.prepareVideo(FileUtils.toPath(this.templateConfig.getSampleVideo()));
+                this.prepareVideo(FileUtils2.resolvePath(this.templateConfig.getSampleVideo()));
             } else if (s != null && !s.isEmpty() && new File(s).exists()) {
-                this.prepareVideo(FileUtils.toPath(s));
+                this.prepareVideo(FileUtils2.resolvePath(s));
             }
-        } else if (FileUtils.getExtension(s).equalsIgnoreCase("gif")) {
+        } else if (FileUtils2.getExtension(s).equalsIgnoreCase("gif")) {
             this.dismissDialogs();
             if (this.retryLayout != null) {
                 this.retryLayout.setVisibility(View.GONE);
@@ -287,12 +292,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public final void verifyFonts() {
         this.sampleVideoUrl = this.sampleVideoFile;
         final FontDownloader fontDownloader = FontDownloader.getInstance();
-        final String fontJson = FontCache.getInstance().getFontListJson();
+        final String fontJson = PreferenceStore.getSecondaryInstance().getFontListJson();
         final FontFamilyResponse response = fontDownloader.getGson().fromJson(fontJson, FontFamilyResponse.class);
-        final ArrayList<FontFamily> fontFamilies = new ArrayList<>();
+        final ArrayList<FontCatalog> fontFamilies = new ArrayList<>();
         // When the cached font list is missing or has no families, this list stays empty and every
         // font path below is queued for download.
-        if (response != null && response.getData() != null && response.getData().getFontFamily() != null && TextFormatter.getFontFamilyCount(response) > 0) {
+        if (response != null && response.getData() != null && response.getData().getFontFamily() != null && CommonUtils.fontFamilyCount(response) > 0) {
             fontFamilies.addAll(response.getData().getFontFamily());
         }
         final ArrayList<FontItem> missingFonts = new ArrayList<>();
@@ -331,7 +336,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                             fileName = TextFormatter.builderOf(baseName, ".").append(extension.toLowerCase()).toString();
                         }
                         textJson.getFontPath();
-                        for (final FontFamily fontFamily : fontFamilies) {
+                        for (final FontCatalog fontFamily : fontFamilies) {
                             fontFamily.getName();
                             for (final FontItem fontItem : fontFamily.getFontList()) {
                                 // The match is exact and case-sensitive on the base name, so
@@ -381,7 +386,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (Build.VERSION.SDK_INT < 29) {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        Dexter.withContext(this).withPermissions(permissions).withListener(new PermissionListenerGroup(this, 3)).withErrorListener(new ListenerGroup(10)).onSameThread().check();
+        Dexter.withContext(this).withPermissions(permissions).withListener(new MultiplePermissionsHandler(this, 3)).withErrorListener(new ListenerGroup(10)).onSameThread().check();
     }
 
     public final void showPreviewState() {
@@ -398,37 +403,37 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void downloadVideoZip(final String s) {
-        final String s2 = FileUtils.getDirectory(this, ATMApplication.sampleVideoDir);
-        final String h = FileUtils.getBaseName(s);
+        final String s2 = FileUtils2.getDirectory(this, ATMApplication.previewVideoFolder);
+        final String h = FileUtils2.getTitle(s);
         // The video zip is saved as the sample's base name plus ".zip" in the sample video
         // directory. Only the id of the newest download is kept.
-        final String concat = FileUtils.getBaseName(s).concat(".zip");
+        final String concat = FileUtils2.getTitle(s).concat(".zip");
         if (!this.isFinishing()) {
             this.showDownloadDialog(this.getString(R.string.msg_video_downloada_from_server), true);
         }
-        final DownloadTask downloadTask = DownloadRequestBuilder.download(s, s2, concat).build();
-        downloadTask.onStartOrResumeListener = new ActivityListenerGroup(this, 16);
-        downloadTask.onPauseListener = new ListenerGroup(6);
-        downloadTask.onCancelListener = new ListenerGroup(5);
-        downloadTask.onProgressListener = new DownloadProgressListener(this);
-        this.downloadId = downloadTask.start(new ZipDownloadListener(this, s2, concat, h, 0));
+        final DownloadRequest downloadTask = DownloadRequestBuilder.download(s, s2, concat).build();
+        downloadTask.decoder = new ActivityListenerGroup(this, 16);
+        downloadTask.encoder = new ListenerGroup(6);
+        downloadTask.resultHolder = new ListenerGroup(5);
+        downloadTask.fetcher = new ActivityHandlerGroup(this, 16);
+        this.downloadId = downloadTask.enqueue(new ZipDownloadListener(this, s2, concat, h, 0));
     }
 
     public final void downloadResourceZip(final String s) {
         if (!this.isFinishing()) {
             this.showDownloadDialog(this.getString(R.string.msg_zip_downloada_from_server), false);
         }
-        final String s2 = FileUtils.getDirectory(this, ATMApplication.resourceDir);
-        final String h = FileUtils.getBaseName(s);
+        final String s2 = FileUtils2.getDirectory(this, ATMApplication.templatesFolder);
+        final String h = FileUtils2.getTitle(s);
         // A time suffix gives each attempt a distinct file, for example "pack_temp123.zip". The
         // unsuffixed base name is passed on separately.
-        final String concat = FileUtils.getBaseName(s).concat("_temp" + System.currentTimeMillis()).concat(".zip");
-        final DownloadTask downloadTask = DownloadRequestBuilder.download(s, s2, concat).build();
-        downloadTask.onStartOrResumeListener = new ActivityCallbackGroup(this, 13);
-        downloadTask.onPauseListener = new ListenerGroup(8);
-        downloadTask.onCancelListener = new ListenerGroup(7);
-        downloadTask.onProgressListener = new ActivityHandlerGroup(this, 16);
-        this.downloadId = downloadTask.start(new ZipDownloadListener(this, s2, concat, h, 1));
+        final String concat = FileUtils2.getTitle(s).concat("_temp" + System.currentTimeMillis()).concat(".zip");
+        final DownloadRequest downloadTask = DownloadRequestBuilder.download(s, s2, concat).build();
+        downloadTask.decoder = new ActivityCallbackGroup(this, 13);
+        downloadTask.encoder = new ListenerGroup(8);
+        downloadTask.resultHolder = new ListenerGroup(7);
+        downloadTask.fetcher = new ActivityHandlerGroup(this, 16);
+        this.downloadId = downloadTask.enqueue(new ZipDownloadListener(this, s2, concat, h, 1));
     }
 
     public final void showRetry(final int retryMode) {
@@ -450,20 +455,20 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (this.customData != null && this.sampleVideoObject != null && this.templateConfig != null) {
             // The current template state is written into customData first, so the stored row
             // matches what the editor receives.
-            this.customData.setCustomJson(this.getGson().toJson((Object) this.templateConfig, TemplateJson.class));
+            this.customData.setCustomJson(this.getGson().toJson((Object) this.templateConfig, DraftData.class));
             if (this.contentChecker != null && this.templateStore != null) {
                 if (EditActivity.this.reEditId != -1) {
                     // An id that is no longer in the provider is treated as new: the template is
                     // inserted again and the new row id replaces reEditId.
                     if (this.contentChecker.exists(BusinessCardContentProvider.CONTENT_URI, "id", Long.valueOf(EditActivity.this.reEditId).longValue())) {
-                        this.templateStore.updateTemplate(EditActivity.this.reEditId, this.getGson().toJson((Object) this.customData, TemplateData.class), this.getGson().toJson((Object) this.sampleVideoObject, SampleVideoJson.class));
+                        this.templateStore.updateCardJson(EditActivity.this.reEditId, this.getGson().toJson((Object) this.customData, TemplateJson.class), this.getGson().toJson((Object) this.sampleVideoObject, PointSetting.class));
                     } else {
                         // The insert result is parsed as an int and becomes the id passed to the
                         // editor. A non-numeric result throws NumberFormatException here.
-                        EditActivity.this.reEditId = Integer.parseInt(this.templateStore.insertTemplate(this.getGson().toJson((Object) this.customData, TemplateData.class), this.getGson().toJson((Object) this.sampleVideoObject, SampleVideoJson.class)));
+                        EditActivity.this.reEditId = Integer.parseInt(this.templateStore.insertCardJson(this.getGson().toJson((Object) this.customData, TemplateJson.class), this.getGson().toJson((Object) this.sampleVideoObject, PointSetting.class)));
                     }
                 } else {
-                    EditActivity.this.reEditId = Integer.parseInt(this.templateStore.insertTemplate(this.getGson().toJson((Object) this.customData, TemplateData.class), this.getGson().toJson((Object) this.sampleVideoObject, SampleVideoJson.class)));
+                    EditActivity.this.reEditId = Integer.parseInt(this.templateStore.insertCardJson(this.getGson().toJson((Object) this.customData, TemplateJson.class), this.getGson().toJson((Object) this.sampleVideoObject, PointSetting.class)));
                 }
             }
         }
@@ -472,7 +477,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (EditActivity.this.reEditId != -1) {
             this.dismissDialogs();
             final int reEditid = EditActivity.this.reEditId;
-            final SampleVideoJson sampleVideoObject = this.sampleVideoObject;
+            final PointSetting sampleVideoObject = this.sampleVideoObject;
             try {
                 if (AppUtils.isActivityAlive(this)) {
                     final Intent intent = new Intent(this, EditorActivity.class);
@@ -513,9 +518,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public final void loadTemplate(final int n) {
         if (this.contentChecker != null && this.templateStore != null) {
             // verifyFonts runs only when the stored row has custom json.
-            this.customData = this.templateStore.getTemplate(n);
+            this.customData = this.templateStore.loadCardById(n);
             if (this.customData != null && this.customData.getCustomJson() != null) {
-                this.templateConfig = this.getGson().fromJson(this.customData.getCustomJson(), TemplateJson.class);
+                this.templateConfig = this.getGson().fromJson(this.customData.getCustomJson(), DraftData.class);
                 this.verifyFonts();
             }
         }
@@ -570,7 +575,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 // and nothing below runs for them.
                 if (this.isFree == 0 && !PrefsManager.getInstance().isPurchased()) {
                     final Bundle b = CrashReporter.bundleOf("come_from", "edit_pro_template");
-                    PurchaseManager.getInstance().showPurchaseScreen(this, b, new ListenerGroup(11));
+                    ActionHandler.getInstance().showPurchaseSheet(this, b, new ListenerGroup(11));
                 } else {
                     if (Build.VERSION.SDK_INT >= 33) {
                         if (this.reEditId != -1 && this.sampleVideoObject != null) {
@@ -632,7 +637,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 this.showMessageDialog("Share unavailable!", "Video preview was not generated so you can't share it.\nPlease save again to generate a new preview.");
                 break;
             case R.id.btnReTry:
-                if (CommonUtils.isOnline()) {
+                if (ActivityValidator.isOnline()) {
                     if (EditActivity.this.retryLayout != null) {
                         EditActivity.this.retryLayout.setVisibility(View.GONE);
                     }
@@ -666,7 +671,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         System.gc();
-        this.templateStore = new ShareHelper(this);
+        this.templateStore = new CardMediaHelper(this);
         this.contentChecker = new ContentResolverHolder();
         this.contentChecker.contentResolver = this.getContentResolver();
         this.debugLogger = new TypedHolder(this);
@@ -696,7 +701,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         this.previewFailedText = this.findViewById(R.id.txt_preview_failed);
         this.seekBarLayout = this.findViewById(R.id.lay_seekbar_view);
         if (!PrefsManager.getInstance().isPurchased()) {
-            AdManager.getInstance().loadBanner(this.bannerAdLayout, this, AdPosition.BOTTOM);
+            AdMobManager.getInstance().loadAdaptiveBannerAd(this.bannerAdLayout, this, VerticalPosition.BOTTOM);
         }
         if (this.getIntent() != null) {
             this.sampleVideoJson = this.getIntent().getStringExtra("sample_video_json_obj");
@@ -713,12 +718,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 this.proLabelView.setVisibility(View.VISIBLE);
             }
         }
-        final String o = FontCache.getInstance().getFontListJson();
+        final String o = PreferenceStore.getSecondaryInstance().getFontListJson();
         if (AppUtils.isActivityAlive(this)) {
             // The bundled static font asset is loaded only when neither the stored static list nor
             // the font cache has data.
             if (((SharedPreferences) PrefsManager.getInstance().preferences).getString("static_font_list_json", "").isEmpty() && (o == null || o.isEmpty())) {
-                CommonUtils.loadAssetJson(this, "atm_static_font.json", new ListenerGroup(9));
+                FileUtils.loadJson(this, "atm_static_font.json", new ListenerGroup(9));
             }
             final String staticFontJson = ((SharedPreferences) PrefsManager.getInstance().preferences).getString("static_font_list_json", "");
             final StaticFontResponse staticFontResponse = this.getGson().fromJson(staticFontJson, StaticFontResponse.class);
@@ -748,7 +753,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             if (EditActivity.this.sampleImageView != null) {
                 EditActivity.this.sampleImageView.setVisibility(View.VISIBLE);
                 if (this.imageLoader != null) {
-                    this.imageLoader.loadImage(EditActivity.this.sampleImageView, this.sampleImage.startsWith("content://") ? this.sampleImage : FileUtils.toFileUri(this.sampleImage), new ImageCallback(5));
+                    this.imageLoader.loadImage(EditActivity.this.sampleImageView, this.sampleImage.startsWith("content://") ? this.sampleImage : FileUtils2.toFileUrl(this.sampleImage), new ImageCallback(5));
                 }
             }
         }
@@ -771,7 +776,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // case is treated as a new sample.
         if (this.sampleVideoJson != null && this.sampleVideoJson.length() > 0 && this.reEditId != -1) {
             this.shareButton.setVisibility(View.VISIBLE);
-            final SampleVideoJson seal = this.getGson().fromJson(this.sampleVideoJson, SampleVideoJson.class);
+            final PointSetting seal = this.getGson().fromJson(this.sampleVideoJson, PointSetting.class);
             if (seal != null) {
                 seal.getPreviewOriginal();
                 final boolean b9;
@@ -812,7 +817,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 this.showPreviewState();
                 if (seal.getVideoFile() != null && seal.getVideoFile().length() > 0) {
                     this.videoPath = seal.getVideoFile();
-                    this.setupPreview(String.valueOf(FileUtils.toFile(seal.getVideoFile())));
+                    this.setupPreview(String.valueOf(FileUtils2.getFile(seal.getVideoFile())));
                 } else {
                     if (this.videoView != null) {
                         this.videoView.setVisibility(View.GONE);
@@ -874,7 +879,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             if (this.sampleVideoFile != null && !this.sampleVideoFile.isEmpty()) {
                 // The sample video is cached as the base name of the sample file plus ".mp4" in
                 // the sample video directory. If that file exists, no download is needed.
-                final String string = FileUtils.getDirectory(this.getApplicationContext(), ATMApplication.sampleVideoDir).concat(File.separator).concat(FileUtils.getBaseName(this.sampleVideoFile)).concat(".mp4");
+                final String string = FileUtils2.getDirectory(this.getApplicationContext(), ATMApplication.previewVideoFolder).concat(File.separator).concat(FileUtils2.getTitle(this.sampleVideoFile)).concat(".mp4");
                 if (new File(string).exists()) {
                     EditActivity.this.videoPath = string;
                     if (EditActivity.this.progressBar != null) {
@@ -1064,10 +1069,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 }
             } else {
                 final FontDownloader fontDownloader = FontDownloader.getInstance();
-                final String fontJson = FontCache.getInstance().getFontListJson();
+                final String fontJson = PreferenceStore.getSecondaryInstance().getFontListJson();
                 final FontFamilyResponse response = fontDownloader.getGson().fromJson(fontJson, FontFamilyResponse.class);
-                final ArrayList<FontFamily> fontFamilies = new ArrayList<>();
-                if (response != null && response.getData() != null && response.getData().getFontFamily() != null && TextFormatter.getFontFamilyCount(response) > 0) {
+                final ArrayList<FontCatalog> fontFamilies = new ArrayList<>();
+                if (response != null && response.getData() != null && response.getData().getFontFamily() != null && CommonUtils.fontFamilyCount(response) > 0) {
                     fontFamilies.addAll(response.getData().getFontFamily());
                 }
                 final ArrayList<FontItem> newList = new ArrayList<FontItem>();
@@ -1089,7 +1094,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                     fileName = TextFormatter.builderOf(baseName, ".").append(extension.toLowerCase()).toString();
                                 }
                                 textJson.getFontPath();
-                                for (final FontFamily fontFamily : fontFamilies) {
+                                for (final FontCatalog fontFamily : fontFamilies) {
                                     fontFamily.getName();
                                     for (final FontItem fontItem : fontFamily.getFontList()) {
                                         if (fontItem.getFontFile().equals(fileName)) {
@@ -1139,7 +1144,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             if (this.debugLogger != null) {
                 TextFormatter.log(EditActivity.class, ": setSampleCardImg");
             }
-            ((GlideRequest) ((GlideRequest) a.a(this).e.c(this).p(FileUtils.toPath(s)).I(new ImageLoadedCallback(this, 7)).e(ok.b)).v()).H(EditActivity.this.sampleImageView);
+            Glide.with(this).load(FileUtils2.resolvePath(s)).listener((com.bumptech.glide.request.RequestListener<android.graphics.drawable.Drawable>) (Object) new ImageLoadedCallback(this, 7)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(EditActivity.this.sampleImageView);
         }
     }
 
@@ -1156,7 +1161,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             this.showPreviewState();
             if (this.templateConfig != null && this.templateConfig.getSampleVideo() != null && this.templateConfig.getSampleVideo().length() > 0) {
                 this.videoPath = this.templateConfig.getSampleVideo();
-                this.setupPreview(String.valueOf(FileUtils.toFile(this.templateConfig.getSampleVideo())));
+                this.setupPreview(String.valueOf(FileUtils2.getFile(this.templateConfig.getSampleVideo())));
             } else {
                 if (this.videoView != null) {
                     this.videoView.setVisibility(View.GONE);
@@ -1187,9 +1192,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     EditActivity.this.videoView.setVideoPath(s);
                     // setVideoPath starts preparation asynchronously. The listeners set just after
                     // it are therefore in place before preparation finishes.
-                    this.videoDuration = FileUtils.getVideoDuration(this, Uri.fromFile(FileUtils.toFile(s)));
+                    this.videoDuration = FileUtils2.getVideoDuration(this, Uri.fromFile(FileUtils2.getFile(s)));
                     if (this.totalDurationText != null) {
-                        this.totalDurationText.setText(CommonUtils.formatDuration(this.videoDuration));
+                        this.totalDurationText.setText(ActivityValidator.formatDuration(this.videoDuration));
                     }
                     EditActivity.this.videoView.setOnPreparedListener(new VideoPreparedListener(this));
                     EditActivity.this.videoView.setOnInfoListener(new VideoInfoListener());

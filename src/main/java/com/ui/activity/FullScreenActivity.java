@@ -21,16 +21,17 @@ import java.io.FileNotFoundException;
 import pl.droidsonroids.gif.GifImageView;
 
 import unnamed.AppUtils;
-import unnamed.AdManager;
-import unnamed.AdPosition;
+import unnamed.AdMobManager;
+import unnamed.VerticalPosition;
 import unnamed.TypedHolder;
 import unnamed.BaseActivity;
-import unnamed.CloseClickListener;
+import unnamed.ViewClickHandler;
 import unnamed.FileUtils;
+import unnamed.FileUtils2;
 import unnamed.ImageCallback;
 import unnamed.ImageLoader;
 import unnamed.PrefsManager;
-import unnamed.ok;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Shows the file named by the "img_path" extra, choosing a view by its extension. It listens to
@@ -121,7 +122,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener 
             if (imagePath == null) {
                 gifImageView.setImageResource(R.drawable.app_img_loader); // Default image if path is null
             } else {
-                String ext = FileUtils.getExtension(imagePath);
+                String ext = FileUtils2.getExtension(imagePath);
                 // Extensions match case-sensitively, so "MP4" or "JPG" fall through to the default
                 // image branch. A null extension makes the switch throw, and the catch below
                 // absorbs it.
@@ -132,13 +133,13 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener 
                         frontCard.setVisibility(View.GONE);
                         // The GIF is drawn into imageViewGif, and gifImageView keeps whatever
                         // visibility it already had.
-                        Glide.a(this).e.c(this).p(FileUtils.toFileUrl(imagePath)).e(ok.b).v().H(imageViewGif);
+                        Glide.with(this).load(FileUtils2.toFileUrl(imagePath)).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(imageViewGif);
                         break;
                     case "mp4":
                         // Play MP4 video
                         gifImageView.setVisibility(View.GONE);
                         styledPlayerView.setVisibility(View.VISIBLE); // Set video player visible
-                        String mediaSource = FileUtils.toFileUrl(imagePath);
+                        String mediaSource = FileUtils2.toFileUrl(imagePath);
                         if(videoPlayer != null) {
                             MediaItem mediaItem = MediaItem.fromUri(Uri.parse(mediaSource));
                             videoPlayer.setMediaItem(mediaItem);
@@ -198,7 +199,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener 
                         if (analyticsHelper != null) {
                             TypedHolder.setCrashKey(FullScreenActivity.class + ": setSampleCardImg" );
                         }
-                        String imagePathNew = FileUtils.toFileUrl(imagePath);
+                        String imagePathNew = FileUtils2.toFileUrl(imagePath);
                         imageLoader.loadImage(imageViewGif, imagePathNew, new ImageCallback(7));
                         break;
                     // Any other extension is treated as an image and loaded into gifImageView.
@@ -209,7 +210,7 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener 
                         if (analyticsHelper != null) {
                             TypedHolder.setCrashKey(FullScreenActivity.class + ": setSampleCardImg" );
                         }
-                        String defaultImagePath = FileUtils.toFileUrl(imagePath);
+                        String defaultImagePath = FileUtils2.toFileUrl(imagePath);
                         imageLoader.loadImage(gifImageView, defaultImagePath, new ImageCallback(8));
                         break;
                 }
@@ -219,13 +220,13 @@ public class FullScreenActivity extends BaseActivity implements Player.Listener 
         }
 
         // Set close button listener
-        closeButton.setOnClickListener(new CloseClickListener(FullScreenActivity.this, 7));
+        closeButton.setOnClickListener(new ViewClickHandler(FullScreenActivity.this, 7));
 
         // Show ads if necessary
         boolean disableAds = PrefsManager.getInstance().isAdFree();
         // The banner is requested only when the ad-free flag is not set.
         if (!disableAds) {
-            AdManager.getInstance().showBannerAd(bannerAdView, FullScreenActivity.this, AdPosition.TOP);
+            AdMobManager.getInstance().loadAdaptiveBannerAd(bannerAdView, FullScreenActivity.this, VerticalPosition.TOP);
         } else {
             if (bannerAdView != null) {
                 bannerAdView.setVisibility(View.GONE); // Hide ad view if ads are disabled

@@ -46,44 +46,46 @@ import java.util.Locale;
 
 import unnamed.ActivityHost;
 import unnamed.AppUtils;
-import unnamed.AdListener;
-import unnamed.AdManager;
-import unnamed.AdPlacement;
+import unnamed.AdListener2;
+import unnamed.AdMobManager;
+import unnamed.AdEvent;
 import unnamed.TypedHolder;
-import unnamed.AnimationType;
+import com.rd.animation.type.AnimationType;
 import unnamed.AppUpdateHelper;
 import unnamed.BaseActivity;
 import unnamed.BillingAction;
 import unnamed.BillingListener;
 import unnamed.BillingManager;
 import unnamed.BillingSource;
-import unnamed.CardAdManager;
+import unnamed.BottomNavListener;
+import unnamed.CatalogRepository;
+import unnamed.CatalogRequester;
+import unnamed.InHouseAdManager;
 import unnamed.CardListFragment;
 import unnamed.CardPagerAdapter;
 import androidx.core.content.ContextCompat;
 import unnamed.ContentResolverHolder;
 import unnamed.CrashReporter;
-import unnamed.DialogBuilder;
-import unnamed.DialogBuilder2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.DialogClickListener;
 import unnamed.DontShowAgainListener;
-import unnamed.GsonProvider;
-import unnamed.HomeCardFragment;
+import unnamed.GsonHolder;
 import unnamed.HomeFragment;
 import unnamed.ImageLoader;
-import unnamed.MyAnimationFragment;
+import unnamed.SampleImageListFragment2;
 import unnamed.PagerAdapter;
 import unnamed.PrefsManager;
 import unnamed.ProductDetailsTask;
-import unnamed.PurchaseListener;
+import unnamed.RewardAdCallback;
 import unnamed.RatingDialogBuilder;
 import unnamed.RatingNeverListener;
 import unnamed.RatingNotNowListener;
 import unnamed.RatingSubmitListener;
 import unnamed.ReminderTask;
-import unnamed.SearchFragment;
-import unnamed.SettingFragment;
-import unnamed.ShareHelper;
+import unnamed.TimeUtils;
+import unnamed.SearchFragment2;
+import unnamed.TutorialVideoFragment2;
+import unnamed.CardMediaHelper;
 import unnamed.UpdateSuccessListener;
 
 /**
@@ -92,7 +94,7 @@ import unnamed.UpdateSuccessListener;
  */
 public class NEWBusinessCardMainActivity extends BaseActivity
         implements View.OnClickListener,
-        PurchaseListener, ActivityHost, AdListener, BillingListener {
+        RewardAdCallback, ActivityHost, AdListener2, BillingListener {
 
     public static final int DEFAULT_STATE = 0;
     public ReminderTask reminderTask;
@@ -101,7 +103,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     public AppBarLayout appBar;
     public Toolbar toolbar;
     public BottomNavigationView bottomNav;
-    public ShareHelper shareHelper;
+    public CardMediaHelper shareHelper;
     public Gson gson;
     public final String weeklyProductId = "";
     public String monthlyProductId  = "";
@@ -118,7 +120,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     public ImageView logoImage, iconImage;
     public ImageView bannerImage;
     public TransitionDrawable transitionDrawable;
-    public DialogBuilder2 alarmDialog;
+    public AlertDialog alarmDialog;
     public ProgressDialog progressDialog;
     public boolean isCardClick = false;
     public PagerAdapter pagerAdapter;
@@ -141,10 +143,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     public static void savePurchase(Purchase purchase) {
         PrefsManager.getInstance().setSubscribed(true);
         PrefsManager prefsManager = PrefsManager.getInstance();
-        if (GsonProvider.gson == null) {
-            GsonProvider.gson = new GsonBuilder().serializeSpecialFloatingPointValues().create();
+        if (GsonHolder.gson == null) {
+            GsonHolder.gson = new GsonBuilder().serializeSpecialFloatingPointValues().create();
         }
-        prefsManager.setPurchaseJson(GsonProvider.gson.toJson(purchase, Purchase.class));
+        prefsManager.setPurchaseJson(GsonHolder.gson.toJson(purchase, Purchase.class));
         PrefsManager.getInstance().setRestoreRequired(true);
     }
 
@@ -158,8 +160,57 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         PrefsManager.getInstance().setRestoreRequired(false);
     }
 
+    /**
+     * Builds the home: the four tabs in the non-swipeable pager, driven by the bottom navigation;
+     * the in-house ad carousel under them; the toolbar buttons; the update helper that onResume
+     * checks with; and a catalog sync for the sticker sub-category. Billing, the alarm prompt and
+     * the ad timer start in onResume.
+     */
     @Override
-    public final native void onCreate(Bundle savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_new);
+
+        // Helpers of this screen, released again in onDestroy.
+        gson = new Gson();
+        shareHelper = new CardMediaHelper(this);
+        extraHolder = new ContentResolverHolder();
+        extraHolder.contentResolver = getContentResolver();
+
+        appBar = findViewById(R.id.appBar);
+        toolbar = findViewById(R.id.toolbar);
+        topLayout = findViewById(R.id.layTop);
+        logoImage = findViewById(R.id.imgLogo);
+        iconImage = findViewById(R.id.imgIcon);
+        bannerImage = findViewById(R.id.imgBanner);
+        nonSwipeablePager = findViewById(R.id.viewpager);
+        bottomLayout = findViewById(R.id.layBottom);
+        viewPager = findViewById(R.id.viewPagerAdv);
+        pageIndicator = findViewById(R.id.pageIndicatorView);
+        bottomNav = findViewById(R.id.bottomNavigation);
+
+        setSupportActionBar(toolbar);
+        findViewById(R.id.btnSetting).setOnClickListener(this);
+        findViewById(R.id.btnMoreApp).setOnClickListener(this);
+
+        // Tabs: home 0, search 1, my animation 2, setting 3; the bottom navigation picks the page.
+        setupPagerAdapter(nonSwipeablePager);
+        bottomNav.setOnNavigationItemSelectedListener(new BottomNavListener(this));
+
+        // In-house ad carousel with its auto-scroll; hidden for a subscriber.
+        setupViewPager();
+
+        // The update check in onResume and the result in onActivityResult use this screen as host.
+        AppUpdateHelper.getInstance().init(this, getApplicationContext(), 0);
+
+        // Syncs the catalog list of the sticker sub-category into the local store.
+        CatalogRequester catalogRequester = new CatalogRequester();
+        catalogRequester.context = this;
+        catalogRequester.subCategoryId = Integer.parseInt(getString(R.string.sticker_sub_cat_id));
+        catalogRequester.adapterHolder = new CatalogRepository(this, 2);
+        catalogRequester.cacheHelper = new TimeUtils(this);
+        catalogRequester.requestCatalogList();
+    }
 
     /**
      * Passes the same restore flag and source on to the purchase query, so the result is reported
@@ -234,10 +285,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                     Purchase purchase = null;
                     try {
                         if (PrefsManager.getInstance().getPurchaseJson() != null && !PrefsManager.getInstance().getPurchaseJson().isEmpty()) {
-                            if (GsonProvider.gson == null) {
-                                GsonProvider.gson = new GsonBuilder().serializeSpecialFloatingPointValues().create();
+                            if (GsonHolder.gson == null) {
+                                GsonHolder.gson = new GsonBuilder().serializeSpecialFloatingPointValues().create();
                             }
-                            purchase = GsonProvider.gson.fromJson(PrefsManager.getInstance().getPurchaseJson(), Purchase.class);
+                            purchase = GsonHolder.gson.fromJson(PrefsManager.getInstance().getPurchaseJson(), Purchase.class);
                         }
                     } catch (JsonSyntaxException je) {
                         je.printStackTrace();
@@ -303,7 +354,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     public final void onPurchaseReady() {
         // Shows the ad manager's loading message while the purchase flow starts.
         if (AppUtils.isActivityAlive(this))
-            AppUtils.showToast(this, AdManager.getInstance().loadingMessage);
+            AppUtils.showToast(this, AdMobManager.getInstance().rewardedAdLoadFailedMessage);
     }
 
     @Override
@@ -316,7 +367,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         // The rewarded ad is loaded only after billing is ready and only while the activity is
         // alive.
         if (AppUtils.isActivityAlive(this)) {
-            AdManager.getInstance().loadRewardedAd(this, this);
+            AdMobManager.getInstance().loadRewardedVideoAd(this);
         }
     }
 
@@ -343,7 +394,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
             AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
             if (alarmManager != null) {
                 if (!alarmManager.canScheduleExactAlarms()) {
-                    if (!((SharedPreferences) PrefsManager.getInstance().prefs).getBoolean("is_alarm_permission_dialog_show", false)) {
+                    if (!((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("is_alarm_permission_dialog_show", false)) {
                         if (alarmDialog != null && alarmDialog.isShowing()) return;
                         if (!AppUtils.isActivityAlive(this) || isFinishing()) return;
                         View alarmPermissionView = LayoutInflater.from(this).inflate(R.layout.dialog_alarm_permission, null, false);
@@ -351,7 +402,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                         TextView txtViewRE_No = alarmPermissionView.findViewById(R.id.txtViewRE_No);
                         ImageView imageViewRE_close = alarmPermissionView.findViewById(R.id.imageViewRE_close);
                         AppCompatCheckBox checkboxRE = alarmPermissionView.findViewById(R.id.checkboxRE);
-                        DialogBuilder builder = new DialogBuilder(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
                         builder.setView(alarmPermissionView);
                         alarmDialog = builder.create();
                         if (alarmDialog.getWindow() != null)
@@ -403,13 +454,13 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         // preference, which defaults to true.
         if (firstResume) {
             firstResume = false;
-            if (((SharedPreferences) PrefsManager.getInstance().prefs).getBoolean("open_notification", true)) {
+            if (((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("open_notification", true)) {
                 checkExactAlarmPermission();
             }
         }
 
         try {
-            AdManager.getInstance().resume();
+            AdMobManager.getInstance().resumeTimer();
             // Subscription state can change while the screen is away, so ad areas are hidden again
             // on each resume.
             if(PrefsManager.getInstance().getSubscribed()){
@@ -425,7 +476,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                 }
             }
             // Only MyAnimationFragment gets an explicit resume call here.
-            if (pagerAdapter != null && pagerAdapter.currentFragment instanceof MyAnimationFragment) {
+            if (pagerAdapter != null && pagerAdapter.currentFragment instanceof SampleImageListFragment2) {
                 pagerAdapter.currentFragment.onResume();
             }
         } catch (Throwable t) {
@@ -437,7 +488,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     public final void onPause() {
         super.onPause();
         try {
-            AdManager.getInstance().pause();
+            AdMobManager.getInstance().pauseTimer();
             if (PrefsManager.getInstance().getSubscribed()) {
                 bottomLayout.setVisibility(View.GONE);
                 bannerImage.setVisibility(View.INVISIBLE);
@@ -478,9 +529,9 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         if (extraHolder != null) {
             extraHolder = null;
         }
-        AdManager.getInstance().release();
+        AdMobManager.getInstance().cancelTimer();
         // Ads are released with this screen and then preloaded again for the next one.
-        AdManager.getInstance().preloadAds();
+        AdMobManager.getInstance().removeCallbacks();
     }
 
     @Override
@@ -507,7 +558,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
             refreshCurrentTab(isCard);
         } else {
             if (AppUtils.isActivityAlive(this))
-                AdManager.getInstance().showInterstitialAd(this, this, AdPlacement.CARD_CLICK, true);
+                AdMobManager.getInstance().showInterstitialAd(this, this, AdEvent.CARD_CLICK, true);
         }
     }
 
@@ -625,7 +676,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
      * card manager.
      */
     @Override
-    public final void refreshAfterReward() {
+    public final void onAdClicked() {
         if (rewardEarned) {
             rewardEarned = false;
             boolean isCard = isCardClick;
@@ -639,11 +690,11 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                 // navigation_home is selected.
                 HomeFragment homeFragment = (HomeFragment) pagerAdapter.currentFragment;
                 // Stops without changes when the home tab has no child pager yet.
-                if (homeFragment == null || homeFragment.childPager == null) return;
-                Fragment fragment = homeFragment.childPager.currentFragment;
+                if (homeFragment == null || homeFragment.pagerAdapter == null) return;
+                Fragment fragment = homeFragment.pagerAdapter.currentFragment;
                 if (isCard) {
-                    if (fragment != null && fragment instanceof HomeCardFragment) {
-                        HomeCardFragment homeCardFragment = ((HomeCardFragment) fragment);
+                    if (fragment != null && fragment instanceof CardListFragment) {
+                        CardListFragment homeCardFragment = ((CardListFragment) fragment);
                         if (homeCardFragment.cardManager != null && homeCardFragment.dataStore != null) {
                             if (homeCardFragment.selectedItem != null && homeCardFragment.selectedItem.getJsonId() != null) {
                                 if (homeCardFragment.dataStore.exists(BusinessCardContentProvider.CONTENT_URI, homeCardFragment.selectedItem.getJsonId())) {
@@ -671,7 +722,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                         CardListFragment cardListFragment = ((CardListFragment) fragment);
                         if (cardListFragment.cardManager != null && cardListFragment.dataStore != null) {
                             if (cardListFragment.selectedItem != null && cardListFragment.selectedItem.getJsonId() != null) {
-                                String json = cardListFragment.selectedItem.getJsonId();
+                                Integer json = cardListFragment.selectedItem.getJsonId();
                                 if (cardListFragment.dataStore.exists(BusinessCardContentProvider.CONTENT_URI, json)) {
                                     cardListFragment.cardManager.deleteCard(cardListFragment.selectedItem.getJsonId());
                                 } else {
@@ -711,17 +762,17 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     }
 
     /**
-     * Only sets the flag. The card change itself happens in refreshAfterReward.
+     * Only sets the flag. The card change itself happens in onAdClicked.
      */
     @Override
-    public final void onRewardEarned(final RewardItem rewardItem) {
+    public final void onUserEarnedReward(final RewardItem rewardItem) {
         rewardItem.getType();
         rewardItem.getAmount();
         rewardEarned = true;
     }
 
     @Override
-    public final void onRewardAdFailed(AdError adError, String s) {
+    public final void onAdFailed(AdError adError, String s) {
         // The error is not reported further. Only a non-empty message reaches the user.
         if (adError != null) adError.toString();
         if (AppUtils.isActivityAlive(this) && s != null && s.length() > 0)
@@ -733,7 +784,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
      * adapter. With no cards, the bottom layout is hidden and no indicator is attached.
      */
     public final void setupViewPager() {
-        ArrayList cards = CardAdManager.getInstance().getCards();
+        ArrayList cards = InHouseAdManager.getInstance().getAdvertiseList();
         ArrayList copy = new ArrayList<>(cards);
         if (copy.size() > 0) {
             ImageLoader imageLoader = new ImageLoader(this);
@@ -811,7 +862,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnMoreApp:
-                CardAdManager.getInstance().showCardAd(this);
+                InHouseAdManager.getInstance().showMoreApps(this);
                 break;
             case R.id.btnSetting:
                 if (pagerAdapter == null || nonSwipeablePager == null || bottomNav == null) return;
@@ -836,14 +887,14 @@ public class NEWBusinessCardMainActivity extends BaseActivity
             System.exit(0);
             return;
         }
-        int feedbackcounter = ((SharedPreferences) PrefsManager.getInstance().prefs).getInt("feedback_counter_home", 0);
+        int feedbackcounter = ((SharedPreferences) PrefsManager.getInstance().preferences).getInt("feedback_counter_home", 0);
         PrefsManager prefsManager = PrefsManager.getInstance();
         ((SharedPreferences.Editor) prefsManager.editor).putInt("feedback_counter_home", feedbackcounter + 1);
         ((SharedPreferences.Editor) prefsManager.editor).apply();
         // With the counter at 0 on the first press, the rating prompt can appear on the very first
         // back press.
         if (feedbackcounter % 3 == 0) {
-            if (!((SharedPreferences) PrefsManager.getInstance().prefs).getBoolean("is_feedback_given", false)) {
+            if (!((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("is_feedback_given", false)) {
                 try {
                     if (!AppUtils.isActivityAlive(this)) return;
                     // A single-element array gives the never and submit listeners one shared,
@@ -898,15 +949,15 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         ((ArrayList) pagerAdapter.fragments).add(homeFragment);
         ((ArrayList) pagerAdapter.titles).add("HOME");
 
-        SearchFragment searchFragment = new SearchFragment();
+        SearchFragment2 searchFragment = new SearchFragment2();
         ((ArrayList) pagerAdapter.fragments).add(searchFragment);
         ((ArrayList) pagerAdapter.titles).add("SEARCH");
 
-        MyAnimationFragment myAnimationFragment = new MyAnimationFragment();
+        SampleImageListFragment2 myAnimationFragment = new SampleImageListFragment2();
         ((ArrayList) pagerAdapter.fragments).add(myAnimationFragment);
         ((ArrayList) pagerAdapter.titles).add("MY ANIMATION");
 
-        SettingFragment settingFragment = new SettingFragment();
+        TutorialVideoFragment2 settingFragment = new TutorialVideoFragment2();
         ((ArrayList) pagerAdapter.fragments).add(settingFragment);
         ((ArrayList) pagerAdapter.titles).add("SETTING");
 
@@ -925,19 +976,19 @@ public class NEWBusinessCardMainActivity extends BaseActivity
             switch (bottomNav.getSelectedItemId()) {
                 case R.id.navigation_home:
                     HomeFragment homeFragment = (HomeFragment) pagerAdapter.currentFragment;
-                    if (homeFragment != null && homeFragment.childPager != null) {
+                    if (homeFragment != null && homeFragment.pagerAdapter != null) {
                         if (isCard) {
-                            HomeCardFragment homeCardFragment = (HomeCardFragment) homeFragment.childPager.currentFragment;
+                            CardListFragment homeCardFragment = (CardListFragment) homeFragment.pagerAdapter.currentFragment;
                             if (homeCardFragment != null) homeCardFragment.refreshList();
                         } else {
-                            CardListFragment cardListFragment = (CardListFragment) homeFragment.childPager.currentFragment;
+                            CardListFragment cardListFragment = (CardListFragment) homeFragment.pagerAdapter.currentFragment;
                             if (cardListFragment != null) cardListFragment.refreshList();
                         }
                     }
                     break;
                 case R.id.navigation_my_animation:
-                    MyAnimationFragment myAnimationFragment = (MyAnimationFragment) pagerAdapter.currentFragment;
-                    if (myAnimationFragment != null) myAnimationFragment.refresh();
+                    SampleImageListFragment2 myAnimationFragment = (SampleImageListFragment2) pagerAdapter.currentFragment;
+                    if (myAnimationFragment != null) myAnimationFragment.fetchData();
                     break;
                 default:
                     break;

@@ -17,19 +17,19 @@ import com.calnodor.animation.video.maker.R;
 import java.util.HashMap;
 
 import unnamed.TypedHolder;
-import unnamed.AnimationListener;
+import unnamed.RenderModeSetter;
 import unnamed.BaseActivity;
 import unnamed.CompositionListener;
 import unnamed.DateUtils;
-import unnamed.IU;
+import com.airbnb.lottie.RenderMode;
 import unnamed.ImageLoader;
-import unnamed.NavigateRunnable;
+import unnamed.TaskRunnable;
 import unnamed.PrefsManager;
-import unnamed.SplashCountDownTimer;
+import unnamed.SplashTimer;
 import unnamed.SplashLoader;
 import unnamed.VersionManager;
-import unnamed.aA;
-import unnamed.bA;
+
+import com.airbnb.lottie.LottieCompositionFactory;
 
 /**
  * SplashActivity displays the splash screen with animations and loading progress.
@@ -72,16 +72,16 @@ public class NEWSplashActivity extends BaseActivity implements View.OnClickListe
 
         if (lottieView != null) {
             // Set Lottie animation properties
-            lottieView.setRenderMode(IU.SOFTWARE);
-            lottieView.h(true);
+            lottieView.setRenderMode(RenderMode.SOFTWARE);
+            lottieView.enableMergePathsForKitKatAndAbove(true);
 
             // Load animation asset and set listeners
-            HashMap cache = bA.a;
+            // fromAsset caches the composition under its cache key.
             final Context context = getApplicationContext();
-            bA.a("asset_splash_screen_ae_json.json",
-                    new aA(context, "splash_screen_ae_json.json", "asset_splash_screen_ae_json.json", 1))
-                    .c(new CompositionListener(this, 2));
-            lottieView.c(new AnimationListener(this, 3));
+            LottieCompositionFactory.fromAsset(context,
+                    "splash_screen_ae_json.json", "asset_splash_screen_ae_json.json")
+                    .addListener(new CompositionListener(this, 2));
+            lottieView.addLottieOnCompositionLoadedListener(composition -> new RenderModeSetter(this, 3).apply());
         }
 
         TextView loadingCounter = findViewById(R.id.loadingCounter);
@@ -107,10 +107,10 @@ public class NEWSplashActivity extends BaseActivity implements View.OnClickListe
             // The bar's maximum depends on the saved login flag: 4 with timer mode 0 when logged
             // in, 9 with mode 1 otherwise.
             progressBar.setMax(4);
-            countDownTimer = new SplashCountDownTimer(NEWSplashActivity.this, progressBar, loadingCounter, 0).start();
+            countDownTimer = new SplashTimer(NEWSplashActivity.this, progressBar, loadingCounter, 0).start();
         } else {
             progressBar.setMax(9);
-            countDownTimer = new SplashCountDownTimer(NEWSplashActivity.this, progressBar, loadingCounter, 1).start();
+            countDownTimer = new SplashTimer(NEWSplashActivity.this, progressBar, loadingCounter, 1).start();
         }
     }
 
@@ -137,8 +137,8 @@ public class NEWSplashActivity extends BaseActivity implements View.OnClickListe
         if (lottieView != null) {
             lottieView.clearAnimation();
             // Listeners are removed before the view is dropped so none fire after destroy.
-            lottieView.e.c.removeAllListeners();
-            lottieView.m();
+            lottieView.removeAllAnimatorListeners();
+            lottieView.removeAllUpdateListeners();
             lottieView = null;
         }
         if (imageLoader != null) {
@@ -166,7 +166,7 @@ public class NEWSplashActivity extends BaseActivity implements View.OnClickListe
         // Pause Lottie animation
         if (lottieView != null && lottieView.getComposition() != null) {
             // Runs only once the composition has loaded. Before that there is nothing to pause.
-            lottieView.j();
+            lottieView.pauseAnimation();
         }
     }
 
@@ -186,7 +186,7 @@ public class NEWSplashActivity extends BaseActivity implements View.OnClickListe
         // Resume Lottie animation
         if (lottieView != null && lottieView.getComposition() != null) {
             // Resumes only a loaded composition, matching the check in onPause.
-            lottieView.k();
+            lottieView.resumeAnimation();
         }
     }
 
@@ -206,6 +206,6 @@ public class NEWSplashActivity extends BaseActivity implements View.OnClickListe
     public final void navigateIfReady() {
         // Check if splash screen has loaded and activity is resumed
         if (splashLoaded && resumed)
-            new Handler().post(new NavigateRunnable(this, 3));
+            new Handler().post(new TaskRunnable(this, 3));
     }
 }

@@ -45,33 +45,33 @@ import java.util.Scanner;
 import java.util.regex.Pattern;
 
 import unnamed.AppUtils;
-import unnamed.PurchaseListener;
+import unnamed.RewardAdCallback;
 import unnamed.ImageCallback;
 import unnamed.PlaybackStateListener;
 import unnamed.DialogClickListener;
 import unnamed.ImageLoader;
 import com.bumptech.glide.Priority;
 import unnamed.StorageHelper;
-import unnamed.DownloadTask;
-import unnamed.TrimLimits;
+import unnamed.DownloadRequest;
+import unnamed.Constants;
 import unnamed.ImageLoadedCallback;
 import unnamed.ContentResolverHolder;
 import unnamed.BaseActivity;
 import androidx.core.content.ContextCompat;
 import unnamed.FileUtils;
-import unnamed.AdManager;
-import unnamed.ProgressCallback;
-import unnamed.DialogBuilder;
+import unnamed.FileUtils2;
+import unnamed.AdMobManager;
+import unnamed.ListenerGroup;
 import unnamed.DownloadRequestBuilder;
-import unnamed.DialogBuilder2;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.TypedHolder;
 import unnamed.CrashReporter;
 import unnamed.PrefsManager;
-import unnamed.ViewClickListener2;
+import unnamed.OnClickDispatcher;
 import unnamed.DownloadCompleteListener;
 import unnamed.DownloadFailureListener;
 
-public class PreviewActivity extends BaseActivity implements View.OnClickListener, PurchaseListener, Player.Listener {
+public class PreviewActivity extends BaseActivity implements View.OnClickListener, RewardAdCallback, Player.Listener {
 
     public StyledPlayerView playerView;
     public ExoPlayer player;
@@ -95,7 +95,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     public ProgressDialog progressDialog;
     public boolean isFree = false;
     public ProgressBar progressBar;
-    public DialogBuilder2 purchaseDialog;
+    public AlertDialog purchaseDialog;
     public ProgressBar rewardProgress;
     public boolean rewardEarned = false;
     public TypedHolder tracker;
@@ -127,8 +127,8 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
             // The crop target path is fixed once here. It is used by every crop started from this
             // screen and is returned as the result in onActivityResult. The folder is created up
             // front if it is missing.
-            outputDir = FileUtils.getAppFolderPath(this, ATMApplication.videoCropFolder) + "/";
-            String outputFileName = FileUtils.generateFileName("crop_video");
+            outputDir = FileUtils2.getExternalPath(this, ATMApplication.videoCropFolder) + "/";
+            String outputFileName = FileUtils2.createFileName("crop_video");
             croppedPath = outputDir + outputFileName + ".mp4";
 
             if (!StorageHelper.isFolderExist(outputDir)) {
@@ -140,8 +140,8 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         // and only when none is already loaded.
         if (!PrefsManager.getInstance().isPurchased()) {
             PrefsManager.getInstance().isPurchased();
-            if (AdManager.getInstance() != null && !AdManager.getInstance().isRewardedAdLoaded()) {
-                AdManager.getInstance().loadRewardedAd(this);
+            if (AdMobManager.getInstance() != null && !AdMobManager.getInstance().isAdLoadedRewardedAd()) {
+                AdMobManager.getInstance().loadRewardedVideoAd(this);
             }
         }
 
@@ -205,7 +205,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
         try {
             if (imagePath != null) {
-                String fileExtension = FileUtils.getFileExtension(imagePath);
+                String fileExtension = FileUtils2.getExtension(imagePath);
                 // Only an exact, case-sensitive "mp4" extension is treated as video, so "MP4" is
                 // loaded as a still image. For video, the thumbnail is shown with the spinner
                 // while prepareVideo fetches or plays the file.
@@ -264,7 +264,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
     public final void prepareVideo(String imagePath) {
         if (fileStorage != null) {
-            String folderPath = FileUtils.getAppFolderPath(this, ATMApplication.collectionPreviewVideoFolder);
+            String folderPath = FileUtils2.getExternalPath(this, ATMApplication.collectionPreviewVideoFolder);
             String fileName = AppUtils.getFileNameFromUrl(imagePath);
 
             // When the URL yields no file name, the current time in whole seconds plus ".mp4" is
@@ -281,18 +281,18 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
             // The cache is keyed only by file name inside the preview folder. An existing file
             // with that name is played without downloading.
             if (!StorageHelper.isFileExist(folderPath + "/" + fileName)) {
-                DownloadTask task = DownloadRequestBuilder.download(imagePath, folderPath, fileName).build();
+                DownloadRequest task = DownloadRequestBuilder.download(imagePath, folderPath, fileName).build();
 
-                task.startListener = new ProgressCallback(17);
-                task.pauseListener = new ProgressCallback(16);
+                task.decoder = new ListenerGroup(17);
+                task.encoder = new ListenerGroup(16);
 
-                task.failureListener = new DownloadFailureListener(this, 11);
-                task.cancelListener = new ProgressCallback(15);
+                task.fetcher = new DownloadFailureListener(this, 11);
+                task.resultHolder = new ListenerGroup(15);
 
-                task.start(new DownloadCompleteListener(this, folderPath, fileName, 28, false));
+                task.enqueue(new DownloadCompleteListener(this, folderPath, fileName, 28, false));
             } else {
                 String destinationPath = folderPath + "/" + fileName;
-                String destinationPathParsed = FileUtils.normalizePath(destinationPath);
+                String destinationPathParsed = FileUtils2.resolvePath(destinationPath);
                 // From here imagePath points at the local copy, which is what processVideo probes
                 // and passes on.
                 this.imagePath = destinationPathParsed;
@@ -391,7 +391,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                             textProTerms.setText(strText);
                         }
 
-                        DialogBuilder builder = new DialogBuilder(this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setView(dialogLayout);
                         purchaseDialog = builder.create();
                         purchaseDialog.show();
@@ -402,7 +402,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
                         cancel.setOnClickListener(new DialogClickListener(this, 0));
                         purchase.setOnClickListener(new DialogClickListener(this, 1));
-                        watchVideo.setOnClickListener(new ViewClickListener2(28, this, cancel));
+                        watchVideo.setOnClickListener(new OnClickDispatcher(28, this, cancel));
                     }
                 }
 
@@ -451,7 +451,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
                 String videoPath = imagePath;
 
-                String cmd[] = {"-i", FileUtils.normalizePath(videoPath), "-hide_banner"};
+                String cmd[] = {"-i", FileUtils2.resolvePath(videoPath), "-hide_banner"};
                 // A return code of 0 with non-empty output is the only case parsed here. A
                 // non-zero code, or empty output, falls back to FileUtils.getVideoDuration on the
                 // local file.
@@ -503,13 +503,13 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                             // Clips up to this limit go straight to cropping (request 200). Longer
                             // clips go to the trimmer first (request 777), and onActivityResult
                             // forwards its output to cropping.
-                            if (videoDurationMs <= TrimLimits.maxDurationWithoutTrim) {
+                            if (videoDurationMs <= Constants.maxVideoDuration) {
 
                                 if (videoDurationMs != 0) {
-                                    String selectedPath = FileUtils.normalizePath(videoPath);
+                                    String selectedPath = FileUtils2.resolvePath(videoPath);
 
                                     if (AppUtils.isContextAlive(this)) {
-                                        Intent intent = VideoCropActivity.createIntent(PreviewActivity.this, selectedPath, croppedPath, sampleHeight, sampleWidth);
+                                        Intent intent = VideoCropActivity.createIntent(PreviewActivity.this, selectedPath, croppedPath, (int) sampleHeight, (int) sampleWidth);
                                         startActivityForResult(intent, 200);
                                     }
                                 }
@@ -525,10 +525,10 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                     intent.putExtra("image_ratio_width", 0);
                                     intent.putExtra("selected_from_animation_editor_screen", true);
 
-                                    String videoTrimPath = FileUtils.getAppFolderPath(PreviewActivity.this, ATMApplication.videoTrimFolder);
+                                    String videoTrimPath = FileUtils2.getExternalPath(PreviewActivity.this, ATMApplication.videoTrimFolder);
                                     intent.putExtra("selected_trim_video", videoTrimPath);
 
-                                    intent.putExtra("max_trim_video_duration", TrimLimits.maxTrimVideoDuration);
+                                    intent.putExtra("max_trim_video_duration", Constants.maxTrimVideoDuration);
                                     startActivityForResult(intent, 777);
                                 }
                             }
@@ -567,18 +567,18 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                         // FileUtils.getVideoDuration.
                         if (AppUtils.isContextAlive(this)) {
 
-                            Uri uriFromPath = Uri.fromFile(FileUtils.getFile(videoPath));
-                            videoDurationMs = FileUtils.getVideoDuration(this, uriFromPath);
+                            Uri uriFromPath = Uri.fromFile(FileUtils2.getFile(videoPath));
+                            videoDurationMs = FileUtils2.getVideoDuration(this, uriFromPath);
                             if (videoDurationMs != 0) {
 
                                 dismissProgress();
 
-                                if (videoDurationMs <= TrimLimits.maxDurationWithoutTrim) {
+                                if (videoDurationMs <= Constants.maxVideoDuration) {
 
                                     if (videoDurationMs != 0) {
-                                        String selectedPath = FileUtils.normalizePath(videoPath);
+                                        String selectedPath = FileUtils2.resolvePath(videoPath);
 
-                                        Intent intent = VideoCropActivity.createIntent(PreviewActivity.this, selectedPath, croppedPath, sampleHeight, sampleWidth);
+                                        Intent intent = VideoCropActivity.createIntent(PreviewActivity.this, selectedPath, croppedPath, (int) sampleHeight, (int) sampleWidth);
                                         startActivityForResult(intent, 200);
                                     }
 
@@ -591,10 +591,10 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                     intent.putExtra("image_ratio_width", 0);
                                     intent.putExtra("selected_from_animation_editor_screen", true);
 
-                                    String videoTrimPath = FileUtils.getAppFolderPath(PreviewActivity.this, ATMApplication.videoTrimFolder);
+                                    String videoTrimPath = FileUtils2.getExternalPath(PreviewActivity.this, ATMApplication.videoTrimFolder);
                                     intent.putExtra("selected_trim_video", videoTrimPath);
 
-                                    intent.putExtra("max_trim_video_duration", TrimLimits.maxTrimVideoDuration);
+                                    intent.putExtra("max_trim_video_duration", Constants.maxTrimVideoDuration);
                                     startActivityForResult(intent, 777);
                                 }
                             } else {
@@ -630,18 +630,18 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                     // zero-duration report are the same as above.
                     if (AppUtils.isContextAlive(this)) {
 
-                        Uri uriFromPath = Uri.fromFile(FileUtils.getFile(videoPath));
-                        videoDurationMs = FileUtils.getVideoDuration(this, uriFromPath);
+                        Uri uriFromPath = Uri.fromFile(FileUtils2.getFile(videoPath));
+                        videoDurationMs = FileUtils2.getVideoDuration(this, uriFromPath);
                         if (videoDurationMs != 0) {
 
                             dismissProgress();
 
-                            if (videoDurationMs <= TrimLimits.maxDurationWithoutTrim) {
+                            if (videoDurationMs <= Constants.maxVideoDuration) {
 
                                 if (videoDurationMs != 0) {
-                                    String selectedPath = FileUtils.normalizePath(videoPath);
+                                    String selectedPath = FileUtils2.resolvePath(videoPath);
 
-                                    Intent intent = VideoCropActivity.createIntent(PreviewActivity.this, selectedPath, croppedPath, sampleHeight, sampleWidth);
+                                    Intent intent = VideoCropActivity.createIntent(PreviewActivity.this, selectedPath, croppedPath, (int) sampleHeight, (int) sampleWidth);
                                     startActivityForResult(intent, 200);
                                 }
 
@@ -654,10 +654,10 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                                 intent.putExtra("image_ratio_width", 0);
                                 intent.putExtra("selected_from_animation_editor_screen", true);
 
-                                String videoTrimPath = FileUtils.getAppFolderPath(PreviewActivity.this, ATMApplication.videoTrimFolder);
+                                String videoTrimPath = FileUtils2.getExternalPath(PreviewActivity.this, ATMApplication.videoTrimFolder);
                                 intent.putExtra("selected_trim_video", videoTrimPath);
 
-                                intent.putExtra("max_trim_video_duration", TrimLimits.maxTrimVideoDuration);
+                                intent.putExtra("max_trim_video_duration", Constants.maxTrimVideoDuration);
                                 startActivityForResult(intent, 777);
                             }
                         } else {
@@ -759,11 +759,11 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                         if (videoPath != null && videoPath.length() > 0) {
                             File getVideoFile = new File(videoPath);
                             if (getVideoFile.exists()) {
-                                Intent intent = VideoCropActivity.createIntent(PreviewActivity.this, videoPath, croppedPath, sampleHeight, sampleWidth);
+                                Intent intent = VideoCropActivity.createIntent(PreviewActivity.this, videoPath, croppedPath, (int) sampleHeight, (int) sampleWidth);
                                 startActivityForResult(intent, 200);
                             }
                         } else if (selected_video != null && selected_video.length() > 0) {
-                            Intent intent = VideoCropActivity.createIntent(PreviewActivity.this, selected_video, croppedPath, sampleHeight, sampleWidth);
+                            Intent intent = VideoCropActivity.createIntent(PreviewActivity.this, selected_video, croppedPath, (int) sampleHeight, (int) sampleWidth);
                             startActivityForResult(intent, 200);
                         }
                     }
@@ -779,8 +779,8 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onRewardUnlocked() {
-        // Only a reward first reported through onRewardEarned unlocks the video. The flag is
+    public final void onAdClicked() {
+        // Only a reward first reported through onUserEarnedReward unlocks the video. The flag is
         // cleared before anything else, so one reward unlocks once.
         if (rewardEarned) {
 
@@ -801,34 +801,34 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onRewardEarned(RewardItem rewardItem) {
+    public final void onUserEarnedReward(RewardItem rewardItem) {
         rewardItem.getType();
         rewardItem.getAmount();
-        // This only raises the flag. The unlock itself happens in onRewardUnlocked.
+        // This only raises the flag. The unlock itself happens in onAdClicked.
         rewardEarned = true;
     }
 
     @Override
-    public final void onAdLoading() {
+    public final void onAdLoaded() {
         if (rewardProgress != null) {
             rewardProgress.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public final void onAdReady() {
+    public final void onAdClosed2() {
         if (rewardProgress != null) {
             rewardProgress.setVisibility(View.GONE);
         }
         if (AppUtils.isContextAlive(this)) {
             // The rewarded ad is shown as soon as it reports ready, but only while the activity is
             // still valid.
-            AdManager.getInstance().showRewardedAd(PreviewActivity.this, this);
+            AdMobManager.getInstance().showRewardedAd(PreviewActivity.this, this);
         }
     }
 
     @Override
-    public final void onAdLoadFailed(AdError adError, String message) {
+    public final void onAdFailed(AdError adError, String message) {
 
         if (adError != null) {
             adError.toString();
@@ -846,12 +846,12 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onAdShowFailed() {
+    public final void onAdOpened() {
         if (rewardProgress != null) {
             rewardProgress.setVisibility(View.GONE);
         }
         if (AppUtils.isContextAlive(this)) {
-            AppUtils.showToast(PreviewActivity.this, AdManager.getInstance().errorMessage);
+            AppUtils.showToast(PreviewActivity.this, AdMobManager.getInstance().rewardedAdShowFailedMessage);
         }
     }
 
@@ -929,6 +929,6 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
             player.release();
         }
         super.onDestroy();
-        AdManager.getInstance().release();
+        AdMobManager.getInstance().removeCallbacks();
     }
 }

@@ -35,45 +35,47 @@ import java.util.Collections;
 import java.util.WeakHashMap;
 
 import unnamed.AppUtils;
-import unnamed.AdItem;
-import unnamed.AdListener;
-import unnamed.AdManager;
-import unnamed.AdPlacement;
-import unnamed.AdPosition;
+import unnamed.AppItem;
+import unnamed.AdListener2;
+import unnamed.AdMobManager;
+import unnamed.AdEvent;
+import unnamed.VerticalPosition;
 import unnamed.TypedHolder;
 import unnamed.BaseActivity;
-import unnamed.CardAdManager;
-import unnamed.CardAdapter;
-import unnamed.CardLoadCallback;
-import unnamed.CardLoader;
+import unnamed.InHouseAdManager;
+import unnamed.AdBannerAdapter;
+import unnamed.ImageResultHandler;
+import unnamed.BannerSyncManager;
 import androidx.core.content.ContextCompat;
 import unnamed.ContentResolverHolder;
 import unnamed.TaskRunnable;
 import unnamed.DownloadFailureListener;
-import unnamed.ExportResolution;
+import unnamed.ExportResolutions;
 import unnamed.FileUtils;
 import unnamed.ImageCallback;
 import unnamed.ImageLoader;
-import unnamed.LoadImageTask;
+import unnamed.ImageLoader2;
+import unnamed.DispatchRunnable3;
 import com.bumptech.glide.Priority;
 import unnamed.MessageDialog;
 import unnamed.PrefsManager;
-import unnamed.ProgressCallback;
+import unnamed.ListenerGroup;
 import unnamed.RatingDialog;
+import unnamed.RatingNeverListener;
 import unnamed.RatingDialogBuilder;
 import unnamed.RatingSubmitListener;
 import unnamed.ResolverHolder;
 import unnamed.ReviewListener;
 import unnamed.TextFormatter;
-import unnamed.TrimLimits;
-import unnamed.ViewCompat;
-import unnamed.ViewCompatStore;
+import unnamed.Constants;
+import androidx.core.view.ViewCompat;
+import unnamed.ViewTagStore;
 
 /**
  * Post-save screen: previews the exported video, offers share targets and a rating dialog, and
  * gates Back, Home and preview navigation behind a possible interstitial ad.
  */
-public class ShareImgActivity extends BaseActivity implements View.OnClickListener, AdListener
+public class ShareImgActivity extends BaseActivity implements View.OnClickListener, AdListener2
 {
     // region constant
     public static final int DEFAULT_MODE = 0;
@@ -135,7 +137,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
     public float ratioHeight = 1;
 
-    public ExportResolution exportingResolution = null;
+    public ExportResolutions exportingResolution = null;
     // endregion
 
     // region local variables
@@ -147,7 +149,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
     public int navigationTarget = 0;
 
-    public CardLoader cardLoader;
+    public BannerSyncManager cardLoader;
 
     public ProgressDialog progressDialog;
 
@@ -161,26 +163,21 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         if (resolver == null)
         {
             ResolverHolder resolverHolder = new ResolverHolder();
-            resolverHolder.a = getContentResolver();
+            resolverHolder.contentResolver = getContentResolver();
             resolver = resolverHolder;
         }
 
-        ArrayList<AdItem> adArrList = CardAdManager.c().b();
+        ArrayList<AppItem> adArrList = InHouseAdManager.getInstance().getAdvertiseList();
 
-        // Shuffled on a copy so the order of the list held by CardAdManager is left unchanged.
-        ArrayList<AdItem> arrayList = new ArrayList<>(adArrList);
+        // Shuffled on a copy so the order of the list held by InHouseAdManager is left unchanged.
+        ArrayList<AppItem> arrayList = new ArrayList<>(adArrList);
 
         if (arrayList.size() > 0)
         {
             Collections.shuffle(arrayList);
 
             ImageLoader imageLoader = this.imageLoader;
-            CardAdapter cardAdapter = new CardAdapter();
-            cardAdapter.c = new ArrayList<>();
-            cardAdapter.c.addAll(arrayList);
-            cardAdapter.b = imageLoader;
-            cardAdapter.a = this;
-            cardAdapter.d = new TypedHolder(this);
+            AdBannerAdapter cardAdapter = new AdBannerAdapter(this, arrayList);
 
             int size = arrayList.size();
 
@@ -252,7 +249,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
      */
     public final void requestSave()
     {
-        if (PrefsManager.d().n())
+        if (PrefsManager.getInstance().isPurchased())
         {
             openNextScreen();
             return;
@@ -267,7 +264,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         // If AppUtils.isActivityAlive(this) is false, neither the ad request nor openNextScreen runs, so
         // the click has no effect.
         if (AppUtils.isActivityAlive(this))
-            AdManager.e().t(this, this, AdPlacement.SAVE, shouldShowInterstitial);
+            AdMobManager.getInstance().showInterstitialAd(this, this, AdEvent.SAVE, shouldShowInterstitial);
     }
 
 
@@ -304,7 +301,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         try
         {
             MessageDialog messageDialog = MessageDialog.newInstance(heading, message);
-            messageDialog.listener = new ProgressCallback(29);
+            messageDialog.listener = new ListenerGroup(29);
             // The dialog is only shown while AppUtils.isActivityAlive(this) holds. Any exception while
             // building it is logged and swallowed.
             if (AppUtils.isActivityAlive(this))
@@ -328,31 +325,31 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             // rating value.
             final float[] ratingValueHolder = {0};
             RatingDialogBuilder builder = new RatingDialogBuilder(this);
-            builder.t = ContextCompat.getDrawable(this, R.drawable.app_logo_with_shadow);
-            builder.u = 4;
-            builder.b = getString(R.string.rating_dialog_experience);
-            builder.l = R.color.black;
-            builder.c = getString(R.string.rating_dialog_not_now);
-            builder.d = getString(R.string.rating_dialog_never);
-            builder.j = R.color.colorPrimary;
-            builder.k = R.color.grey_500;
-            builder.n = R.color.black;
-            builder.f = getString(R.string.rating_dialog_feedback_title);
-            builder.i = getString(R.string.rating_dialog_hint_text);
-            builder.g = getString(R.string.rating_dialog_submit);
-            builder.h = getString(R.string.rating_dialog_cancel);
+            builder.icon = ContextCompat.getDrawable(this, R.drawable.app_logo_with_shadow);
+            builder.iconRadius = 4;
+            builder.title = getString(R.string.rating_dialog_experience);
+            builder.titleColor = R.color.black;
+            builder.notNowButtonText = getString(R.string.rating_dialog_not_now);
+            builder.neverButtonText = getString(R.string.rating_dialog_never);
+            builder.positiveButtonBackgroundColor = R.color.colorPrimary;
+            builder.negativeButtonBackgroundColor = R.color.grey_500;
+            builder.negativeButtonTextColor = R.color.black;
+            builder.feedbackTitle = getString(R.string.rating_dialog_feedback_title);
+            builder.hint = getString(R.string.rating_dialog_hint_text);
+            builder.submitButtonText = getString(R.string.rating_dialog_submit);
+            builder.cancelButtonText = getString(R.string.rating_dialog_cancel);
             Boolean forceMode = Boolean.TRUE;
-            builder.v = forceMode;
-            builder.m = R.color.colorPurple;
+            builder.cancelable = forceMode;
+            builder.feedbackEditTextBackgroundColor = R.color.colorPurple;
             // Fallback store page built from this app's own package name.
-            builder.e = "http://play.google.com/store/apps/details?id=" + getPackageName();
+            builder.storeLink = "http://play.google.com/store/apps/details?id=" + getPackageName();
             ReviewListener reviewListener = new ReviewListener(this, 17);
-            builder.o = reviewListener;
-            DownloadFailureListener downloadFailureListener = new DownloadFailureListener(ratingValueHolder, 16);
-            builder.r = downloadFailureListener;
+            builder.positiveClickListener = reviewListener;
+            RatingNeverListener downloadFailureListener = new RatingNeverListener(ratingValueHolder, 16);
+            builder.neverClickListener = downloadFailureListener;
             RatingSubmitListener ratingSubmitListener = new RatingSubmitListener(this, ratingValueHolder);
-            builder.q = ratingSubmitListener;
-            ratingDialog = builder.a();
+            builder.submitClickListener = ratingSubmitListener;
+            ratingDialog = builder.build();
 
             // Any failure while building the dialog is caught below and only logged, so the rate
             // button then does nothing.
@@ -375,9 +372,9 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         if (videoPath != null)
         {
             if (videoPath.startsWith("content://"))
-                isFileAvailable = FileUtils.o(this, Uri.parse(videoPath));
+                isFileAvailable = FileUtils.contentExists(this, Uri.parse(videoPath));
             else
-                isFileAvailable = FileUtils.n(videoPath);
+                isFileAvailable = FileUtils.fileExists(videoPath);
         }
 
         switch (view.getId())
@@ -484,42 +481,39 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
 
         // Set before anything else in onCreate.
-        TrimLimits.E = true;
+        Constants.isReloadNeeded = true;
 
         imageLoader = new ImageLoader(getApplicationContext());
 
-        CardLoader cardLoader = new CardLoader();
+        BannerSyncManager cardLoader = new BannerSyncManager(this);
         this.cardLoader = cardLoader;
         new ArrayList<>();
-        cardLoader.a = this;
 
         ResolverHolder resolverHolder = new ResolverHolder();
 
 
         ContentResolverHolder contentResolverHolder = new ContentResolverHolder();
 
-        resolverHolder.a = getContentResolver();
-        cardLoader.b = resolverHolder;
-        contentResolverHolder.a = getContentResolver();
-        cardLoader.c = new ImageLoader(this);
-        cardLoader.d = new TypedHolder(this);
+        resolverHolder.contentResolver = getContentResolver();
+        contentResolverHolder.contentResolver = getContentResolver();
+        cardLoader.imageLoader = new ImageLoader2(this);
 
-        if (!PrefsManager.d().n())
+        if (!PrefsManager.getInstance().isPurchased())
         {
             // cache the banner and logo images of ads that are not cached yet
-            CardLoader loader = this.cardLoader;
+            BannerSyncManager loader = this.cardLoader;
             new ArrayList<>();
-            ResolverHolder loaderResolver = loader.b;
+            ResolverHolder loaderResolver = loader.store;
             if (loaderResolver != null)
             {
-                ArrayList<AdItem> adItems = new ArrayList<>();
+                ArrayList<AppItem> adItems = new ArrayList<>();
                 Cursor cursor = null;
                 try
                 {
-                    ContentResolver contentResolver = loaderResolver.a;
+                    ContentResolver contentResolver = loaderResolver.contentResolver;
                     if (contentResolver != null)
                     {
-                        cursor = contentResolver.query(BusinessCardContentProvider.g, null,
+                        cursor = contentResolver.query(BusinessCardContentProvider.ADVERTISE_URI, null,
                                 "is_banner_cache = ? OR is_logo_cache = ?",
                                 new String[]{String.valueOf(0), String.valueOf(0)}, "adv_id ASC");
                     }
@@ -530,7 +524,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         {
                             do
                             {
-                                AdItem adItem = new AdItem();
+                                AppItem adItem = new AppItem();
                                 adItem.setAdsId(cursor.getInt(cursor.getColumnIndexOrThrow("adv_id")));
                                 adItem.setName(cursor.getString(cursor.getColumnIndexOrThrow("adv_name")));
                                 adItem.setAppDescription(cursor.getString(cursor.getColumnIndexOrThrow("adv_description")));
@@ -559,12 +553,12 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         cursor.close();
                 }
 
-                for (AdItem adItem : adItems)
+                for (AppItem adItem : adItems)
                 {
-                    ImageLoader loaderImageLoader = loader.c;
-                    Activity activity = loader.a;
+                    ImageLoader2 loaderImageLoader = loader.imageLoader;
+                    Activity activity = (Activity) loader.context;
                     if (loaderImageLoader == null)
-                        loader.c = new ImageLoader(activity);
+                        loader.imageLoader = new ImageLoader2(activity);
                     AppUtils.isActivityAlive(activity);
                     if (AppUtils.isActivityAlive(activity))
                     {
@@ -587,13 +581,13 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                             featureGraphic = null;
                         }
 
-                        TypedHolder loaderHelper = loader.d;
+                        TypedHolder loaderHelper = helper;
                         if (featureGraphic != null && !featureGraphic.isEmpty()
                                 && adItem.getIsBannerCache().intValue() == 0)
                         {
                             if (loaderHelper != null)
-                                TextFormatter.y(CardLoader.class, ": setSampleCardImg");
-                            loader.c.loadImage(featureGraphic, new ImageCallback(20), new CardLoadCallback(loader, adItem, 0), Priority.IMMEDIATE);
+                                TextFormatter.log(BannerSyncManager.class, ": setSampleCardImg");
+                            loader.imageLoader.loadImage(featureGraphic, new ImageCallback(20), new ImageResultHandler(loader, adItem, 0), Priority.IMMEDIATE);
                         }
 
                         String appLogoThumbnailImg = adItem.getAppLogoThumbnailImg();
@@ -601,8 +595,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                                 && adItem.getIsLogoCache().intValue() == 0)
                         {
                             if (loaderHelper != null)
-                                TextFormatter.y(CardLoader.class, ": setSampleCardImg");
-                            loader.c.loadImage(appLogoThumbnailImg, new ImageCallback(21), new CardLoadCallback(loader, adItem, 1), Priority.IMMEDIATE);
+                                TextFormatter.log(BannerSyncManager.class, ": setSampleCardImg");
+                            loader.imageLoader.loadImage(appLogoThumbnailImg, new ImageCallback(21), new ImageResultHandler(loader, adItem, 1), Priority.IMMEDIATE);
                         }
                     }
                 }
@@ -610,7 +604,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         }
 
         ResolverHolder resolverHolder1 = new ResolverHolder();
-        resolverHolder1.a = getContentResolver();
+        resolverHolder1.contentResolver = getContentResolver();
         resolver = resolverHolder1;
 
         helper = new TypedHolder(this);
@@ -696,8 +690,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 fileSizeText.setText("File Size: " + formattedSize);
             }
 
-            exportingResolution = (ExportResolution) intent.getSerializableExtra("exporting_resolution");
-            ExportResolution resolution = exportingResolution;
+            exportingResolution = (ExportResolutions) intent.getSerializableExtra("exporting_resolution");
+            ExportResolutions resolution = exportingResolution;
 
             if (resolution != null)
             {
@@ -712,12 +706,12 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 {
                     if (resType == 1 || resType == 2)
                     {
-                        orientation = TrimLimits.x;
+                        orientation = Constants.PORTRAIT;
                     }
                 }
                 else
                 {
-                    String trimA = TrimLimits.a;
+                    String trimA = Constants.LANDSCAPE_LABEL;
                     orientation = 0;
                 }
             }
@@ -725,7 +719,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
         // Without an exporting_resolution extra both ratios stay 1, so the card is laid out
         // square.
-        cardView.a(ratioWidth / ratioHeight, ratioWidth, ratioHeight);
+        cardView.setAspectRatio(ratioWidth / ratioHeight, ratioWidth, ratioHeight);
 
         // The thumbnail is preferred, with the video path as fallback. If both are empty no
         // preview image is loaded. Posting defers loading until after onCreate returns.
@@ -733,28 +727,28 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         {
             if (videoPath != null && !videoPath.isEmpty())
             {
-                new Handler().post(new LoadImageTask(4, this, videoPath));
+                new Handler().post(new DispatchRunnable3(4, this, videoPath));
             }
         }
         else
         {
-            new Handler().post(new LoadImageTask(4, this, thumbnailPath));
+            new Handler().post(new DispatchRunnable3(4, this, thumbnailPath));
         }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         adList.setLayoutManager(linearLayoutManager);
-        WeakHashMap viewPropertyMap = ViewCompatStore.a;
-        ViewCompat.t(adList, false);
+        WeakHashMap viewPropertyMap = ViewTagStore.viewMap;
+        ViewCompat.setNestedScrollingEnabled(adList, false);
 
         // endregion
 
         // region setup
 
-        if (!PrefsManager.d().n())
+        if (!PrefsManager.getInstance().isPurchased())
         {
-            AdManager.e().l(bannerAdView, this, AdPosition.TOP);
-            if (AdManager.e() != null)
-                AdManager.e().r(AdPlacement.SAVE);
+            AdMobManager.getInstance().loadAdaptiveBannerAd(bannerAdView, this, VerticalPosition.TOP);
+            if (AdMobManager.getInstance() != null)
+                AdMobManager.getInstance().requestNewInterstitialAd(AdEvent.SAVE);
         }
 
         // endregion
@@ -784,9 +778,9 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         super.onDestroy();
 
         // banner ad
-        if (AdManager.e() != null)
+        if (AdMobManager.getInstance() != null)
         {
-            AdManager.e().b();
+            AdMobManager.getInstance().cancelTimer();
         }
 
 
@@ -801,14 +795,14 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     {
         super.onPause();
 
-        if (AdManager.e() != null)
-            AdManager.e().p();
+        if (AdMobManager.getInstance() != null)
+            AdMobManager.getInstance().pauseTimer();
 
         try
         {
             // This hides the banner if PrefsManager.d().n() became true while this screen was
             // open.
-            if (PrefsManager.d().n() && bannerAdView != null)
+            if (PrefsManager.getInstance().isPurchased() && bannerAdView != null)
             {
                 bannerAdView.setVisibility(View.GONE);
             }
@@ -825,26 +819,26 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     {
         super.onResume();
 
-        if (AdManager.e() != null)
+        if (AdMobManager.getInstance() != null)
         {
-            AdManager.e().s();
+            AdMobManager.getInstance().resumeTimer();
         }
 
 
 
         // feedback dialog
-        SharedPreferences sharedPref = (SharedPreferences) PrefsManager.d().a;
+        SharedPreferences sharedPref = (SharedPreferences) PrefsManager.getInstance().preferences;
         // The counter is read before it is incremented. The dialog is due when the old value is a
         // multiple of 3, so on the 1st, 4th, 7th… resume, for as long as feedback was not given.
         int feedbackCount = sharedPref.getInt("feedback_counter_share", 0);
-        PrefsManager prefsManager = PrefsManager.d();
-        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefsManager.b;
+        PrefsManager prefsManager = PrefsManager.getInstance();
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefsManager.editor;
         editor.putInt("feedback_counter_share", feedbackCount + 1);
-        ((SharedPreferences.Editor) prefsManager.b).apply();
+        ((SharedPreferences.Editor) prefsManager.editor).apply();
 
         if (feedbackCount % 3 == 0)
         {
-            boolean isFeedback = ((SharedPreferences) PrefsManager.d().a).getBoolean("is_feedback_given", false);
+            boolean isFeedback = ((SharedPreferences) PrefsManager.getInstance().preferences).getBoolean("is_feedback_given", false);
             if (!isFeedback)
             {
                 // Shown after a one-second delay rather than during onResume itself.
@@ -857,7 +851,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         {
             // Runs on every resume, so the ad list is reshuffled and its adapter replaced each
             // time.
-            if (PrefsManager.d().n())
+            if (PrefsManager.getInstance().isPurchased())
             {
                 advertiseLayout.setVisibility(View.GONE);
                 if (bannerAdView != null)

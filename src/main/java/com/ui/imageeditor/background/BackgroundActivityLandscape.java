@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calnodor.animation.video.maker.R;
 import com.ui.imageeditor.activity.LandScapEditorActivity;
@@ -36,11 +36,11 @@ public class BackgroundActivityLandscape extends BaseActivity {
         Fragment fragment = new BackgroundListFragment2();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = StringUtils.c(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // This class-name string must match the one used to look the fragment up in
         // onActivityResult.
-        transaction.e(R.id.layoutFHostFragment, fragment, BackgroundListFragment2.class.getName());
-        transaction.h(false);
+        transaction.replace(R.id.layoutFHostFragment, fragment, BackgroundListFragment2.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class BackgroundActivityLandscape extends BaseActivity {
         // Masking makes a code like 68648 (0x10C28) compare as 3112. Every other code goes to the
         // fragment, and the result is dropped if no fragment is attached.
         if (requestCode2 != 3112) {
-            BackgroundListFragment2 fragment2 = (BackgroundListFragment2) getSupportFragmentManager().B(BackgroundListFragment2.class.getName());
+            BackgroundListFragment2 fragment2 = (BackgroundListFragment2) getSupportFragmentManager().findFragmentByTag(BackgroundListFragment2.class.getName());
             if (fragment2 != null) {
                 fragment2.onActivityResult(requestCode2, resultCode, data);
                 return;

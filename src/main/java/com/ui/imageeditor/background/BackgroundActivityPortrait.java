@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calnodor.animation.video.maker.R;
 import com.ui.imageeditor.activity.EditorActivity;
@@ -35,10 +35,10 @@ public class BackgroundActivityPortrait extends BaseActivity {
         Fragment fragment = new BackgroundListFragment2();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = StringUtils.c(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // This class-name string must match the lookups in onActivityResult.
-        transaction.e(R.id.layoutFHostFragment, fragment, BackgroundListFragment2.class.getName());
-        transaction.h(false);
+        transaction.replace(R.id.layoutFHostFragment, fragment, BackgroundListFragment2.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -53,7 +53,7 @@ public class BackgroundActivityPortrait extends BaseActivity {
         // fragment only on RESULT_OK with data, and cancelled or empty results stop here.
         if (requestCode2 == 69) {
             if (resultCode == -1 && data != null) {
-                BackgroundListFragment2 fragment = (BackgroundListFragment2) supportFragmentManager.B(BackgroundListFragment2.class.getName());
+                BackgroundListFragment2 fragment = (BackgroundListFragment2) supportFragmentManager.findFragmentByTag(BackgroundListFragment2.class.getName());
                 if (fragment != null) {
                     fragment.onActivityResult(requestCode2, resultCode, data);
                 }
@@ -62,7 +62,7 @@ public class BackgroundActivityPortrait extends BaseActivity {
         } else if (requestCode2 != 3112) {
             // Any code other than 69 and 3112 is forwarded, and the result is dropped if no
             // fragment is attached.
-            BackgroundListFragment2 fragment2 = (BackgroundListFragment2) getSupportFragmentManager().B(BackgroundListFragment2.class.getName());
+            BackgroundListFragment2 fragment2 = (BackgroundListFragment2) getSupportFragmentManager().findFragmentByTag(BackgroundListFragment2.class.getName());
             if (fragment2 != null) {
                 fragment2.onActivityResult(requestCode2, resultCode, data);
                 return;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calnodor.animation.video.maker.R;
 
@@ -33,10 +33,10 @@ public class BackgroundPatternActivityLandscape extends BaseActivity {
         Fragment fragment = new SlidingPanel();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = StringUtils.c(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // This class-name string must match the lookup in onActivityResult.
-        transaction.e(R.id.layoutFHostFragment, fragment, SlidingPanel.class.getName());
-        transaction.h(false);
+        transaction.replace(R.id.layoutFHostFragment, fragment, SlidingPanel.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class BackgroundPatternActivityLandscape extends BaseActivity {
         int requestCode2 = requestCode & 0xffff;
         // Every request code is forwarded after masking to 16 bits, and the result is dropped if
         // the panel is not attached.
-        SlidingPanel fragment2 = (SlidingPanel) getSupportFragmentManager().B(SlidingPanel.class.getName());
+        SlidingPanel fragment2 = (SlidingPanel) getSupportFragmentManager().findFragmentByTag(SlidingPanel.class.getName());
         if (fragment2 != null) {
             fragment2.onActivityResult(requestCode2, resultCode, data);
         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calnodor.animation.video.maker.R;
 import com.ui.imageeditor.activity.LandScapEditorActivity;
@@ -34,10 +34,10 @@ public class StickerActivityLandscape extends BaseActivity {
         Fragment fragment = new StickerListFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = StringUtils.c(supportFragmentManager, supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // This class-name string must match the lookup in onActivityResult.
-        transaction.e(R.id.layoutFHostFragment, fragment, StickerListFragment.class.getName());
-        transaction.h(false);
+        transaction.replace(R.id.layoutFHostFragment, fragment, StickerListFragment.class.getName());
+        transaction.commit();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class StickerActivityLandscape extends BaseActivity {
         int requestCode2 = requestCode & 0xffff;
         // The masked code is compared, so 67248 (0x106B0) also matches 1712.
         if (requestCode2 != 1712) {
-            StickerListFragment fragment2 = (StickerListFragment) getSupportFragmentManager().B(StickerListFragment.class.getName());
+            StickerListFragment fragment2 = (StickerListFragment) getSupportFragmentManager().findFragmentByTag(StickerListFragment.class.getName());
             if (fragment2 != null) {
                 fragment2.onActivityResult(requestCode2, resultCode, data);
                 return;

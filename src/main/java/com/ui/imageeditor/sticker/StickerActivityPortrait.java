@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.calnodor.animation.video.maker.R;
 import com.ui.imageeditor.activity.EditorActivity;
@@ -35,10 +35,10 @@ public class StickerActivityPortrait extends BaseActivity {
         Fragment fragment = new StickerListFragment();
         fragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        a transaction = StringUtils.c(supportFragmentManager, supportFragmentManager);
-        transaction.e(R.id.layoutFHostFragment, fragment, StickerListFragment.class.getName());
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.layoutFHostFragment, fragment, StickerListFragment.class.getName());
         // This class-name string must match the lookup in onActivityResult.
-        transaction.h(false);
+        transaction.commit();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class StickerActivityPortrait extends BaseActivity {
         // Codes other than 1712 are forwarded in masked form, and the result is dropped if no
         // fragment is attached.
         if (requestCode2 != 1712) {
-            StickerListFragment fragment2 = (StickerListFragment) getSupportFragmentManager().B(StickerListFragment.class.getName());
+            StickerListFragment fragment2 = (StickerListFragment) getSupportFragmentManager().findFragmentByTag(StickerListFragment.class.getName());
             if (fragment2 != null) {
                 fragment2.onActivityResult(requestCode2, resultCode, data);
                 return;

@@ -54,10 +54,10 @@ import unnamed.ErrorListener;
 import unnamed.FileUtils3;
 import unnamed.GsonRequest;
 import unnamed.ImageLoader2;
-import unnamed.IsoReader;
+import unnamed.KeyboardUtils;
 import unnamed.JsonListObj;
 import unnamed.LoadCallback2;
-import unnamed.MoreAppsHelper;
+import unnamed.InHouseAdManager;
 import unnamed.ResponseHandler;
 import unnamed.SampleEntity;
 import unnamed.SearchFooterRunnable;
@@ -297,7 +297,7 @@ public class SearchResultActivity extends BaseActivity implements
                 SearchSuggestionAdapter searchSuggestionsAdapter = new
                         SearchSuggestionAdapter(this, searchInput, suggestions);
 
-                searchSuggestionsAdapter.clickListener = this;
+                searchSuggestionsAdapter.searchListener = this;
                 // # Important
                 searchInput.setThreshold(1);
                 // With the threshold of 1 set above, the dropdown opens after a single typed
@@ -435,7 +435,7 @@ public class SearchResultActivity extends BaseActivity implements
                         Constants.requestTimeoutMs,
                         1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-                VolleyQueue.getInstance(activity).add(searchRequest);
+                VolleyQueue.getInstance(activity).addToRequestQueue(searchRequest);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -459,7 +459,7 @@ public class SearchResultActivity extends BaseActivity implements
             dataRequest.setShouldCache(false);
             dataRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.requestTimeoutMs,
                     1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            VolleyQueue.getInstance(activity).add(dataRequest);
+            VolleyQueue.getInstance(activity).addToRequestQueue(dataRequest);
         }
     }
 
@@ -697,14 +697,14 @@ public class SearchResultActivity extends BaseActivity implements
                                     searchInput.dismissDropDown();
                                 }
                             }
-                            IsoReader.hideKeyboard(this);
+                            KeyboardUtils.hideKeyboard(this);
                         }
                     }
                 }
                 break;
             case R.id.btnMoreApp:
                 if (AppUtils.isContextAlive(this)) {
-                    MoreAppsHelper.getInstance().showMoreApps(this);
+                    InHouseAdManager.getInstance().showMoreApps(this);
                 }
                 break;
             case R.id.errorView:
@@ -934,7 +934,7 @@ public class SearchResultActivity extends BaseActivity implements
                 restartSearch();
                 if (searchInput != null) searchInput.dismissDropDown();
             }
-            IsoReader.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(this);
         }
     }
     //search suggesstion here end

@@ -10,9 +10,9 @@ import com.ui.videotrim.widget.VideoTrimmerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.BindingIds;
-import unnamed.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
+
+import androidx.databinding.ViewDataBinding;
 import unnamed.ActivityVideoTrimBinding;
 
 /**
@@ -66,7 +66,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             ((LinearLayout) bindings[0]).setTag(null);
             // Stored under BindingIds.dataBinding so this binding can later be found from the root
             // view.
-            view.setTag(BindingIds.dataBinding, binding);
+            view.setTag(R.id.dataBinding, binding);
             synchronized (binding) {
               binding.mDirtyFlags = 1L;
             }

@@ -37,7 +37,6 @@ import java.util.Objects;
 
 import unnamed.BackgroundImageFragment;
 import unnamed.BaseActivity;
-import unnamed.BaseDecoder;
 import androidx.core.content.ContextCompat;
 import unnamed.AdCloseListener;
 import unnamed.ActivityCallbackAdapter;
@@ -54,15 +53,16 @@ import unnamed.Priority;
 import unnamed.MultiplePermissionsHandler;
 import unnamed.NetworkChecks;
 import unnamed.PermissionErrorListener;
+import unnamed.PlatformHelper;
 import unnamed.VerticalPosition;
 import unnamed.Logger4;
 import unnamed.StockItemAdapter;
 import unnamed.StockImage;
-import unnamed.Ids;
-import unnamed.Layouts;
-import unnamed.Colors;
-import unnamed.Drawables;
-import unnamed.Styles;
+
+
+
+
+
 import unnamed.ImageFiles;
 
 public class ObStockImgPreviewPortraitActivity extends BaseActivity implements View.OnClickListener {
@@ -91,7 +91,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.ob_stock_img_activity_stock_preview);
+        setContentView(com.calnodor.animation.video.maker.R.layout.ob_stock_img_activity_stock_preview);
         // Without the "bundle" extra, stockImage stays null, and the preview, tags and credits are
         // left unset.
         Bundle b = getIntent().getBundleExtra("bundle");
@@ -100,19 +100,19 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
             stockImage = (StockImage) b.getSerializable("stockObj");
             isFromFiveImg = b.getInt("is_from_five_img");
         }
-        bannerAdView = findViewById(Ids.bannerAdView);
+        bannerAdView = findViewById(com.calnodor.animation.video.maker.R.id.bannerAdView);
         adType = AppState.getInstance().bannerAdType;
         storageDirs = new FileUtils(ObStockImgPreviewPortraitActivity.this);
-        userText = findViewById(Ids.txtBy);
-        progressBar = findViewById(Ids.progressBar);
-        sourceText = findViewById(Ids.txtSource);
-        setBackgroundButton = findViewById(Ids.btnSetBackground);
-        tagList = findViewById(Ids.tagList);
-        errorView = findViewById(Ids.errorView);
-        previewImage = findViewById(Ids.previewStockImage);
-        backButton = findViewById(Ids.btnBack);
-        stockCallback = AppState.getInstance().stockCallback;
-        moreAppButton = findViewById(Ids.btnMoreApp);
+        userText = findViewById(com.calnodor.animation.video.maker.R.id.txtBy);
+        progressBar = findViewById(com.calnodor.animation.video.maker.R.id.progressBar);
+        sourceText = findViewById(com.calnodor.animation.video.maker.R.id.txtSource);
+        setBackgroundButton = findViewById(com.calnodor.animation.video.maker.R.id.btnSetBackground);
+        tagList = findViewById(com.calnodor.animation.video.maker.R.id.tagList);
+        errorView = findViewById(com.calnodor.animation.video.maker.R.id.errorView);
+        previewImage = findViewById(com.calnodor.animation.video.maker.R.id.previewStockImage);
+        backButton = findViewById(com.calnodor.animation.video.maker.R.id.btnBack);
+        stockCallback = AppState.getInstance().listener;
+        moreAppButton = findViewById(com.calnodor.animation.video.maker.R.id.btnMoreApp);
 
         userText.setOnClickListener(this);
         backButton.setOnClickListener(this);
@@ -184,13 +184,13 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
                 // null URL only hides the progress bar.
                 if (null != previewUrl && !previewUrl.isEmpty()) {
                     imageLoader.load(previewImage, previewUrl, new ImageCallback(ObStockImgPreviewPortraitActivity.this,
-                            15), Priority.HIGH);
+                            15), com.bumptech.glide.Priority.HIGH);
                 } else {
                     if (null != progressBar) {
                         progressBar.setVisibility(View.GONE);
                     }
                     if (previewImage != null) {
-                        previewImage.setImageResource(Drawables.ob_stock_img_app_img_loader);
+                        previewImage.setImageResource(com.calnodor.animation.video.maker.R.drawable.ob_stock_img_app_img_loader);
                         previewImage.setZoomable(false);
                         previewImage.setRestrictBounds(true);
                         previewImage.setTranslatable(false);
@@ -237,12 +237,12 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
                     if (AppState.getInstance().useRoundedDialog) {
 
                         progressDialog = new ProgressDialog(ObStockImgPreviewPortraitActivity.this,
-                                Styles.obStockImgRoundedProgressDialog);
+                                com.calnodor.animation.video.maker.R.style.obStockImgRoundedProgressDialog);
 
                     } else {
 
                         progressDialog = new ProgressDialog(ObStockImgPreviewPortraitActivity.this,
-                                Styles.obStockImgAppCompatAlertDialogStyle);
+                                com.calnodor.animation.video.maker.R.style.obStockImgAppCompatAlertDialogStyle);
                     }
                     progressDialog.setMessage("Please wait until file is not download successfully.");
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -256,7 +256,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
             }
 
             DownloadRequest downloadRequest = Logger4.newRequest(largePhotoURL, imageDir, selectedFileName).build();
-            downloadRequest.fetcher = new PermissionErrorListener(0);
+            downloadRequest.fetcher = new PlatformHelper(0);
             // Completion is handled by ComposeSource, which receives the same srcUrl and file name
             // that the cache check uses.
             downloadRequest.enqueue(new ComposeSource(ObStockImgPreviewPortraitActivity.this, srcUrl, selectedFileName, 25, false));
@@ -304,7 +304,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
             Dexter.withContext(this)
                     .withPermissions(permissions)
                     .withListener(new MultiplePermissionsHandler(this, 8))
-                    .withErrorListener(new BaseDecoder(29))
+                    .withErrorListener(new PermissionErrorListener(29))
                     .onSameThread()
                     .check();
         }
@@ -367,17 +367,17 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if (id == Ids.txtBy) {
+        if (id == com.calnodor.animation.video.maker.R.id.txtBy) {
             if (NetworkChecks.isConnected(this)) {
                 // The profile URL is built as user name, then a dash, then the id, for example
                 // "artist" and 42 give ".../users/artist-42".
                 NetworkChecks.openUrl(ObStockImgPreviewPortraitActivity.this, "https://pixabay.com/users/" + stockImage.getUser() + "-" + stockImage.getUserId());
             }
-        } else if (id == Ids.txtSource) {
+        } else if (id == com.calnodor.animation.video.maker.R.id.txtSource) {
             if (NetworkChecks.isConnected(this)) {
                 NetworkChecks.openUrl(ObStockImgPreviewPortraitActivity.this, "https://pixabay.com/en/");
             }
-        } else if (id == Ids.btnSetBackground) {
+        } else if (id == com.calnodor.animation.video.maker.R.id.btnSetBackground) {
             // On Android 13 and above, no storage permission is requested before saving. Older
             // versions go through the permission request first.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -385,11 +385,11 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
             } else {
                 requestStoragePermission();
             }
-        } else if (id == Ids.btnBack) {
+        } else if (id == com.calnodor.animation.video.maker.R.id.btnBack) {
             finish();
-        } else if (id == Ids.errorView) {
+        } else if (id == com.calnodor.animation.video.maker.R.id.errorView) {
             // Clicks on the error view are consumed without action.
-        } else if (id == Ids.btnMoreApp) {
+        } else if (id == com.calnodor.animation.video.maker.R.id.btnMoreApp) {
             if (null != stockCallback) {
                 ((BackgroundImageFragment) stockCallback).showRewardedAd();
             }
@@ -404,7 +404,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
 
         // This checks the shared AppState, not the field copied in onCreate. The screen only stays
         // open while a callback is registered there.
-        if (AppState.getInstance().stockCallback == null) {
+        if (AppState.getInstance().listener == null) {
             KotlinIsos.checkpoint();
             finish(); // Close activity if callback is null
         } else {
@@ -576,12 +576,12 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
             options.setFreeStyleCropEnabled(true);
         }
 
-        options.setToolbarColor(ContextCompat.getColor(this, Colors.obStockImgUcropToolbarColor));
-        options.setStatusBarColor(ContextCompat.getColor(this, Colors.obStockImgUcropStatusBarColor));
+        options.setToolbarColor(ContextCompat.getColor(this, com.calnodor.animation.video.maker.R.color.obStockImgUcropToolbarColor));
+        options.setStatusBarColor(ContextCompat.getColor(this, com.calnodor.animation.video.maker.R.color.obStockImgUcropStatusBarColor));
         options.setActiveControlsWidgetColor(
-                ContextCompat.getColor(this, Colors.obStockImgUcropActiveControlsWidgetColor));
+                ContextCompat.getColor(this, com.calnodor.animation.video.maker.R.color.obStockImgUcropActiveControlsWidgetColor));
         options.setToolbarWidgetColor(
-                ContextCompat.getColor(this, Colors.obStockImgUcropToolbarWidgetColor));
+                ContextCompat.getColor(this, com.calnodor.animation.video.maker.R.color.obStockImgUcropToolbarWidgetColor));
 
         return uCrop.withOptions(options);
     }

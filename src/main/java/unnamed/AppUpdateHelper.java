@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+
+/**
+ * Holds the Play in-app update state of the home screen: the update manager, the update type
+ * (0 flexible, 1 immediate/mandatory), the install-state listener and the screen that hosts the
+ * update flow. One shared instance.
+ */
+public final class AppUpdateHelper {
+
+    /** Request code of the update flow's result. */
+    public static final int REQUEST_CODE = 1212;
+
+    private static AppUpdateHelper instance;
+
+    public AppUpdateManager appUpdateManager;
+    public int updateType;
+    public InstallStateUpdatedListener stateListener;
+    public Context context;
+    public ActivityHost host;
+
+    public static AppUpdateHelper getInstance() {
+        if (instance == null) {
+            instance = new AppUpdateHelper();
+        }
+        return instance;
+    }
+
+    /** Sets up the update manager for the host screen. */
+    public void init(ActivityHost host, Context context, int updateType) {
+        this.host = host;
+        this.context = context;
+        this.updateType = updateType;
+        this.appUpdateManager = AppUpdateManagerFactory.create(context);
+    }
+
+    /** Updates come through Play, so they are offered only when Play installed the app. */
+    public static boolean isUpdateAllowed(Context context) {
+        if (context == null) {
+            return false;
+        }
+        String installer = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        return "com.android.vending".equals(installer);
+    }
+}

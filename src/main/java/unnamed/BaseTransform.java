@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the transforms; the identity (EmptyLinearTransform) adds nothing to it.
+ */
+public abstract class BaseTransform {
+}

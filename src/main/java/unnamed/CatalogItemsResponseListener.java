@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.view.View;
+
+import com.android.volley.Response;
+
+/**
+ * Answer of the catalog list call of the background video picker: catalogs not yet shown (and not
+ * featured) are added after the shown ones and the tabs rebuilt.
+ */
+public final class CatalogItemsResponseListener implements Response.Listener {
+    public final BackgroundVideoFragment fragment;
+
+    public CatalogItemsResponseListener(BackgroundVideoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        CatalogResponse2 response = (CatalogResponse2) obj;
+        BackgroundVideoFragment fragment = this.fragment;
+        if (fragment.progressIndicator != null) {
+            fragment.progressIndicator.setVisibility(View.GONE);
+        }
+        if (!AppUtils.isContextAlive(fragment.activity) || !fragment.isAdded() || fragment.catalogItems == null) {
+            return;
+        }
+        boolean added = false;
+        if (response != null && response.getResponse() != null && response.getResponse().getCatalogList() != null) {
+            for (Catalog catalog : response.getResponse().getCatalogList()) {
+                if (catalog.getIsFeatured() != null && catalog.getIsFeatured().intValue() != 0) {
+                    continue;
+                }
+                boolean shown = false;
+                for (Object item : fragment.catalogItems) {
+                    Catalog existing = (Catalog) item;
+                    if (existing != null && !existing.isOffline() && existing.getCatalogId() != null
+                            && existing.getCatalogId().equals(catalog.getCatalogId())) {
+                        shown = true;
+                    }
+                }
+                if (!shown) {
+                    fragment.catalogItems.add(catalog);
+                    added = true;
+                }
+            }
+        }
+        if (added) {
+            fragment.populateTabs();
+        } else {
+            BackgroundVideoFragment.populateTabsIfEmpty(fragment);
+        }
+    }
+}

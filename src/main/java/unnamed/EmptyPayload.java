@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The value of a TypedHolder kind that carries no data of its own.
+ */
+public final class EmptyPayload {
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.jaygoo.widget.RangeSeekBar;
+
+/**
+ * Range bar listener of the speed tool's fast panel (kind 17): the bar shows the fast speed times
+ * 25, so the bar value divided by 25 is passed on as the chosen speed, while dragging and when the
+ * bar is let go.
+ */
+public final class ListenerDispatcher implements SeekBarListener {
+    public final Object target;
+    public final int kind;
+
+    public ListenerDispatcher(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onProgressChanged(float range) {
+        report(range);
+    }
+
+    @Override
+    public void onSeekBarAttached(RangeSeekBar seekbar) {
+        report(seekbar.getRangeSeekBarState()[0].value);
+    }
+
+    private void report(float barValue) {
+        FastSpeedFragment fragment = (FastSpeedFragment) target;
+        BackgroundListener listener = fragment.speedListener;
+        if (listener != null) {
+            listener.onProgressSelected(barValue / 25.0f);
+        }
+    }
+}

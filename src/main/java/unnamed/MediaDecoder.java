@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a media decoder (see AbstractDecoder); it asks for nothing.
+ */
+public interface MediaDecoder {
+}

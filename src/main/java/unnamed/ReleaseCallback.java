@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a held resource is released.
+ */
+public interface ReleaseCallback {
+    void onRelease();
+}

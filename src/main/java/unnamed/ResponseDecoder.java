@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when a file download starts (or resumes).
+ */
+public interface ResponseDecoder {
+
+    void onStartOrResume();
+}

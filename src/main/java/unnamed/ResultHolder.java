@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when a file download is cancelled.
+ */
+public interface ResultHolder {
+
+    void onCancel();
+}

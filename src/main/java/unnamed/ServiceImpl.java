@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The one service provider that CommonUtils.createServiceIterator lists.
+ */
+public final class ServiceImpl {
+
+    public ServiceImpl() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told of each download progress step.
+ */
+public interface StateEventHandler {
+
+    void handle(StateEvent event);
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Makes a new state object each time it is asked.
+ */
+public interface StateFactory {
+
+    Object createState();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Is told when a ComposedState changes.
+ */
+public interface StateObserver {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Listener of a sub-panel's refresh: onRefresh asks the panel to close.
+ */
+public interface SubPanelListener {
+    void onRefresh();
+}

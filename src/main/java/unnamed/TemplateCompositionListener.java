@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
+
+/**
+ * Takes the editor's template composition once it has loaded from the draft's Lottie JSON: it is
+ * set on the editor's canvas and played. A template opened for the first time (not a re-edit) is
+ * then saved once, so the new design is kept in My Animations.
+ */
+public final class TemplateCompositionListener implements LottieListener<LottieComposition> {
+    public final EditorFragment fragment;
+    public final boolean isAlreadyFromReedit;
+
+    public TemplateCompositionListener(EditorFragment fragment, boolean isAlreadyFromReedit) {
+        this.fragment = fragment;
+        this.isAlreadyFromReedit = isAlreadyFromReedit;
+    }
+
+    @Override
+    public void onResult(LottieComposition composition) {
+        if (!AppUtils.isContextAlive(fragment.activity) || !fragment.isAdded() || fragment.lottieView == null) {
+            return;
+        }
+        fragment.lottieView.setComposition(composition);
+        fragment.lottieView.playAnimation();
+        if (!isAlreadyFromReedit) {
+            fragment.saveProject("");
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a callback that takes part in applying window insets.
+ */
+public interface WindowInsetsListener {
+}

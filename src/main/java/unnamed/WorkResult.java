@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * How a background work ended.
+ */
+public enum WorkResult {
+    SUCCESS,
+    FAILURE,
+    RETRY
+}
