@@ -1,5 +1,7 @@
 // Stands in for a help page of the maker's font picker library (com.talrono obfontpicker), which is
 // not available: How to use the fonts with Gboard shown in a WebView, with a retry view when it fails to load.
+// The library's other help pages (Samsung, SwiftKey, tutorial video) extend this one with their own page
+// and retry kind.
 package com.talrono.obfontpicker.ui.fragment;
 
 import android.os.Bundle;
@@ -29,6 +31,18 @@ public class ObFontHowToUseGboardFragment extends Fragment {
     public ProgressBar progressBar;
     public TextView errorView;
     public boolean isShowErrorWiew;
+    /** The page shown, and the ViewClickHandler kind whose click loads it again. */
+    public final String pageUrl;
+    public final int retryKind;
+
+    public ObFontHowToUseGboardFragment() {
+        this(PAGE_URL, 20);
+    }
+
+    public ObFontHowToUseGboardFragment(String pageUrl, int retryKind) {
+        this.pageUrl = pageUrl;
+        this.retryKind = retryKind;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,7 +55,7 @@ public class ObFontHowToUseGboardFragment extends Fragment {
         errorView.setText("Unable to load the page. Tap to retry.");
         errorView.setGravity(Gravity.CENTER);
         errorView.setVisibility(View.GONE);
-        errorView.setOnClickListener(new ViewClickHandler(this, 20));
+        errorView.setOnClickListener(new ViewClickHandler(this, retryKind));
         root.addView(errorView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -57,7 +71,7 @@ public class ObFontHowToUseGboardFragment extends Fragment {
             }
         });
         showProgressBarWithoutHide();
-        webView.loadUrl(PAGE_URL);
+        webView.loadUrl(pageUrl);
         return root;
     }
 
