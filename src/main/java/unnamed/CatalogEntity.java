@@ -3,11 +3,14 @@ package unnamed;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * A template catalog (a home category tab) as the server sends it and as the provider's synced
  * catalog table keeps it. id and gradient_id are local: the row id and the tab gradient picked from it.
+ * The image pickers' Catalog extends it.
  */
-public class CatalogEntity {
+public class CatalogEntity implements Serializable {
 
     @SerializedName("id")
     @Expose
@@ -35,7 +38,7 @@ public class CatalogEntity {
 
     @SerializedName("is_free")
     @Expose
-    private Integer isFree;
+    protected Integer isFree;
 
     @SerializedName("is_featured")
     @Expose
