@@ -49,16 +49,7 @@ public class AudioPermissionTask extends BaseAudioPickerFragment implements Audi
         if (!ActivityValidator.isValid(task.activity) || !task.isAdded()) {
             return;
         }
-        MessageDialog dialog = MessageDialog.newInstance(
-                task.getString(R.string.obaudiopicker_need_permission),
-                task.getString(R.string.obaudiopicker_permission_msg),
-                task.getString(R.string.obaudiopicker_go_to_setting),
-                task.getString(R.string.obaudiopicker_cancel));
-        dialog.listener = new TaskHolder(task);
-        android.app.Dialog shown = dialog.createDialog(task.activity);
-        if (shown != null) {
-            shown.show();
-        }
+        BaseAudioPickerFragment.showSettingsDialog(task, task.activity, new TaskHolder(task));
     }
 
     @Override
@@ -149,14 +140,6 @@ public class AudioPermissionTask extends BaseAudioPickerFragment implements Audi
         if (!ActivityValidator.isValid(activity) || !isAdded()) {
             return;
         }
-        AudioPreviewDialog dialog = new AudioPreviewDialog();
-        Bundle arguments = new Bundle();
-        arguments.putString("FILE_URI", fileUri);
-        arguments.putString("FILE_TITLE", fileTitle);
-        arguments.putString("FILE_TIME", fileTime);
-        arguments.putBoolean("FILE_IS_DOWNLOAD", false);
-        arguments.putBoolean("TRIMMER_ENABLE", true);
-        dialog.setArguments(arguments);
-        dialog.show(getChildFragmentManager(), dialog.getTag());
+        AudioPreviewDialog.showFor(this, fileUri, fileTitle, fileTime, false);
     }
 }

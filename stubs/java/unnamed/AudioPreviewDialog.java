@@ -50,6 +50,19 @@ public class AudioPreviewDialog extends DialogFragment {
     public ProgressBar progressBar;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
+    /** Shows the preview, trimmer on, in the host page's child fragments (the picker pages' shared opening). */
+    public static void showFor(androidx.fragment.app.Fragment host, String fileUri, String fileTitle, String fileTime, boolean isDownload) {
+        AudioPreviewDialog dialog = new AudioPreviewDialog();
+        Bundle arguments = new Bundle();
+        arguments.putString("FILE_URI", fileUri);
+        arguments.putString("FILE_TITLE", fileTitle);
+        arguments.putString("FILE_TIME", fileTime);
+        arguments.putBoolean("FILE_IS_DOWNLOAD", isDownload);
+        arguments.putBoolean("TRIMMER_ENABLE", true);
+        dialog.setArguments(arguments);
+        dialog.show(host.getChildFragmentManager(), dialog.getTag());
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

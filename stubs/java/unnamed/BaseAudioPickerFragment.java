@@ -3,6 +3,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.fragment.app.Fragment;
+
+import com.calnodor.animation.video.maker.R;
 
 /**
  * A page of the audio picker: the hosting activity under the names its screens use (hostActivity,
@@ -30,5 +35,22 @@ public class BaseAudioPickerFragment extends BaseAudioFragment {
         this.hostActivity = null;
         this.activity = null;
         this.context = null;
+    }
+
+    /**
+     * The picker pages' "permission needed" dialog: its positive button (listener) leads to the app
+     * settings.
+     */
+    public static void showSettingsDialog(Fragment page, Activity activity, DialogInterface.OnClickListener listener) {
+        MessageDialog dialog = MessageDialog.newInstance(
+                page.getString(R.string.obaudiopicker_need_permission),
+                page.getString(R.string.obaudiopicker_permission_msg),
+                page.getString(R.string.obaudiopicker_go_to_setting),
+                page.getString(R.string.obaudiopicker_cancel));
+        dialog.listener = listener;
+        android.app.Dialog shown = dialog.createDialog(activity);
+        if (shown != null) {
+            shown.show();
+        }
     }
 }

@@ -73,17 +73,8 @@ public class MediaPermissionTask extends BaseAudioFragment {
         if (!ActivityValidator.isValid(task.baseActivity) || !task.isAdded()) {
             return;
         }
-        MessageDialog dialog = MessageDialog.newInstance(
-                task.getString(R.string.obaudiopicker_need_permission),
-                task.getString(R.string.obaudiopicker_permission_msg),
-                task.getString(R.string.obaudiopicker_go_to_setting),
-                task.getString(R.string.obaudiopicker_cancel));
         // TaskHolder's default kind calls requestMediaPermissions(requestCode) on the positive button.
-        dialog.listener = new TaskHolder(requestCode, -1, task);
-        android.app.Dialog shown = dialog.createDialog(task.baseActivity);
-        if (shown != null) {
-            shown.show();
-        }
+        BaseAudioPickerFragment.showSettingsDialog(task, task.baseActivity, new TaskHolder(requestCode, -1, task));
     }
 
     @Override
@@ -247,15 +238,7 @@ public class MediaPermissionTask extends BaseAudioFragment {
         if (!ActivityValidator.isValid(baseActivity) || !isAdded()) {
             return;
         }
-        AudioPreviewDialog dialog = new AudioPreviewDialog();
-        Bundle arguments = new Bundle();
-        arguments.putString("FILE_URI", path);
-        arguments.putString("FILE_TITLE", title);
-        arguments.putString("FILE_TIME", "");
-        arguments.putBoolean("FILE_IS_DOWNLOAD", false);
-        arguments.putBoolean("TRIMMER_ENABLE", true);
-        dialog.setArguments(arguments);
-        dialog.show(getChildFragmentManager(), dialog.getTag());
+        AudioPreviewDialog.showFor(this, path, title, "", false);
     }
 
     public void showMessage(String message) {

@@ -51,16 +51,7 @@ public class StoragePermissionFlow extends BaseAudioPickerFragment implements Au
         if (!ActivityValidator.isValid(flow.activity) || !flow.isAdded()) {
             return;
         }
-        MessageDialog dialog = MessageDialog.newInstance(
-                flow.getString(R.string.obaudiopicker_need_permission),
-                flow.getString(R.string.obaudiopicker_permission_msg),
-                flow.getString(R.string.obaudiopicker_go_to_setting),
-                flow.getString(R.string.obaudiopicker_cancel));
-        dialog.listener = new TaskHolder(flow);
-        android.app.Dialog shown = dialog.createDialog(flow.activity);
-        if (shown != null) {
-            shown.show();
-        }
+        BaseAudioPickerFragment.showSettingsDialog(flow, flow.activity, new TaskHolder(flow));
     }
 
     @Override
@@ -200,15 +191,7 @@ public class StoragePermissionFlow extends BaseAudioPickerFragment implements Au
             return;
         }
         secondaryReady = false;
-        AudioPreviewDialog dialog = new AudioPreviewDialog();
-        Bundle arguments = new Bundle();
-        arguments.putString("FILE_URI", data);
-        arguments.putString("FILE_TITLE", title);
-        arguments.putString("FILE_TIME", String.valueOf(duration));
-        arguments.putBoolean("FILE_IS_DOWNLOAD", false);
-        arguments.putBoolean("TRIMMER_ENABLE", true);
-        dialog.setArguments(arguments);
-        dialog.show(getChildFragmentManager(), dialog.getTag());
+        AudioPreviewDialog.showFor(this, data, title, String.valueOf(duration), false);
         new Handler().postDelayed(new DeferredFlagSetter(this, 2), 1000L);
     }
 

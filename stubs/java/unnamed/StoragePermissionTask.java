@@ -79,16 +79,7 @@ public class StoragePermissionTask extends BaseAudioPickerFragment implements Au
             return;
         }
         task.isThirdReady = false;
-        MessageDialog dialog = MessageDialog.newInstance(
-                task.getString(R.string.obaudiopicker_need_permission),
-                task.getString(R.string.obaudiopicker_permission_msg),
-                task.getString(R.string.obaudiopicker_go_to_setting),
-                task.getString(R.string.obaudiopicker_cancel));
-        dialog.listener = new TaskHolder(task);
-        android.app.Dialog shown = dialog.createDialog(task.activity);
-        if (shown != null) {
-            shown.show();
-        }
+        BaseAudioPickerFragment.showSettingsDialog(task, task.activity, new TaskHolder(task));
         new Handler().postDelayed(new FlagSetter(task, 2), 1000L);
     }
 
@@ -205,15 +196,7 @@ public class StoragePermissionTask extends BaseAudioPickerFragment implements Au
             return;
         }
         isSecondReady = false;
-        AudioPreviewDialog dialog = new AudioPreviewDialog();
-        Bundle arguments = new Bundle();
-        arguments.putString("FILE_URI", fileUri);
-        arguments.putString("FILE_TITLE", fileTitle);
-        arguments.putString("FILE_TIME", fileTime);
-        arguments.putBoolean("FILE_IS_DOWNLOAD", true);
-        arguments.putBoolean("TRIMMER_ENABLE", true);
-        dialog.setArguments(arguments);
-        dialog.show(getChildFragmentManager(), dialog.getTag());
+        AudioPreviewDialog.showFor(this, fileUri, fileTitle, fileTime, true);
         new Handler().postDelayed(new FlagSetter(this, 0), 1000L);
     }
 }
