@@ -11,7 +11,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.calnodor.animation.video.maker.R;
@@ -162,16 +161,7 @@ public class CatalogFragment extends BaseFragment implements View.OnClickListene
         if (showProgress.booleanValue() && progressView != null) {
             progressView.setVisibility(View.VISIBLE);
         }
-        request.addParam("api_name", url);
-        request.addParam("request_json", json);
-        request.setShouldCache(true);
-        if (SessionManager.getInstance().isCacheEnabled()) {
-            request.enableCache();
-        } else {
-            VolleyQueue.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
-        }
-        request.setRetryPolicy(new DefaultRetryPolicy(Constants.TIMEOUT_MS.intValue(), 1, 1.0f));
-        VolleyQueue.getInstance(activity).addToRequestQueue(request);
+        request.sendCached(activity, url, json, Constants.TIMEOUT_MS.intValue());
     }
 
     /** Anchored above the tabs; empty messages show nothing. */

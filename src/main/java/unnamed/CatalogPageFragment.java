@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
 import com.calnodor.animation.video.maker.R;
@@ -139,16 +138,7 @@ public class CatalogPageFragment extends BaseFragment implements AdDisplayListen
         if (progressIndicator != null) {
             progressIndicator.setVisibility(View.VISIBLE);
         }
-        request.addParam("api_name", url);
-        request.addParam("request_json", json);
-        request.setShouldCache(true);
-        if (SessionManager.getInstance().isCacheEnabled()) {
-            request.enableCache();
-        } else {
-            VolleyQueue.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
-        }
-        request.setRetryPolicy(new DefaultRetryPolicy(Constants.TIMEOUT_MS.intValue(), 1, 1.0f));
-        VolleyQueue.getInstance(activity).addToRequestQueue(request);
+        request.sendCached(activity, url, json, Constants.TIMEOUT_MS.intValue());
     }
 
     /** New items (by id) are added after the listed ones. */

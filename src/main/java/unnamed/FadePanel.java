@@ -170,16 +170,7 @@ public class FadePanel extends BaseFragment implements AdDisplayListener {
         if (!AppUtils.isContextAlive(activity) || !isAdded()) {
             return;
         }
-        request.addParam("api_name", url);
-        request.addParam("request_json", json);
-        request.setShouldCache(true);
-        if (SessionManager.getInstance().isCacheEnabled()) {
-            request.enableCache();
-        } else {
-            VolleyQueue.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
-        }
-        request.setRetryPolicy(new DefaultRetryPolicy(Constants.TIMEOUT.intValue(), 1, 1.0f));
-        VolleyQueue.getInstance(activity).addToRequestQueue(request);
+        request.sendCached(activity, url, json, Constants.TIMEOUT.intValue());
     }
 
     /** Appends the patterns not listed yet, each marked free or not. */

@@ -1,7 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.Cache;
+import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
@@ -48,6 +51,23 @@ public class GsonRequest<T> extends Request<T> {
 
     public void addParam(String key, String value) {
         this.params.put(key, value);
+    }
+
+    /**
+     * Sends a catalog call: named in the cache by api_name and request_json, kept cached when the
+     * session allows caching (else its cached answer is dropped first), one retry after timeoutMs.
+     */
+    public void sendCached(Context context, String url, String json, int timeoutMs) {
+        addParam("api_name", url);
+        addParam("request_json", json);
+        setShouldCache(true);
+        if (SessionManager.getInstance().isCacheEnabled()) {
+            enableCache();
+        } else {
+            VolleyQueue.getInstance(context.getApplicationContext()).getRequestQueue().getCache().invalidate(getCacheKey(), false);
+        }
+        setRetryPolicy(new DefaultRetryPolicy(timeoutMs, 1, 1.0f));
+        VolleyQueue.getInstance(context).addToRequestQueue(this);
     }
 
     /** Keeps the answer in Volley's cache for cacheDuration ms, whatever the server's headers say. */

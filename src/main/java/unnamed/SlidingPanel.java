@@ -229,16 +229,7 @@ public class SlidingPanel extends BaseFragment implements View.OnClickListener, 
         if (!AppUtils.isContextAlive(activity) || !isAdded()) {
             return;
         }
-        request.addParam("api_name", url);
-        request.addParam("request_json", json);
-        request.setShouldCache(true);
-        if (SessionManager.getInstance().isCacheEnabled()) {
-            request.enableCache();
-        } else {
-            VolleyQueue.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(request.getCacheKey(), false);
-        }
-        request.setRetryPolicy(new DefaultRetryPolicy(Constants.TIMEOUT_MS.intValue(), 1, 1.0f));
-        VolleyQueue.getInstance(activity).addToRequestQueue(request);
+        request.sendCached(activity, url, json, Constants.TIMEOUT_MS.intValue());
     }
 
     /** Fetches a session token with an empty body, stores it and loads the catalogs again. */
