@@ -25,26 +25,7 @@ public final class CatalogItemsResponseListener implements Response.Listener {
         if (!AppUtils.isContextAlive(fragment.activity) || !fragment.isAdded() || fragment.catalogItems == null) {
             return;
         }
-        boolean added = false;
-        if (response != null && response.getResponse() != null && response.getResponse().getCatalogList() != null) {
-            for (Catalog catalog : response.getResponse().getCatalogList()) {
-                if (catalog.getIsFeatured() != null && catalog.getIsFeatured().intValue() != 0) {
-                    continue;
-                }
-                boolean shown = false;
-                for (Object item : fragment.catalogItems) {
-                    Catalog existing = (Catalog) item;
-                    if (existing != null && !existing.isOffline() && existing.getCatalogId() != null
-                            && existing.getCatalogId().equals(catalog.getCatalogId())) {
-                        shown = true;
-                    }
-                }
-                if (!shown) {
-                    fragment.catalogItems.add(catalog);
-                    added = true;
-                }
-            }
-        }
+        boolean added = CatalogResponseListener.addUnshownCatalogs(fragment.catalogItems, response);
         if (added) {
             fragment.populateTabs();
         } else {

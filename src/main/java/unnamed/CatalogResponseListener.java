@@ -86,6 +86,35 @@ public final class CatalogResponseListener implements Response.Listener {
         return true;
     }
 
+    /**
+     * Adds the answer's catalogs that are not featured and not shown yet (no online catalog of
+     * shown has the same id) after the shown ones; true when any was added. Shared by the
+     * background image and background video pickers.
+     */
+    public static boolean addUnshownCatalogs(ArrayList shown, CatalogResponse2 response) {
+        boolean added = false;
+        if (response != null && response.getResponse() != null && response.getResponse().getCatalogList() != null) {
+            for (Catalog catalog : response.getResponse().getCatalogList()) {
+                if (catalog.getIsFeatured() != null && catalog.getIsFeatured().intValue() != 0) {
+                    continue;
+                }
+                boolean listed = false;
+                for (Object item : shown) {
+                    Catalog existing = (Catalog) item;
+                    if (existing != null && !existing.isOffline() && existing.getCatalogId() != null
+                            && existing.getCatalogId().equals(catalog.getCatalogId())) {
+                        listed = true;
+                    }
+                }
+                if (!listed) {
+                    shown.add(catalog);
+                    added = true;
+                }
+            }
+        }
+        return added;
+    }
+
     private static void onCatalogs(BackgroundListFragment2 fragment, CatalogResponse2 response) {
         if (fragment.progressIndicator != null) {
             fragment.progressIndicator.setVisibility(View.GONE);
@@ -93,26 +122,7 @@ public final class CatalogResponseListener implements Response.Listener {
         if (!AppUtils.isContextAlive(fragment.activity) || !fragment.isAdded() || fragment.catalogs == null) {
             return;
         }
-        boolean added = false;
-        if (response != null && response.getResponse() != null && response.getResponse().getCatalogList() != null) {
-            for (Catalog catalog : response.getResponse().getCatalogList()) {
-                if (catalog.getIsFeatured() != null && catalog.getIsFeatured().intValue() != 0) {
-                    continue;
-                }
-                boolean shown = false;
-                for (Object item : fragment.catalogs) {
-                    Catalog existing = (Catalog) item;
-                    if (existing != null && !existing.isOffline() && existing.getCatalogId() != null
-                            && existing.getCatalogId().equals(catalog.getCatalogId())) {
-                        shown = true;
-                    }
-                }
-                if (!shown) {
-                    fragment.catalogs.add(catalog);
-                    added = true;
-                }
-            }
-        }
+        boolean added = addUnshownCatalogs(fragment.catalogs, response);
         if (added || fragment.catalogs.size() == 0) {
             fragment.populateTabs();
         }
