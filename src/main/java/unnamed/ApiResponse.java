@@ -9,35 +9,7 @@ import java.util.ArrayList;
  * Answer of the search tag list call: {code, message, cause, data: {result_list, is_next_page}}.
  * Stored as JSON in the day's tag cache and read back from it.
  */
-public class ApiResponse {
-
-    @SerializedName("code")
-    @Expose
-    private Integer code;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    @SerializedName("cause")
-    @Expose
-    private String cause;
-
-    @SerializedName("data")
-    @Expose
-    private TagListData data;
-
-    public Integer getCode() {
-        return this.code;
-    }
-
-    public String getMessage() {
-        return this.message;
-    }
-
-    public String getCause() {
-        return this.cause;
-    }
+public class ApiResponse extends ApiEnvelope<ApiResponse.TagListData> {
 
     public TagListData getData() {
         return this.data;

@@ -8,34 +8,10 @@ import java.util.ArrayList;
 /**
  * Answer of the catalog list call of one sub-category: {code, message, cause, data: {catalog_list}}.
  */
-public class CatalogListResponse {
-
-    @SerializedName("code")
-    @Expose
-    private Integer code;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    @SerializedName("cause")
-    @Expose
-    private String cause;
-
-    @SerializedName("data")
-    @Expose
-    private CatalogListData response;
-
-    public Integer getCode() {
-        return this.code;
-    }
-
-    public String getMessage() {
-        return this.message;
-    }
+public class CatalogListResponse extends ApiEnvelope<CatalogListResponse.CatalogListData> {
 
     public CatalogListData getResponse() {
-        return this.response;
+        return this.data;
     }
 
     /** Every catalog the server has in the sub-category. */

@@ -9,31 +9,7 @@ import java.util.ArrayList;
  * Answer of the catalog and template sync of one sub-category:
  * {code, message, cause, data: {prefix_url, catalog_list, sample_list, last_sync_time, is_next_page}}.
  */
-public class CategoryResponse {
-
-    @SerializedName("code")
-    @Expose
-    private Integer code;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    @SerializedName("cause")
-    @Expose
-    private String cause;
-
-    @SerializedName("data")
-    @Expose
-    private SyncData data;
-
-    public Integer getCode() {
-        return this.code;
-    }
-
-    public String getMessage() {
-        return this.message;
-    }
+public class CategoryResponse extends ApiEnvelope<CategoryResponse.SyncData> {
 
     public SyncData getData() {
         return this.data;

@@ -9,31 +9,7 @@ import java.util.ArrayList;
  * The font list as the font picker keeps it (asset ob_font_json.json and the stored copy):
  * {code, message, cause, data: {font_family: [catalog with its font_list]}}.
  */
-public class FontResponse {
-
-    @SerializedName("code")
-    @Expose
-    private Integer code;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    @SerializedName("cause")
-    @Expose
-    private String cause;
-
-    @SerializedName("data")
-    @Expose
-    private FontListData data;
-
-    public Integer getCode() {
-        return this.code;
-    }
-
-    public String getMessage() {
-        return this.message;
-    }
+public class FontResponse extends ApiEnvelope<FontResponse.FontListData> {
 
     public FontListData getData() {
         return this.data;

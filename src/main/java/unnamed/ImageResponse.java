@@ -9,34 +9,10 @@ import java.util.ArrayList;
  * Answer of the images-of-a-catalog call (stickers, background images and videos):
  * {code, message, cause, data: {image_list, is_next_page, total_record}}.
  */
-public class ImageResponse {
-
-    @SerializedName("code")
-    @Expose
-    private Integer code;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    @SerializedName("cause")
-    @Expose
-    private String cause;
-
-    @SerializedName("data")
-    @Expose
-    private ImageData response;
-
-    public Integer getCode() {
-        return this.code;
-    }
-
-    public String getMessage() {
-        return this.message;
-    }
+public class ImageResponse extends ApiEnvelope<ImageResponse.ImageData> {
 
     public ImageData getResponse() {
-        return this.response;
+        return this.data;
     }
 
     /** One page of the catalog's images. */

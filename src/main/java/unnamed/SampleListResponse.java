@@ -9,31 +9,7 @@ import java.util.ArrayList;
  * Answer of the templates-of-a-catalog call, one page:
  * {code, message, cause, data: {prefix_url, sample_list, is_next_page, total_record}}.
  */
-public class SampleListResponse {
-
-    @SerializedName("code")
-    @Expose
-    private Integer code;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    @SerializedName("cause")
-    @Expose
-    private String cause;
-
-    @SerializedName("data")
-    @Expose
-    private SampleData data;
-
-    public Integer getCode() {
-        return this.code;
-    }
-
-    public String getMessage() {
-        return this.message;
-    }
+public class SampleListResponse extends ApiEnvelope<SampleListResponse.SampleData> {
 
     public SampleData getData() {
         return this.data;
