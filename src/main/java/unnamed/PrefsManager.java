@@ -88,11 +88,21 @@ public final class PrefsManager {
 
     /** The comma-joined list under key, split; an empty array when nothing is stored. */
     private String[] getIds(String key) {
-        return TextUtils.split(preferences.getString(key, ""), ",");
+        return getIds(preferences, key);
     }
 
     /** Appends id to the list under key, once. */
     private void addId(String key, String id) {
+        addId(preferences, editor, key, id);
+    }
+
+    /** The comma-joined id list under key in preferences (also SessionManager's), split. */
+    static String[] getIds(SharedPreferences preferences, String key) {
+        return TextUtils.split(preferences.getString(key, ""), ",");
+    }
+
+    /** Appends id to the comma-joined list under key, once. */
+    static void addId(SharedPreferences preferences, SharedPreferences.Editor editor, String key, String id) {
         String stored = preferences.getString(key, "");
         for (String storedId : TextUtils.split(stored, ",")) {
             if (storedId.equals(id)) {

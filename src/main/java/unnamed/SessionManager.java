@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -225,19 +224,12 @@ public final class SessionManager {
 
     /** The comma-joined list under key, split; an empty array when nothing is stored. */
     private String[] getIds(String key) {
-        return TextUtils.split(preferences.getString(key, ""), ",");
+        return PrefsManager.getIds(preferences, key);
     }
 
     /** Appends id to the list under key, once. */
     private void addId(String key, String id) {
-        String stored = preferences.getString(key, "");
-        for (String storedId : TextUtils.split(stored, ",")) {
-            if (storedId.equals(id)) {
-                return;
-            }
-        }
-        editor.putString(key, stored.isEmpty() ? id : stored + "," + id);
-        editor.apply();
+        PrefsManager.addId(preferences, editor, key, id);
     }
 
     private Gson gsonInstance() {
