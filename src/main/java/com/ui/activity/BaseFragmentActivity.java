@@ -1,11 +1,7 @@
 package com.ui.activity;
 
 import android.os.Bundle;
-import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import com.calnodor.animation.video.maker.R;
@@ -14,11 +10,11 @@ import unnamed.AboutUsFragment;
 import unnamed.AppUtils;
 
 /**
- * A toolbar screen that hosts one settings page, chosen by the int extra EXTRA_FRAGMENT_SIGNUP:
- * 3 is About us; 2 is feedback, which hands over to the mail app and closes. Fragments set the
- * toolbar's title through toolbarTitle.
+ * A toolbar screen (ToolbarFragmentActivity) that hosts one settings page, chosen by the int extra
+ * EXTRA_FRAGMENT_SIGNUP: 3 is About us; 2 is feedback, which hands over to the mail app and closes.
+ * Fragments set the toolbar's title through toolbarTitle.
  */
-public class BaseFragmentActivity extends AppCompatActivity implements View.OnClickListener {
+public class BaseFragmentActivity extends ToolbarFragmentActivity {
 
     public static final String EXTRA_FRAGMENT = "EXTRA_FRAGMENT_SIGNUP";
     public static final int FRAGMENT_FEEDBACK = 2;
@@ -27,18 +23,10 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
     public static int staticFlag;
     public static int stateFlag;
 
-    public TextView toolbarTitle;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_base_fragment);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbarTitle = findViewById(R.id.toolbarTitle);
-        setSupportActionBar(toolbar);
-        if (getSupportActionBar() != null) {
-            getSupportActionBar().setDisplayShowTitleEnabled(false);
-        }
+        setUpToolbar();
         findViewById(R.id.btnBack).setOnClickListener(this);
 
         int which = getIntent().getIntExtra(EXTRA_FRAGMENT, FRAGMENT_ABOUT_US);
@@ -47,24 +35,11 @@ public class BaseFragmentActivity extends AppCompatActivity implements View.OnCl
             finish();
             return;
         }
-        if (savedInstanceState == null) {
-            Fragment fragment = new AboutUsFragment();
-            fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.layoutFHostFragment, fragment, fragment.getClass().getName())
-                    .commit();
-        }
+        hostPage(savedInstanceState);
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.btnBack) {
-            finish();
-        }
+    protected Fragment createPage() {
+        return new AboutUsFragment();
     }
 }
