@@ -461,25 +461,7 @@ public final class StandInServer {
      * and per_page (or item_count).
      */
     private JsonObject stockImages(JsonObject body, String base) {
-        String query = strOf(body, "q", strOf(body, "search_query", "")).trim().toLowerCase(Locale.ROOT);
-        Map<Integer, String> catalogNames = new HashMap<>();
-        for (JsonObject catalog : objects(this.catalogs)) {
-            catalogNames.put(intOf(catalog, "catalog_id", 0), strOf(catalog, "name", "").toLowerCase(Locale.ROOT));
-        }
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject image : objects(this.images)) {
-            String name = catalogNames.getOrDefault(intOf(image, "catalog_id", 0), "");
-            String kind = kindOf(image);
-            if (("images".equals(kind) || "patterns".equals(kind)) && (query.isEmpty() || name.contains(query) || query.contains(name))) {
-                found.add(image);
-            }
-        }
-        JsonObject paging = body.deepCopy();
-        if (has(body, "per_page")) {
-            paging.addProperty("item_count", intOf(body, "per_page", 20));
-        }
-        JsonArray hits = new JsonArray();
-        page(found, withDefaultCount(paging), hits, image -> {
+        return stockSearch(body, kind -> "images".equals(kind) || "patterns".equals(kind), (image, catalogNames) -> {
             int id = intOf(image, "img_id", 0);
             JsonObject hit = new JsonObject();
             hit.addProperty("id", id);
@@ -493,12 +475,6 @@ public final class StandInServer {
             hit.addProperty("user", "stand-in");
             return hit;
         });
-        JsonObject answer = new JsonObject();
-        answer.addProperty("code", 200);
-        answer.addProperty("total", found.size());
-        answer.addProperty("totalHits", found.size());
-        answer.add("hits", hits);
-        return answer;
     }
 
     /**
@@ -508,24 +484,7 @@ public final class StandInServer {
      * width, height, duration}]}.
      */
     private JsonObject stockVideos(JsonObject body, String base) {
-        String query = strOf(body, "q", strOf(body, "search_query", "")).trim().toLowerCase(Locale.ROOT);
-        Map<Integer, String> catalogNames = new HashMap<>();
-        for (JsonObject catalog : objects(this.catalogs)) {
-            catalogNames.put(intOf(catalog, "catalog_id", 0), strOf(catalog, "name", "").toLowerCase(Locale.ROOT));
-        }
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject image : objects(this.images)) {
-            String name = catalogNames.getOrDefault(intOf(image, "catalog_id", 0), "");
-            if ("videos".equals(kindOf(image)) && (query.isEmpty() || name.contains(query) || query.contains(name))) {
-                found.add(image);
-            }
-        }
-        JsonObject paging = body.deepCopy();
-        if (has(body, "per_page")) {
-            paging.addProperty("item_count", intOf(body, "per_page", 20));
-        }
-        JsonArray hits = new JsonArray();
-        page(found, withDefaultCount(paging), hits, image -> {
+        return stockSearch(body, kind -> "videos".equals(kind), (image, catalogNames) -> {
             int id = intOf(image, "img_id", 0);
             JsonObject hit = new JsonObject();
             hit.addProperty("id", id);
@@ -539,6 +498,33 @@ public final class StandInServer {
             hit.addProperty("duration", 1);
             return hit;
         });
+    }
+
+    /**
+     * The stock searches' shared part: items of the kinds accepted whose catalog name (lower case)
+     * matches q or search_query (all when empty), paged by page and per_page (or item_count), each
+     * turned into a hit by hitOf (given the catalog names), in {code, total, totalHits, hits}.
+     */
+    private JsonObject stockSearch(JsonObject body, java.util.function.Predicate<String> kinds,
+                                   java.util.function.BiFunction<JsonObject, Map<Integer, String>, JsonObject> hitOf) {
+        String query = strOf(body, "q", strOf(body, "search_query", "")).trim().toLowerCase(Locale.ROOT);
+        Map<Integer, String> catalogNames = new HashMap<>();
+        for (JsonObject catalog : objects(this.catalogs)) {
+            catalogNames.put(intOf(catalog, "catalog_id", 0), strOf(catalog, "name", "").toLowerCase(Locale.ROOT));
+        }
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject image : objects(this.images)) {
+            String name = catalogNames.getOrDefault(intOf(image, "catalog_id", 0), "");
+            if (kinds.test(kindOf(image)) && (query.isEmpty() || name.contains(query) || query.contains(name))) {
+                found.add(image);
+            }
+        }
+        JsonObject paging = body.deepCopy();
+        if (has(body, "per_page")) {
+            paging.addProperty("item_count", intOf(body, "per_page", 20));
+        }
+        JsonArray hits = new JsonArray();
+        page(found, withDefaultCount(paging), hits, image -> hitOf.apply(image, catalogNames));
         JsonObject answer = new JsonObject();
         answer.addProperty("code", 200);
         answer.addProperty("total", found.size());
