@@ -9,27 +9,7 @@ import java.util.ArrayList;
  * Answer of the in-house advert link call as the app lists read it:
  * {code, message, cause, data: {link_list, advertise_id_list, last_sync_time}}.
  */
-public class FeedResponse {
-
-    @SerializedName("code")
-    @Expose
-    private Integer code;
-
-    @SerializedName("message")
-    @Expose
-    private String message;
-
-    @SerializedName("data")
-    @Expose
-    private FeedData data;
-
-    public Integer getCode() {
-        return this.code;
-    }
-
-    public String getMessage() {
-        return this.message;
-    }
+public class FeedResponse extends ApiEnvelope<FeedResponse.FeedData> {
 
     public FeedData getData() {
         return this.data;
