@@ -1,35 +1,12 @@
 package unnamed;
 
-import android.util.Log;
-
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-
 /**
- * Error of the sync's template call. A 401 carries a new session token in its cause: it is stored
- * and the call is sent again. Any other error ends this sync; the stored catalogs stay.
+ * Error of the sync's template call: CatalogListErrorListener for the template call (a 401's new
+ * token is stored and dispatchRequest(4) sends it again; any other error ends this sync).
  */
-public final class TemplateErrorListener implements Response.ErrorListener {
-    public final CatalogRequester holder;
+public final class TemplateErrorListener extends CatalogListErrorListener {
 
     public TemplateErrorListener(CatalogRequester catalogRequester) {
-        this.holder = catalogRequester;
-    }
-
-    @Override
-    public final void onErrorResponse(VolleyError error) {
-        CatalogRequester requester = this.holder;
-        if (requester.context == null) {
-            return;
-        }
-        if (error instanceof ApiError && ((ApiError) error).getCode() == 401) {
-            String token = ((ApiError) error).getErrCause();
-            if (token != null && !token.isEmpty()) {
-                SessionManager.getInstance().setSessionToken(token);
-                requester.dispatchRequest(4);
-            }
-            return;
-        }
-        Log.w(Constants.TAG, "Template sync failed: " + error);
+        super(catalogRequester, 4, "Template");
     }
 }
