@@ -9,11 +9,6 @@ import android.os.Looper;
 import com.google.gson.Gson;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -72,31 +67,6 @@ public final class FontDownloader {
             return true;
         }
         folder.mkdirs();
-        File part = new File(folder, font.getFontFile() + ".part");
-        HttpURLConnection connection = null;
-        try {
-            connection = (HttpURLConnection) new URL(font.getFontUrl()).openConnection();
-            connection.setConnectTimeout(Constants.requestTimeoutMs);
-            connection.setReadTimeout(Constants.requestTimeoutMs);
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return false;
-            }
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            }
-            return part.renameTo(target);
-        } catch (Exception e) {
-            e.printStackTrace();
-            part.delete();
-            return false;
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
-        }
+        return FileUtils3.downloadFile(font.getFontUrl(), target, Constants.requestTimeoutMs);
     }
 }

@@ -29,11 +29,6 @@ import com.google.android.material.snackbar.Snackbar;
 import com.karumi.dexter.Dexter;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -194,7 +189,7 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
         progressBar.setVisibility(View.VISIBLE);
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            boolean saved = download(url, target);
+            boolean saved = unnamed.FileUtils3.downloadFile(url, target, 0);
             main.post(() -> {
                 staticFlag = 0;
                 if (!ActivityValidator.isActivityAlive(this)) {
@@ -208,33 +203,6 @@ public class ObStockVidPreviewPortraitActivity extends BaseActivity implements V
                 }
             });
         }).start();
-    }
-
-    static boolean download(String url, File target) {
-        File part = new File(target.getPath() + ".part");
-        HttpURLConnection connection = null;
-        try {
-            connection = (HttpURLConnection) new URL(url).openConnection();
-            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
-                return false;
-            }
-            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            }
-            return part.renameTo(target);
-        } catch (Exception e) {
-            e.printStackTrace();
-            part.delete();
-            return false;
-        } finally {
-            if (connection != null) {
-                connection.disconnect();
-            }
-        }
     }
 
     public void finishWithVideo(String videoPath) {
