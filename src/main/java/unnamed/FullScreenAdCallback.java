@@ -115,6 +115,13 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 RewardedAdManager manager = (RewardedAdManager) owner;
                 RewardAdCallback listener = manager.listener;
                 if (listener != null) {
+                    // The shown ad is spent before the close is told, so a screen that shows the
+                    // ad again from its close handler finds none. Screens take the close under one
+                    // of two names: onAdClicked (PreviewActivity, AnimatedVideoPreviewActivity, the
+                    // home, the background lists) or onAdClosed2 (StickerPickerFragment,
+                    // SlidingPanel, EditorFragment); each unlocks there if the reward was earned.
+                    manager.rewardedAd = null;
+                    listener.onAdClicked();
                     listener.onAdClosed2();
                 } else {
                     Logger4.info("EF", "fullScreenContentCallback GETTING NULL.");

@@ -39,6 +39,7 @@ import com.ui.view.NonSwipeableViewPager;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -176,6 +177,16 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         shareHelper = new CardMediaHelper(this);
         extraHolder = new ContentResolverHolder();
         extraHolder.contentResolver = getContentResolver();
+
+        // The plans a stored purchase is matched against when billing is unavailable (the same
+        // ids as the purchase sheet's): the active ones and the lists of ones no longer sold.
+        monthlyProductId = getString(R.string.ACTIVE_MONTHLY_PURCHASE_ID);
+        halfYearlyProductId = getString(R.string.ACTIVE_SIX_MONTHLY_PURCHASE_ID);
+        yearlyProductId = getString(R.string.ACTIVE_TWELVE_MONTHLY_PURCHASE_ID);
+        weeklyIds.addAll(Arrays.asList(getResources().getStringArray(R.array.SUBS_INACTIVE_WEEKLY_PURCHASE_IDS)));
+        monthlyIds.addAll(Arrays.asList(getResources().getStringArray(R.array.SUBS_INACTIVE_MONTHLY_PURCHASE_IDS)));
+        halfYearlyIds.addAll(Arrays.asList(getResources().getStringArray(R.array.SUBS_SIX_MONTHS_INACTIVE_IDS_LIST)));
+        yearlyIds.addAll(Arrays.asList(getResources().getStringArray(R.array.SUBS_TWELVE_MONTHS_INACTIVE_IDS_LIST)));
 
         appBar = findViewById(R.id.appBar);
         toolbar = findViewById(R.id.toolbar);
