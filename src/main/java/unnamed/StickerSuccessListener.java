@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.android.volley.Response;
+import com.core.database.providers.BusinessCardContentProvider;
 
 import java.util.ArrayList;
 
 /**
  * Answer of the home screen's catalog call (made with the sticker sub-category and the JSON body
- * kept in requestJson). The catalogs that came back have their stored names brought up to date;
- * then the home tabs are built again from the stored catalogs. Nothing happens once the home
+ * kept in requestJson). The featured catalogs that came back are stored (new ones inserted, stored
+ * ones brought up to date); then the home tabs are built again from the stored catalogs. Nothing happens once the home
  * fragment has left its activity.
  */
 public final class StickerSuccessListener implements Response.Listener {
@@ -31,7 +32,18 @@ public final class StickerSuccessListener implements Response.Listener {
             if (catalogs != null) {
                 try {
                     for (CatalogEntity catalog : catalogs) {
-                        fragment.categoryRepository.updateCatalog(catalog);
+                        // As the catalog sync does: featured catalogs are stored, a stored one is
+                        // updated, a new one inserted.
+                        if (catalog.getIsFeatured() == null || catalog.getIsFeatured().intValue() != 1) {
+                            continue;
+                        }
+                        if (fragment.cacheHelper != null && !fragment.cacheHelper.containsRecord(BusinessCardContentProvider.SYNC_CATALOG_URI,
+                                "sync_catalog_id", (long) catalog.getCatalogId().intValue())) {
+                            fragment.categoryRepository.resolver.insert(BusinessCardContentProvider.SYNC_CATALOG_URI,
+                                    CatalogRepository.toCatalogValues(catalog));
+                        } else {
+                            fragment.categoryRepository.updateCatalog(catalog);
+                        }
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
