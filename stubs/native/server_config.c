@@ -28,9 +28,16 @@ static jstring property(JNIEnv *env, const char *key, const char *path) {
     JNIEXPORT jstring JNICALL Java_com_ui_ATMApplication_##name(JNIEnv *env, jobject self) { \
         return property(env, key, path); }
 
-/* The service name carries the origin; FileUtils.baseUrl = service name + base url. */
+/* The service name carries the origin; FileUtils.baseUrl = service name + base url, so the base
+ * url is the path alone. */
 GETTER(getServiceName, "server_config.service_name", "")
-GETTER(getBaseUrl, "server_config.base_url", "/api/")
+JNIEXPORT jstring JNICALL Java_com_ui_ATMApplication_getBaseUrl(JNIEnv *env, jobject self) {
+    jclass system = (*env)->FindClass(env, "java/lang/System");
+    jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty",
+            "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;");
+    return (jstring) (*env)->CallStaticObjectMethod(env, system, get,
+            (*env)->NewStringUTF(env, "server_config.base_url"), (*env)->NewStringUTF(env, "/api/"));
+}
 GETTER(getBucketName, "server_config.bucket_name", "/files/")
 GETTER(getImageBucketName, "server_config.image_bucket_name", "/files/")
 GETTER(getVideoBucketName, "server_config.video_bucket_name", "/files/")
