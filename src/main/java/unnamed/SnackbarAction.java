@@ -81,8 +81,8 @@ public final class SnackbarAction implements View.OnClickListener {
                 SearchTagAdapter adapter = (SearchTagAdapter) this.owner;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.first;
                 String tag = (String) this.second;
-                if (adapter.tagClickListener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                    adapter.tagClickListener.onTagItemClick(holder.getBindingAdapterPosition(), tag);
+                if (adapter.searchListener != null && holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                    adapter.searchListener.onTagItemClick(holder.getBindingAdapterPosition(), tag);
                 }
                 return;
             }
