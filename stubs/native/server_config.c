@@ -24,13 +24,23 @@ static jstring property(JNIEnv *env, const char *key, const char *path) {
     return (jstring) (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, key), fallback);
 }
 
+/* A path alone, for a getter whose value follows another's (the base url follows the service name). */
+static jstring plain(JNIEnv *env, const char *key, const char *path) {
+    jclass system = (*env)->FindClass(env, "java/lang/System");
+    jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty",
+            "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;");
+    return (jstring) (*env)->CallStaticObjectMethod(env, system, get, (*env)->NewStringUTF(env, key),
+            (*env)->NewStringUTF(env, path));
+}
+
 #define GETTER(name, key, path) \
     JNIEXPORT jstring JNICALL Java_com_ui_ATMApplication_##name(JNIEnv *env, jobject self) { \
         return property(env, key, path); }
 
 /* The service name carries the origin; FileUtils.baseUrl = service name + base url. */
 GETTER(getServiceName, "server_config.service_name", "")
-GETTER(getBaseUrl, "server_config.base_url", "/api/")
+JNIEXPORT jstring JNICALL Java_com_ui_ATMApplication_getBaseUrl(JNIEnv *env, jobject self) {
+    return plain(env, "server_config.base_url", "/api/"); }
 GETTER(getBucketName, "server_config.bucket_name", "/files/")
 GETTER(getImageBucketName, "server_config.image_bucket_name", "/files/")
 GETTER(getVideoBucketName, "server_config.video_bucket_name", "/files/")

@@ -72,6 +72,7 @@ import unnamed.DontShowAgainListener;
 import unnamed.GsonHolder;
 import unnamed.HomeFragment;
 import unnamed.ImageLoader;
+import unnamed.SampleImageListFragment;
 import unnamed.SampleImageListFragment2;
 import unnamed.PagerAdapter;
 import unnamed.PrefsManager;
@@ -967,8 +968,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     }
 
     /**
-     * The casts assume the home child pager shows a HomeCardFragment when isCard is true and a
-     * CardListFragment otherwise. Tabs other than home and my animation are not refreshed.
+     * The home child pager's pages are SampleImageListFragments: the page whose card was tapped
+     * opens its selected sample once the interstitial is closed or skipped. Tabs other than home and my animation are not refreshed.
      */
     public final void refreshCurrentTab(boolean isCard) {
         if (bottomNav != null) {
@@ -978,11 +979,11 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                     HomeFragment homeFragment = (HomeFragment) pagerAdapter.currentFragment;
                     if (homeFragment != null && homeFragment.pagerAdapter != null) {
                         if (isCard) {
-                            CardListFragment homeCardFragment = (CardListFragment) homeFragment.pagerAdapter.currentFragment;
-                            if (homeCardFragment != null) homeCardFragment.refreshList();
+                            SampleImageListFragment homeCardFragment = (SampleImageListFragment) homeFragment.pagerAdapter.currentFragment;
+                            if (homeCardFragment != null) homeCardFragment.openSelectedSample();
                         } else {
-                            CardListFragment cardListFragment = (CardListFragment) homeFragment.pagerAdapter.currentFragment;
-                            if (cardListFragment != null) cardListFragment.refreshList();
+                            SampleImageListFragment cardListFragment = (SampleImageListFragment) homeFragment.pagerAdapter.currentFragment;
+                            if (cardListFragment != null) cardListFragment.openSelectedSample();
                         }
                     }
                     break;
