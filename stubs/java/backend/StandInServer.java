@@ -16,7 +16,7 @@
  *
  * The binary files are made at start in a temp directory: PNG images of plain colours with one
  * lighter circle (stickers: the circle alone on a transparent ground), per template a resource zip
- * (template.json with the Lottie JSON, data.json, images/img_0.png) and a preview zip holding the
+ * (template.json with the Lottie JSON and the draft's texts, data.json, images/img_0.png) and a preview zip holding the
  * short MP4, the MP4 again per video item, a WAV tone per music and sound item, and the font files
  * the font items name, copied from /usr/share/fonts/truetype/dejavu (a font not found there answers
  * 404). The JSON of an animated video background (files/animated/<id>.json: lottie_json with its
@@ -953,7 +953,7 @@ public final class StandInServer {
             templateJson.addProperty("is_offline", 0);
             templateJson.addProperty("is_preview_original", true);
             templateJson.addProperty("lottie_json", lottie);
-            templateJson.addProperty("custom_json", "{}");
+            templateJson.addProperty("custom_json", GSON.toJson(customJson(template)));
             Map<String, byte[]> entries = new LinkedHashMap<>();
             entries.put("template.json", GSON.toJson(templateJson).getBytes(StandardCharsets.UTF_8));
             entries.put("data.json", lottie.getBytes(StandardCharsets.UTF_8));
@@ -993,6 +993,32 @@ public final class StandInServer {
             write("advert/" + id + "_banner.png", png(512, 250, color(advert), false));
             write("advert/" + id + "_logo.png", png(128, 128, color(advert), false));
         }
+    }
+
+    /**
+     * The template's draft as the app keeps it (custom_json): two texts, the template's name in the
+     * static font DejaVuSans-Bold and its first tag in DejaVuSerif (the app's static font list
+     * names them; their files are under fonts/).
+     */
+    private static JsonObject customJson(JsonObject template) {
+        JsonArray texts = new JsonArray();
+        JsonArray tags = template.getAsJsonArray("tags");
+        String[][] lines = {
+                {strOf(template, "name", ""), "DejaVuSans-Bold", "96"},
+                {tags != null && tags.size() > 0 ? tags.get(0).getAsString() : "", "DejaVuSerif", "64"}};
+        for (int i = 0; i < lines.length; i++) {
+            JsonObject text = new JsonObject();
+            text.addProperty("text_index", i);
+            text.addProperty("text", lines[i][0]);
+            text.addProperty("layer_name", "text_" + i);
+            text.addProperty("fontPath", lines[i][1]);
+            text.addProperty("fontSize", Integer.parseInt(lines[i][2]));
+            text.addProperty("color", "#FFFFFF");
+            texts.add(text);
+        }
+        JsonObject custom = new JsonObject();
+        custom.add("text_json", texts);
+        return custom;
     }
 
     /** The base Lottie resized to the template, its background in the template's colour. */

@@ -41,7 +41,8 @@ public class CoroutineFutures {
 
     /**
      * Extracts every entry of the zip into destDir (entries that would land outside it are
-     * refused). A {@link StepListener} is told the percentage of entries done after each one.
+     * refused). A {@link StepListener} is told the percentage of entries done after each one, a
+     * {@link ComposeSource} each file written.
      */
     public static void unzip(String zipPath, String destDir, Object listener) throws IOException {
         File dest = new File(destDir);
@@ -66,6 +67,9 @@ public class CoroutineFutures {
                         while ((n = in.read(buffer)) != -1) {
                             os.write(buffer, 0, n);
                         }
+                    }
+                    if (listener instanceof ComposeSource) {
+                        ((ComposeSource) listener).onFileExtracted(out);
                     }
                 }
                 done++;
