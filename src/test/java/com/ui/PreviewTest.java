@@ -112,6 +112,7 @@ public class PreviewTest {
         shadowOf(connectivity).setActiveNetworkInfo(network);
         assertEquals("", PreferenceStore.getSecondaryInstance().getFontListJson());
         assertTrue("sample video downloaded and unzipped", waitFor(() -> sampleVideoShown(activity)));
+        assertFalse(activity.findViewById(R.id.proLabel).isShown());
         assertEquals(new File(FileUtils2.getDirectory(app, ATMApplication.previewVideoFolder), "1001.mp4").getPath(), activity.videoPath);
 
         activity.findViewById(R.id.btnEdit).performClick();
@@ -175,7 +176,7 @@ public class PreviewTest {
         stopBackend();
         EditActivity activity = Robolectric.buildActivity(EditActivity.class, previewIntent(1002, 1080, 1080, 1)).setup().get();
         View retry = activity.findViewById(R.id.btnReTry);
-        assertTrue("retry after the sample video failed", waitFor(() -> retry.getVisibility() == View.VISIBLE));
+        assertTrue("retry after the sample video failed", waitFor(() -> retry.isShown()));
         assertEquals(0, activity.retryMode);
 
         AppStart.startBackend();
@@ -184,7 +185,7 @@ public class PreviewTest {
 
         stopBackend();
         activity.findViewById(R.id.btnEdit).performClick();
-        assertTrue("retry after the template zip failed", waitFor(() -> retry.getVisibility() == View.VISIBLE));
+        assertTrue("retry after the template zip failed", waitFor(() -> retry.isShown()));
         assertEquals(1, activity.retryMode);
         assertNull(nextStarted());
 
