@@ -30,7 +30,14 @@ static jstring property(JNIEnv *env, const char *key, const char *path) {
 
 /* The service name carries the origin; FileUtils.baseUrl = service name + base url. */
 GETTER(getServiceName, "server_config.service_name", "")
-GETTER(getBaseUrl, "server_config.base_url", "/api/")
+/* The base url is the path alone (server_config.base_url, default /api/), so the origin comes once. */
+JNIEXPORT jstring JNICALL Java_com_ui_ATMApplication_getBaseUrl(JNIEnv *env, jobject self) {
+    jclass system = (*env)->FindClass(env, "java/lang/System");
+    jmethodID get = (*env)->GetStaticMethodID(env, system, "getProperty",
+            "(Ljava/lang/String;Ljava/lang/String;)Ljava/lang/String;");
+    return (jstring) (*env)->CallStaticObjectMethod(env, system, get,
+            (*env)->NewStringUTF(env, "server_config.base_url"), (*env)->NewStringUTF(env, "/api/"));
+}
 GETTER(getBucketName, "server_config.bucket_name", "/files/")
 GETTER(getImageBucketName, "server_config.image_bucket_name", "/files/")
 GETTER(getVideoBucketName, "server_config.video_bucket_name", "/files/")
