@@ -72,6 +72,7 @@ import unnamed.DontShowAgainListener;
 import unnamed.GsonHolder;
 import unnamed.HomeFragment;
 import unnamed.ImageLoader;
+import unnamed.SampleImageListFragment;
 import unnamed.SampleImageListFragment2;
 import unnamed.PagerAdapter;
 import unnamed.PrefsManager;
@@ -968,7 +969,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
     /**
      * The casts assume the home child pager shows a HomeCardFragment when isCard is true and a
-     * CardListFragment otherwise. Tabs other than home and my animation are not refreshed.
+     * SampleImageListFragment otherwise, whose selected template then opens. Tabs other than home and
+     * my animation are not refreshed.
      */
     public final void refreshCurrentTab(boolean isCard) {
         if (bottomNav != null) {
@@ -981,8 +983,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                             CardListFragment homeCardFragment = (CardListFragment) homeFragment.pagerAdapter.currentFragment;
                             if (homeCardFragment != null) homeCardFragment.refreshList();
                         } else {
-                            CardListFragment cardListFragment = (CardListFragment) homeFragment.pagerAdapter.currentFragment;
-                            if (cardListFragment != null) cardListFragment.refreshList();
+                            SampleImageListFragment cardListFragment = (SampleImageListFragment) homeFragment.pagerAdapter.currentFragment;
+                            if (cardListFragment != null) cardListFragment.openSelectedSample();
                         }
                     }
                     break;
