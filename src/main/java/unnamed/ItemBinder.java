@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Scrolling to the end asks loadMoreListener for nextPage while hasMorePages is set and no page
  * is loading (loadingMore). A card tap tells itemClickListener the sample. recentIds are the
  * samples the user used lately. clickCallback and item are the callback and the entry a plain
- * click on this binder hands on (ViewClickHandler kind 5).
+ * click on this binder hands on (ViewClickHandler kind 5). A card keeps its template's proportions.
  */
 public class ItemBinder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int TYPE_CARD = 0;
@@ -79,8 +79,7 @@ public class ItemBinder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
             view = frame;
         } else {
-            ImageView image = new ImageView(parent.getContext());
-            image.setAdjustViewBounds(true);
+            ImageView image = new CardImageView(parent.getContext());
             if (viewType == TYPE_REFRESH) {
                 image.setImageResource(android.R.drawable.ic_popup_sync);
             }
@@ -102,6 +101,10 @@ public class ItemBinder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             });
         } else if (type == TYPE_CARD) {
             SampleEntity sample = (SampleEntity) items.get(position);
+            if (sample.getWidth() != null && sample.getHeight() != null && sample.getWidth() > 0f) {
+                ((CardImageView) holder.itemView).ratio = sample.getHeight() / sample.getWidth();
+                holder.itemView.requestLayout();
+            }
             if (sample.getSampleImage() != null && !sample.getSampleImage().isEmpty()) {
                 imageLoader.loadImage((ImageView) holder.itemView, sample.getSampleImage(), null, com.bumptech.glide.Priority.HIGH);
             }
@@ -117,5 +120,28 @@ public class ItemBinder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public int getItemCount() {
         return items.size();
+    }
+
+    /**
+     * A card as wide as the list and as high as its template's height-to-width ratio gives, so the
+     * list keeps its size while the sample images load.
+     */
+    static final class CardImageView extends ImageView {
+        float ratio;
+
+        CardImageView(android.content.Context context) {
+            super(context);
+            setScaleType(ScaleType.FIT_CENTER);
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            if (ratio <= 0f) {
+                super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+                return;
+            }
+            int width = View.MeasureSpec.getSize(widthMeasureSpec);
+            setMeasuredDimension(width, Math.round(width * ratio));
+        }
     }
 }
