@@ -284,6 +284,9 @@ public final class DispatchRunnable2 implements Runnable {
                     SampleImageAdapter adapter = sampleImageListFragment2.adapter;
                     adapter.isLoadingMore = false;
                     adapter.notifyItemRangeInserted(size, size2);
+                    if (sampleImageListFragment2.emptyView != null) {
+                        sampleImageListFragment2.emptyView.setVisibility(8);
+                    }
                     // A page with fewer than 10 items is taken as the last page. A page of exactly
                     // 10 leaves paging open, and the next, empty load ends it.
                     if (size2 < 10) {
@@ -306,6 +309,10 @@ public final class DispatchRunnable2 implements Runnable {
                 SampleImageAdapter adapter4 = sampleImageListFragment2.adapter;
                 if (adapter4 != null) {
                     adapter4.isLastPage = true;
+                }
+                // No saved design at all: the empty view shows, as after deleting the last one.
+                if (sampleImageListFragment2.items != null && sampleImageListFragment2.items.isEmpty() && sampleImageListFragment2.emptyView != null) {
+                    sampleImageListFragment2.emptyView.setVisibility(0);
                 }
                 if (adapter4 != null) {
                     adapter4.isLoadingMore = false;

@@ -18,7 +18,8 @@ import java.util.ArrayList;
  * List of the user's saved designs (PointSetting rows of the provider), shown by their sample
  * image. A null entry is the "loading more" row. Scrolling near the end asks loadMoreListener for
  * the next page, unless a page is already loading (isLoadingMore) or the last one came
- * (isLastPage); isLoading guards the first load of the owner. Clicks go to itemClickListener.
+ * (isLastPage); isLoading guards the first load of the owner. Clicks go to itemClickListener, long
+ * presses to its onItemChecked (the action sheet).
  */
 public class SampleImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int VIEW_TYPE_ITEM = 0;
@@ -94,6 +95,14 @@ public class SampleImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (this.itemClickListener != null && adapterPosition != RecyclerView.NO_POSITION) {
                 this.itemClickListener.onItemClick(adapterPosition, this.items.get(adapterPosition));
             }
+        });
+        // A long press opens the design's action sheet (re-edit, delete, duplicate, share, preview).
+        sampleHolder.itemView.setOnLongClickListener(view -> {
+            int adapterPosition = holder.getBindingAdapterPosition();
+            if (this.itemClickListener instanceof AdDisplayListener && adapterPosition != RecyclerView.NO_POSITION) {
+                ((AdDisplayListener) this.itemClickListener).onItemChecked(adapterPosition, Boolean.TRUE);
+            }
+            return true;
         });
     }
 
