@@ -20,18 +20,23 @@ import com.core.database.providers.BusinessCardContentProvider;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.ui.activity.EditActivity;
+import com.ui.imageeditor.activity.EditorActivity;
+import com.ui.activity.FullScreenActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import unnamed.CardMediaHelper;
+import unnamed.DraftData;
 import unnamed.PointSetting;
 import unnamed.SampleImageListFragment2;
 import unnamed.TemplateJson;
@@ -55,7 +60,11 @@ public class MyAnimationsTest {
         sample.setSampleImageFile(new File(app.getFilesDir(), name + ".jpg").getAbsolutePath());
         sample.setWidth(width);
         sample.setHeight(height);
-        String id = new CardMediaHelper(app).insertCardJson(gson.toJson(new TemplateJson(), TemplateJson.class),
+        TemplateJson design = new TemplateJson();
+        DraftData draft = new DraftData();
+        draft.setTextJsonList(new ArrayList<>());
+        design.setCustomJson(gson.toJson(draft, DraftData.class));
+        String id = new CardMediaHelper(app).insertCardJson(gson.toJson(design, TemplateJson.class),
                 gson.toJson(sample, PointSetting.class));
         return Integer.parseInt(id);
     }
@@ -150,6 +159,42 @@ public class MyAnimationsTest {
         assertEquals(1920f, edit.getFloatExtra("sample_width", 0), 0);
         PointSetting sent = new Gson().fromJson(edit.getStringExtra("sample_video_json_obj"), PointSetting.class);
         assertTrue(sent.getVideoFile().endsWith("second.mp4"));
+
+        // The editor opens in re-edit mode on that row.
+        EditActivity editor = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
+        HomeTest.idle(500);
+        assertEquals(second, editor.reEditId);
+        assertEquals(View.VISIBLE, editor.shareButton.getVisibility());
+        editor.findViewById(R.id.btnEdit).performClick();
+        Intent[] canvas = new Intent[1];
+        HomeTest.idleUntil(5000, () -> (canvas[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertNotNull("edit opens no editor", canvas[0]);
+        assertEquals(EditorActivity.class.getName(), canvas[0].getComponent().getClassName());
+        assertEquals(second, canvas[0].getBundleExtra("bundle").getInt("re_edit_id"));
+    }
+
+    @Test
+    public void shareAndPreviewHandOnTheDesignsVideo() throws Exception {
+        saveDesign("clip", 1080, 1920);
+        Application app = RuntimeEnvironment.getApplication();
+        NEWBusinessCardMainActivity home = HomeTest.openHome();
+        SampleImageListFragment2 tab = openMyAnimations(home);
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+
+        sheetAction(tab, 0, R.id.btnPreview);
+        Intent preview = shadowOf(app).getNextStartedActivity();
+        assertNotNull("preview opens nothing", preview);
+        assertEquals(FullScreenActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getStringExtra("img_path").endsWith("clip.mp4"));
+        assertEquals(1, preview.getIntExtra("orientation", -1));
+
+        sheetAction(tab, 0, R.id.btnShare);
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        assertNotNull("share opens nothing", chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("clip.mp4"));
     }
 
     @Test
