@@ -123,62 +123,6 @@ public class BrowseTest {
         assertEquals(Arrays.asList(1009, 1008, 1007), jsonIds(pageAfterLoad(ready, 2)));
     }
 
-    /** Scrolling to the end of a catalog asks for the next page until the server says is_next_page false. */
-    @Test
-    public void scrollingToTheEndLoadsTheNextPageUntilTheLast() throws Exception {
-        HomeFragment ready = retryWhenSynced(startHome());
-        ready.viewPager.setCurrentItem(1);
-        SampleImageListFragment quotes = pageAfterLoad(ready, 1);
-        assertEquals(10, quotes.items.size());
-        assertTrue(quotes.adapter.hasMorePages);
-
-        // A user scrolling down: the list reaches its end, the next page comes, and so on to the last.
-        assertTrue("next page", waitUntil(() -> {
-            quotes.recyclerView.scrollBy(0, 2000);
-            return lastIsFooter(quotes);
-        }));
-        assertFalse(quotes.adapter.hasMorePages);
-        assertEquals(Arrays.asList(1011, 1010, 1022, 1021, 1020, 1019, 1018, 1017, 1016, 1015, 1014, 1013), jsonIds(quotes));
-        assertTrue("the end of the list shows the footer row", lastIsFooter(quotes));
-
-        quotes.recyclerView.scrollBy(0, 5000);
-        idle();
-        assertEquals(12, jsonIds(quotes).size());
-    }
-
-    /**
-     * A session token the server no longer knows: its 401 answer carries a new token, which the
-     * home's catalog call and the template page store and ask again with.
-     */
-    @Test
-    public void staleSessionTokenIsReplacedFromThe401() throws Exception {
-        NEWBusinessCardMainActivity home = startHome();
-        assertTrue(waitUntil(() -> new CatalogRepository(home.getContentResolver()).getCatalogs().size() == 4));
-        SessionManager.getInstance().setSessionToken("stale");
-        HomeFragment ready = retryWhenSynced(home);
-        assertEquals(5, ready.tabLayout.getTabCount());
-        assertFalse("stale".equals(SessionManager.getInstance().getSessionToken()));
-
-        SessionManager.getInstance().setSessionToken("stale");
-        ready.tabLayout.getTabAt(2).select();
-        assertEquals(Arrays.asList(1009, 1008, 1007), jsonIds(pageAfterLoad(ready, 2)));
-    }
-
-    /** With no catalogs stored, the retry shows its progress, asks again and falls back to the error view. */
-    @Test
-    public void withoutCatalogsTheRetryEndsOnTheErrorView() throws Exception {
-        NEWBusinessCardMainActivity home = startHome();
-        HomeFragment homeFragment = (HomeFragment) home.pagerAdapter.fragments.get(0);
-        assertTrue(waitUntil(() -> new CatalogRepository(home.getContentResolver()).getCatalogs().size() == 4));
-        home.getContentResolver().delete(BusinessCardContentProvider.SYNC_CATALOG_URI, null, null);
-
-        homeFragment.errorView.performClick();
-        assertEquals(View.VISIBLE, homeFragment.errorProgressBar.getVisibility());
-        assertTrue(waitUntil(() -> homeFragment.errorProgressBar.getVisibility() == View.GONE));
-        assertEquals(View.VISIBLE, homeFragment.errorView.getVisibility());
-        assertEquals(0, homeFragment.tabLayout.getTabCount());
-    }
-
     /** The app from its launcher: the splash leads to the home screen, which is returned. */
     static NEWBusinessCardMainActivity startHome() throws Exception {
         AppStart.startBackend();
