@@ -939,7 +939,7 @@ public final class StandInServer {
             templateJson.addProperty("is_offline", 0);
             templateJson.addProperty("is_preview_original", true);
             templateJson.addProperty("lottie_json", lottie);
-            templateJson.addProperty("custom_json", "{}");
+            templateJson.addProperty("custom_json", GSON.toJson(draft(color, lighter(color))));
             Map<String, byte[]> entries = new LinkedHashMap<>();
             entries.put("template.json", GSON.toJson(templateJson).getBytes(StandardCharsets.UTF_8));
             entries.put("data.json", lottie.getBytes(StandardCharsets.UTF_8));
@@ -1007,6 +1007,54 @@ public final class StandInServer {
             }
         }
         return lottie;
+    }
+
+    /**
+     * The template's draft as the editor reads it (DraftData): the Lottie's image layer as a
+     * sticker layer and its circle as a shape layer, both shown in the layer list, over a solid
+     * background of the template's colour.
+     */
+    private static JsonObject draft(int color, int shapeColor) {
+        JsonObject sticker = new JsonObject();
+        sticker.addProperty("layer_name", "img_0.png");
+        sticker.addProperty("asset_id", "image_0");
+        sticker.addProperty("original_ImageName", "img_0.png");
+        sticker.addProperty("layer_type", "IMAGE");
+        sticker.addProperty("sticker_index", 1);
+        sticker.addProperty("isadded", true);
+        sticker.addProperty("is_sticker_visible", true);
+        sticker.addProperty("opacity", 100);
+        sticker.addProperty("width", 256);
+        sticker.addProperty("height", 256);
+        sticker.addProperty("x", 0f);
+        sticker.addProperty("y", 0f);
+        sticker.addProperty("scale", 1f);
+        sticker.addProperty("sticker_rotation", 0f);
+        JsonObject shape = new JsonObject();
+        shape.addProperty("layer_name", "circle");
+        shape.addProperty("layer_type", "SHAPE");
+        shape.addProperty("shape_index", 2);
+        shape.addProperty("color", String.format("#%06x", shapeColor & 0xffffff));
+        shape.addProperty("isadded", true);
+        shape.addProperty("is_sticker_visible", true);
+        shape.addProperty("opacity", 100);
+        shape.addProperty("x", 0f);
+        shape.addProperty("y", 0f);
+        shape.addProperty("scale", 1f);
+        shape.addProperty("shape_rotation", 0f);
+        JsonObject draft = new JsonObject();
+        JsonArray stickers = new JsonArray();
+        stickers.add(sticker);
+        JsonArray shapes = new JsonArray();
+        shapes.add(shape);
+        draft.add("sticker_json", stickers);
+        draft.add("shape_json", shapes);
+        draft.add("text_json", new JsonArray());
+        JsonObject background = new JsonObject();
+        background.addProperty("background_type", 0);
+        background.addProperty("background_solid_color", String.format("#%06x", color & 0xffffff));
+        draft.add("background_json", background);
+        return draft;
     }
 
     private static JsonArray point(int x, int y) {

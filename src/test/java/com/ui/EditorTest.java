@@ -8,6 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import com.calnodor.animation.video.maker.R;
 import com.ui.activity.EditActivity;
@@ -21,7 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.CardMediaHelper;
+import unnamed.DraftData;
 import unnamed.EditorFragment;
+import unnamed.LayerItem;
+import unnamed.LayerViewHolder;
+import unnamed.ShapeLayerJson;
 
 /** Job 7: the editor, opened on a template from the preview (EditActivity) as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,12 +45,86 @@ public class EditorTest {
     public void openTemplateAndSeeLayers() throws Exception {
         Intent editorIntent = openFromPreview();
         Bundle bundle = editorIntent.getBundleExtra("bundle");
-        assertNotNull(bundle);
+        assertTrue(bundle.getInt("re_edit_id", -1) != -1);
+        EditorFragment fragment = openEditor(editorIntent);
+        android.graphics.Rect bounds = fragment.lottieView.getComposition().getBounds();
+        assertEquals("the template's 1080 x 1920 composition", bounds.width() * 1920, bounds.height() * 1080);
+        assertEquals(Arrays.asList("circle SHAPE", "img_0.png IMAGE"), layerNames(fragment));
+
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, fragment.bottomSheetBehavior.getState());
+        fragment.bottomBar.performClick();
+        assertEquals("btnLayer opens the layer sheet", BottomSheetBehavior.STATE_HALF_EXPANDED, fragment.bottomSheetBehavior.getState());
+        SearchTest.layout(fragment.getActivity());
+        assertEquals(2, fragment.layerRecyclerView.getAdapter().getItemCount());
+    }
+
+    /** A layer row opens its tool (2 sticker, 3 shape); btnBackground, btnMusic, btnSpeed open 4, 5, 6. */
+    @Test
+    public void toolNumbering() throws Exception {
+        EditorFragment fragment = openEditor(openFromPreview());
+        assertEquals(3, chooseLayer(fragment, "circle"));
+        assertEquals(2, chooseLayer(fragment, "img_0.png"));
+        fragment.audioToolLayout.performClick();
+        assertEquals(4, fragment.selectedIndex);
+        fragment.panelContainer.performClick();
+        assertEquals(5, fragment.selectedIndex);
+        fragment.exportButton.performClick();
+        assertEquals(6, fragment.selectedIndex);
+    }
+
+    /** A change (the shape's opacity, as its tool sets it) is saved to the draft; re-opening the row restores it. */
+    @Test
+    public void changeSurvivesReopening() throws Exception {
+        Intent editorIntent = openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = openEditor(editorIntent);
+        chooseLayer(fragment, "circle");
+        fragment.applyShapeOpacity(40, true);
+        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
+        SearchTest.waitFor(() -> shapeOpacity(store.loadCardById(rowId).getCustomJson()) == 40);
+
+        Intent reopen = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
+        Bundle extras = new Bundle(editorIntent.getBundleExtra("bundle"));
+        extras.putBoolean("is_edit", true);
+        reopen.putExtra("bundle", extras);
+        EditorFragment again = openEditor(reopen);
+        assertEquals(40, ((ShapeLayerJson) again.layerAdapter.shapeLayers.get(0)).getOpacity().intValue());
+    }
+
+    static int shapeOpacity(String customJson) {
+        DraftData draft = new com.google.gson.Gson().fromJson(customJson, DraftData.class);
+        return draft.getShapeJsonList().get(0).getOpacity();
+    }
+
+    /** Taps the layer's row in the layer sheet; returns the tool it opened. */
+    static int chooseLayer(EditorFragment fragment, String name) throws Exception {
+        fragment.bottomBar.performClick();
+        SearchTest.layout(fragment.getActivity());
+        List<?> layers = fragment.layerAdapter.layers;
+        int pos = 0;
+        while (!((LayerItem) layers.get(pos)).getLayerName().equals(name)) {
+            pos++;
+        }
+        LayerViewHolder holder = (LayerViewHolder) fragment.layerRecyclerView.findViewHolderForAdapterPosition(pos);
+        holder.itemContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return fragment.selectedIndex;
+    }
+
+    static List<String> layerNames(EditorFragment fragment) {
+        List<String> names = new ArrayList<>();
+        for (Object o : fragment.layerAdapter.layers) {
+            LayerItem item = (LayerItem) o;
+            names.add(item.getLayerName() + " " + item.getLayerType());
+        }
+        return names;
+    }
+
+    static EditorFragment openEditor(Intent editorIntent) throws Exception {
         EditorActivity editor = Robolectric.buildActivity(EditorActivity.class, editorIntent).setup().get();
         EditorFragment fragment = editor.getEditorFragment();
-        assertNotNull(fragment);
-        SearchTest.waitFor(() -> fragment.lottieView.getComposition() != null);
-        System.out.println("EDITORTEST layers=" + (fragment.layerAdapter == null ? null : fragment.layerAdapter.layers));
+        SearchTest.waitFor(() -> fragment.lottieView.getComposition() != null && fragment.layerAdapter != null);
+        return fragment;
     }
 
     /** The app's own path to the editor: the search tab's result opens the preview, Edit saves the draft and starts the editor. */
