@@ -53,8 +53,10 @@ public class EditorTest {
 
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, fragment.bottomSheetBehavior.getState());
         fragment.bottomBar.performClick();
-        assertEquals("btnLayer opens the layer sheet", BottomSheetBehavior.STATE_HALF_EXPANDED, fragment.bottomSheetBehavior.getState());
-        SearchTest.layout(fragment.getActivity());
+        SearchTest.waitFor(() -> {
+            SearchTest.layout(fragment.getActivity());
+            return fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED;
+        });
         assertEquals(2, fragment.layerRecyclerView.getAdapter().getItemCount());
     }
 
