@@ -20,6 +20,7 @@ import com.calnodor.animation.video.maker.R;
 import com.ui.activity.EditActivity;
 import com.ui.imageeditor.activity.EditorActivity;
 import com.ui.search_template.activity.SearchResultActivity;
+import com.ui.user_guide.UserGuideActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,8 @@ public class EditorTest {
         Bundle bundle = editorIntent.getBundleExtra("bundle");
         assertTrue(bundle.getInt("re_edit_id", -1) != -1);
         EditorFragment fragment = openEditor(editorIntent);
+        Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("the first run shows the user guide", UserGuideActivity.class.getName(), guide.getComponent().getClassName());
         android.graphics.Rect bounds = fragment.lottieView.getComposition().getBounds();
         assertEquals("the template's 1080 x 1920 composition", bounds.width() * 1920, bounds.height() * 1080);
         assertEquals(Arrays.asList("circle SHAPE", "img_0.png IMAGE"), layerNames(fragment));
