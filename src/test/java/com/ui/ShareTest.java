@@ -13,17 +13,21 @@ import android.os.Looper;
 import android.view.View;
 
 import com.calnodor.animation.video.maker.R;
+import com.google.android.exoplayer2.Player;
 import com.ui.activity.FullScreenActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.activity.ShareImgActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.core.content.FileProvider;
 
@@ -36,6 +40,7 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import unnamed.ExportResolutions;
+import unnamed.InHouseAdManager;
 
 /**
  * Jobs 9 and 10: the share screen the export opens (share to one app, the generic chooser, preview,
@@ -45,6 +50,12 @@ import unnamed.ExportResolutions;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ShareTest {
+
+    /** The backend runs before the app starts, so the app's own advert sync at start reaches it. */
+    @BeforeClass
+    public static void backend() throws Exception {
+        AppStart.startBackend();
+    }
 
     /** A 1x1 GIF. */
     static final byte[] GIF = {0x47, 0x49, 0x46, 0x38, 0x39, 0x61, 1, 0, 1, 0, (byte) 0x80, 0, 0, 0, 0, 0,
@@ -76,7 +87,6 @@ public class ShareTest {
 
     /** Opens the share screen with the extras the MP4 export passes. */
     static ShareImgActivity openShare(File video) throws Exception {
-        AppStart.startBackend();
         // FileProvider keeps its roots in a static cache that outlives one test's data dir here.
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -91,6 +101,16 @@ public class ShareTest {
         intent.putExtra("vid_external_path", video.getAbsolutePath());
         intent.putExtra("img_path_thumbnail", (String) null);
         intent.putExtra("exporting_resolution", resolution);
+        return openShare(intent);
+    }
+
+    static ShareImgActivity openShare(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The app's first activity starts its advert sync; as after an earlier export, the share
+        // screen opened next lists the synced adverts.
+        ActivityController<ShareImgActivity> first = Robolectric.buildActivity(ShareImgActivity.class, intent).setup();
+        assertTrue(waitFor(() -> !InHouseAdManager.getInstance().getAdvertiseList().isEmpty()));
+        first.pause().stop().destroy();
         ShareImgActivity share = Robolectric.buildActivity(ShareImgActivity.class, intent).setup().get();
         idle(300);
         shadowOf(app).clearNextStartedActivities();
@@ -111,6 +131,14 @@ public class ShareTest {
         assertEquals("com.calnodor.animation.video.maker.provider", uri.getAuthority());
         assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertEquals(video.getAbsolutePath(), new File(share.getFilesDir(), uri.getPath().substring("/files/".length())).getAbsolutePath());
+    }
+
+    @Test
+    public void shareToAppNotInstalledTellsTheUser() throws Exception {
+        ShareImgActivity share = openShare(exportedMp4());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        share.findViewById(R.id.btnFB).performClick();
+        assertEquals(share.getString(R.string.err_no_app_found), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -150,12 +178,18 @@ public class ShareTest {
         FullScreenActivity player = Robolectric.buildActivity(FullScreenActivity.class, full).setup().get();
         assertEquals(View.VISIBLE, player.styledPlayerView.getVisibility());
         assertEquals(View.GONE, player.gifImageView.getVisibility());
+        assertEquals(player.videoPlayer, player.styledPlayerView.getPlayer());
         assertEquals(video.getAbsolutePath(), player.videoPlayer.getCurrentMediaItem().localConfiguration.uri.getPath());
+        assertTrue(player.videoPlayer.getPlayWhenReady());
+        assertTrue(waitFor(() -> player.videoPlayer.getPlaybackState() == Player.STATE_READY));
     }
 
     @Test
     public void homeGoesHomeWithShowDialogForAFreeUser() throws Exception {
         ShareImgActivity share = openShare(exportedMp4());
+        // A free user sees the in-house adverts the app synced at start.
+        assertEquals(View.VISIBLE, share.advertiseLayout.getVisibility());
+        assertEquals(InHouseAdManager.getInstance().getAdvertiseList().size(), share.adList.getAdapter().getItemCount());
         share.findViewById(R.id.btnHome).performClick();
         idle(300);
         Intent home = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -177,8 +211,15 @@ public class ShareTest {
         Application app = RuntimeEnvironment.getApplication();
         File gif = new File(app.getFilesDir(), "anim.gif");
         Files.write(gif.toPath(), GIF);
-        FullScreenActivity gifScreen = Robolectric.buildActivity(FullScreenActivity.class,
-                new Intent(app, FullScreenActivity.class).putExtra("img_path", gif.getAbsolutePath())).setup().get();
+        // The GIF export opens the share screen with the GIF as video and thumbnail; its preview.
+        ShareImgActivity share = openShare(new Intent(app, ShareImgActivity.class)
+                .putExtra("vid_path", gif.getAbsolutePath()).putExtra("img_path_thumbnail", gif.getAbsolutePath()));
+        assertEquals(View.VISIBLE, share.playGifIcon.getVisibility());
+        share.findViewById(R.id.templateViewContainer).performClick();
+        idle(300);
+        Intent full = shadowOf(app).getNextStartedActivity();
+        assertEquals(gif.getAbsolutePath(), full.getStringExtra("img_path"));
+        FullScreenActivity gifScreen = Robolectric.buildActivity(FullScreenActivity.class, full).setup().get();
         assertTrue(waitFor(() -> gifScreen.imageViewGif.getDrawable() != null));
         assertEquals(View.GONE, gifScreen.styledPlayerView.getVisibility());
         assertEquals(View.GONE, gifScreen.frontCard.getVisibility());
