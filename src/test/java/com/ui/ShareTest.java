@@ -130,6 +130,7 @@ public class ShareTest {
         Uri uri = sent.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.calnodor.animation.video.maker.provider", uri.getAuthority());
         assertTrue((sent.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        // The URI names the exported file under the provider's "files" root.
         assertEquals(video.getAbsolutePath(), new File(share.getFilesDir(), uri.getPath().substring("/files/".length())).getAbsolutePath());
     }
 
