@@ -200,6 +200,14 @@ public class ShareTest {
     }
 
     @Test
+    public void rateOpensTheRatingDialog() throws Exception {
+        ShareImgActivity share = openShare(exportedMp4());
+        share.findViewById(R.id.btnRate).performClick();
+        assertNotNull(share.ratingDialog);
+        assertTrue(share.ratingDialog.isShowing());
+    }
+
+    @Test
     public void backClosesTheShareScreen() throws Exception {
         ShareImgActivity share = openShare(exportedMp4());
         share.findViewById(R.id.btnBack).performClick();
