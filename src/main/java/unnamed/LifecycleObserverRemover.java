@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class LifecycleObserverRemover implements LifecycleCallbacks {
+public final class LifecycleObserverRemover implements LifecycleCallbacks2 {
     public final CardMediaHelper helper;
     public final Owner owner;
 
