@@ -15,6 +15,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.calnodor.animation.video.maker.R;
+import com.core.database.providers.BusinessCardContentProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,6 +27,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public CatalogRepository categoryRepository;
+    public CatalogChangeObserver catalogObserver;
 
     // Requests the sticker catalog with the stored auth token, or loads the categories when there is no token.
     public static void loadStickerCatalog(HomeFragment homeFragment) {
@@ -105,7 +107,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         new ImageLoader2(this.activity);
-        this.activity.getContentResolver();
+        this.activity.getContentResolver().registerContentObserver(BusinessCardContentProvider.SYNC_CATALOG_URI, false, this.catalogObserver = new CatalogChangeObserver(this));
         this.categoryRepository = new CatalogRepository(this.activity, 2);
         this.cacheHelper = new TimeUtils(this.activity);
     }
@@ -132,6 +134,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        this.activity.getContentResolver().unregisterContentObserver(this.catalogObserver);
     }
 
     @Override

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import backend.StandInServer;
 
+import com.android.volley.RequestQueue;
 import com.calnodor.animation.video.maker.R;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.gson.JsonElement;
@@ -43,10 +44,11 @@ import java.util.function.BooleanSupplier;
 
 import unnamed.HomeFragment;
 import unnamed.SessionManager;
+import unnamed.VolleyQueue;
 
 /**
  * Job 3: the home's start syncs the featured template catalogs of the server into the provider,
- * where the home's category tabs read them; a stale session token is renewed from the 401's cause;
+ * where the home's category tabs read them as soon as they are stored; a stale session token is renewed from the 401's cause;
  * with the server down the home shows its error view and its retry works once the server is back.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,12 +65,21 @@ public class SyncTest {
 
     @Test
     public void homeStartSyncsFeaturedCatalogsAndTabsReadThem() throws Exception {
-        NEWBusinessCardMainActivity home = startHome();
+        // The network holds the sync's answers until the home tab is on screen, as a real network does.
+        RequestQueue network = VolleyQueue.getInstance(app).getRequestQueue();
+        network.stop();
+        NEWBusinessCardMainActivity home;
+        try {
+            home = startHome();
+            assertEquals(View.VISIBLE, homeFragment(home).errorView.getVisibility());
+        } finally {
+            network.start();
+        }
         TreeSet<String> expected = featuredCatalogsOfSubCategory(Integer.parseInt(app.getString(R.string.sticker_sub_cat_id)));
         assertTrue(waitFor(() -> storedCatalogNames().equals(expected), 10000));
 
+        // No retry: the home tab learns from the provider that the sync stored the catalogs.
         HomeFragment tabs = homeFragment(home);
-        tabs.errorView.performClick();
         assertTrue(waitFor(() -> tabs.tabLayout.getTabCount() == expected.size() + 1, 10000));
         assertEquals(View.GONE, tabs.errorView.getVisibility());
         TreeSet<String> titles = new TreeSet<>();
