@@ -3,6 +3,9 @@ package com.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +38,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AdMobManager;
 import unnamed.PremiumBottomSheet;
 import unnamed.PrefsManager;
 
@@ -145,13 +149,8 @@ public class PremiumTest {
         assertEquals("", PrefsManager.getInstance().getPurchaseJson());
     }
 
-    /**
-     * The preview of a locked background video, opened as the background list opens it: "select"
-     * offers the rewarded ad; closing the ad early leaves the video locked, watching it unlocks
-     * the video (recorded among the purchased video ids) and the video is handed back.
-     */
-    @Test
-    public void watchingARewardedAdUnlocksTheVideo() throws Exception {
+    /** The preview of a locked (not free) background video, with the extras the background list sends. */
+    static PreviewActivity lockedVideoPreview(String videoId) throws Exception {
         AppStart.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         String video = System.getProperty("server_config.origin", "http://127.0.0.1:8089") + "/files/sample.mp4";
@@ -161,10 +160,22 @@ public class PremiumTest {
         intent.putExtra("img_path", video);
         intent.putExtra("img_path_thumbnail", video);
         intent.putExtra("selected_create_your_own", true);
-        intent.putExtra("video_id", "7");
+        intent.putExtra("video_id", videoId);
         intent.putExtra("is_free", false);
         final PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> preview.progressBar.getVisibility() != View.VISIBLE));
+        return preview;
+    }
+
+    /**
+     * The preview of a locked background video, opened as the background list opens it: "select"
+     * offers the rewarded ad; closing the ad early leaves the video locked, watching it unlocks
+     * the video (recorded among the purchased video ids) and the video is handed back.
+     */
+    @Test
+    public void watchingARewardedAdUnlocksTheVideo() throws Exception {
+        final PreviewActivity preview = lockedVideoPreview("7");
+        assertSame("an unpaid user's preview loads the rewarded ad", preview, AdMobManager.getInstance().getRewardedHandler().listener);
 
         preview.findViewById(R.id.btnSelect).performClick();
         idle(300);
@@ -188,5 +199,26 @@ public class PremiumTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals(preview.imagePath, shadowOf(preview).getResultIntent().getStringExtra("img_path"));
         assertFalse(PrefsManager.getInstance().isPurchased());
+    }
+
+    /**
+     * With a paid purchase (stored here as the app stores one), the same locked video carries no
+     * pro label, the preview loads no rewarded ad, and "select" hands the video back at once:
+     * no unlock dialog, nothing recorded as unlocked by a reward.
+     */
+    @Test
+    public void paidUserOpensALockedVideoWithoutAdOrDialog() throws Exception {
+        storePurchase(RuntimeEnvironment.getApplication().getString(R.string.ACTIVE_TWELVE_MONTHLY_PURCHASE_ID),
+                TimeUnit.DAYS.toMillis(1));
+        final PreviewActivity preview = lockedVideoPreview("9");
+        assertEquals(View.GONE, preview.proLabel.getVisibility());
+        assertNotSame(preview, AdMobManager.getInstance().getRewardedHandler().listener);
+
+        preview.findViewById(R.id.btnSelect).performClick();
+        assertTrue(waitFor(preview::isFinishing));
+        assertNull("no unlock dialog for a paid user", preview.purchaseDialog);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertEquals(preview.imagePath, shadowOf(preview).getResultIntent().getStringExtra("img_path"));
+        assertFalse(Arrays.asList(PrefsManager.getInstance().getPurchasedVideoIds()).contains("9"));
     }
 }
