@@ -11,6 +11,7 @@ public interface RewardAdCallback
     public abstract void onAdClicked();
     public default void onAdClosed2() {}
     public abstract void onAdFailed(AdError adError, String s);
+    /** The retried rewarded ad (showRetryRewardedAd) has loaded: the screen shows it now. */
     public default void onAdLoaded() {}
     public default void onAdOpened() {}
     public abstract void onUserEarnedReward(RewardItem rewardItem);

@@ -6,7 +6,8 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Hears the load of the rewarded ad of a RewardedAdManager. A loaded ad is kept with the manager's
- * FullScreenAdCallback attached, and the manager's listener hears the outcome.
+ * FullScreenAdCallback attached; the manager's listener hears a failure, and hears onAdLoaded when
+ * the load was a retry that is to be shown at once.
  */
 public final class RewardedLoadHandler extends RewardedAdLoadCallback {
     private static final String TAG = "EF";
@@ -27,7 +28,10 @@ public final class RewardedLoadHandler extends RewardedAdLoadCallback {
             manager.adConfig = new FullScreenAdCallback(manager, 5);
         }
         rewardedAd.setFullScreenContentCallback(manager.adConfig);
-        if (manager.listener != null) {
+        // Only a retried request (showRetryRewardedAd) is shown as soon as it loads; a preload, or
+        // the reload after a close, just keeps the ad for the next "watch video".
+        if (manager.listener != null && manager.showOnRetry) {
+            manager.showOnRetry = false;
             manager.listener.onAdLoaded();
         }
     }
@@ -38,6 +42,7 @@ public final class RewardedLoadHandler extends RewardedAdLoadCallback {
         RewardedAdManager manager = this.manager;
         manager.isLoading = false;
         manager.rewardedAd = null;
+        manager.showOnRetry = false;
         if (manager.listener != null) {
             manager.listener.onAdFailed(loadAdError, AdMobManager.getInstance().rewardedAdLoadFailedMessage);
         }

@@ -186,6 +186,7 @@ public class PremiumTest {
         assertTrue(ad.isShowing());
         ad.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(300);
+        assertSame("the reload after a close shows no ad by itself", ad, ShadowAlertDialog.getLatestAlertDialog());
         assertFalse("closing the ad early unlocks nothing", Arrays.asList(PrefsManager.getInstance().getPurchasedVideoIds()).contains("7"));
         assertFalse(preview.isFinishing());
 
@@ -220,5 +221,29 @@ public class PremiumTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals(preview.imagePath, shadowOf(preview).getResultIntent().getStringExtra("img_path"));
         assertFalse(Arrays.asList(PrefsManager.getInstance().getPurchasedVideoIds()).contains("9"));
+    }
+
+    /**
+     * "Watch video" while no rewarded ad is loaded (the preview's preload found none): the
+     * dialog's spinner shows while the ad is requested again, the ad is shown as soon as it
+     * loads, and watching it unlocks the video.
+     */
+    @Test
+    public void watchVideoBeforeAnAdHasLoadedShowsItOnceItLoads() throws Exception {
+        final PreviewActivity preview = lockedVideoPreview("11");
+        // The preload came back empty (the stand-in fills, so the test drops its ad).
+        AdMobManager.getInstance().getRewardedHandler().rewardedAd = null;
+        preview.findViewById(R.id.btnSelect).performClick();
+        idle(300);
+        preview.purchaseDialog.findViewById(R.id.btnWatchVideo).performClick();
+        assertEquals(View.VISIBLE, preview.rewardProgress.getVisibility());
+        idle(300);
+        AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("the retried ad is shown once loaded", ad);
+        assertTrue(ad.isShowing());
+        assertEquals(View.GONE, preview.rewardProgress.getVisibility());
+        ad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(preview::isFinishing));
+        assertTrue(Arrays.asList(PrefsManager.getInstance().getPurchasedVideoIds()).contains("11"));
     }
 }

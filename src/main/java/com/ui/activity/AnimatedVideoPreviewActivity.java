@@ -125,7 +125,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public final void onAdClosed2() {
+    public final void onAdLoaded() {
         if (this.rewardProgressBar != null) {
             this.rewardProgressBar.setVisibility(8);
         }
@@ -149,7 +149,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void onRetryStarted() {
         if (this.rewardProgressBar != null) {
             this.rewardProgressBar.setVisibility(0);
         }

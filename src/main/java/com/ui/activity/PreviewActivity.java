@@ -809,14 +809,14 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void onAdLoaded() {
+    public final void onRetryStarted() {
         if (rewardProgress != null) {
             rewardProgress.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public final void onAdClosed2() {
+    public final void onAdLoaded() {
         if (rewardProgress != null) {
             rewardProgress.setVisibility(View.GONE);
         }
