@@ -143,10 +143,16 @@ public class PremiumTest {
         home.pause().stop().destroy();
 
         storePurchase(monthly, TimeUnit.DAYS.toMillis(40));
-        startHome();
+        home = startHome();
         assertTrue("a month's plan bought 40 days ago has expired",
                 waitFor(() -> !PrefsManager.getInstance().isPurchased()));
         assertEquals("", PrefsManager.getInstance().getPurchaseJson());
+        home.pause().stop().destroy();
+
+        appPrefs().edit().putBoolean("is_subscribed", true).putString("purchase_json", "{not a purchase").commit();
+        startHome();
+        assertTrue("a stored purchase that can't be read is dropped",
+                waitFor(() -> !PrefsManager.getInstance().isPurchased()));
     }
 
     /** The preview of a locked (not free) background video, with the extras the background list sends. */
