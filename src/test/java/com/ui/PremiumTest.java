@@ -3,6 +3,9 @@ package com.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +38,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import unnamed.AdMobManager;
 import unnamed.PremiumBottomSheet;
 import unnamed.PrefsManager;
 
@@ -139,19 +143,20 @@ public class PremiumTest {
         home.pause().stop().destroy();
 
         storePurchase(monthly, TimeUnit.DAYS.toMillis(40));
-        startHome();
+        home = startHome();
         assertTrue("a month's plan bought 40 days ago has expired",
                 waitFor(() -> !PrefsManager.getInstance().isPurchased()));
         assertEquals("", PrefsManager.getInstance().getPurchaseJson());
+        home.pause().stop().destroy();
+
+        appPrefs().edit().putBoolean("is_subscribed", true).putString("purchase_json", "{not a purchase").commit();
+        startHome();
+        assertTrue("a stored purchase that can't be read is dropped",
+                waitFor(() -> !PrefsManager.getInstance().isPurchased()));
     }
 
-    /**
-     * The preview of a locked background video, opened as the background list opens it: "select"
-     * offers the rewarded ad; closing the ad early leaves the video locked, watching it unlocks
-     * the video (recorded among the purchased video ids) and the video is handed back.
-     */
-    @Test
-    public void watchingARewardedAdUnlocksTheVideo() throws Exception {
+    /** The preview of a locked (not free) background video, with the extras the background list sends. */
+    static PreviewActivity lockedVideoPreview(String videoId) throws Exception {
         AppStart.startBackend();
         Application app = RuntimeEnvironment.getApplication();
         String video = System.getProperty("server_config.origin", "http://127.0.0.1:8089") + "/files/sample.mp4";
@@ -161,10 +166,22 @@ public class PremiumTest {
         intent.putExtra("img_path", video);
         intent.putExtra("img_path_thumbnail", video);
         intent.putExtra("selected_create_your_own", true);
-        intent.putExtra("video_id", "7");
+        intent.putExtra("video_id", videoId);
         intent.putExtra("is_free", false);
         final PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
         assertTrue(waitFor(() -> preview.progressBar.getVisibility() != View.VISIBLE));
+        return preview;
+    }
+
+    /**
+     * The preview of a locked background video, opened as the background list opens it: "select"
+     * offers the rewarded ad; closing the ad early leaves the video locked, watching it unlocks
+     * the video (recorded among the purchased video ids) and the video is handed back.
+     */
+    @Test
+    public void watchingARewardedAdUnlocksTheVideo() throws Exception {
+        final PreviewActivity preview = lockedVideoPreview("7");
+        assertSame("an unpaid user's preview loads the rewarded ad", preview, AdMobManager.getInstance().getRewardedHandler().listener);
 
         preview.findViewById(R.id.btnSelect).performClick();
         idle(300);
@@ -175,6 +192,7 @@ public class PremiumTest {
         assertTrue(ad.isShowing());
         ad.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(300);
+        assertSame("the reload after a close shows no ad by itself", ad, ShadowAlertDialog.getLatestAlertDialog());
         assertFalse("closing the ad early unlocks nothing", Arrays.asList(PrefsManager.getInstance().getPurchasedVideoIds()).contains("7"));
         assertFalse(preview.isFinishing());
 
@@ -188,5 +206,50 @@ public class PremiumTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals(preview.imagePath, shadowOf(preview).getResultIntent().getStringExtra("img_path"));
         assertFalse(PrefsManager.getInstance().isPurchased());
+    }
+
+    /**
+     * With a paid purchase (stored here as the app stores one), the same locked video carries no
+     * pro label, the preview loads no rewarded ad, and "select" hands the video back at once:
+     * no unlock dialog, nothing recorded as unlocked by a reward.
+     */
+    @Test
+    public void paidUserOpensALockedVideoWithoutAdOrDialog() throws Exception {
+        storePurchase(RuntimeEnvironment.getApplication().getString(R.string.ACTIVE_TWELVE_MONTHLY_PURCHASE_ID),
+                TimeUnit.DAYS.toMillis(1));
+        final PreviewActivity preview = lockedVideoPreview("9");
+        assertEquals(View.GONE, preview.proLabel.getVisibility());
+        assertNotSame(preview, AdMobManager.getInstance().getRewardedHandler().listener);
+
+        preview.findViewById(R.id.btnSelect).performClick();
+        assertTrue(waitFor(preview::isFinishing));
+        assertNull("no unlock dialog for a paid user", preview.purchaseDialog);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertEquals(preview.imagePath, shadowOf(preview).getResultIntent().getStringExtra("img_path"));
+        assertFalse(Arrays.asList(PrefsManager.getInstance().getPurchasedVideoIds()).contains("9"));
+    }
+
+    /**
+     * "Watch video" while no rewarded ad is loaded (the preview's preload found none): the
+     * dialog's spinner shows while the ad is requested again, the ad is shown as soon as it
+     * loads, and watching it unlocks the video.
+     */
+    @Test
+    public void watchVideoBeforeAnAdHasLoadedShowsItOnceItLoads() throws Exception {
+        final PreviewActivity preview = lockedVideoPreview("11");
+        // The preload came back empty (the stand-in fills, so the test drops its ad).
+        AdMobManager.getInstance().getRewardedHandler().rewardedAd = null;
+        preview.findViewById(R.id.btnSelect).performClick();
+        idle(300);
+        preview.purchaseDialog.findViewById(R.id.btnWatchVideo).performClick();
+        assertEquals(View.VISIBLE, preview.rewardProgress.getVisibility());
+        idle(300);
+        AlertDialog ad = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("the retried ad is shown once loaded", ad);
+        assertTrue(ad.isShowing());
+        assertEquals(View.GONE, preview.rewardProgress.getVisibility());
+        ad.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(waitFor(preview::isFinishing));
+        assertTrue(Arrays.asList(PrefsManager.getInstance().getPurchasedVideoIds()).contains("11"));
     }
 }
