@@ -86,7 +86,7 @@ public class AudioReplaceFragment extends BaseFragment implements View.OnClickLi
         // Only the add card triggers the callback. The listener is null after onDestroy or
         // onDetach.
         if (view.getId() == R.id.layMusicAddNew && this.listener != null) {
-            this.listener.onAddMusicClick();
+            this.listener.onRetry();
         }
     }
 

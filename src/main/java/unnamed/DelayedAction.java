@@ -7,7 +7,7 @@ import com.ui.activity.EditActivity;
  * screen that posted it and kind picks the work; kinds are numbered per screen.
  * EditActivity: 0 and 1 download the template's resource zip after the storage step, 2 enables
  * the Edit button again after a tap disabled it. EditorFragment: 0 enables the save button again,
- * 1 the guide button. PremiumBottomSheet: 0 (1 s after its view is built) starts the purchase
+ * 1 the guide button, 2 lets the music tool open the audio picker again. PremiumBottomSheet: 0 (1 s after its view is built) starts the purchase
  * button's shimmer, 1 shows the subscription prices and offers again, 2 (once the products are
  * verified) shows the prices of what the sheet sells.
  */
@@ -77,6 +77,9 @@ public final class DelayedAction implements Runnable {
                     if (fragment.duplicateImage != null) {
                         fragment.duplicateImage.setEnabled(true);
                     }
+                    return;
+                case 2:
+                    fragment.pendingCatalogLoad = true;
                     return;
                 default:
                     return;

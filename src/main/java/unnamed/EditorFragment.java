@@ -1241,7 +1241,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public int reEditId;
     public String sampleImagePath;
     public float textScaleValue;
-    public boolean pendingCatalogLoad;
+    public boolean pendingCatalogLoad = true;
     public Bitmap overlayBitmap;
     public final void applyStickerText(String text, TextJson target, boolean save) {
         // Text goes to the animation only for layers with a non-empty key text. A hidden sticker
@@ -1271,6 +1271,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (speedConfig != null) speedConfig.setSpeedFastValue(1.0f + (value / 25.0f));
         if (lottieView != null) lottieView.setSpeed(1.0f + (value / 25.0f));
         if (audioData != null) startAudio(audioData.getAudioName());
+        saveProject("");
     }
     public final void setTextAlignment(int alignmentIndex, boolean save) {
         Alignment lottieAlignment;
@@ -1491,10 +1492,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (save) saveProject("");
     }
     @Override
-    public final void onSpeedSlowChanged(float value) {
+    public final void onSpeedChangeFinished(float value) {
         // Slow speed is value / 25, e.g. 12.5 gives 0.5. Unlike the fast path, neither the
         // animation nor the audio is updated here.
         if (speedConfig != null) speedConfig.setSpeedSlowValue(value / 25.0f);
+        saveProject("");
     }
     @Override
     public final void onRotationChanged(float value) {
@@ -1635,7 +1637,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         return (int) ((ratio * rawX) / maxXOffset);
     }
     @Override
-    public final void onEditorReady() {
+    public final void onRetry() {
         if (pendingCatalogLoad) {
             // Cleared before any work, so a second ready callback does not fetch the catalog
             // again.
@@ -2472,6 +2474,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     AppSettings.getInstance().outputName = "";
                 }
                 startAudio(audioName);
+                saveProject("");
                 FragmentActivity fragmentActivity = getActivity();
                 if (AppUtils.isContextAlive(fragmentActivity) && isAdded()) {
                     // An open audio options fragment, found by its class-name tag, is sent the
@@ -3930,7 +3933,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public int fillOperator;
     public String cropOutputPath;
     @Override
-    public final void onAudioRemoveRequested() {
+    public final void onLayerRemoved() {
         removeAudio();
     }
     public final void applyRotation(float rotation, boolean save) {
@@ -6552,9 +6555,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (audioJson != null) {
                 this.draftData.setAudioJson(audioJson);
             }
-            // Speed settings are copied into the draft only when colorSetting is set, whether or
-            // not speedConfig is null.
-            if (this.colorSetting != null) {
+            // Speed settings are copied into the draft only when the editor has them.
+            if (this.speedConfig != null) {
                 this.draftData.setSpeedJson(this.speedConfig);
             }
         }

@@ -3,9 +3,9 @@ package unnamed;
 import com.jaygoo.widget.RangeSeekBar;
 
 /**
- * Range bar listener of the speed tool's fast panel (kind 17): the bar shows the fast speed times
- * 25, so the bar value divided by 25 is passed on as the chosen speed, while dragging and when the
- * bar is let go.
+ * Range bar listener of the speed tool's fast panel (kind 17): the bar runs from 25 to 125 and
+ * shows the fast speed times 25 (x1 to x5). The editor takes the distance from the bar's start
+ * (0 keeps the normal speed, 25 doubles it), while dragging and when the bar is let go.
  */
 public final class ListenerDispatcher implements SeekBarListener {
     public final Object target;
@@ -30,7 +30,7 @@ public final class ListenerDispatcher implements SeekBarListener {
         FastSpeedFragment fragment = (FastSpeedFragment) target;
         BackgroundListener listener = fragment.speedListener;
         if (listener != null) {
-            listener.onProgressSelected(barValue / 25.0f);
+            listener.onSpeedChanged(barValue - 25.0f);
         }
     }
 }

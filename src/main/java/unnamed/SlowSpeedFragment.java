@@ -10,8 +10,9 @@ import com.calnodor.animation.video.maker.R;
 
 /**
  * The speed tool's slow-motion panel: a slider from 0 to 100 for a playback speed below normal
- * (the slider shows the saved slow value times 100, at least 0.1). Moving it tells the listener
- * the new speed; letting go tells it the final one.
+ * (the slider shows the saved slow value times 100, at least 0.1). Moving it and letting go tell
+ * the listener the slow speed in the units of the speed tool's bars (the speed times 25), which
+ * the editor divides by 25.
  */
 public class SlowSpeedFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener {
     public static final float MIN_SPEED = 0.1f;
@@ -47,7 +48,7 @@ public class SlowSpeedFragment extends BaseFragment implements SeekBar.OnSeekBar
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser && listener != null) {
-            listener.onSpeedChanged(speedOf(progress));
+            listener.onSpeedChangeFinished(speedOf(progress) * 25f);
         }
     }
 
@@ -58,7 +59,7 @@ public class SlowSpeedFragment extends BaseFragment implements SeekBar.OnSeekBar
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (listener != null) {
-            listener.onSpeedChangeFinished(speedOf(seekBar.getProgress()));
+            listener.onSpeedChangeFinished(speedOf(seekBar.getProgress()) * 25f);
         }
     }
 

@@ -36,7 +36,7 @@ public class SpeedFragment extends BaseFragment implements View.OnClickListener,
     public LinearLayoutCompat slowMotionButton;
     public ImageView slowMotionImage;
     public TextView slowMotionText;
-    public BackgroundEditListener listener;
+    public BackgroundListener listener;
     /**
      * -1 means no panel is shown, 1 means fast and 2 means slow. selectMode compares against this
      * value, so selecting the current mode again does not rebuild the panel.
@@ -124,7 +124,7 @@ public class SpeedFragment extends BaseFragment implements View.OnClickListener,
             int backStackEntryCount = fragmentManager != null ? fragmentManager.getBackStackEntryCount() : 0;
             if (listener != null) {
                 // The listener is told about the close before the delayed step below runs.
-                listener.onCloseEditor();
+                listener.hideToolbar();
             }
             // new Handler() is bound to the thread running this click, which is the main thread,
             // so the runnable runs there 400 ms later.
