@@ -43,9 +43,9 @@ import unnamed.SpeedJson;
 public class MusicSpeedTest {
 
     /**
-     * btnMusic → Replace opens the picker; a track of the server's music list, used whole, comes
-     * back with 44444 and becomes the editor's track, in the player and in the draft; Loop and
-     * Delete then change the draft's track.
+     * btnMusic → Replace opens the picker; a track of the server's music list, trimmed to its
+     * middle half, comes back with 44444 and becomes the editor's track, in the player and in the
+     * draft; Loop and Delete then change the draft's track.
      */
     @Test
     public void pickedTrackReachesEditorAndDraft() throws Exception {
@@ -65,17 +65,23 @@ public class MusicSpeedTest {
             return d != null && d.useButton != null && d.useButton.isEnabled();
         });
         AudioPreviewDialog preview = previewDialog(page);
+        long start = preview.durationMs / 4;
+        long end = preview.durationMs * 3 / 4;
+        // Where the trimmer's start and end bars report the range.
+        preview.setRange(start, end);
         preview.useButton.performClick();
+        SearchTest.waitFor(picker::isFinishing);
         ShadowActivity pickerShadow = shadowOf(picker);
         assertEquals(44444, pickerShadow.getResultCode());
         Intent result = pickerShadow.getResultIntent();
         String path = result.getStringExtra("TRIM_FILE_PATH");
-        assertTrue(new java.io.File(path).isFile());
+        assertTrue("the cut is a new mp3", path.endsWith(".mp3") && new java.io.File(path).length() > 0);
 
         shadowOf(fragment.getActivity()).receiveResult(request.intent, pickerShadow.getResultCode(), result);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(path, fragment.audioData.getAudioName());
-        assertEquals(preview.durationMs / 1000 * 1000, fragment.audioData.getAudioDurationMilliSec(), 1000);
+        assertEquals(Math.round((end - start) / 1000.0) * 1000, fragment.audioData.getAudioDurationMilliSec());
+        assertEquals("the player plays the cut", path, fragment.exoPlayer.getCurrentMediaItem().localConfiguration.uri.getPath());
         assertEquals("Replace", music.replaceText.getText().toString());
         CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
         SearchTest.waitFor(() -> path.equals(draftAudio(store, rowId).getAudioName()));
