@@ -3,8 +3,8 @@ package unnamed;
 import com.jaygoo.widget.RangeSeekBar;
 
 /**
- * Range bar listener of the speed tool's fast panel (kind 17): the bar runs from 25 to 125 and
- * shows the fast speed times 25 (x1 to x5). The editor takes the distance from the bar's start
+ * Range bar listener of the speed tool's fast panel (kind 17): the bar runs from 25 to 100 and
+ * shows the fast speed times 25 (x1 to x4). The editor takes the distance from the bar's start
  * (0 keeps the normal speed, 25 doubles it), while dragging and when the bar is let go.
  */
 public final class ListenerDispatcher implements SeekBarListener {
