@@ -2634,6 +2634,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // yields Infinity.
             final double n = this.lottieView.getDuration() / Math.abs(this.lottieView.getSpeed()) / 1000.0;
             this.audioDurationSec = n;
+            if (this.exoPlayer != null) this.exoPlayer.release();
             ExoPlayer exoPlayer;
             this.exoPlayer = (exoPlayer = new ExoPlayer.Builder(this.activity).build());
             if (exoPlayer != null) {

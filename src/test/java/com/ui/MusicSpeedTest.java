@@ -12,6 +12,9 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
+
 import com.talrono.audiopicker.ui.activity.ObAudioPickerMainActivity;
 import com.talrono.audiopicker.ui.fragment.ObMusicListFragment;
 
@@ -116,8 +119,9 @@ public class MusicSpeedTest {
     }
 
     /**
-     * btnSpeed: the fast bar at 50 plays the template twice as fast; the slow slider at 50 gives
-     * half speed; both are kept in the draft, and reopening the tool shows them on the bars.
+     * btnSpeed: the fast bar at 75 plays the template three times as fast, at 50 twice as fast, and
+     * the track restarts with a new player each time (the old one let go); the slow slider at 50
+     * gives half speed; both are kept in the draft, and reopening the tool shows them on the bars.
      */
     @Test
     public void speedValues() throws Exception {
@@ -128,8 +132,13 @@ public class MusicSpeedTest {
         FastSpeedFragment fast = (FastSpeedFragment) speed.getChildFragmentManager().findFragmentByTag(FastSpeedFragment.class.getName());
         assertEquals("a new draft plays at normal speed", 1.0f, fragment.lottieView.getSpeed(), 0.001f);
 
+        fast.speedSeekBar.setProgress(75f);
+        assertEquals(3.0f, fragment.lottieView.getSpeed(), 0.001f);
+        ExoPlayer first = fragment.exoPlayer;
+        assertNotEquals(Player.STATE_IDLE, first.getPlaybackState());
         fast.speedSeekBar.setProgress(50f);
         assertEquals(2.0f, fragment.lottieView.getSpeed(), 0.001f);
+        assertEquals("the earlier player is released", Player.STATE_IDLE, first.getPlaybackState());
         assertEquals(2.0f, fragment.speedConfig.getSpeedFastValue(), 0.001f);
 
         speed.slowMotionButton.performClick();
