@@ -1493,9 +1493,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
     @Override
     public final void onSpeedChangeFinished(float value) {
-        // Slow speed is value / 25, e.g. 12.5 gives 0.5. Unlike the fast path, neither the
-        // animation nor the audio is updated here.
+        // Slow speed is value / 25, e.g. 12.5 gives 0.5; the animation plays at it.
         if (speedConfig != null) speedConfig.setSpeedSlowValue(value / 25.0f);
+        if (lottieView != null) lottieView.setSpeed(value / 25.0f);
         saveProject("");
     }
     @Override

@@ -147,6 +147,7 @@ public class MusicSpeedTest {
         slow.speedSeekBar.setProgress(50);
         slow.onStopTrackingTouch(slow.speedSeekBar);
         assertEquals(0.5f, fragment.speedConfig.getSpeedSlowValue(), 0.001f);
+        assertEquals("the slow speed plays", 0.5f, fragment.lottieView.getSpeed(), 0.001f);
 
         CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
         SearchTest.waitFor(() -> {
