@@ -707,7 +707,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     @Override
     public final void b0(GradientColor gradientData) {
         if (listener != null) {
-            listener.b0(gradientData);
+            listener.setBackgroundGradient(gradientData);
         }
     }
 
@@ -867,10 +867,30 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
 
     }
 
+    /**
+     * The image tab's "from collection" button (StickerReplaceFragment): the editor opens the
+     * background image picker. The animated video tab sends the same call; its screen is another
+     * tool's.
+     */
+    @Override
+    public final void openCollection() {
+        if (listener != null && selectTab == 3) {
+            listener.openBackgroundEditor();
+        }
+    }
+
+    /** The image tab's "from gallery" button: the editor opens the gallery for the background. */
+    @Override
+    public final void openGallery() {
+        if (listener != null) {
+            listener.openGallery();
+        }
+    }
+
     @Override
     public final void G0(int r, int g) {
         if (listener != null) {
-            listener.G0(r, g);
+            listener.onGradientChanged(r, g);
         }
     }
 

@@ -79,9 +79,9 @@ public final class CardStickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // With a null parent, the layout_* attributes of the row's root are not applied, and
-        // RecyclerView supplies its default layout params.
-        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.new_card_sticker, (ViewGroup) null);
+        // Inflated against the list (not attached), so the row's root keeps layout params that
+        // onBindViewHolder resizes.
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.new_card_sticker, viewGroup, false);
         CardViewHolder stickerViewHolder = new CardViewHolder(itemView);
         stickerViewHolder.stickerThumb = (ImageView) itemView.findViewById(R.id.stickerThumb);
         stickerViewHolder.progressBar = (ProgressBar) stickerViewHolder.itemView.findViewById(R.id.progressBar);

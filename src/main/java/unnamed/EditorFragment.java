@@ -6893,6 +6893,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
+    /** The background tool's gallery button (BackgroundEditorFragment): fill target 1. */
+    @Override
+    public final void openGallery() {
+        openGallery(1);
+    }
+
     /** Permission type 0 of requestPermissionsFor: the video background screen. */
     public final void startFirstVideoTask() {
         openBackgroundEditor2();

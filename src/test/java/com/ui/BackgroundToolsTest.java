@@ -1,0 +1,219 @@
+package com.ui;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.PaintDrawable;
+import android.os.Bundle;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.ui.imageeditor.background.BackgroundActivityPortrait;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.annotation.Config;
+
+import unnamed.BackgroundEditorFragment;
+import unnamed.BackgroundListFragment2;
+import unnamed.BaseFragment2;
+import unnamed.StickerReplaceFragment;
+import unnamed.CardMediaHelper;
+import unnamed.DraftData;
+import unnamed.EditorFragment;
+import unnamed.GradientColor;
+import unnamed.GradientPickerFragment;
+
+/** Jobs 7d, 15, 18: the editor's background tool (btnBackground) and its tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class BackgroundToolsTest {
+
+    /** Background → Gradient → a free swatch: the canvas shows the gradient and the draft keeps it. */
+    @Test
+    public void gradientChangeReachesCanvasAndDraft() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment editor = EditorTest.openEditor(editorIntent);
+        GradientPickerFragment picker = openGradientTab(editor);
+        int pos = firstWithFree(picker, 1);
+        GradientColor chosen = (GradientColor) picker.gradientList.get(pos);
+        clickItem(editor, picker.recyclerView, pos);
+
+        assertEquals(1, editor.backgroundConfig.getBackgroundType().intValue());
+        assertTrue(editor.backgroundColorView.getBackground() instanceof PaintDrawable);
+        CardMediaHelper store = new CardMediaHelper(editor.getActivity());
+        SearchTest.waitFor(() -> {
+            DraftData draft = draft(store, rowId);
+            return draft.getBackgroundJson().getBackgroundType() == 1;
+        });
+        assertArrayEquals(chosen.getColorList(), draft(store, rowId).getBackgroundJson().getBackgroundGradient().getColorList());
+    }
+
+    /**
+     * Background → Image → From collection: the picker (BackgroundActivityPortrait) lists the server's
+     * background catalogs; a tapped image is cropped by UCrop at the canvas ratio, at most 1024 x 1024,
+     * and the path reaches the editor (3112) as the canvas background, kept in the draft.
+     */
+    @Test
+    public void serverImageIsCroppedAndBecomesTheBackground() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment editor = EditorTest.openEditor(editorIntent);
+        shadowOf(app).clearNextStartedActivities();
+        BackgroundEditorFragment tool = openBackgroundTool(editor);
+        tool.imageButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerReplaceFragment imageTab = (StickerReplaceFragment) child(tool, StickerReplaceFragment.class);
+        imageTab.btnFromCollection.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.IntentForResult pick = shadowOf(editor.getActivity()).getNextStartedActivityForResult();
+        assertEquals(BackgroundActivityPortrait.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(3112, pick.requestCode);
+        BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, pick.intent).setup().get();
+        BackgroundListFragment2 list = (BackgroundListFragment2) picker.getSupportFragmentManager()
+                .findFragmentByTag(BackgroundListFragment2.class.getName());
+        SearchTest.waitFor(() -> list.pagerAdapter != null && list.pagerAdapter.getCount() > 1);
+        int page = 1;
+        while (!((unnamed.Catalog) list.catalogs.get(page - 1)).getIsFree().equals(1)) {
+            page++;
+        }
+        list.viewPager.setCurrentItem(page);
+        SearchTest.layout(picker);
+        BaseFragment2 grid = (BaseFragment2) list.pagerAdapter.getItem(page);
+        SearchTest.waitFor(() -> {
+            SearchTest.layout(picker);
+            return grid.items.size() > 0 && grid.recyclerView.findViewHolderForAdapterPosition(0) != null;
+        });
+        grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SearchTest.waitFor(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        android.widget.Button cropButton = findButton(cropper.getWindow().getDecorView(), "Crop");
+        SearchTest.waitFor(() -> {
+            SearchTest.layout(cropper);
+            return cropButton.isEnabled();
+        });
+        cropButton.performClick();
+        SearchTest.waitFor(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        Intent cropped = shadowOf(cropper).getResultIntent();
+        int w = UCrop.getOutputImageWidth(cropped);
+        int h = UCrop.getOutputImageHeight(cropped);
+        assertTrue("at most 1024 x 1024: " + w + " x " + h, w <= 1024 && h <= 1024);
+        assertEquals("the canvas ratio 1080:1920", 1080.0 / 1920.0, (double) w / h, 0.01);
+        byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(UCrop.getOutput(cropped).getPath()).toPath());
+        android.graphics.Bitmap file = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(w, file.getWidth());
+
+        shadowOf(picker).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
+        assertTrue(picker.isFinishing());
+        Intent chosen = shadowOf(picker).getResultIntent();
+        shadowOf(editor.getActivity()).receiveResult(pick.intent, shadowOf(picker).getResultCode(), chosen);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String path = UCrop.getOutput(cropped).toString();
+        assertEquals(2, editor.backgroundConfig.getBackgroundType().intValue());
+        assertEquals(android.view.View.VISIBLE, editor.backgroundImage.getVisibility());
+        CardMediaHelper store = new CardMediaHelper(editor.getActivity());
+        SearchTest.waitFor(() -> draft(store, rowId).getBackgroundJson().getBackgroundType() == 2);
+        assertEquals(path, draft(store, rowId).getBackgroundJson().getBackgroundImage().getOriginalBackgroundImage());
+    }
+
+    static android.widget.Button findButton(android.view.View view, String text) {
+        if (view instanceof android.widget.Button && text.contentEquals(((android.widget.Button) view).getText())) {
+            return (android.widget.Button) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.Button found = findButton(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A premium gradient on an unpaid user: Save asks for premium instead of saving. */
+    @Test
+    public void premiumGradientAsksForPremiumOnSave() throws Exception {
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        GradientPickerFragment picker = openGradientTab(editor);
+        int pos = firstWithFree(picker, 0);
+        clickItem(editor, picker.recyclerView, pos);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        editor.deleteImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) editor.adManager.dialog;
+        assertNotNull("the premium prompt", dialog);
+        assertTrue(dialog.isShowing());
+        android.widget.TextView note = dialog.findViewById(com.calnodor.animation.video.maker.R.id.txtPurchaseNote);
+        assertEquals(editor.getString(com.calnodor.animation.video.maker.R.string.purchase_text_custom_gradients), note.getText().toString());
+    }
+
+    static DraftData draft(CardMediaHelper store, int rowId) {
+        return new com.google.gson.Gson().fromJson(store.loadCardById(rowId).getCustomJson(), DraftData.class);
+    }
+
+    static BackgroundEditorFragment openBackgroundTool(EditorFragment editor) throws Exception {
+        editor.audioToolLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, editor.selectedIndex);
+        BackgroundEditorFragment tool = (BackgroundEditorFragment) editor.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(BackgroundEditorFragment.class.getName());
+        assertNotNull("the background tool is shown", tool);
+        return tool;
+    }
+
+    static GradientPickerFragment openGradientTab(EditorFragment editor) throws Exception {
+        BackgroundEditorFragment tool = openBackgroundTool(editor);
+        tool.gradientButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GradientPickerFragment picker = (GradientPickerFragment) child(tool, GradientPickerFragment.class);
+        assertNotNull("the gradient tab is shown", picker);
+        SearchTest.layout(editor.getActivity());
+        return picker;
+    }
+
+    static Fragment child(Fragment parent, Class<?> type) {
+        return parent.getChildFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    static int firstWithFree(GradientPickerFragment picker, int isFree) {
+        for (int i = 0; i < picker.gradientList.size(); i++) {
+            if (((GradientColor) picker.gradientList.get(i)).getIsFree() == isFree) {
+                return i;
+            }
+        }
+        throw new AssertionError("no gradient with isFree " + isFree);
+    }
+
+    static void clickItem(EditorFragment editor, RecyclerView list, int pos) {
+        list.scrollToPosition(pos);
+        SearchTest.layout(editor.getActivity());
+        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
