@@ -879,6 +879,48 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
         }
     }
 
+    /**
+     * The pattern tab (BackgroundTextureFragment): a tapped pattern card, a size step of its seek bar
+     * (1 to 5) and a custom pattern all reach the editor as a pattern path with its size.
+     */
+    @Override
+    public final void onBackgroundSelected(int patternType, String path) {
+        if (listener != null) {
+            listener.onBackgroundSelected(patternType, path);
+        }
+    }
+
+    @Override
+    public final void onSelected(int patternType, String path) {
+        if (listener != null) {
+            listener.onBackgroundSelected(patternType, path);
+        }
+    }
+
+    @Override
+    public final void onBackgroundChanged(int patternType, String path) {
+        if (listener != null) {
+            listener.onBackgroundSelected(patternType, path);
+        }
+    }
+
+    /** The pattern tab's "none" card: back to the solid colour. */
+    @Override
+    public final void onBackgroundColorChanged(int color, int type) {
+        if (listener != null) {
+            listener.onGradientChanged(color, type);
+        }
+    }
+
+    /**
+     * A pattern's options (size) are open in the pattern tab: the close button first goes back to
+     * the pattern list (onClick, btnCloseContainer).
+     */
+    @Override
+    public final void onTextureOptionsShown(boolean shown) {
+        ActivityValidator.patternEditMode = shown;
+    }
+
     /** The image tab's "from gallery" button: the editor opens the gallery for the background. */
     @Override
     public final void openGallery() {

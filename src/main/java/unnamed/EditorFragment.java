@@ -6899,6 +6899,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         openGallery(1);
     }
 
+    /** A pattern chosen in the background tool's pattern tab, at size patternType (1 to 5). */
+    @Override
+    public final void onBackgroundSelected(int patternType, String path) {
+        applyBackgroundPattern(path, patternType, backgroundConfig, true);
+    }
+
     /** Permission type 0 of requestPermissionsFor: the video background screen. */
     public final void startFirstVideoTask() {
         openBackgroundEditor2();
