@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.app.Activity;
 import android.app.Application;
 
+import android.net.Uri;
+
+import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
 import com.ui.imageeditor.background.BackgroundActivityPortrait;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
@@ -31,7 +34,10 @@ import org.robolectric.annotation.Config;
 
 import unnamed.BackgroundEditorFragment;
 import unnamed.BackgroundListFragment2;
+import unnamed.BackgroundImageFragment;
 import unnamed.BaseFragment2;
+import unnamed.ChildPickerFragment;
+import unnamed.StockImage;
 import unnamed.StickerReplaceFragment;
 import unnamed.CardMediaHelper;
 import unnamed.DraftData;
@@ -72,25 +78,12 @@ public class BackgroundToolsTest {
      */
     @Test
     public void serverImageIsCroppedAndBecomesTheBackground() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         Intent editorIntent = EditorTest.openFromPreview();
         int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
         EditorFragment editor = EditorTest.openEditor(editorIntent);
-        shadowOf(app).clearNextStartedActivities();
-        BackgroundEditorFragment tool = openBackgroundTool(editor);
-        tool.imageButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        StickerReplaceFragment imageTab = (StickerReplaceFragment) child(tool, StickerReplaceFragment.class);
-        imageTab.btnFromCollection.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        ShadowActivity.IntentForResult pick = shadowOf(editor.getActivity()).getNextStartedActivityForResult();
-        assertEquals(BackgroundActivityPortrait.class.getName(), pick.intent.getComponent().getClassName());
-        assertEquals(3112, pick.requestCode);
+        ShadowActivity.IntentForResult pick = openImagePicker(editor);
         BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, pick.intent).setup().get();
-        BackgroundListFragment2 list = (BackgroundListFragment2) picker.getSupportFragmentManager()
-                .findFragmentByTag(BackgroundListFragment2.class.getName());
-        SearchTest.waitFor(() -> list.pagerAdapter != null && list.pagerAdapter.getCount() > 1);
+        BackgroundListFragment2 list = catalogTabs(picker);
         int page = 1;
         while (!((unnamed.Catalog) list.catalogs.get(page - 1)).getIsFree().equals(1)) {
             page++;
@@ -137,6 +130,66 @@ public class BackgroundToolsTest {
         CardMediaHelper store = new CardMediaHelper(editor.getActivity());
         SearchTest.waitFor(() -> draft(store, rowId).getBackgroundJson().getBackgroundType() == 2);
         assertEquals(path, draft(store, rowId).getBackgroundJson().getBackgroundImage().getOriginalBackgroundImage());
+    }
+
+    /**
+     * Background → Image → From collection → the first tab's stock images: a tapped image opens its
+     * preview; "Set as background" downloads it and the path reaches the editor as the background.
+     */
+    @Test
+    public void stockImageBecomesTheBackground() throws Exception {
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        ShadowActivity.IntentForResult pick = openImagePicker(editor);
+        BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, pick.intent).setup().get();
+        BackgroundListFragment2 list = catalogTabs(picker);
+        BackgroundImageFragment first = (BackgroundImageFragment) list.pagerAdapter.getItem(0);
+        ChildPickerFragment stock = (ChildPickerFragment) child(first, ChildPickerFragment.class);
+        SearchTest.waitFor(() -> {
+            SearchTest.layout(picker);
+            return stock.images.size() > 0 && stock.imageList.findViewHolderForAdapterPosition(0) != null;
+        });
+        StockImage chosen = (StockImage) stock.images.get(0);
+        stock.imageList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SearchTest.waitFor(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult open = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(ObStockImgPreviewPortraitActivity.class.getName(), open.intent.getComponent().getClassName());
+        ObStockImgPreviewPortraitActivity preview = Robolectric.buildActivity(ObStockImgPreviewPortraitActivity.class, open.intent).setup().get();
+        preview.setBackgroundButton.performClick();
+        SearchTest.waitFor(preview::isFinishing);
+        assertTrue("the picker returns the image", picker.isFinishing());
+
+        shadowOf(editor.getActivity()).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, editor.backgroundConfig.getBackgroundType().intValue());
+        String path = editor.backgroundConfig.getBackgroundImage().getOriginalBackgroundImage();
+        String name = chosen.getLargeImageURL().substring(chosen.getLargeImageURL().lastIndexOf('/') + 1);
+        assertTrue(path, path.endsWith("/" + name));
+        assertTrue("downloaded", new java.io.File(Uri.parse(path).getPath()).length() > 0);
+    }
+
+    /** The image tab's "from collection" starts the background image picker for result 3112. */
+    static ShadowActivity.IntentForResult openImagePicker(EditorFragment editor) throws Exception {
+        BackgroundEditorFragment tool = openBackgroundTool(editor);
+        tool.imageButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StickerReplaceFragment imageTab = (StickerReplaceFragment) child(tool, StickerReplaceFragment.class);
+        while (shadowOf(editor.getActivity()).getNextStartedActivityForResult() != null) {
+            // earlier screens
+        }
+        imageTab.btnFromCollection.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(editor.getActivity()).getNextStartedActivityForResult();
+        assertEquals(BackgroundActivityPortrait.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(3112, pick.requestCode);
+        return pick;
+    }
+
+    static BackgroundListFragment2 catalogTabs(BackgroundActivityPortrait picker) throws Exception {
+        BackgroundListFragment2 list = (BackgroundListFragment2) picker.getSupportFragmentManager()
+                .findFragmentByTag(BackgroundListFragment2.class.getName());
+        SearchTest.waitFor(() -> list.pagerAdapter != null && list.pagerAdapter.getCount() > 1);
+        SearchTest.layout(picker);
+        return list;
     }
 
     static android.widget.Button findButton(android.view.View view, String text) {
