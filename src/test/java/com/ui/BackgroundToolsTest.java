@@ -2,6 +2,7 @@ package com.ui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import android.net.Uri;
 
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
 import com.ui.imageeditor.background.BackgroundActivityPortrait;
+import com.ui.imageeditor.background.BackgroundPatternActivityPortrait;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -35,6 +37,9 @@ import org.robolectric.annotation.Config;
 import unnamed.BackgroundEditorFragment;
 import unnamed.BackgroundListFragment2;
 import unnamed.BackgroundImageFragment;
+import unnamed.BackgroundTextureFragment;
+import unnamed.FadePanel;
+import unnamed.SlidingPanel;
 import unnamed.BaseFragment2;
 import unnamed.ChildPickerFragment;
 import unnamed.StockImage;
@@ -165,6 +170,59 @@ public class BackgroundToolsTest {
         String name = chosen.getLargeImageURL().substring(chosen.getLargeImageURL().lastIndexOf('/') + 1);
         assertTrue(path, path.endsWith("/" + name));
         assertTrue("downloaded", new java.io.File(Uri.parse(path).getPath()).length() > 0);
+    }
+
+    /**
+     * Background → Pattern → custom pattern: the server's patterns open in BackgroundPatternActivityPortrait;
+     * a free one comes back to the editor as the pattern background, a pattern of a locked catalog asks an
+     * unpaid user to unlock it and is not returned.
+     */
+    @Test
+    public void serverPatternsAndTheLockedCatalogRule() throws Exception {
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        BackgroundEditorFragment tool = openBackgroundTool(editor);
+        tool.patternButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BackgroundTextureFragment patterns = (BackgroundTextureFragment) child(tool, BackgroundTextureFragment.class);
+        while (shadowOf(editor.getActivity()).getNextStartedActivityForResult() != null) {
+            // earlier screens
+        }
+        patterns.customPatternCard.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult open = shadowOf(editor.getActivity()).getNextStartedActivityForResult();
+        assertEquals(BackgroundPatternActivityPortrait.class.getName(), open.intent.getComponent().getClassName());
+        BackgroundPatternActivityPortrait screen = Robolectric.buildActivity(BackgroundPatternActivityPortrait.class, open.intent).setup().get();
+        SlidingPanel panel = (SlidingPanel) screen.getSupportFragmentManager().findFragmentByTag(SlidingPanel.class.getName());
+        SearchTest.waitFor(() -> panel.pagerAdapter != null && panel.pagerAdapter.getCount() > 1);
+
+        tapFirstPattern(screen, panel, 0);
+        assertTrue("the locked pattern asks to unlock", panel.dialog != null && panel.dialog.isShowing());
+        assertFalse(screen.isFinishing());
+        panel.dialog.dismiss();
+
+        String free = tapFirstPattern(screen, panel, 1);
+        SearchTest.waitFor(screen::isFinishing);
+        shadowOf(editor.getActivity()).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        SearchTest.waitFor(() -> editor.backgroundConfig.getBackgroundType() == 5 && editor.cropBitmap != null);
+        assertEquals(free, editor.backgroundConfig.getBackgroundPatternUrl());
+    }
+
+    /** Shows the first tab whose catalog's is_free is isFree and taps its first pattern; returns its URL. */
+    static String tapFirstPattern(BackgroundPatternActivityPortrait screen, SlidingPanel panel, int isFree) throws Exception {
+        int page = 0;
+        while (panel.catalogs.get(page).getIsFree() != isFree) {
+            page++;
+        }
+        panel.viewPager.setCurrentItem(page);
+        SearchTest.layout(screen);
+        FadePanel grid = (FadePanel) panel.pagerAdapter.getItem(page);
+        SearchTest.waitFor(() -> {
+            SearchTest.layout(screen);
+            return grid.items.size() > 0 && grid.recyclerView.findViewHolderForAdapterPosition(0) != null;
+        });
+        grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return grid.items.get(0).getCompressedImg();
     }
 
     /** The image tab's "from collection" starts the background image picker for result 3112. */
