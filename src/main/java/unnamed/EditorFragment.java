@@ -6893,6 +6893,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
+    /** The background tool's image tab, "from collection": the background image picker. */
+    @Override
+    public final void openCollection() {
+        openBackgroundEditor();
+    }
+
     /** The background tool's gallery button (BackgroundEditorFragment): fill target 1. */
     @Override
     public final void openGallery() {
