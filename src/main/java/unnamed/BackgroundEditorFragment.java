@@ -699,6 +699,26 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     @Override
     public final void i0() {}
 
+    /** The video tab's choose button: the editor opens the video background screen (permission type 0). */
+    @Override
+    public final void openBackgroundEditor2() {
+        if (listener != null) {
+            listener.selectTabZero();
+        }
+    }
+
+    /** A "from collection" button: on the animated video tab the editor opens the animated video screen (type 1). */
+    @Override
+    public final void openCollection() {
+        if (listener != null) {
+            if (selectTab == 5) {
+                listener.selectTabOne();
+            } else {
+                listener.openCollection();
+            }
+        }
+    }
+
     @Override
     public final void F(boolean visible) {
 
@@ -707,7 +727,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     @Override
     public final void b0(GradientColor gradientData) {
         if (listener != null) {
-            listener.b0(gradientData);
+            listener.setBackgroundGradient(gradientData);
         }
     }
 
@@ -867,10 +887,60 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
 
     }
 
+    /**
+     * The pattern tab (BackgroundTextureFragment): a tapped pattern card, a size step of its seek bar
+     * (1 to 5) and a custom pattern all reach the editor as a pattern path with its size.
+     */
+    @Override
+    public final void onBackgroundSelected(int patternType, String path) {
+        if (listener != null) {
+            listener.onBackgroundSelected(patternType, path);
+        }
+    }
+
+    @Override
+    public final void onSelected(int patternType, String path) {
+        if (listener != null) {
+            listener.onBackgroundSelected(patternType, path);
+        }
+    }
+
+    @Override
+    public final void onBackgroundChanged(int patternType, String path) {
+        if (listener != null) {
+            listener.onBackgroundSelected(patternType, path);
+        }
+    }
+
+    /** The pattern tab's "none" card: back to the solid colour. */
+    @Override
+    public final void onBackgroundColorChanged(int color, int type) {
+        if (listener != null) {
+            listener.onGradientChanged(color, type);
+        }
+    }
+
+    /**
+     * A pattern's options (size) are open in the pattern tab: the close button first goes back to
+     * the pattern list (onClick, btnCloseContainer).
+     */
+    @Override
+    public final void onTextureOptionsShown(boolean shown) {
+        ActivityValidator.patternEditMode = shown;
+    }
+
+    /** The image tab's "from gallery" button: the editor opens the gallery for the background. */
+    @Override
+    public final void openGallery() {
+        if (listener != null) {
+            listener.openGallery();
+        }
+    }
+
     @Override
     public final void G0(int r, int g) {
         if (listener != null) {
-            listener.G0(r, g);
+            listener.onGradientChanged(r, g);
         }
     }
 

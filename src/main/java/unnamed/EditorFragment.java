@@ -6896,6 +6896,24 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
+    /** The background tool's image tab, "from collection": the background image picker. */
+    @Override
+    public final void openCollection() {
+        openBackgroundEditor();
+    }
+
+    /** The background tool's gallery button (BackgroundEditorFragment): fill target 1. */
+    @Override
+    public final void openGallery() {
+        openGallery(1);
+    }
+
+    /** A pattern chosen in the background tool's pattern tab, at size patternType (1 to 5). */
+    @Override
+    public final void onBackgroundSelected(int patternType, String path) {
+        applyBackgroundPattern(path, patternType, backgroundConfig, true);
+    }
+
     /** Permission type 0 of requestPermissionsFor: the video background screen. */
     public final void startFirstVideoTask() {
         openBackgroundEditor2();
