@@ -16,7 +16,8 @@
  *
  * The binary files are made at start in a temp directory: PNG images of plain colours with one
  * lighter circle (stickers: the circle alone on a transparent ground), per template a resource zip
- * (template.json with the Lottie JSON and the draft's texts, data.json, images/img_0.png) and a preview zip holding the
+ * (template.json with the Lottie JSON, its image embedded and its text layers showing the draft's
+ * texts, and the draft; data.json, images/img_0.png) and a preview zip holding the
  * short MP4, the MP4 again per video item, a WAV tone per music and sound item, and the font files
  * the font items name, copied from /usr/share/fonts/truetype/dejavu (a font not found there answers
  * 404). The JSON of an animated video background (files/animated/<id>.json: lottie_json with its
@@ -647,7 +648,7 @@ public final class StandInServer {
         int width = intOf(image, "width", 1080);
         int height = intOf(image, "height", 1920);
         int color = color(image);
-        JsonObject lottie = lottie(this.lottieBase, width, height, color);
+        JsonObject lottie = lottie(this.lottieBase, width, height, color, null);
         JsonObject asset = lottie.getAsJsonArray("assets").get(0).getAsJsonObject();
         asset.addProperty("u", "");
         asset.addProperty("p", "data:image/png;base64," + Base64.getEncoder().encodeToString(png(256, 256, lighter(color), false)));
@@ -932,7 +933,15 @@ public final class StandInServer {
             int color = color(template);
             byte[] sample = png(width / 4, height / 4, color, false);
             write("sample/" + id + ".png", sample);
-            String lottie = GSON.toJson(lottie(lottieBase, width, height, color));
+            JsonArray texts = customJson(template).getAsJsonArray("text_json");
+            byte[] image = png(256, 256, lighter(color), false);
+            JsonObject lottieJson = lottie(lottieBase, width, height, color, texts);
+            // The editor gives its canvas no images folder: the template's image is embedded.
+            JsonObject asset = lottieJson.getAsJsonArray("assets").get(0).getAsJsonObject();
+            asset.addProperty("u", "");
+            asset.addProperty("p", "data:image/png;base64," + Base64.getEncoder().encodeToString(image));
+            asset.addProperty("e", 1);
+            String lottie = GSON.toJson(lottieJson);
             JsonObject templateJson = new JsonObject();
             templateJson.addProperty("unique_id", String.valueOf(id));
             templateJson.addProperty("is_free", intOf(template, "is_free", 1));
@@ -940,12 +949,12 @@ public final class StandInServer {
             templateJson.addProperty("is_preview_original", true);
             templateJson.addProperty("lottie_json", lottie);
             JsonObject custom = draft(color, lighter(color));
-            custom.add("text_json", customJson(template).get("text_json"));
+            custom.add("text_json", texts);
             templateJson.addProperty("custom_json", GSON.toJson(custom));
             Map<String, byte[]> entries = new LinkedHashMap<>();
             entries.put("template.json", GSON.toJson(templateJson).getBytes(StandardCharsets.UTF_8));
             entries.put("data.json", lottie.getBytes(StandardCharsets.UTF_8));
-            entries.put("images/img_0.png", png(256, 256, lighter(color), false));
+            entries.put("images/img_0.png", image);
             write("template/" + id + ".zip", zip(entries));
             Map<String, byte[]> preview = new LinkedHashMap<>();
             preview.put(id + ".mp4", video);
@@ -1002,6 +1011,14 @@ public final class StandInServer {
             text.addProperty("fontPath", lines[i][1]);
             text.addProperty("fontSize", Integer.parseInt(lines[i][2]));
             text.addProperty("color", "#FFFFFF");
+            // The Lottie's text layer of the same name shows this text (its key text).
+            text.addProperty("key_text", lines[i][0]);
+            text.addProperty("layer_type", "TEXT");
+            text.addProperty("isadded", true);
+            text.addProperty("is_sticker_visible", true);
+            text.addProperty("opacity", 100);
+            text.addProperty("x", 0f);
+            text.addProperty("y", 0f);
             texts.add(text);
         }
         JsonObject custom = new JsonObject();
@@ -1009,16 +1026,28 @@ public final class StandInServer {
         return custom;
     }
 
-    /** The base Lottie resized to the template, its background in the template's colour. */
-    private static JsonObject lottie(JsonObject base, int width, int height, int color) {
+    /**
+     * The base Lottie resized to the template, its background in the template's colour; its text
+     * layers (text_0, text_1) show the draft's texts, or are left out when there are none.
+     */
+    private static JsonObject lottie(JsonObject base, int width, int height, int color, JsonArray texts) {
         JsonObject lottie = base.deepCopy();
         lottie.addProperty("w", width);
         lottie.addProperty("h", height);
-        for (JsonElement element : lottie.getAsJsonArray("layers")) {
-            JsonObject layer = element.getAsJsonObject();
+        for (java.util.Iterator<JsonElement> it = lottie.getAsJsonArray("layers").iterator(); it.hasNext(); ) {
+            JsonObject layer = it.next().getAsJsonObject();
             JsonObject transform = layer.getAsJsonObject("ks");
             int type = layer.get("ty").getAsInt();
-            if (type == 1) {
+            if (type == 5) {
+                int index = Integer.parseInt(layer.get("nm").getAsString().substring("text_".length()));
+                if (texts == null || index >= texts.size()) {
+                    it.remove();
+                    continue;
+                }
+                JsonObject doc = layer.getAsJsonObject("t").getAsJsonObject("d").getAsJsonArray("k").get(0).getAsJsonObject().getAsJsonObject("s");
+                doc.addProperty("t", texts.get(index).getAsJsonObject().get("text").getAsString());
+                transform.getAsJsonObject("p").add("k", point(width / 2, height * (2 + index) / 16));
+            } else if (type == 1) {
                 layer.addProperty("sw", width);
                 layer.addProperty("sh", height);
                 layer.addProperty("sc", String.format("#%06x", color));
@@ -1040,7 +1069,8 @@ public final class StandInServer {
     /**
      * The template's draft as the editor reads it (DraftData): the Lottie's image layer as a
      * sticker layer and its circle as a shape layer, both shown in the layer list, over a solid
-     * background of the template's colour.
+     * background of the template's colour. The indexes point into the Lottie's key paths (after
+     * the two text layers: img_0.png is the third, circle the fourth).
      */
     private static JsonObject draft(int color, int shapeColor) {
         JsonObject sticker = new JsonObject();
@@ -1048,7 +1078,7 @@ public final class StandInServer {
         sticker.addProperty("asset_id", "image_0");
         sticker.addProperty("original_ImageName", "img_0.png");
         sticker.addProperty("layer_type", "IMAGE");
-        sticker.addProperty("sticker_index", 1);
+        sticker.addProperty("sticker_index", 2);
         sticker.addProperty("isadded", true);
         sticker.addProperty("is_sticker_visible", true);
         sticker.addProperty("opacity", 100);
@@ -1061,7 +1091,7 @@ public final class StandInServer {
         JsonObject shape = new JsonObject();
         shape.addProperty("layer_name", "circle");
         shape.addProperty("layer_type", "SHAPE");
-        shape.addProperty("shape_index", 2);
+        shape.addProperty("shape_index", 3);
         shape.addProperty("color", String.format("#%06x", shapeColor & 0xffffff));
         shape.addProperty("isadded", true);
         shape.addProperty("is_sticker_visible", true);

@@ -4433,7 +4433,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 this.duplicateImage.setEnabled(false);
                 new Handler().postDelayed(new DelayedAction(this, 1), 100);
                 if (AppUtils.isContextAlive(this.activity) && isAdded()) {
-                    startActivity(new Intent(activity, UserGuideActivity.class));
+                    startActivity(new Intent(activity, com.ui.user_guide.UserGuideEditorActivity.class));
                 }
                 break;
             case R.id.btnLayer:
@@ -5284,6 +5284,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
         textDelegate = new com.airbnb.lottie.TextDelegate(lottieView);
         lottieView.setTextDelegate(textDelegate);
+        // A text layer's font family is its layer name; FontProvider gives the draft's typeface for it.
+        lottieView.setFontAssetDelegate(new FontProvider(this));
 
         lottieView.setImageAssetsFolder("");
 

@@ -1,6 +1,7 @@
 package com.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
@@ -18,7 +23,11 @@ import java.util.List;
 
 import com.calnodor.animation.video.maker.R;
 import com.ui.activity.EditActivity;
+import com.ui.activity.BaseFragmentTutorialVideoActivity;
+import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.imageeditor.activity.EditorActivity;
+import com.ui.imageeditor.activity.LandScapEditorActivity;
+import com.ui.user_guide.UserGuideEditorActivity;
 import com.ui.search_template.activity.SearchResultActivity;
 import com.ui.user_guide.UserGuideActivity;
 
@@ -28,12 +37,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CardMediaHelper;
 import unnamed.DraftData;
 import unnamed.EditorFragment;
 import unnamed.LayerItem;
 import unnamed.LayerViewHolder;
+import unnamed.PremiumBottomSheet;
+import unnamed.SampleImageListFragment2;
 import unnamed.ShapeLayerJson;
 
 /** Job 7: the editor, opened on a template from the preview (EditActivity) as the app opens it. */
@@ -41,18 +53,29 @@ import unnamed.ShapeLayerJson;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EditorTest {
 
-    /** Search → result → preview → Edit: the editor opens on the template, the canvas gets its Lottie, the layer sheet lists its layers. */
+    /**
+     * Search → result → preview → Edit: the editor opens on the template, the first run shows the user
+     * guide and the music credit, the default track is copied, the canvas draws the template's Lottie
+     * (its text layers too) and the layer sheet lists its text, shape and sticker layers.
+     */
     @Test
     public void openTemplateAndSeeLayers() throws Exception {
-        Intent editorIntent = openFromPreview();
+        Intent editorIntent = openFromPreview("birthday", 1001);
         Bundle bundle = editorIntent.getBundleExtra("bundle");
         assertTrue(bundle.getInt("re_edit_id", -1) != -1);
         EditorFragment fragment = openEditor(editorIntent);
         Intent guide = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("the first run shows the user guide", UserGuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertTrue("and the music credit dialog", fragment.colorDialog.isShowing());
+        assertTrue("the default track is copied", new java.io.File(fragment.audioName).length() > 0);
         android.graphics.Rect bounds = fragment.lottieView.getComposition().getBounds();
         assertEquals("the template's 1080 x 1920 composition", bounds.width() * 1920, bounds.height() * 1080);
-        assertEquals(Arrays.asList("circle SHAPE", "img_0.png IMAGE"), layerNames(fragment));
+        Bitmap frame = Bitmap.createBitmap(bounds.width() / 4, bounds.height() / 4, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(frame);
+        canvas.scale(0.25f, 0.25f);
+        fragment.lottieView.getDrawable().draw(canvas);
+        assertTrue("the background layer is drawn", frame.getPixel(2, frame.getHeight() - 2) != 0);
+        assertEquals(Arrays.asList("text_0 TEXT", "text_1 TEXT", "circle SHAPE", "img_0.png IMAGE"), layerNames(fragment));
 
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, fragment.bottomSheetBehavior.getState());
         fragment.bottomBar.performClick();
@@ -60,13 +83,15 @@ public class EditorTest {
             SearchTest.layout(fragment.getActivity());
             return fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED;
         });
-        assertEquals(2, fragment.layerRecyclerView.getAdapter().getItemCount());
+        assertEquals(4, fragment.layerRecyclerView.getAdapter().getItemCount());
     }
 
-    /** A layer row opens its tool (2 sticker, 3 shape); btnBackground, btnMusic, btnSpeed open 4, 5, 6. */
+    /** A layer row opens its tool (1 text, 2 sticker, 3 shape); btnBackground, btnMusic, btnSpeed open 4, 5, 6. */
     @Test
     public void toolNumbering() throws Exception {
-        EditorFragment fragment = openEditor(openFromPreview());
+        EditorFragment fragment = openEditor(openFromPreview("birthday", 1001));
+        assertEquals(1, chooseLayer(fragment, "text_0"));
+        assertEquals("Balloon Party", fragment.selectedLayer.getText());
         assertEquals(3, chooseLayer(fragment, "circle"));
         assertEquals(2, chooseLayer(fragment, "img_0.png"));
         fragment.audioToolLayout.performClick();
@@ -77,23 +102,108 @@ public class EditorTest {
         assertEquals(6, fragment.selectedIndex);
     }
 
-    /** A change (the shape's opacity, as its tool sets it) is saved to the draft; re-opening the row restores it. */
+    /**
+     * A change (the shape's opacity, as its tool sets it) is saved to the draft; the design, opened
+     * again from "my animations" (tap → preview → Edit), comes back with it.
+     */
     @Test
     public void changeSurvivesReopening() throws Exception {
-        Intent editorIntent = openFromPreview();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent editorIntent = openFromPreview("birthday", 1001);
         int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
         EditorFragment fragment = openEditor(editorIntent);
         chooseLayer(fragment, "circle");
         fragment.applyShapeOpacity(40, true);
         CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
         SearchTest.waitFor(() -> shapeOpacity(store.loadCardById(rowId).getCustomJson()) == 40);
+        fragment.getActivity().finish();
+        while (shadowOf(app).getNextStartedActivity() != null) { }
 
-        Intent reopen = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
-        Bundle extras = new Bundle(editorIntent.getBundleExtra("bundle"));
-        extras.putBoolean("is_edit", true);
-        reopen.putExtra("bundle", extras);
+        NEWBusinessCardMainActivity home = HomeTest.openHome();
+        SampleImageListFragment2 tab = MyAnimationsTest.openMyAnimations(home);
+        assertEquals(rowId, MyAnimationsTest.reEditId(tab.items.get(0)));
+        MyAnimationsTest.row(tab, 0).performClick();
+        SearchTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        EditActivity preview = Robolectric.buildActivity(EditActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        HomeTest.idle(500);
+        preview.findViewById(R.id.btnEdit).performClick();
+        SearchTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent reopen = shadowOf(app).getNextStartedActivity();
+        assertEquals(rowId, reopen.getBundleExtra("bundle").getInt("re_edit_id"));
         EditorFragment again = openEditor(reopen);
         assertEquals(40, ((ShapeLayerJson) again.layerAdapter.shapeLayers.get(0)).getOpacity().intValue());
+    }
+
+    /** videoPlayPause pauses and resumes the canvas; btnMusicOnOff mutes and unmutes the music. */
+    @Test
+    public void playPauseAndMute() throws Exception {
+        EditorFragment fragment = openEditor(openFromPreview("birthday", 1001));
+        // Under Robolectric the looping canvas runs its passes out while the test waits: play first.
+        if (!fragment.lottieView.isAnimating()) {
+            fragment.playButton2.performClick();
+        }
+        assertTrue(fragment.lottieView.isAnimating());
+        fragment.playButton2.performClick();
+        assertFalse("videoPlayPause pauses", fragment.lottieView.isAnimating());
+        fragment.playButton2.performClick();
+        assertTrue("and resumes", fragment.lottieView.isAnimating());
+
+        assertTrue("the music plays with the canvas", fragment.exoPlayer.getPlayWhenReady());
+        assertTrue(fragment.exoPlayer.getCurrentMediaItem().localConfiguration.uri.getPath().endsWith("HappyStrummin.mp3"));
+        fragment.playButton2.performClick();
+        assertFalse("and pauses with it", fragment.exoPlayer.getPlayWhenReady());
+        fragment.playButton2.performClick();
+        assertTrue(fragment.exoPlayer.getPlayWhenReady());
+        assertEquals(1f, fragment.exoPlayer.getVolume(), 0f);
+        fragment.musicButton.performClick();
+        assertEquals(0f, fragment.exoPlayer.getVolume(), 0f);
+        fragment.musicButton.performClick();
+        assertEquals(1f, fragment.exoPlayer.getVolume(), 0f);
+    }
+
+    /** btnInfo, btnVideoTutorial, the watermark and close: the guide, the tutorial, the premium sheet, the question. */
+    @Test
+    public void topBarButtons() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EditorFragment fragment = openEditor(openFromPreview("birthday", 1001));
+        while (shadowOf(app).getNextStartedActivity() != null) { }
+        fragment.duplicateImage.performClick();
+        assertEquals(UserGuideEditorActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        fragment.backImage.performClick();
+        Intent tutorial = shadowOf(app).getNextStartedActivity();
+        assertEquals(BaseFragmentTutorialVideoActivity.class.getName(), tutorial.getComponent().getClassName());
+        assertEquals(5, tutorial.getIntExtra("EXTRA_FRAGMENT_SIGNUP", -1));
+
+        fragment.adContainer.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the watermark opens the premium sheet", fragment.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(PremiumBottomSheet.class.getName()) != null);
+
+        fragment.rotateButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog question = ShadowDialog.getLatestDialog();
+        assertTrue(question.isShowing());
+        android.widget.TextView message = question.findViewById(android.R.id.message);
+        assertEquals(app.getString(R.string.stop_editing_dialog), message.getText().toString());
+        ((android.app.AlertDialog) question).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("yes leaves the editor", fragment.getActivity().isFinishing());
+    }
+
+    /** A landscape template (1920 x 1080) in the landscape host: held in landscape, its canvas and layers. */
+    @Test
+    public void landscapeTemplate() throws Exception {
+        Intent intent = openFromPreview("channel", 1008);
+        intent.setClass(RuntimeEnvironment.getApplication(), LandScapEditorActivity.class);
+        LandScapEditorActivity host = Robolectric.buildActivity(LandScapEditorActivity.class, intent).setup().get();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
+        EditorFragment fragment = host.getEditorFragment();
+        SearchTest.waitFor(() -> fragment.lottieView.getComposition() != null && fragment.layerAdapter != null);
+        android.graphics.Rect bounds = fragment.lottieView.getComposition().getBounds();
+        assertEquals(bounds.width() * 1080, bounds.height() * 1920);
+        assertEquals(Arrays.asList("text_0 TEXT", "text_1 TEXT", "circle SHAPE", "img_0.png IMAGE"), layerNames(fragment));
+        assertEquals(1, chooseLayer(fragment, "text_0"));
+        assertEquals("Channel Intro", fragment.selectedLayer.getText());
     }
 
     static int shapeOpacity(String customJson) {
@@ -133,17 +243,17 @@ public class EditorTest {
     }
 
     /** The app's own path to the editor: the search tab's result opens the preview, Edit saves the draft and starts the editor. */
-    static Intent openFromPreview() throws Exception {
+    static Intent openFromPreview(String query, int jsonId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         unnamed.SearchFragment2 search = SearchTest.openSearchTab();
-        search.searchInput.setText("birthday");
+        search.searchInput.setText(query);
         search.searchButton.performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         SearchResultActivity results = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         SearchTest.waitFor(() -> results.searchResults.size() > 0 && results.searchResults.get(0) != null);
         SearchTest.layout(results);
         int pos = 0;
-        while (results.searchResults.get(pos).getJsonId() != 1001) {
+        while (results.searchResults.get(pos).getJsonId() != jsonId) {
             pos++;
         }
         results.resultsRecycler.scrollToPosition(pos);
@@ -152,22 +262,9 @@ public class EditorTest {
         SearchTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent edit = shadowOf(app).getNextStartedActivity();
         EditActivity preview = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
-        // The preview's own download of the resource zip ends without filling the template
-        // (another issue): read the zip's template.json as the preview would and save through
-        // the preview's own saveAndOpenEditor.
-        String zipUrl = edit.getStringExtra("sample_zip_file");
-        String templateJson = null;
-        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new java.net.URL(zipUrl).openStream())) {
-            java.util.zip.ZipEntry entry;
-            while ((entry = in.getNextEntry()) != null) {
-                if (entry.getName().equals("template.json")) {
-                    templateJson = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
-                }
-            }
-        }
-        preview.customData = preview.getGson().fromJson(templateJson, unnamed.TemplateJson.class);
-        preview.templateConfig = preview.getGson().fromJson(preview.customData.getCustomJson(), unnamed.DraftData.class);
-        preview.saveAndOpenEditor();
+        SearchTest.waitFor(() -> PreviewTest.sampleVideoShown(preview));
+        preview.findViewById(R.id.btnEdit).performClick();
+        SearchTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent next = shadowOf(app).peekNextStartedActivity();
         assertNotNull("the editor is started", next);
         assertEquals(EditorActivity.class.getName(), next.getComponent().getClassName());
