@@ -319,7 +319,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                                 final int stackHeight = fm != null ? fm.getBackStackEntryCount() : 0;
 
                                 if (listener != null) {
-                                    listener.i0();
+                                    listener.hideToolbar();
                                 }
 
                                 Handler handler = new Handler();
@@ -336,7 +336,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                     final int stackHeight = fm != null ? fm.getBackStackEntryCount() : 0;
 
                     if (listener != null) {
-                        listener.i0();
+                        listener.hideToolbar();
                     }
 
                     Handler handler = new Handler();

@@ -3463,6 +3463,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
         }
     }
+    /** The speed tool's close: its listener is typed BackgroundEditListener, which names hideToolbar so. */
+    @Override
+    public final void onCloseEditor() {
+        hideToolbar();
+    }
     @Override
     public final void hideToolbar() {
         // Selection is reset before the early returns, so it is cleared even when no exit

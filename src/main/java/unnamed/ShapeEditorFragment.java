@@ -171,7 +171,7 @@ public class ShapeEditorFragment extends BaseFragment implements View.OnClickLis
                 }
                 // The listener hears of the close at once, before the delayed step runs.
                 if (listener != null) {
-                    listener.onEditorPanelClosed();
+                    listener.hideToolbar();
                 }
                 // Runs 400 ms later on the looper of the current thread, which is the main thread
                 // for a click.

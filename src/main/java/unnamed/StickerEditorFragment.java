@@ -148,7 +148,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
                 }
                 // The parent is told before the delayed step runs, not 400 ms later.
                 if (listener != null) {
-                    listener.i0();
+                    listener.hideToolbar();
                 }
                 // A Handler made with no looper uses the calling thread's looper, which is the UI
                 // thread for a click. The runnable runs 400 ms after the tap.

@@ -862,7 +862,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
 
                             BackgroundListener listener = this.propertyListener;
                             if (listener != null) {
-                                listener.onCloseRequested();
+                                listener.hideToolbar();
                             }
 
                             new Handler().postDelayed(new FragmentExecRunnable(fragmentManager, count, 9), 400L);
@@ -881,7 +881,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
 
                 BackgroundListener listener = this.propertyListener;
                 if (listener != null) {
-                    listener.onCloseRequested();
+                    listener.hideToolbar();
                 }
 
                 // Queued 400 ms after the click, after propertyListener has already been told

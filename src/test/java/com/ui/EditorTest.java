@@ -86,20 +86,39 @@ public class EditorTest {
         assertEquals(4, fragment.layerRecyclerView.getAdapter().getItemCount());
     }
 
-    /** A layer row opens its tool (1 text, 2 sticker, 3 shape); btnBackground, btnMusic, btnSpeed open 4, 5, 6. */
+    /**
+     * A layer row opens its tool (1 text, 2 sticker, 3 shape); btnBackground, btnMusic, btnSpeed open
+     * 4, 5, 6; each tool's close button gives the editor back (no tool selected), so the next opens.
+     */
     @Test
     public void toolNumbering() throws Exception {
         EditorFragment fragment = openEditor(openFromPreview("birthday", 1001));
         assertEquals(1, chooseLayer(fragment, "text_0"));
         assertEquals("Balloon Party", fragment.selectedLayer.getText());
+        closeTool(fragment);
         assertEquals(3, chooseLayer(fragment, "circle"));
+        closeTool(fragment);
         assertEquals(2, chooseLayer(fragment, "img_0.png"));
+        closeTool(fragment);
         fragment.audioToolLayout.performClick();
         assertEquals(4, fragment.selectedIndex);
+        closeTool(fragment);
         fragment.panelContainer.performClick();
         assertEquals(5, fragment.selectedIndex);
+        closeTool(fragment);
         fragment.exportButton.performClick();
         assertEquals(6, fragment.selectedIndex);
+        closeTool(fragment);
+    }
+
+    /** Presses the open tool's close button (btnCloseContainer); the editor has no tool selected after. */
+    static void closeTool(EditorFragment fragment) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment tool = fragment.getActivity().getSupportFragmentManager().findFragmentById(R.id.layoutEditorContainer);
+        tool.getView().findViewById(R.id.btnCloseContainer).performClick();
+        HomeTest.idle(500);
+        assertEquals(tool.getClass().getSimpleName() + " closes", -1, fragment.selectedIndex);
+        assertFalse(fragment.hasToolOpened);
     }
 
     /**
