@@ -84,6 +84,15 @@ public class EditorTest {
             return fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED;
         });
         assertEquals(4, fragment.layerRecyclerView.getAdapter().getItemCount());
+
+        // btnCloseLayer hides the sheet; a tap on the canvas opens it again.
+        fragment.flipButton.performClick();
+        SearchTest.waitFor(() -> fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HIDDEN);
+        fragment.cardView.performClick();
+        SearchTest.waitFor(() -> {
+            SearchTest.layout(fragment.getActivity());
+            return fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED;
+        });
     }
 
     /**
