@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 
 /**
  * Result of the ffmpeg pass that cuts the background video into numbered frames (temp_img1.jpg,
@@ -73,19 +72,11 @@ public final class AnimationData implements ExportListener {
         if (files == null) {
             return paths;
         }
-        Arrays.sort(files, Comparator.comparingInt(AnimationData::frameNumber));
+        // By the number in the name: temp_img2.jpg before temp_img10.jpg.
+        Arrays.sort(files, new SortingComparator(8));
         for (File file : files) {
             paths.add(file.getAbsolutePath());
         }
         return paths;
-    }
-
-    public static int frameNumber(File file) {
-        String name = file.getName();
-        try {
-            return Integer.parseInt(name.substring("temp_img".length(), name.length() - ".jpg".length()));
-        } catch (NumberFormatException e) {
-            return Integer.MAX_VALUE;
-        }
     }
 }

@@ -1,22 +1,16 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
-import android.provider.Settings;
 import android.view.View;
 
-import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.activity.PreviewActivity;
 
 /**
- * Buttons of three screens' dialogs, told apart by the target and kind.
+ * Buttons of two screens' dialogs, told apart by the target and kind.
  * PreviewActivity: 0 closes the premium dialog, 1 closes it and opens the purchase screen,
  * 2 (close button) leaves the screen, 3 (error view) retries the preview video.
- * NEWBusinessCardMainActivity, exact-alarm prompt: 0 opens the system's exact-alarm setting,
- * 1 and 2 close the prompt.
  * AdManager2, premium-feature prompt: 0 and 1 close it.
+ * (The home's exact-alarm prompt has its own BusinessCardClickListener.)
  */
 public final class DialogClickListener implements View.OnClickListener {
 
@@ -32,16 +26,6 @@ public final class DialogClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (target instanceof PreviewActivity) {
             onPreviewClick((PreviewActivity) target);
-        } else if (target instanceof NEWBusinessCardMainActivity) {
-            NEWBusinessCardMainActivity activity = (NEWBusinessCardMainActivity) target;
-            if (activity.alarmDialog != null && activity.alarmDialog.isShowing()) {
-                activity.alarmDialog.dismiss();
-            }
-            if (kind == 0 && Build.VERSION.SDK_INT >= 31 && AppUtils.isActivityAlive(activity)) {
-                Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
-                        Uri.parse("package:" + activity.getPackageName()));
-                activity.startActivity(intent);
-            }
         } else {
             Dialog dialog = (Dialog) ((AdManager2) target).dialog;
             if (dialog != null && dialog.isShowing()) {

@@ -68,7 +68,7 @@ import androidx.core.content.ContextCompat;
 import unnamed.ContentResolverHolder;
 import unnamed.CrashReporter;
 import androidx.appcompat.app.AlertDialog;
-import unnamed.DialogClickListener;
+import unnamed.BusinessCardClickListener;
 import unnamed.DontShowAgainListener;
 import unnamed.GsonHolder;
 import unnamed.HomeFragment;
@@ -423,9 +423,9 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                         // its own buttons or close icon.
                         if (alarmDialog != null) alarmDialog.setCanceledOnTouchOutside(false);
                         checkboxRE.setOnCheckedChangeListener(new DontShowAgainListener(2));
-                        txtViewRE_No.setOnClickListener(new DialogClickListener(NEWBusinessCardMainActivity.this, 1));
-                        imageViewRE_close.setOnClickListener(new DialogClickListener(NEWBusinessCardMainActivity.this, 2));
-                        txtViewRE_Yes.setOnClickListener(new DialogClickListener(NEWBusinessCardMainActivity.this, 0));
+                        txtViewRE_No.setOnClickListener(new BusinessCardClickListener(NEWBusinessCardMainActivity.this, 1));
+                        imageViewRE_close.setOnClickListener(new BusinessCardClickListener(NEWBusinessCardMainActivity.this, 2));
+                        txtViewRE_Yes.setOnClickListener(new BusinessCardClickListener(NEWBusinessCardMainActivity.this, 0));
                         if (alarmDialog != null) alarmDialog.show();
                     }
                 }
