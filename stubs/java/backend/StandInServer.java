@@ -988,6 +988,14 @@ public final class StandInServer {
      * static font DejaVuSans-Bold and its first tag in DejaVuSerif (the app's static font list
      * names them; their files are under fonts/).
      */
+    /** The texts of the Lottie's text layers text_0 and text_1, the keys the editor replaces. */
+    private static final String[] KEY_TEXTS = {"Your Title", "Your Tag"};
+    /**
+     * The draft's layer indexes point into the Lottie's key paths in order (img_0.png 0, circle 1,
+     * its group, ellipse and fill 2-4, text_0 5, text_1 6, background 7).
+     */
+    private static final int TEXT_LAYER_INDEX = 5;
+
     private static JsonObject customJson(JsonObject template) {
         JsonArray texts = new JsonArray();
         JsonArray tags = template.getAsJsonArray("tags");
@@ -996,12 +1004,22 @@ public final class StandInServer {
                 {tags != null && tags.size() > 0 ? tags.get(0).getAsString() : "", "DejaVuSerif", "64"}};
         for (int i = 0; i < lines.length; i++) {
             JsonObject text = new JsonObject();
-            text.addProperty("text_index", i);
+            text.addProperty("text_index", TEXT_LAYER_INDEX + i);
             text.addProperty("text", lines[i][0]);
             text.addProperty("layer_name", "text_" + i);
             text.addProperty("fontPath", lines[i][1]);
             text.addProperty("fontSize", Integer.parseInt(lines[i][2]));
             text.addProperty("color", "#FFFFFF");
+            // The Lottie's text layer text_i (lottie/template.json) shows it in the editor.
+            text.addProperty("key_text", KEY_TEXTS[i]);
+            text.addProperty("layer_type", "TEXT");
+            text.addProperty("isadded", true);
+            text.addProperty("is_sticker_visible", true);
+            text.addProperty("opacity", 100);
+            text.addProperty("scale", 1f);
+            text.addProperty("x", 0f);
+            text.addProperty("y", 0f);
+            text.addProperty("text_rotation", 0f);
             texts.add(text);
         }
         JsonObject custom = new JsonObject();
@@ -1048,7 +1066,7 @@ public final class StandInServer {
         sticker.addProperty("asset_id", "image_0");
         sticker.addProperty("original_ImageName", "img_0.png");
         sticker.addProperty("layer_type", "IMAGE");
-        sticker.addProperty("sticker_index", 1);
+        sticker.addProperty("sticker_index", 0);
         sticker.addProperty("isadded", true);
         sticker.addProperty("is_sticker_visible", true);
         sticker.addProperty("opacity", 100);
@@ -1061,7 +1079,7 @@ public final class StandInServer {
         JsonObject shape = new JsonObject();
         shape.addProperty("layer_name", "circle");
         shape.addProperty("layer_type", "SHAPE");
-        shape.addProperty("shape_index", 2);
+        shape.addProperty("shape_index", 1);
         shape.addProperty("color", String.format("#%06x", shapeColor & 0xffffff));
         shape.addProperty("isadded", true);
         shape.addProperty("is_sticker_visible", true);

@@ -14,7 +14,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Downloads fonts (FontItem url and file name) into FontManager.fontDownloadPath, one after the
+ * Downloads fonts (FontItem url, or file name under FontManager.fontBucketUrl) into FontManager.fontDownloadPath, one after the
  * other on a background thread. A file already there is not fetched again. The listener hears the
  * result on the main thread: saveAndOpenEditor when all are saved, onFontNotFound with the first
  * url that failed.
@@ -67,6 +67,11 @@ public final class FontDownloader {
             return true;
         }
         folder.mkdirs();
-        return FileUtils3.downloadFile(font.getFontUrl(), target, Constants.requestTimeoutMs);
+        return FileUtils3.downloadFile(urlOf(font.getFontUrl()), target, Constants.requestTimeoutMs);
+    }
+
+    /** A font list entry may name its file alone; it is then fetched from the picker's font bucket. */
+    private static String urlOf(String fontUrl) {
+        return fontUrl.contains("://") ? fontUrl : FontManager.getInstance().fontBucketUrl + fontUrl;
     }
 }

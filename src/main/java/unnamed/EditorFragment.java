@@ -1997,6 +1997,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
         }
     }
+    /** The text tool's font tab (FontFragment through TextEditorFragment) hands its pick to applyFont. */
+    @Override
+    public final void onFontSelected(int index, String fontName, Typeface typeface) {
+        applyFont(index, fontName, typeface);
+    }
     @Override
     public final void onFontSelected(int index, String fontName) {
         // A null or empty font name is ignored. Otherwise the font is applied to the currently
@@ -5284,6 +5289,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
         textDelegate = new com.airbnb.lottie.TextDelegate(lottieView);
         lottieView.setTextDelegate(textDelegate);
+        lottieView.setFontAssetDelegate(new FontProvider(this));
 
         lottieView.setImageAssetsFolder("");
 

@@ -53,6 +53,67 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
         activity = hostActivity;
     }
 
+    /*
+     * The panels call the listener by these names (OpacityFragment, TextSizeControlFragment,
+     * RotateFragment, AlignmentFragment, StickerReplaceFragment); each reaches the editor's
+     * method for the selected sticker.
+     */
+    @Override
+    public final void onOpacityChanged(int opacity) {
+        if (listener != null) listener.onOpacityProgress(opacity);
+    }
+    @Override
+    public final void onOpacityDecreased(int opacity) {
+        if (listener != null) listener.onOpacityProgress(opacity);
+    }
+    @Override
+    public final void onOpacityIncreased(int opacity) {
+        if (listener != null) listener.onOpacityProgress(opacity);
+    }
+    @Override
+    public final void onTextScaleChanged(float scale) {
+        if (listener != null) listener.onStickerScaleChanged(scale);
+    }
+    @Override
+    public final void onZoomIn(float scale) {
+        if (listener != null) listener.onStickerScaleChanged(scale);
+    }
+    @Override
+    public final void onZoomOut(float scale) {
+        if (listener != null) listener.onStickerScaleChanged(scale);
+    }
+    @Override
+    public final void onRotationChanged(int rotation) {
+        if (listener != null) listener.onStickerRotationChanged(rotation);
+    }
+    @Override
+    public final void rotateIn(int rotation) {
+        if (listener != null) listener.onStickerRotationChanged(rotation);
+    }
+    @Override
+    public final void rotateOut(int rotation) {
+        if (listener != null) listener.onStickerRotationChanged(rotation);
+    }
+    @Override
+    public final void onLogoMoveLeft() {
+        if (listener != null) listener.onLogoMoveLeft();
+    }
+    @Override
+    public final void onStickerMoveUp() {
+        if (listener != null) listener.onStickerMoveUp();
+    }
+    @Override
+    public final void onStickerMoveDown() {
+        if (listener != null) listener.onStickerMoveDown();
+    }
+    @Override
+    public final void onStickerMoveRight() {
+        if (listener != null) listener.onStickerMoveRight();
+    }
+    @Override
+    public final void openCollection() {
+        if (listener != null) listener.openStickerPicker();
+    }
     @Override
     public final void onClick(View v) {
         // Each tab branch recolours the icons only while the activity is alive and the fragment is

@@ -377,7 +377,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
         this.currentTab = -1;
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onPathChanged(str);
+            listener.onTextChanged(str);
         }
         updateColorTab();
         showTab(2, this.arguments);
