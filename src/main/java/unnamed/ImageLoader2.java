@@ -54,9 +54,9 @@ public class ImageLoader2 extends ImageLoader {
         loadImage(imageView, url, listener);
     }
 
-    /** Loads a local file or content uri with the given options into a custom target. */
+    /** Loads a local file or content uri as a bitmap (the sticker image) with the given options into a custom target. */
     public void load(Uri uri, BaseRequestOptions<?> options, Target target, Priority priority) {
-        requestManager.load(uri)
+        requestManager.asBitmap().load(uri)
                 .apply(options)
                 .priority(priority)
                 .into(target);

@@ -138,6 +138,76 @@ public class ShapeEditorFragment extends BaseFragment implements View.OnClickLis
         selectTab(1, arguments);
     }
 
+    /*
+     * The shape panels call the listener by these names (ColorPickerFragment, TextOpacityFragment,
+     * TextSizeFragment, AlignTabFragment, TextRotateFragment2); each reaches the editor's method
+     * for the selected shape.
+     */
+    @Override
+    public void onColorSelected(int color) {
+        if (listener != null) listener.setBackgroundColor(color);
+    }
+
+    @Override
+    public void onOpacityChanged(int opacity) {
+        if (listener != null) listener.onOpacityChanged(opacity);
+    }
+
+    @Override
+    public void onOpacityDecreased(int opacity) {
+        if (listener != null) listener.onOpacityChanged(opacity);
+    }
+
+    @Override
+    public void onOpacityIncreased(int opacity) {
+        if (listener != null) listener.onOpacityChanged(opacity);
+    }
+
+    @Override
+    public void onTextSizeChanged(float scale) {
+        if (listener != null) listener.onScaleChanged(scale);
+    }
+
+    @Override
+    public void onZoomIn(float scale) {
+        if (listener != null) listener.onScaleChanged(scale);
+    }
+
+    @Override
+    public void onZoomOut(float scale) {
+        if (listener != null) listener.onScaleChanged(scale);
+    }
+
+    @Override
+    public void nudgeStickerUp() {
+        if (listener != null) listener.nudgeStickerUp();
+    }
+
+    @Override
+    public void moveShapeDown() {
+        if (listener != null) listener.moveShapeDown();
+    }
+
+    @Override
+    public void moveShapeRight() {
+        if (listener != null) listener.moveShapeRight();
+    }
+
+    @Override
+    public void onRotationChanged(int rotation) {
+        if (listener != null) listener.setStickerRotation(rotation);
+    }
+
+    @Override
+    public void onRotateInClicked(int rotation) {
+        if (listener != null) listener.setStickerRotation(rotation);
+    }
+
+    @Override
+    public void onRotateOutClicked(int rotation) {
+        if (listener != null) listener.setStickerRotation(rotation);
+    }
+
     /**
      * Each tab button first repaints the five icons and labels so that only its own shows the
      * selected colour. It then asks selectTab for the matching panel. The repaint is skipped when

@@ -202,7 +202,7 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
         } else {
             // Purchase path. The parent fragment is cast to StickerPickerFragment before the try
             // below.
-            StickerPickerFragment sp = (StickerPickerFragment) getParentFragment();
+            StickerPickerFragment sp = (StickerPickerFragment) getActivity().getSupportFragmentManager().findFragmentByTag(StickerPickerFragment.class.getName());
             if (sp != null) {
                 try {
                     Dialog dialog = sp.purchaseDialog;

@@ -12,11 +12,11 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 import java.util.ArrayList;
 
 /**
- * Parent of the sticker catalog pages (StickerListFragment, as child fragments): owns the
+ * Companion of the sticker catalog page (StickerListFragment) in the sticker activity: owns the
  * purchase dialog those pages open for a locked sticker, and the interstitial and rewarded ads
  * shown before a sticker is handed back. contentType tells the dialog what is sold: 1 stickers,
- * 2 shapes, 3 text art. Nothing in this version creates one; StickerActivity hosts the list page
- * directly.
+ * 2 shapes, 3 text art. The sticker activities add it, without a view, beside the list page they
+ * host; the page finds it by its class name as tag.
  */
 public class StickerPickerFragment extends BaseFragment implements AdListener2, RewardAdCallback {
     /** Catalog ids bought by the user; a page whose catalog is listed here is unlocked. */
@@ -27,12 +27,12 @@ public class StickerPickerFragment extends BaseFragment implements AdListener2, 
     /** Set by onUserEarnedReward and consumed once when the ad closes. */
     public boolean rewarded = false;
 
-    /** The catalog page on screen: the only resumed StickerListFragment child. */
+    /** The catalog page on screen: the resumed StickerListFragment beside it in the sticker activity. */
     public final StickerListFragment currentPage() {
         if (!isAdded()) {
             return null;
         }
-        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+        for (Fragment fragment : getParentFragmentManager().getFragments()) {
             if (fragment instanceof StickerListFragment && fragment.isResumed()) {
                 return (StickerListFragment) fragment;
             }

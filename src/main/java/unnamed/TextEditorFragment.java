@@ -158,6 +158,82 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
      * Each forwarding callback passes a panel's event on to propertyListener; with no listener
      * set, the event is dropped.
      */
+    /*
+     * The text panels call the listener by these names (TextSizeControlFragment2,
+     * TextOpacityFragment2, TextRotateFragment2, TextStrokeFragment, TextEditFragment,
+     * BackgroundColorFragment); each
+     * reaches the editor's method for the selected text.
+     */
+    @Override
+    public final void onScaleChanged(float f) {
+        if (propertyListener != null) propertyListener.onTextScaleChanged(f);
+    }
+
+    @Override
+    public final void onZoomIn(float f) {
+        if (propertyListener != null) propertyListener.onTextScaleChanged(f);
+    }
+
+    @Override
+    public final void onZoomOut(float f) {
+        if (propertyListener != null) propertyListener.onTextScaleChanged(f);
+    }
+
+    @Override
+    public final void onOpacityChanged(int i) {
+        if (propertyListener != null) propertyListener.setOpacityValue(i);
+    }
+
+    @Override
+    public final void onOpacityDecreased(int i) {
+        if (propertyListener != null) propertyListener.setOpacityValue(i);
+    }
+
+    @Override
+    public final void onOpacityIncreased(int i) {
+        if (propertyListener != null) propertyListener.setOpacityValue(i);
+    }
+
+    @Override
+    public final void onRotationChanged(int i) {
+        if (propertyListener != null) propertyListener.setRotationValue(i);
+    }
+
+    @Override
+    public final void onRotateInClicked(int i) {
+        if (propertyListener != null) propertyListener.setRotationValue(i);
+    }
+
+    @Override
+    public final void onRotateOutClicked(int i) {
+        if (propertyListener != null) propertyListener.setRotationValue(i);
+    }
+
+    @Override
+    public final void onStrokeWidthChanged(int i) {
+        if (propertyListener != null) propertyListener.applyLayerValue(i);
+    }
+
+    @Override
+    public final void onStrokeRemoved() {
+        if (propertyListener != null) propertyListener.resetTransform();
+    }
+
+    @Override
+    public final void moveLeft() {
+        if (propertyListener != null) propertyListener.moveLeft();
+    }
+
+    @Override
+    public final void onBackgroundColorChanged(int color, int i) {
+        if (propertyListener != null) propertyListener.onTextUpdated(color, i);
+    }
+
+    @Override
+    public final void moveRight() {
+        if (propertyListener != null) propertyListener.moveTextRight();
+    }
+
     @Override
     public final void onAlphaChanged(int i) {
         BackgroundListener listener = propertyListener;
@@ -589,7 +665,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     public final void onAlignSelected(int i) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onAlignSelected(i);
+            listener.setLayerAlpha(i);
         }
     }
 

@@ -25,6 +25,8 @@ import unnamed.FontFragment;
 import unnamed.TextEditDialogFragment;
 import unnamed.TextEditorFragment;
 import unnamed.TextJson;
+import unnamed.TextOpacityFragment2;
+import unnamed.TextSizeControlFragment2;
 
 /** Jobs 7a and 23: the text tools of the editor and the font picker, on the template's text layer. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,40 @@ public class TextToolsTest {
         assertTrue("downloaded from the stand-in", file.length() > 0);
         CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
         SearchTest.waitFor(() -> path.equals(draftText(store.loadCardById(rowId).getCustomJson(), 0).getFontPath()));
+    }
+
+    /** Size tab: a zoom step reaches the layer and the draft; a scale of 4.5 or more is not applied. */
+    @Test
+    public void sizeStopsBelowFourAndAHalf() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = EditorTest.openEditor(editorIntent);
+        TextEditorFragment tool = openTextTool(fragment);
+        tool.sizeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextSizeControlFragment2 size = (TextSizeControlFragment2) tool.getChildFragmentManager().findFragmentByTag(TextSizeControlFragment2.class.getName());
+        size.seekBar.setProgress(290);
+        size.zoomInButton.performClick();
+        assertEquals(3.0f, fragment.selectedLayer.getScale(), 0.001f);
+        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
+        SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getScale() == 3.0f);
+        size.seekBar.setProgress(440);
+        size.zoomInButton.performClick();
+        assertEquals("4.5 is past the bound", 3.0f, fragment.selectedLayer.getScale(), 0.001f);
+    }
+
+    /** Opacity tab: the bar's value reaches the layer; 10 and below are not applied. */
+    @Test
+    public void opacityStopsAboveTen() throws Exception {
+        EditorFragment fragment = EditorTest.openEditor(EditorTest.openFromPreview());
+        TextEditorFragment tool = openTextTool(fragment);
+        tool.opacityButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextOpacityFragment2 opacity = (TextOpacityFragment2) tool.getChildFragmentManager().findFragmentByTag(TextOpacityFragment2.class.getName());
+        opacity.opacitySeekBar.setProgress(11);
+        assertEquals(11, fragment.selectedLayer.getOpacity().intValue());
+        opacity.minusButton.performClick();
+        assertEquals("10 is not applied", 11, fragment.selectedLayer.getOpacity().intValue());
     }
 
     /** Chooses the text layer text_0 and closes the edit dialog the tool opens with. */

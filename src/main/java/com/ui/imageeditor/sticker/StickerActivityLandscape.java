@@ -37,6 +37,7 @@ public class StickerActivityLandscape extends BaseActivity {
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // This class-name string must match the lookup in onActivityResult.
         transaction.replace(R.id.layoutFHostFragment, fragment, StickerListFragment.class.getName());
+        transaction.add(new unnamed.StickerPickerFragment(), unnamed.StickerPickerFragment.class.getName());
         transaction.commit();
     }
 

@@ -37,6 +37,7 @@ public class StickerActivityPortrait extends BaseActivity {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(R.id.layoutFHostFragment, fragment, StickerListFragment.class.getName());
+        transaction.add(new unnamed.StickerPickerFragment(), unnamed.StickerPickerFragment.class.getName());
         // This class-name string must match the lookup in onActivityResult.
         transaction.commit();
     }
