@@ -52,7 +52,7 @@ public class EditorTest {
         assertEquals("the first run shows the user guide", UserGuideActivity.class.getName(), guide.getComponent().getClassName());
         android.graphics.Rect bounds = fragment.lottieView.getComposition().getBounds();
         assertEquals("the template's 1080 x 1920 composition", bounds.width() * 1920, bounds.height() * 1080);
-        assertEquals(Arrays.asList("circle SHAPE", "img_0.png IMAGE"), layerNames(fragment));
+        assertEquals(Arrays.asList("text_0 TEXT", "text_1 TEXT", "circle SHAPE", "img_0.png IMAGE"), layerNames(fragment));
 
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, fragment.bottomSheetBehavior.getState());
         fragment.bottomBar.performClick();
@@ -60,10 +60,10 @@ public class EditorTest {
             SearchTest.layout(fragment.getActivity());
             return fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED;
         });
-        assertEquals(2, fragment.layerRecyclerView.getAdapter().getItemCount());
+        assertEquals(4, fragment.layerRecyclerView.getAdapter().getItemCount());
     }
 
-    /** A layer row opens its tool (2 sticker, 3 shape); btnBackground, btnMusic, btnSpeed open 4, 5, 6. */
+    /** A layer row opens its tool (1 text, 2 sticker, 3 shape); btnBackground, btnMusic, btnSpeed open 4, 5, 6. */
     @Test
     public void toolNumbering() throws Exception {
         EditorFragment fragment = openEditor(openFromPreview());
