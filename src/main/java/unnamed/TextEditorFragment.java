@@ -194,9 +194,10 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
         if (propertyListener != null) propertyListener.setOpacityValue(i);
     }
 
+    /** The rotate tab's bar; the vertical spacing tab (TextRotateFragment) calls the same name. */
     @Override
     public final void onRotationChanged(int i) {
-        if (propertyListener != null) propertyListener.setRotationValue(i);
+        if (currentTab == 7 && propertyListener != null) propertyListener.setRotationValue(i);
     }
 
     @Override
@@ -212,6 +213,11 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     @Override
     public final void onStrokeWidthChanged(int i) {
         if (propertyListener != null) propertyListener.applyLayerValue(i);
+    }
+
+    @Override
+    public final void onSelectionChanged(int color) {
+        if (propertyListener != null) propertyListener.onSelectionChanged(color);
     }
 
     @Override
