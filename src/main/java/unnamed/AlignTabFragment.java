@@ -45,6 +45,8 @@ public class AlignTabFragment extends BaseFragment implements View.OnClickListen
     public void moveLeft() {
         if (listener instanceof EditorOptionListener) {
             ((EditorOptionListener) listener).moveShapeLeft();
+        } else if (listener instanceof ShapeEditorFragment) {
+            ((ShapeEditorFragment) listener).moveShapeLeft();
         }
     }
 

@@ -193,6 +193,11 @@ public class ShapeEditorFragment extends BaseFragment implements View.OnClickLis
         if (listener != null) listener.moveShapeRight();
     }
 
+    /** The align panel's left step, which the editor takes as an EditorOptionListener. */
+    public void moveShapeLeft() {
+        if (listener instanceof EditorOptionListener) ((EditorOptionListener) listener).moveShapeLeft();
+    }
+
     @Override
     public void onRotationChanged(int rotation) {
         if (listener != null) listener.setStickerRotation(rotation);
