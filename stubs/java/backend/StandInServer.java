@@ -1017,8 +1017,10 @@ public final class StandInServer {
             text.addProperty("isadded", true);
             text.addProperty("is_sticker_visible", true);
             text.addProperty("opacity", 100);
+            text.addProperty("scale", 1f);
             text.addProperty("x", 0f);
             text.addProperty("y", 0f);
+            text.addProperty("text_rotation", 0f);
             texts.add(text);
         }
         JsonObject custom = new JsonObject();
