@@ -271,6 +271,11 @@ public class EditorTest {
     }
 
     /** The app's own path to the editor: the search tab's result opens the preview, Edit saves the draft and starts the editor. */
+    /** The editor intent for template 1001 ("birthday"), as the other tool tests open it. */
+    static Intent openFromPreview() throws Exception {
+        return openFromPreview("birthday", 1001);
+    }
+
     static Intent openFromPreview(String query, int jsonId) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         unnamed.SearchFragment2 search = SearchTest.openSearchTab();
