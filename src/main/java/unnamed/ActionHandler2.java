@@ -1017,7 +1017,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             try {
                 if (ActivityValidator.isActivityValid(editorFragment.activity) && editorFragment.isAdded()) {
                     Activity activity = editorFragment.activity;
-                    File file2 = new File(FileUtils2.getDirectoryPath(activity, ATMApplication.appName), "audio.txt");
+                    File file2 = new File(FileUtils2.getDirectoryPath(activity, ATMApplication.tempAudioFolder), "audio.txt");
                     // The list file is deleted and recreated so it starts empty, because both
                     // writers below open it in append mode.
                     if (file2.exists()) {

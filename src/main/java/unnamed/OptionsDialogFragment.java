@@ -56,9 +56,9 @@ public class OptionsDialogFragment extends SingleChoiceDialogFragment {
         // to the listener.
         if (which > -1 && which < this.options.size()) {
             Object value = this.options.get(which);
-            OptionSelectListener listener = (OptionSelectListener) this.listener;
+            DialogInterface.OnClickListener listener = (DialogInterface.OnClickListener) this.listener;
             if (listener != null) {
-               listener.onOptionSelected(which, value);
+               listener.onClick(dialoginterface, which);
             }
         }
     }

@@ -15,6 +15,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import unnamed.ActionHandler2;
+import unnamed.Constants;
 import unnamed.ExportListener;
 import unnamed.ExportResolutions;
 import unnamed.FFmpegRunner;
@@ -81,6 +82,9 @@ public class Renderer extends RenderEngine {
         }
         int speed = Math.max(1, speedFactor);
         int frameCount = (int) Math.max(1, duration / speed * FRAME_RATE / 1000L);
+        // The video's length: the music list covers it and the progress of the last pass counts against it.
+        Constants.totalDuration = duration / speed;
+        Constants.totalDurationMs = duration / speed;
         if (renderedFrames == null) {
             renderedFrames = new ArrayList<>();
         }

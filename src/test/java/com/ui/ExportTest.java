@@ -1,0 +1,142 @@
+package com.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.calnodor.animation.video.maker.R;
+import com.ui.activity.ShareImgActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+import com.ui.savevideo.RenderEngine;
+
+import unnamed.EditorFragment;
+import unnamed.ExportResolutions;
+import unnamed.PremiumBottomSheet;
+
+/** Job 8: export from the editor's Save button: watermark question, export options, resolution sheet, render, share screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ExportTest {
+
+    /** Save → "No" (keep the watermark) → "Export as Video" → the smallest free size: an MP4 of that size and the animation's length, then the share screen. */
+    @Test
+    public void exportMp4() throws Exception {
+        EditorFragment fragment = openEditor();
+        long animationMs = (long) fragment.lottieView.getComposition().getDuration();
+        Dialog sizes = chooseExport(fragment, 1);
+        sizes.findViewById(R.id.cardNormalVideo).performClick();
+        Intent share = waitForShare();
+        File video = new File(share.getStringExtra("vid_path"));
+        assertTrue(video.getName().endsWith(".mp4"));
+        ExportResolutions chosen = (ExportResolutions) share.getSerializableExtra("exporting_resolution");
+        assertEquals(360, (int) chosen.getWidth());
+        assertEquals(640, (int) chosen.getHeight());
+        Map<String, String> info = probe(video);
+        assertEquals("h264", info.get("codec_name"));
+        assertEquals("360", info.get("width"));
+        assertEquals("640", info.get("height"));
+        double seconds = Double.parseDouble(info.get("duration"));
+        assertEquals("the animation's length", animationMs / 1000.0, seconds, 0.1);
+    }
+
+    /** Save → "No" → "Export as GIF" → the smallest free size: a GIF of that size and the animation's length, then the share screen. */
+    @Test
+    public void exportGif() throws Exception {
+        EditorFragment fragment = openEditor();
+        long animationMs = (long) fragment.lottieView.getComposition().getDuration();
+        Dialog sizes = chooseExport(fragment, 0);
+        sizes.findViewById(R.id.cardNormalVideo).performClick();
+        Intent share = waitForShare();
+        File gif = new File(share.getStringExtra("vid_path"));
+        assertTrue(gif.getName().endsWith(".gif"));
+        Map<String, String> info = probe(gif);
+        assertEquals("gif", info.get("codec_name"));
+        assertEquals("360", info.get("width"));
+        assertEquals("640", info.get("height"));
+        assertEquals("the animation's length", animationMs / 1000.0, Double.parseDouble(info.get("duration")), 0.1);
+    }
+
+    /** HD (and Full HD) without a purchase close the size sheet and open the premium sheet; nothing is exported. */
+    @Test
+    public void hdNeedsPurchase() throws Exception {
+        EditorFragment fragment = openEditor();
+        Dialog sizes = chooseExport(fragment, 1);
+        sizes.findViewById(R.id.cardHDVideo).performClick();
+        SearchTest.waitFor(() -> fragment.getActivity().getSupportFragmentManager().findFragmentByTag(PremiumBottomSheet.class.getName()) != null);
+        assertFalse(sizes.isShowing());
+        assertEquals(RenderEngine.STATE_IDLE, RenderEngine.state);
+    }
+
+    static Intent waitForShare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SearchTest.waitFor(() -> {
+            Intent next = shadowOf(app).peekNextStartedActivity();
+            return next != null && ShareImgActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        Intent share = shadowOf(app).getNextStartedActivity();
+        assertTrue(new File(share.getStringExtra("vid_path")).length() > 0);
+        return share;
+    }
+
+    /** ffprobe's view of the file's first stream and its container: codec_name, width, height, duration. */
+    static Map<String, String> probe(File file) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+                "stream=codec_name,width,height:format=duration", "-of", "default=nw=1", file.getAbsolutePath())
+                .redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        p.waitFor();
+        Map<String, String> info = new HashMap<>();
+        for (String line : out.split("\n")) {
+            int eq = line.indexOf('=');
+            if (eq > 0) {
+                info.put(line.substring(0, eq), line.substring(eq + 1).trim());
+            }
+        }
+        return info;
+    }
+
+    /** Save → "No" to removing the watermark → the export option (0 GIF, 1 video); returns the size sheet it opens. */
+    static Dialog chooseExport(EditorFragment fragment, int option) throws Exception {
+        fragment.deleteImage.performClick();
+        SearchTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog watermark = (AlertDialog) ShadowDialog.getLatestDialog();
+        watermark.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        SearchTest.waitFor(() -> ShadowDialog.getLatestDialog() != watermark);
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        shadowOf(options).clickOnItem(option);
+        SearchTest.waitFor(() -> ShadowDialog.getLatestDialog() != options);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static EditorFragment openEditor() throws Exception {
+        EditorFragment fragment = EditorTest.openEditor(EditorTest.openFromPreview());
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // The stand-in template's image reaches the canvas embedded in its Lottie with issue 8; until
+        // then the canvas gets it the way the sticker tool hands an image over.
+        if (fragment.lottieView.getComposition().getImages().get("image_0").getBitmap() == null) {
+            fragment.lottieView.updateBitmap("image_0", android.graphics.Bitmap.createBitmap(256, 256, android.graphics.Bitmap.Config.ARGB_8888));
+        }
+        return fragment;
+    }
+}
