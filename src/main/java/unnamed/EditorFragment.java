@@ -5333,6 +5333,16 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         updateProViews(false);
         closeButtonImage.setVisibility(View.VISIBLE);
         updateLayoutGravity();
+        // The watermark's size against the canvas's as first laid out (lastFrame x frameIndex of
+        // layerIndex x frameCount): applyWatermarkLayout scales the watermark to the export by them.
+        cardView.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            if (layerIndex == 0 && adContainer != null && adContainer.getWidth() > 0 && r > l && b > t) {
+                lastFrame = adContainer.getWidth();
+                frameIndex = adContainer.getHeight();
+                layerIndex = r - l;
+                frameCount = b - t;
+            }
+        });
 
         // The whole draft restore (background, audio, speed, template load) runs only when the
         // task carries both the custom JSON and the Lottie JSON. Otherwise the fields keep their

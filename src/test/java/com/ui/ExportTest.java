@@ -58,6 +58,11 @@ public class ExportTest {
         assertEquals("640", info.get("height"));
         double seconds = Double.parseDouble(info.get("duration"));
         assertEquals("the animation's length", animationMs / 1000.0, seconds, 0.1);
+        // A free export carries the watermark over the canvas's bottom end corner: there the first
+        // frame is not the background the top corner shows.
+        byte[] frame = firstFrame(video);
+        int background = pixel(frame, 360, 10, 10);
+        assertTrue("the watermark", Math.abs(pixel(frame, 360, 234, 532) - background) > 60);
     }
 
     /** Save → "No" → "Export as GIF" → the smallest free size: a GIF of that size and the animation's length, then the share screen. */
@@ -97,6 +102,21 @@ public class ExportTest {
         Intent share = shadowOf(app).getNextStartedActivity();
         assertTrue(new File(share.getStringExtra("vid_path")).length() > 0);
         return share;
+    }
+
+    /** The first frame of the video as RGB bytes. */
+    static byte[] firstFrame(File video) throws Exception {
+        Process p = new ProcessBuilder("ffmpeg", "-v", "error", "-i", video.getAbsolutePath(), "-vframes", "1",
+                "-f", "rawvideo", "-pix_fmt", "rgb24", "-").start();
+        byte[] rgb = p.getInputStream().readAllBytes();
+        p.waitFor();
+        return rgb;
+    }
+
+    /** The sum of the R, G and B values at x, y. */
+    static int pixel(byte[] rgb, int width, int x, int y) {
+        int at = (y * width + x) * 3;
+        return (rgb[at] & 0xff) + (rgb[at + 1] & 0xff) + (rgb[at + 2] & 0xff);
     }
 
     /** ffprobe's view of the file's first stream and its container: codec_name, width, height, duration. */

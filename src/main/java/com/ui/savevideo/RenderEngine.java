@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -23,7 +26,7 @@ import java.util.List;
  * Base of the export renderers. Holds the size and bitrate of the current export (static, set by
  * the editor before a render starts) and the render state, and does the work every export shares:
  * stepping the canvas' Lottie animations to a frame, drawing the canvas view (background colour
- * or image, background video frame, animations, watermark) into a bitmap of the output size, and
+ * or image, background video frame, animations, and the watermark over them) into a bitmap of the output size, and
  * writing the numbered frame images that ffmpeg encodes.
  */
 public class RenderEngine {
@@ -82,6 +85,26 @@ public class RenderEngine {
             canvas.scale(outWidth / (float) viewWidth, outHeight / (float) viewHeight);
         }
         view.draw(canvas);
+        // The views above the canvas in its card (the watermark) are drawn over it, placed in the
+        // canvas by their gravity.
+        if (view.getParent() instanceof ViewGroup) {
+            ViewGroup card = (ViewGroup) view.getParent();
+            for (int i = card.indexOfChild(view) + 1; i < card.getChildCount(); i++) {
+                View overlay = card.getChildAt(i);
+                if (overlay.getVisibility() != View.VISIBLE || overlay.getWidth() <= 0 || overlay.getHeight() <= 0) {
+                    continue;
+                }
+                int gravity = overlay.getLayoutParams() instanceof FrameLayout.LayoutParams
+                        ? ((FrameLayout.LayoutParams) overlay.getLayoutParams()).gravity : Gravity.NO_GRAVITY;
+                Rect place = new Rect();
+                Gravity.apply(gravity == -1 ? Gravity.TOP | Gravity.START : gravity, overlay.getWidth(), overlay.getHeight(),
+                        new Rect(0, 0, viewWidth, viewHeight), place, view.getLayoutDirection());
+                canvas.save();
+                canvas.translate(place.left, place.top);
+                overlay.draw(canvas);
+                canvas.restore();
+            }
+        }
         return bitmap;
     }
 
