@@ -2,7 +2,7 @@ package com.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +32,7 @@ import com.ui.savevideo.RenderEngine;
 
 import unnamed.EditorFragment;
 import unnamed.ExportResolutions;
+import unnamed.GradientColor;
 import unnamed.PremiumBottomSheet;
 
 /** Job 8: export from the editor's Save button: watermark question, export options, resolution sheet, render, share screen. */
@@ -91,6 +92,24 @@ public class ExportTest {
         SearchTest.waitFor(() -> fragment.getActivity().getSupportFragmentManager().findFragmentByTag(PremiumBottomSheet.class.getName()) != null);
         assertFalse(sizes.isShowing());
         assertEquals(RenderEngine.STATE_IDLE, RenderEngine.state);
+    }
+
+    /** A free user whose background is a premium gradient gets the premium prompt on Save, and the save stops there. */
+    @Test
+    public void premiumGradientStopsTheSave() throws Exception {
+        EditorFragment fragment = openEditor();
+        GradientColor gradient = new GradientColor();
+        gradient.setGradientType(0);
+        gradient.setColorList(new String[]{"#FF0000", "#0000FF"});
+        gradient.setIsFree(0);
+        fragment.backgroundConfig.setBackgroundType(1);
+        fragment.backgroundConfig.setBackgroundGradient(gradient);
+        fragment.deleteImage.performClick();
+        SearchTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertNotNull("the premium prompt", prompt.findViewById(R.id.layoutPremium));
+        ShareTest.idle(500);
+        assertSame("no watermark question or export options follow", prompt, ShadowDialog.getLatestDialog());
     }
 
     static Intent waitForShare() throws Exception {
