@@ -171,11 +171,6 @@ public class ExportTest {
     static EditorFragment openEditor() throws Exception {
         EditorFragment fragment = EditorTest.openEditor(EditorTest.openFromPreview());
         shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        // The stand-in template's image reaches the canvas embedded in its Lottie with issue 8; until
-        // then the canvas gets it the way the sticker tool hands an image over.
-        if (!fragment.lottieView.getComposition().getImages().get("image_0").getFileName().startsWith("data:")) {
-            fragment.lottieView.updateBitmap("image_0", android.graphics.Bitmap.createBitmap(256, 256, android.graphics.Bitmap.Config.ARGB_8888));
-        }
         return fragment;
     }
 }
