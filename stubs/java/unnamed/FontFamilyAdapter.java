@@ -27,14 +27,14 @@ public class FontFamilyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         view.setTextSize(20f);
         view.setPadding(24, 24, 24, 24);
         view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new RecyclerView.ViewHolder(view) {
-        };
+        view.setId(com.calnodor.animation.video.maker.R.id.txtFontName);
+        return new FontNameViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontCatalog family = (FontCatalog) items.get(position);
-        TextView view = (TextView) holder.itemView;
+        TextView view = ((FontNameViewHolder) holder).fontNameText;
         view.setText(family == null ? "" : family.getName());
         view.setTypeface(family == null ? null : family.getTypeface());
         view.setOnClickListener(v -> {

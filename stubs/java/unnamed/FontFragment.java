@@ -168,14 +168,14 @@ public class FontFragment extends BaseFragment implements FontPickerCallback, Fo
             view.setTextSize(20f);
             view.setPadding(24, 20, 24, 20);
             view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(view) {
-            };
+            view.setId(com.calnodor.animation.video.maker.R.id.txtFontName);
+            return new FontNameViewHolder(view);
         }
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FontItem font = fonts.get(position);
-            TextView view = (TextView) holder.itemView;
+            TextView view = ((FontNameViewHolder) holder).fontNameText;
             view.setText(font.getFontName());
             String path = localPath(font);
             view.setTypeface(path == null ? Typeface.DEFAULT : AppUtils.loadFont(context, path, typefaceCache));

@@ -80,7 +80,7 @@ public class FontListViewModel {
         }
         filterFonts();
         showDefaultOrder();
-        onDataRefreshed();
+        new TaskResultListener(this).onResult(Boolean.TRUE);
     }
 
     /** Applies searchQuery to allFonts into filteredFonts. */

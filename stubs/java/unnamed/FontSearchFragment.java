@@ -137,14 +137,14 @@ public class FontSearchFragment extends BaseFragment {
         if (Boolean.TRUE.equals(refresh) || page == 1) {
             fontFamilies.clear();
         } else if (!fontFamilies.isEmpty() && fontFamilies.get(fontFamilies.size() - 1) == null) {
-            fontFamilies.remove(fontFamilies.size() - 1);
+            new ListItemUpdater(this, 3).run();
         }
         int from = (page - 1) * PAGE_SIZE;
         for (int i = from; i < Math.min(matches.size(), from + PAGE_SIZE); i++) {
             fontFamilies.add(matches.get(i));
         }
         if (matches.size() > from + PAGE_SIZE) {
-            fontFamilies.add(null);
+            new ListItemUpdater(this, 2).run();
         }
         if (obFontSearchFamilyAdapter != null) {
             obFontSearchFamilyAdapter.notifyDataSetChanged();
@@ -179,10 +179,7 @@ public class FontSearchFragment extends BaseFragment {
 
     public void hideLoadMore() {
         if (!fontFamilies.isEmpty() && fontFamilies.get(fontFamilies.size() - 1) == null) {
-            fontFamilies.remove(fontFamilies.size() - 1);
-            if (obFontSearchFamilyAdapter != null) {
-                obFontSearchFamilyAdapter.notifyItemRemoved(fontFamilies.size());
-            }
+            new ListItemUpdater(this, 3).run();
         }
     }
 
