@@ -972,7 +972,11 @@ public final class StandInServer {
             int scale = "animated_videos".equals(kind) ? 4 : 1;
             write("image/" + id + ".png", png(width / scale, height / scale, color(image), sticker));
             write("image/" + id + "_thumb.png", png(Math.max(1, width / scale / 4), Math.max(1, height / scale / 4), color(image), sticker));
-            if ("videos".equals(kind) || "animated_videos".equals(kind)) {
+            if ("videos".equals(kind) && image.has("duration")) {
+                // A video item with its own duration (longer than the editor's trim limit) is
+                // made at that length with ffmpeg: the item's size and color, 2 frames a second.
+                longVideo("video/" + id + ".mp4", width, height, strOf(image, "color", "#9E9E9E"), intOf(image, "duration", 1000));
+            } else if ("videos".equals(kind) || "animated_videos".equals(kind)) {
                 write("video/" + id + ".mp4", video);
             }
         }
@@ -1091,6 +1095,22 @@ public final class StandInServer {
         point.add(y);
         point.add(0);
         return point;
+    }
+
+    private void longVideo(String relative, int width, int height, String color, int millis) throws IOException {
+        Path file = this.filesDir.resolve(relative);
+        Files.createDirectories(file.getParent());
+        Process process = new ProcessBuilder("ffmpeg", "-hide_banner", "-loglevel", "error", "-y", "-f", "lavfi",
+                "-i", "color=c=0x" + color.substring(1) + ":s=" + width + "x" + height + ":r=2:d=" + (millis / 1000.0),
+                "-c:v", "mpeg4", "-q:v", "10", file.toString()).redirectErrorStream(true).start();
+        process.getInputStream().readAllBytes();
+        try {
+            if (process.waitFor() != 0) {
+                throw new IOException("ffmpeg could not make " + relative);
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
     }
 
     private void write(String relative, byte[] bytes) throws IOException {

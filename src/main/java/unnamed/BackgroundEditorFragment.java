@@ -699,6 +699,26 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     @Override
     public final void i0() {}
 
+    /** The video tab's choose button: the editor opens the video background screen (permission type 0). */
+    @Override
+    public final void openBackgroundEditor2() {
+        if (listener != null) {
+            listener.selectTabZero();
+        }
+    }
+
+    /** A "from collection" button: on the animated video tab the editor opens the animated video screen (type 1). */
+    @Override
+    public final void openCollection() {
+        if (listener != null) {
+            if (selectTab == 5) {
+                listener.selectTabOne();
+            } else {
+                listener.openCollection();
+            }
+        }
+    }
+
     @Override
     public final void F(boolean visible) {
 

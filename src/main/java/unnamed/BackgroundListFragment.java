@@ -31,7 +31,7 @@ import java.util.HashMap;
 public class BackgroundListFragment extends BaseFragment implements AdDisplayListener {
    public int catalogId;
    public Activity activity;
-   public CardStickerAdapter adapter;
+   public BackgroundAdapter adapter;
    public float customHeight;
    public float customWidth;
    public boolean createYourOwn;
@@ -283,9 +283,9 @@ public class BackgroundListFragment extends BaseFragment implements AdDisplayLis
             arguments.putBoolean("is_free", this.isFree);
          }
 
-         CardStickerAdapter adapter = this.adapter;
+         BackgroundAdapter adapter = this.adapter;
          if (adapter != null) {
-            adapter.proUnlocked = this.isFree;
+            adapter.isFree = this.isFree;
             adapter.notifyDataSetChanged();
          }
       }
@@ -298,10 +298,10 @@ public class BackgroundListFragment extends BaseFragment implements AdDisplayLis
       this.errorView.setOnClickListener(new DispatchingClickListener(this, 14));
       Activity activity = this.activity;
       // The adapter shares the items list, so changes to items appear after notifyDataSetChanged.
-      CardStickerAdapter adapter = new CardStickerAdapter(); adapter.imageLoader = new ImageLoader2(activity); adapter.items = this.items;
+      BackgroundAdapter adapter = new BackgroundAdapter(new ImageLoader2(activity), activity, this.items);
       this.adapter = adapter;
-      adapter.callback = this;
-      adapter.proUnlocked = this.isFree;
+      adapter.listener = this;
+      adapter.isFree = this.isFree;
       this.recyclerView.setAdapter(adapter);
       this.requestCatalogList();
    }

@@ -55,7 +55,7 @@ public final class ImageListResponseListener2 implements Response.Listener {
                 }
 
                 if (inserted_item > 0) {
-                    final CardStickerAdapter adapter;
+                    final BackgroundAdapter adapter;
                     (adapter = backgroundListFragment.adapter).notifyItemInserted(adapter.items.size());
                     // Replays the grid entry animation from the bottom whenever at least one image
                     // was added.
