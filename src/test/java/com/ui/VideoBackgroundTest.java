@@ -1,13 +1,22 @@
 package com.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import com.ui.activity.PreviewActivity;
+import com.ui.imageeditor.videobackground.new_ui.VideoBackgroundActivityPortrait;
+import com.ui.videocrop.vrgsoft.videcrop.VideoCropActivity;
+import com.ui.videotrim.features.trim.VideoTrimmerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,56 +24,164 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 
 import unnamed.BackgroundEditorFragment;
+import unnamed.BackgroundListFragment;
+import unnamed.BackgroundVideoFragment;
 import unnamed.EditorFragment;
 import unnamed.VideoEditorFragment;
 
-/** Jobs 16, 17, 21: background video, animated-video background, trim and crop. */
+/** Jobs 16, 17, 21: background video from the editor's background tool, the trim rule, the crop. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VideoBackgroundTest {
 
+    /** Background tool → video → catalog → preview → Select → crop: the cropped video comes back to the editor as its background. */
     @Test
-    public void explore() throws Exception {
+    public void pickServerVideoToEditor() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        EditorFragment fragment = EditorTest.openEditor(EditorTest.openFromPreview());
-        shadowOf(app).getNextStartedActivity(); // user guide
-        fragment.audioToolLayout.performClick();
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        shadowOf(app).getNextStartedActivity(); // the first run's user guide
+        Intent pick = openVideoPicker(editor);
+        PreviewActivity preview = openPreview(pick, "Loops", 7001);
+        preview.selectButton.performClick();
+        ShadowActivity.IntentForResult crop = nextForResult(preview);
+        assertEquals("a short video goes straight to crop", VideoCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(200, crop.requestCode);
+        Intent cropped = runCrop(crop.intent);
+        shadowOf(preview).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
+        assertTrue(preview.isFinishing());
+        Intent back = shadowOf(preview).getResultIntent();
+        String path = back.getStringExtra("img_path");
+        assertTrue(new File(path).isFile());
+
+        // The picker passes the path on to the editor (1617), which measures and crops it to the canvas.
+        shadowOf(picker).receiveResult(previewIntent, Activity.RESULT_OK, back);
+        assertTrue(picker.isFinishing());
+        while (shadowOf(editor.getActivity()).getNextStartedActivityForResult() != null) {
+            // starts seen above
+        }
+        shadowOf(editor.getActivity()).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ShadowActivity.IntentForResult crop2 = nextForResult(editor.getActivity());
+        assertEquals(VideoCropActivity.class.getName(), crop2.intent.getComponent().getClassName());
+        runCrop(crop2.intent);
+        shadowOf(editor.getActivity()).receiveResult(crop2.intent, Activity.RESULT_OK, new Intent());
+        SearchTest.waitFor(() -> editor.playerView.getVisibility() == View.VISIBLE);
+        System.out.println("BGTYPE " + editor.playerView.getPlayer());
+    }
+
+    /** Over Constants.maxVideoDuration (30 s) the preview sends the video to the trimmer (777), not to crop. */
+    @Test
+    public void longVideoGoesToTrim() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        shadowOf(app).getNextStartedActivity();
+        PreviewActivity preview = openPreview(openVideoPicker(editor), "Loops", 7002);
+        preview.selectButton.performClick();
+        ShadowActivity.IntentForResult trim = nextForResult(preview);
+        assertEquals(VideoTrimmerActivity.class.getName(), trim.intent.getComponent().getClassName());
+        assertEquals(777, trim.requestCode);
+    }
+
+    /** The crop command's result: the canvas' 9:16 cut out of a 64 x 64 video, same length. */
+    @Test
+    public void cropCommandResult() throws Exception {
+        AppStart.startBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        File in = new File(app.getFilesDir(), "in.mp4");
+        try (java.io.InputStream s = new java.net.URL(origin() + "/files/video/7001.mp4").openStream()) {
+            java.nio.file.Files.copy(s, in.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        File out = new File(app.getFilesDir(), "out.mp4");
+        runCrop(VideoCropActivity.createIntent(app, in.getPath(), out.getPath(), 1920, 1080));
+        String info = probe(out);
+        System.out.println("PROBE " + info);
+        assertTrue(info, info.contains("36x64"));
+        assertTrue(info, info.contains("Duration: 00:00:01.00"));
+    }
+
+    static VideoBackgroundActivityPortrait picker;
+    static Intent previewIntent;
+
+    static String origin() {
+        return System.getProperty("server_config.origin", "http://127.0.0.1:8089");
+    }
+
+    static String probe(File file) throws Exception {
+        Process p = new ProcessBuilder("ffprobe", "-hide_banner", file.getPath()).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        p.waitFor();
+        return out;
+    }
+
+    /** Opens VideoCropActivity on the intent, taps Save, waits for it to finish; returns its result. */
+    static Intent runCrop(Intent intent) throws Exception {
+        VideoCropActivity crop = Robolectric.buildActivity(VideoCropActivity.class, intent).setup().get();
+        SearchTest.layout(crop);
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        System.out.println("RECT " + crop.cropVideoView.getCropRect() + " dur " + crop.videoDurationMs);
+        crop.saveButton.performClick();
+        SearchTest.waitFor(crop::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        Intent result = shadowOf(crop).getResultIntent();
+        return result == null ? new Intent() : result;
+    }
+
+    static ShadowActivity.IntentForResult nextForResult(Activity activity) throws Exception {
+        SearchTest.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    /** The editor's background tool, its video tab and the tab's button: returns the picker's intent. */
+    static Intent openVideoPicker(EditorFragment editor) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        editor.audioToolLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        BackgroundEditorFragment bg = (BackgroundEditorFragment) fragment.getActivity().getSupportFragmentManager()
+        BackgroundEditorFragment background = (BackgroundEditorFragment) editor.getActivity().getSupportFragmentManager()
                 .findFragmentByTag(BackgroundEditorFragment.class.getName());
-        System.out.println("BG " + bg);
-        bg.videoButton.performClick();
+        background.videoButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        VideoEditorFragment v = (VideoEditorFragment) bg.getChildFragmentManager().findFragmentByTag(VideoEditorFragment.class.getName());
-        System.out.println("V " + v);
-        v.chooseButton.performClick();
+        VideoEditorFragment tab = (VideoEditorFragment) background.getChildFragmentManager()
+                .findFragmentByTag(VideoEditorFragment.class.getName());
+        tab.chooseButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent pick = shadowOf(app).getNextStartedActivity();
-        System.out.println("NEXT " + pick + " " + pick.getBundleExtra("bundle"));
-        com.ui.imageeditor.videobackground.new_ui.VideoBackgroundActivityPortrait vb =
-                Robolectric.buildActivity(com.ui.imageeditor.videobackground.new_ui.VideoBackgroundActivityPortrait.class, pick).setup().get();
-        unnamed.BackgroundVideoFragment bvf = (unnamed.BackgroundVideoFragment) vb.getSupportFragmentManager().findFragmentByTag(unnamed.BackgroundVideoFragment.class.getName());
-        SearchTest.waitFor(() -> bvf.pagerAdapter != null && bvf.pagerAdapter.getCount() > 1);
-        System.out.println("PAGES " + bvf.pagerAdapter.titleList);
-        bvf.viewPager.setCurrentItem(1);
-        SearchTest.layout(vb);
+        assertEquals(VideoBackgroundActivityPortrait.class.getName(), pick.getComponent().getClassName());
+        return pick;
+    }
+
+    /** The picker's catalog page, the item's card, the preview with the video downloaded. */
+    static PreviewActivity openPreview(Intent pick, String catalog, int itemId) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        VideoBackgroundActivityPortrait picker = Robolectric.buildActivity(VideoBackgroundActivityPortrait.class, pick).setup().get();
+        BackgroundVideoFragment videos = (BackgroundVideoFragment) picker.getSupportFragmentManager()
+                .findFragmentByTag(BackgroundVideoFragment.class.getName());
+        SearchTest.waitFor(() -> videos.pagerAdapter != null && videos.pagerAdapter.titleList.contains(catalog));
+        videos.viewPager.setCurrentItem(videos.pagerAdapter.titleList.indexOf(catalog));
+        SearchTest.layout(picker);
         shadowOf(Looper.getMainLooper()).idle();
-        unnamed.BackgroundListFragment list = (unnamed.BackgroundListFragment) bvf.pagerAdapter.currentFragment;
+        BackgroundListFragment list = (BackgroundListFragment) videos.pagerAdapter.currentFragment;
         SearchTest.waitFor(() -> list.items.size() > 0);
-        SearchTest.layout(vb);
-        System.out.println("ITEMS " + list.items.size() + " " + list.items);
-        list.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SearchTest.layout(picker);
+        int pos = 0;
+        while (((unnamed.ImageItem) list.items.get(pos)).getImgId() != itemId) {
+            pos++;
+        }
+        list.recyclerView.findViewHolderForAdapterPosition(pos).itemView.performClick();
         SearchTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent prev = shadowOf(app).getNextStartedActivity();
-        System.out.println("PREV " + prev + " " + prev.getExtras());
-        com.ui.activity.PreviewActivity pa = Robolectric.buildActivity(com.ui.activity.PreviewActivity.class, prev).setup().get();
-        SearchTest.waitFor(() -> pa.progressBar.getVisibility() != android.view.View.VISIBLE);
-        System.out.println("PA " + pa.imagePath + " err=" + pa.errorView.getVisibility() + " pro=" + pa.proLabel.getVisibility() + " state=" + pa.player.getPlaybackState());
-        pa.selectButton.performClick();
-        for (int i = 0; i < 100 && shadowOf(pa).peekNextStartedActivityForResult() == null; i++) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(20); }
-        org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(pa).getNextStartedActivityForResult();
-        System.out.println("AFTERSELECT " + (r == null ? null : r.intent + " " + r.requestCode + " " + r.intent.getExtras()));
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(PreviewActivity.class.getName(), intent.getComponent().getClassName());
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, intent).setup().get();
+        VideoBackgroundTest.picker = picker;
+        previewIntent = intent;
+        SearchTest.waitFor(() -> preview.progressBar.getVisibility() != View.VISIBLE);
+        return preview;
     }
 }

@@ -103,6 +103,7 @@ public class VideoCropActivity extends BaseActivity implements ScrubCallback, Ad
 
         videoDurationMs = readDuration(inputPath);
         cropVideoView.setFixedAspectRatio(aspectWidth, aspectHeight);
+        probeInput();
         rangeSeekBar.setMaxValue(videoDurationMs);
         rangeSeekBar.setOnRangeChangedListener((left, right, leftMoved) -> {
             if (player != null) {
@@ -161,6 +162,27 @@ public class VideoCropActivity extends BaseActivity implements ScrubCallback, Ad
                 retriever.release();
             } catch (Exception ignored) {
             }
+        }
+    }
+
+    /**
+     * Measures the input with ffprobe, as the preview does: the stream's size sets the crop
+     * window at once (the player reports it again once it decodes), and its length stands in
+     * when the metadata retriever gave none.
+     */
+    private void probeInput() {
+        if (inputPath == null || com.arthenica.mobileffmpeg.Config.nativeFFprobeExecute(new String[]{"-i", inputPath, "-hide_banner"}) != 0) {
+            return;
+        }
+        String info = com.arthenica.mobileffmpeg.Config.getLastCommandOutput();
+        java.util.regex.Matcher size = java.util.regex.Pattern.compile("Video:.*?, (\\d{2,5})x(\\d{2,5})").matcher(info);
+        if (size.find()) {
+            cropVideoView.setVideoSize(Integer.parseInt(size.group(1)), Integer.parseInt(size.group(2)));
+        }
+        java.util.regex.Matcher length = java.util.regex.Pattern.compile("Duration: (\\d+):(\\d+):([\\d.]+)").matcher(info);
+        if (videoDurationMs == 0 && length.find()) {
+            videoDurationMs = (long) ((Integer.parseInt(length.group(1)) * 3600 + Integer.parseInt(length.group(2)) * 60
+                    + Float.parseFloat(length.group(3))) * 1000);
         }
     }
 
