@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.calnodor.animation.video.maker.R;
 import com.google.gson.JsonObject;
-import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -44,22 +43,17 @@ public abstract class StockSearchListActivity<T extends Serializable> extends Ba
     public final ArrayList<T> images = new ArrayList<>();
     public ImageAdapter adapter;
 
-    /** The search answer as the backend sends it; each screen names its own subclass for Gson. */
-    public static class SearchResponse<T> {
-        @SerializedName("totalHits")
-        public int totalHits;
-        @SerializedName("hits")
-        public List<T> hits;
-    }
-
     /** The tag searched first when the caller gives none. */
     public abstract String defaultTag();
 
     /** The backend's search address. */
     public abstract String searchUrl();
 
-    /** The concrete answer class Gson fills. */
-    public abstract Class<? extends SearchResponse<T>> responseClass();
+    /** The tree's search answer class Gson fills (SearchResponse2 for videos, SearchResponse for images). */
+    public abstract Class<?> responseClass();
+
+    /** The hits of an answer of responseClass() (null when it has none). */
+    public abstract List<T> hitsOf(Object response);
 
     /** The thumbnail shown for a hit. */
     public abstract String thumbnailUrl(T item);
@@ -131,19 +125,19 @@ public abstract class StockSearchListActivity<T extends Serializable> extends Ba
         body.addProperty("per_page", 60);
         Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + SessionManager.getInstance().getSessionToken());
-        GsonRequest<SearchResponse<T>> request = new GsonRequest<>(searchUrl(), body.toString(), (Class<SearchResponse<T>>) (Class<?>) responseClass(), headers,
+        GsonRequest<Object> request = new GsonRequest<>(searchUrl(), body.toString(), (Class<Object>) responseClass(), headers,
                 response -> showResults(response), error -> showResults(null));
         VolleyQueue.getInstance(this).addToRequestQueue(request);
     }
 
-    public void showResults(SearchResponse<T> response) {
+    public void showResults(Object response) {
         if (!ActivityValidator.isActivityAlive(this)) {
             return;
         }
         progressBar.setVisibility(View.GONE);
         images.clear();
-        if (response != null && response.hits != null) {
-            images.addAll(response.hits);
+        if (response != null && hitsOf(response) != null) {
+            images.addAll(hitsOf(response));
         }
         adapter.notifyDataSetChanged();
         emptyText.setVisibility(images.isEmpty() ? View.VISIBLE : View.GONE);

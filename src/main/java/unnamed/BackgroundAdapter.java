@@ -16,7 +16,7 @@ import com.calnodor.animation.video.maker.R;
 import java.util.ArrayList;
 
 /**
- * Grid of a background video catalog (BackgroundListFragment): each card shows the item's image
+ * Grid of a background video or animated video catalog (BackgroundListFragment, CatalogPageFragment): each card shows the item's image
  * with the pro label (hidden when the catalog is free, isFree, or the item is free), and a tap
  * hands the item itself to listener.onItemClick(item id, item).
  */

@@ -29,7 +29,7 @@ import java.util.HashMap;
  */
 public class CatalogPageFragment extends BaseFragment implements AdDisplayListener {
     public BackgroundListener listener;
-    public CardStickerAdapter adapter;
+    public BackgroundAdapter adapter;
     public RecyclerView recyclerView;
     public TextView progressIndicator;
     public RelativeLayout errorView, emptyView;
@@ -77,11 +77,9 @@ public class CatalogPageFragment extends BaseFragment implements AdDisplayListen
         boolean tablet = getResources().getBoolean(R.bool.isTablet);
         int columns = !tablet && getResources().getConfiguration().orientation == 1 ? 3 : 5;
         recyclerView.setLayoutManager(new GridLayoutManager(activity, columns));
-        adapter = new CardStickerAdapter();
-        adapter.imageLoader = new ImageLoader2(activity);
-        adapter.items = items;
-        adapter.callback = this;
-        adapter.proUnlocked = isFree;
+        adapter = new BackgroundAdapter(new ImageLoader2(activity), activity, items);
+        adapter.listener = this;
+        adapter.isFree = isFree;
         recyclerView.setAdapter(adapter);
         loadItems();
     }
@@ -107,7 +105,7 @@ public class CatalogPageFragment extends BaseFragment implements AdDisplayListen
             }
         }
         if (adapter != null) {
-            adapter.proUnlocked = isFree;
+            adapter.isFree = isFree;
             adapter.notifyDataSetChanged();
         }
     }

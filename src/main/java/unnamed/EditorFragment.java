@@ -2217,7 +2217,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         Intent intent = VideoCropActivity.createIntent(
                                                 activity,
                                                 path,
-                                                lastBackgroundPath,
+                                                cropOutputPath,
                                                 (int) canvasHeight, (int) canvasWidth);
                                         activity.startActivityForResult(intent, 200);
                                     }
@@ -2269,7 +2269,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         Intent intent = VideoCropActivity.createIntent(
                                                 activity,
                                                 path,
-                                                lastBackgroundPath,
+                                                cropOutputPath,
                                                 (int) canvasHeight, (int) canvasWidth);
                                         activity.startActivityForResult(intent, 200);
                                     }
@@ -2315,7 +2315,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     Intent intent = VideoCropActivity.createIntent(
                                             activity,
                                             path,
-                                            lastBackgroundPath,
+                                            cropOutputPath,
                                             (int) canvasHeight, (int) canvasWidth);
                                     activity.startActivityForResult(intent, 200);
                                 }

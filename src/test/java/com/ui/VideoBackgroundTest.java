@@ -66,12 +66,9 @@ public class VideoBackgroundTest {
             // starts seen above
         }
         shadowOf(editor.getActivity()).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        ShadowActivity.IntentForResult crop2 = nextForResult(editor.getActivity());
-        assertEquals(VideoCropActivity.class.getName(), crop2.intent.getComponent().getClassName());
-        runCrop(crop2.intent);
-        shadowOf(editor.getActivity()).receiveResult(crop2.intent, Activity.RESULT_OK, new Intent());
+        // The cropped file lies in the app's crop folder: it becomes the background as it is.
         SearchTest.waitFor(() -> editor.playerView.getVisibility() == View.VISIBLE);
-        System.out.println("BGTYPE " + editor.playerView.getPlayer());
+        assertEquals(path, editor.backgroundPath);
     }
 
     /** Over Constants.maxVideoDuration (30 s) the preview sends the video to the trimmer (777), not to crop. */
@@ -85,6 +82,21 @@ public class VideoBackgroundTest {
         ShadowActivity.IntentForResult trim = nextForResult(preview);
         assertEquals(VideoTrimmerActivity.class.getName(), trim.intent.getComponent().getClassName());
         assertEquals(777, trim.requestCode);
+    }
+
+    /** A video of a locked catalog (Waves) shows the pro label; Select offers the purchase and starts nothing. */
+    @Test
+    public void lockedVideoNeedsUnlock() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        shadowOf(app).getNextStartedActivity();
+        PreviewActivity preview = openPreview(openVideoPicker(editor), "Waves", 7003);
+        assertEquals(View.VISIBLE, preview.proLabel.getVisibility());
+        preview.selectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(preview.purchaseDialog.isShowing());
+        assertNull(shadowOf(preview).getNextStartedActivityForResult());
+        assertFalse(preview.isFinishing());
     }
 
     /** The crop command's result: the canvas' 9:16 cut out of a 64 x 64 video, same length. */

@@ -7,6 +7,7 @@ import unnamed.AppState;
 import unnamed.Constants;
 import unnamed.StockImage;
 import unnamed.StockSearchListActivity;
+import unnamed.SearchResponse;
 
 /**
  * Stock image search (StockSearchListActivity). The "bundle" extra may carry "stockTag" (first
@@ -16,10 +17,6 @@ import unnamed.StockSearchListActivity;
  */
 public class ObStockImgListPortraitActivity extends StockSearchListActivity<StockImage> {
     public static final int PREVIEW_REQUEST_CODE = 1901;
-
-    /** The search answer as the backend sends it. */
-    public static class SearchResponse extends StockSearchListActivity.SearchResponse<StockImage> {
-    }
 
     @Override
     public String defaultTag() {
@@ -34,6 +31,11 @@ public class ObStockImgListPortraitActivity extends StockSearchListActivity<Stoc
     @Override
     public Class<SearchResponse> responseClass() {
         return SearchResponse.class;
+    }
+
+    @Override
+    public java.util.List<StockImage> hitsOf(Object response) {
+        return ((SearchResponse) response).getHits();
     }
 
     @Override

@@ -5,6 +5,7 @@ package com.talrono.stockvideo.ui.activity;
 
 import unnamed.Constants;
 import unnamed.StockSearchListActivity;
+import unnamed.SearchResponse2;
 import unnamed.StockVideo;
 import unnamed.StockVideoManager;
 
@@ -16,10 +17,6 @@ import unnamed.StockVideoManager;
  */
 public class ObStockVidListPortraitActivity extends StockSearchListActivity<StockVideo> {
     public static final int PREVIEW_REQUEST_CODE = 1902;
-
-    /** The search answer as the backend sends it. */
-    public static class SearchResponse extends StockSearchListActivity.SearchResponse<StockVideo> {
-    }
 
     @Override
     public String defaultTag() {
@@ -33,8 +30,13 @@ public class ObStockVidListPortraitActivity extends StockSearchListActivity<Stoc
     }
 
     @Override
-    public Class<SearchResponse> responseClass() {
-        return SearchResponse.class;
+    public Class<SearchResponse2> responseClass() {
+        return SearchResponse2.class;
+    }
+
+    @Override
+    public java.util.List<StockVideo> hitsOf(Object response) {
+        return ((SearchResponse2) response).getHits();
     }
 
     @Override

@@ -13,7 +13,7 @@ import unnamed.BaseActivity;
 /**
  * The video background picker the editor opens with request code 1617: hosts
  * BackgroundVideoFragment with the editor's "bundle" extra (orientation, sample size). A video
- * chosen further on comes back here with "img_path" and goes on to the editor; other results go
+ * chosen further on comes back here with "img_path" (the stock library's "selected_video") and goes on to the editor; other results go
  * to the fragment.
  */
 public class VideoBackgroundActivityPortrait extends BaseActivity {
@@ -35,6 +35,12 @@ public class VideoBackgroundActivityPortrait extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == BackgroundVideoFragment.REQUEST_CODE && resultCode == RESULT_OK && data != null
+                && data.getStringExtra("selected_video") != null) {
+            // The stock video library returns its download as "selected_video": it goes on to
+            // the editor like a catalog video, which measures and crops it.
+            data.putExtra("img_path", data.getStringExtra("selected_video"));
+        }
         if (resultCode == RESULT_OK && data != null && data.getStringExtra("img_path") != null) {
             setResult(RESULT_OK, data);
             finish();

@@ -1,0 +1,103 @@
+package com.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import com.talrono.stockvideo.ui.activity.ObStockVidListPortraitActivity;
+import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
+import com.ui.imageeditor.videobackground.new_ui.VideoBackgroundActivityPortrait;
+import com.ui.videocrop.vrgsoft.videcrop.VideoCropActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+
+import unnamed.BackgroundVideoFragment;
+import unnamed.EditorFragment;
+
+/** Job 19: the stock video library, reached from the video background picker's search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StockVideoTest {
+
+    /** Search "waves" → its video → preview → Set background: the editor crops it and plays it as its background. */
+    @Test
+    public void searchPickToEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        shadowOf(app).getNextStartedActivity(); // the first run's user guide
+        Intent pick = VideoBackgroundTest.openVideoPicker(editor);
+        VideoBackgroundActivityPortrait picker = Robolectric.buildActivity(VideoBackgroundActivityPortrait.class, pick).setup().get();
+        BackgroundVideoFragment videos = (BackgroundVideoFragment) picker.getSupportFragmentManager()
+                .findFragmentByTag(BackgroundVideoFragment.class.getName());
+        videos.searchButton.performClick();
+        ShadowActivity.IntentForResult listStart = VideoBackgroundTest.nextForResult(picker);
+        ObStockVidListPortraitActivity list = search(listStart.intent, "waves");
+        assertEquals(1, list.images.size());
+        assertEquals(7003, list.images.get(0).getId().intValue());
+        list.imageList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult previewStart = VideoBackgroundTest.nextForResult(list);
+        ObStockVidPreviewPortraitActivity preview = Robolectric.buildActivity(
+                Class.forName(previewStart.intent.getComponent().getClassName()).asSubclass(ObStockVidPreviewPortraitActivity.class),
+                previewStart.intent).setup().get();
+        assertEquals(7003, preview.stockVideo.getId().intValue());
+        preview.setBackgroundButton.performClick();
+        SearchTest.waitFor(preview::isFinishing);
+        Intent chosen = shadowOf(preview).getResultIntent();
+        shadowOf(list).receiveResult(previewStart.intent, Activity.RESULT_OK, chosen);
+        assertTrue(list.isFinishing());
+        shadowOf(picker).receiveResult(listStart.intent, Activity.RESULT_OK, shadowOf(list).getResultIntent());
+        assertTrue(picker.isFinishing());
+        Intent toEditor = shadowOf(picker).getResultIntent();
+        assertTrue(new File(toEditor.getStringExtra("img_path")).isFile());
+
+        while (shadowOf(editor.getActivity()).getNextStartedActivityForResult() != null) {
+            // starts seen above
+        }
+        shadowOf(editor.getActivity()).receiveResult(pick, Activity.RESULT_OK, toEditor);
+        ShadowActivity.IntentForResult crop = VideoBackgroundTest.nextForResult(editor.getActivity());
+        assertEquals(VideoCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        VideoBackgroundTest.runCrop(crop.intent);
+        shadowOf(editor.getActivity()).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        SearchTest.waitFor(() -> editor.playerView.getVisibility() == View.VISIBLE);
+        assertEquals(editor.cropOutputPath, editor.backgroundPath);
+        assertTrue(new File(editor.backgroundPath).isFile());
+    }
+
+    /** A word matching no catalog: no hits, the empty view shows. */
+    @Test
+    public void noMatchShowsEmptyView() throws Exception {
+        AppStart.startBackend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObStockVidListPortraitActivity.class);
+        ObStockVidListPortraitActivity list = search(intent, "zebra");
+        assertEquals(0, list.images.size());
+        assertEquals(View.VISIBLE, list.emptyText.getVisibility());
+    }
+
+    /** Opens the list and searches the word as typed in its search box. */
+    static ObStockVidListPortraitActivity search(Intent intent, String word) throws Exception {
+        ObStockVidListPortraitActivity list = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(ObStockVidListPortraitActivity.class), intent).setup().get();
+        SearchTest.waitFor(() -> list.progressBar.getVisibility() != View.VISIBLE);
+        list.searchInput.setText(word);
+        list.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchTest.waitFor(() -> list.progressBar.getVisibility() != View.VISIBLE);
+        SearchTest.layout(list);
+        return list;
+    }
+}
