@@ -84,6 +84,49 @@ public class VideoBackgroundTest {
         assertEquals(777, trim.requestCode);
     }
 
+    /** Background tool → animated video → collection → catalog → preview → Select: the animation comes back to the editor (1102). */
+    @Test
+    public void pickAnimatedVideoBackground() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        shadowOf(app).getNextStartedActivity();
+        editor.audioToolLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BackgroundEditorFragment background = (BackgroundEditorFragment) editor.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(BackgroundEditorFragment.class.getName());
+        background.animatedVideoButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.BackgroundVideoReplaceFragment tab = (unnamed.BackgroundVideoReplaceFragment) background.getChildFragmentManager()
+                .findFragmentByTag(unnamed.BackgroundVideoReplaceFragment.class.getName());
+        tab.fromCollectionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.ui.imageeditor.animatedvideo.new_ui.AnimatedVideoBackgroundActivityPortrait.class.getName(), pick.getComponent().getClassName());
+        com.ui.imageeditor.animatedvideo.new_ui.AnimatedVideoBackgroundActivityPortrait animated = Robolectric.buildActivity(
+                com.ui.imageeditor.animatedvideo.new_ui.AnimatedVideoBackgroundActivityPortrait.class, pick).setup().get();
+        unnamed.CatalogFragment catalogs = (unnamed.CatalogFragment) animated.getSupportFragmentManager()
+                .findFragmentByTag(unnamed.CatalogFragment.class.getName());
+        SearchTest.waitFor(() -> catalogs.pagerAdapter != null && catalogs.pagerAdapter.getCount() > 0);
+        SearchTest.layout(animated);
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.CatalogPageFragment page = (unnamed.CatalogPageFragment) catalogs.pagerAdapter.currentFragment;
+        SearchTest.waitFor(() -> page.items.size() > 0);
+        SearchTest.layout(animated);
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SearchTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent previewIntent = shadowOf(app).getNextStartedActivity();
+        com.ui.activity.AnimatedVideoPreviewActivity preview = Robolectric.buildActivity(com.ui.activity.AnimatedVideoPreviewActivity.class, previewIntent).setup().get();
+        SearchTest.waitFor(() -> preview.progressBar.getVisibility() != View.VISIBLE);
+        preview.btnSelect.performClick();
+        SearchTest.waitFor(preview::isFinishing);
+        Intent chosen = shadowOf(preview).getResultIntent();
+        assertTrue(chosen.getStringExtra("json_content").contains("lottie_json"));
+        shadowOf(animated).receiveResult(previewIntent, Activity.RESULT_OK, chosen);
+        assertTrue(animated.isFinishing());
+        shadowOf(editor.getActivity()).receiveResult(pick, Activity.RESULT_OK, shadowOf(animated).getResultIntent());
+        SearchTest.waitFor(() -> editor.backgroundAnimationView.getVisibility() == View.VISIBLE);
+    }
+
     /** A video of a locked catalog (Waves) shows the pro label; Select offers the purchase and starts nothing. */
     @Test
     public void lockedVideoNeedsUnlock() throws Exception {
@@ -92,6 +135,9 @@ public class VideoBackgroundTest {
         shadowOf(app).getNextStartedActivity();
         PreviewActivity preview = openPreview(openVideoPicker(editor), "Waves", 7003);
         assertEquals(View.VISIBLE, preview.proLabel.getVisibility());
+        while (shadowOf(preview).getNextStartedActivityForResult() != null) {
+            // starts seen above
+        }
         preview.selectButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(preview.purchaseDialog.isShowing());
@@ -111,7 +157,6 @@ public class VideoBackgroundTest {
         File out = new File(app.getFilesDir(), "out.mp4");
         runCrop(VideoCropActivity.createIntent(app, in.getPath(), out.getPath(), 1920, 1080));
         String info = probe(out);
-        System.out.println("PROBE " + info);
         assertTrue(info, info.contains("36x64"));
         assertTrue(info, info.contains("Duration: 00:00:01.00"));
     }
@@ -138,7 +183,6 @@ public class VideoBackgroundTest {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        System.out.println("RECT " + crop.cropVideoView.getCropRect() + " dur " + crop.videoDurationMs);
         crop.saveButton.performClick();
         SearchTest.waitFor(crop::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
