@@ -2224,7 +2224,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         Intent intent = VideoCropActivity.createIntent(
                                                 activity,
                                                 path,
-                                                lastBackgroundPath,
+                                                cropOutputPath,
                                                 (int) canvasHeight, (int) canvasWidth);
                                         activity.startActivityForResult(intent, 200);
                                     }
@@ -2276,7 +2276,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         Intent intent = VideoCropActivity.createIntent(
                                                 activity,
                                                 path,
-                                                lastBackgroundPath,
+                                                cropOutputPath,
                                                 (int) canvasHeight, (int) canvasWidth);
                                         activity.startActivityForResult(intent, 200);
                                     }
@@ -2322,7 +2322,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     Intent intent = VideoCropActivity.createIntent(
                                             activity,
                                             path,
-                                            lastBackgroundPath,
+                                            cropOutputPath,
                                             (int) canvasHeight, (int) canvasWidth);
                                     activity.startActivityForResult(intent, 200);
                                 }
