@@ -37,7 +37,7 @@ import unnamed.AppUtils;
 import unnamed.TypedHolder;
 import unnamed.AdMobManager;
 import unnamed.BaseActivity;
-import unnamed.ClickListener;
+import unnamed.AnimatedVideoPreviewClickListener;
 import androidx.core.content.ContextCompat;
 import unnamed.ContentResolverHolder;
 import unnamed.ContextRetryPolicy;
@@ -293,8 +293,8 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
             this.previewImage.setVisibility(8);
             this.layoutVideo.setVisibility(8);
         }
-        this.btnClose.setOnClickListener(new ClickListener(this, 2));
-        this.errorView.setOnClickListener(new ClickListener(this, 3));
+        this.btnClose.setOnClickListener(new AnimatedVideoPreviewClickListener(this, 2));
+        this.errorView.setOnClickListener(new AnimatedVideoPreviewClickListener(this, 3));
     }
 
     public final void startJsonDownload(String str) {
@@ -483,8 +483,8 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
                         // Closing works only through the dialog's own buttons, not by tapping
                         // outside it.
                         this.purchaseDialog.setCanceledOnTouchOutside(false);
-                        imageView.setOnClickListener(new ClickListener(this, 0));
-                        linearLayout.setOnClickListener(new ClickListener(this, 1));
+                        imageView.setOnClickListener(new AnimatedVideoPreviewClickListener(this, 0));
+                        linearLayout.setOnClickListener(new AnimatedVideoPreviewClickListener(this, 1));
                         relativeLayout.setOnClickListener(new OnClickDispatcher(1, this, imageView));
                     }
                 }
