@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 
@@ -25,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -52,6 +55,11 @@ public class VideoBackgroundTest {
         ShadowActivity.IntentForResult crop = nextForResult(preview);
         assertEquals("a short video goes straight to crop", VideoCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(200, crop.requestCode);
+        cropToEditor(editor, pick, preview, crop);
+    }
+
+    /** Crop (200) → preview → picker → editor: returns the path the editor got as its background. */
+    static String cropToEditor(EditorFragment editor, Intent pick, PreviewActivity preview, ShadowActivity.IntentForResult crop) throws Exception {
         Intent cropped = runCrop(crop.intent);
         shadowOf(preview).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         assertTrue(preview.isFinishing());
@@ -69,19 +77,75 @@ public class VideoBackgroundTest {
         // The cropped file lies in the app's crop folder: it becomes the background as it is.
         SearchTest.waitFor(() -> editor.playerView.getVisibility() == View.VISIBLE);
         assertEquals(path, editor.backgroundPath);
+        return path;
     }
 
-    /** Over Constants.maxVideoDuration (30 s) the preview sends the video to the trimmer (777), not to crop. */
+    /**
+     * Over Constants.maxVideoDuration (30 s) the preview sends the video to the trimmer (777), not to crop;
+     * the span chosen there is cut with ffmpeg, cropped (200) and reaches the editor with that length.
+     */
     @Test
     public void longVideoGoesToTrim() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
         shadowOf(app).getNextStartedActivity();
-        PreviewActivity preview = openPreview(openVideoPicker(editor), "Loops", 7002);
+        Intent pick = openVideoPicker(editor);
+        PreviewActivity preview = openPreview(pick, "Loops", 7002);
         preview.selectButton.performClick();
         ShadowActivity.IntentForResult trim = nextForResult(preview);
         assertEquals(VideoTrimmerActivity.class.getName(), trim.intent.getComponent().getClassName());
         assertEquals(777, trim.requestCode);
+
+        VideoTrimmerActivity trimmer = Robolectric.buildActivity(VideoTrimmerActivity.class, trim.intent).setup().get();
+        SearchTest.layout(trimmer);
+        // The host's VideoView plays nothing: the test is its media player, which knows the file's length
+        // (ffprobe) and reports it prepared.
+        String input = trim.intent.getStringExtra("selected_video");
+        long inputMs = durationMs(new File(input));
+        assertEquals(35000, inputMs);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(input), new ShadowMediaPlayer.MediaInfo((int) inputMs, 0));
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource(input);
+        player.prepare();
+        android.widget.VideoView videoView = trimmer.trimmerView.videoView;
+        shadowOf(videoView).getOnPreparedListener().onPrepared(player);
+        assertEquals("the span starts as the first 30 s", 30000, trimmer.trimmerView.endPositionMs - trimmer.trimmerView.startPositionMs);
+        // The span plays at once; its progress check reposts itself until the (here unmoving) playhead
+        // reaches the end, so the looper runs one task at a time until the user's drag below stops it.
+        for (int i = 0; i < 1000 && !videoView.isPlaying(); i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(videoView.isPlaying());
+        // The user drags the span's right thumb to two thirds of the bar: playback stops, the span shrinks.
+        View bar = trimmer.trimmerView.rangeSeekBar;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, bar.getWidth() * 2 / 3f, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, bar.getWidth() * 2 / 3f, bar.getHeight() / 2f, 0));
+        assertFalse(videoView.isPlaying());
+        long chosenMs = trimmer.trimmerView.endPositionMs - trimmer.trimmerView.startPositionMs;
+        assertTrue("chosen " + chosenMs, chosenMs > 15000 && chosenMs < 25000);
+
+        trimmer.findViewById(com.calnodor.animation.video.maker.R.id.trimSave).performClick();
+        SearchTest.waitFor(trimmer::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(trimmer).getResultCode());
+        Intent trimmed = shadowOf(trimmer).getResultIntent();
+        File cut = new File(trimmed.getStringExtra("selected_trim_video"));
+        // 2 frames a second: the cut is the chosen span to the frame.
+        assertTrue(chosenMs + " vs " + durationMs(cut), Math.abs(durationMs(cut) - chosenMs) <= 500);
+
+        shadowOf(preview).receiveResult(trim.intent, Activity.RESULT_OK, trimmed);
+        ShadowActivity.IntentForResult crop = nextForResult(preview);
+        assertEquals(VideoCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(200, crop.requestCode);
+        String path = cropToEditor(editor, pick, preview, crop);
+        assertEquals(durationMs(cut), durationMs(new File(path)));
+    }
+
+    /** The file's length in ms, as ffprobe reads it. */
+    static long durationMs(File file) throws Exception {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("Duration: (\\d+):(\\d+):(\\d+)\\.(\\d+)").matcher(probe(file));
+        assertTrue(file.getPath(), m.find());
+        return ((Long.parseLong(m.group(1)) * 60 + Long.parseLong(m.group(2))) * 60 + Long.parseLong(m.group(3))) * 1000
+                + Long.parseLong(m.group(4)) * 10;
     }
 
     /** Background tool → animated video → collection → catalog → preview → Select: the animation comes back to the editor (1102). */
