@@ -734,6 +734,26 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
       ((SubPanel) this.target).dismissPanel();
    }
 
+   /**
+    * Kind 23: a texture tapped in the text tool's texture tab (PatternFragment) becomes the shared
+    * selection and goes to its callback at the current size level (ActivityValidator.seekLevel).
+    */
+   @Override
+   public void onItemClick(Object item) {
+      if (this.kind == 23) {
+         PatternFragment fragment = (PatternFragment) this.target;
+         String url = (String) item;
+         ActivityValidator.selectedUrl = url;
+         fragment.pendingUrl = url;
+         fragment.selectedLayout.setBackgroundResource(0);
+         fragment.adapter.setSelectedUrl(url);
+         fragment.adapter.notifyDataSetChanged();
+         if (fragment.callback != null) {
+            fragment.callback.applyTexture(ActivityValidator.seekLevel, url);
+         }
+      }
+   }
+
     /** Glide's ModelLoaderFactory: nothing to release. */
     @Override
     public void teardown() {

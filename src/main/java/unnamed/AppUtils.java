@@ -301,7 +301,7 @@ public abstract class AppUtils {
       // An empty map skips the lookup but is still filled below, so the first load seeds it.
       if (fontMap != null && fontMap.size() > 0) {
 
-        if (!mFontIdentifier.contains("fonts/") && !mFontIdentifier.contains("file://")) {
+        if (!mFontIdentifier.contains("fonts/") && !mFontIdentifier.contains("://")) {
           mFontIdentifier = "fonts/" + mFontIdentifier + ".ttf";
         }
 
@@ -311,11 +311,12 @@ public abstract class AppUtils {
         }
       }
 
-      if (mFontIdentifier.contains("fonts/") || mFontIdentifier.contains("file://")) {
+      if (mFontIdentifier.contains("fonts/") || mFontIdentifier.contains("://")) {
         if (mFontIdentifier.startsWith("fonts/")) {
           font = Typeface.createFromAsset(FontManager.getInstance().getFontManager(c), mFontIdentifier);
         } else {
-          font = Typeface.createFromFile(mFontIdentifier.replace("file://", ""));
+          // A font the preview names by its url is read where FontDownloader saved it (its file name in fontDownloadPath).
+          font = Typeface.createFromFile(mFontIdentifier.startsWith("file://") ? mFontIdentifier.replace("file://", "") : new File(FontManager.fontDownloadPath, mFontIdentifier.substring(mFontIdentifier.lastIndexOf('/') + 1)).getPath());
         }
       } else {
         mFontIdentifier = "fonts/" + mFontIdentifier + ".ttf";

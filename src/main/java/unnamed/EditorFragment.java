@@ -1261,8 +1261,88 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // Saving happens even when target is null or has no key text.
         if (save) saveProject("");
     }
+    /**
+     * The text tool's gradient tab (GradientFragment): the gradient is painted over the selected
+     * text's fill, one em square at a time (Lottie draws each character from its own origin, the
+     * baseline at 0), and kept on the text in place of a texture.
+     */
     @Override
     public final void onGradientItemSelected(GradientColor gradient) {
+        if (selectedLayer == null || gradient == null) return;
+        selectedLayer.setGradient(gradient);
+        selectedLayer.setTexture(null);
+        saveProject("");
+        com.airbnb.lottie.model.layer.TextLayer layer = textLayerOf(selectedLayer);
+        if (layer == null) return;
+        try {
+            java.lang.reflect.Field field = com.airbnb.lottie.model.layer.TextLayer.class.getDeclaredField("textAnimation");
+            field.setAccessible(true);
+            int size = Math.max(1, (int) (((com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation) field.get(layer)).getValue().size * com.airbnb.lottie.utils.Utils.dpScale()));
+            int type = gradient.getGradientType() == null ? 0 : gradient.getGradientType();
+            GradientDrawer drawer = type == 1 ? GradientDrawer.radialGradient(size * Math.max(gradient.getGradientRadius(), 1f) / 200f) : type == 2 ? GradientDrawer.sweepGradient() : GradientDrawer.linearGradient();
+            drawer.setAngle(gradient.getAngle());
+            drawer.setColors(AppUtils.colorStringsToInts(gradient.getColorList()));
+            Shader shader = drawer.createShader(size, size);
+            android.graphics.Matrix matrix = new android.graphics.Matrix();
+            shader.getLocalMatrix(matrix);
+            matrix.postTranslate(0f, -size);
+            shader.setLocalMatrix(matrix);
+            applyTextShader(selectedLayer, shader);
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
+    }
+    /**
+     * The text tool's texture tab (PatternFragment, a texture image and its size 1 to 5): the image
+     * is tiled over the selected text's fill at the background pattern's tile edges and kept on
+     * the text in place of a gradient.
+     */
+    @Override
+    public final void applyTexture(int level, String path) {
+        TextJson text = selectedLayer;
+        if (text == null || path == null || path.isEmpty()) return;
+        text.setTexture(path);
+        text.setTextureSize(level);
+        text.setGradient(null);
+        saveProject("");
+        com.bumptech.glide.Glide.with(this).asBitmap().load(path).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                float edge = new float[]{87f, 170f, 260f, 350f, 430f}[Math.max(1, Math.min(5, level)) - 1];
+                Bitmap tile = CancellableContinuationHelper.resizeBitmap(bitmap, edge, edge);
+                if (tile != null && path.equals(text.getTexture())) {
+                    applyTextShader(text, new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
+                }
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
+    }
+    /** The Lottie text layer that draws a text (its text_index in animationLayers), or null. */
+    public final com.airbnb.lottie.model.layer.TextLayer textLayerOf(TextJson text) {
+        Integer layerIdx = text == null ? null : text.getText_index();
+        if (animationLayers == null || layerIdx == null || layerIdx < 0 || layerIdx >= animationLayers.size()) return null;
+        Object element = ((KeyPath) animationLayers.get(layerIdx)).getResolvedElement();
+        return element instanceof com.airbnb.lottie.model.layer.TextLayer ? (com.airbnb.lottie.model.layer.TextLayer) element : null;
+    }
+    /**
+     * Paints a text's fill with a shader (gradient or texture; null: its plain colour). Lottie 5.2
+     * has no shader property, so it goes onto the text layer's fill paint, which keeps it while
+     * the layer sets its colour and opacity each frame.
+     */
+    public final void applyTextShader(TextJson text, Shader shader) {
+        com.airbnb.lottie.model.layer.TextLayer layer = textLayerOf(text);
+        if (layer == null || lottieView == null) return;
+        try {
+            java.lang.reflect.Field field = com.airbnb.lottie.model.layer.TextLayer.class.getDeclaredField("fillPaint");
+            field.setAccessible(true);
+            ((Paint) field.get(layer)).setShader(shader);
+            lottieView.invalidate();
+        } catch (ReflectiveOperationException e) {
+            e.printStackTrace();
+        }
     }
     @Override
     public final void onSpeedChanged(float value) {
@@ -1305,14 +1385,19 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (save) saveProject("");
     }
     /**
-     * Lottie 5.2 has no text-alignment property, so the alignment goes onto the text document the
-     * layer draws: the layer's text animation gets a callback that hands back each frame's
-     * document with the chosen justification (Alignment names match Lottie's Justification).
+     * Lottie 5.2 has no text-alignment or line-height property, so the alignment goes onto the text
+     * document the layer draws: the layer's text animation gets a callback that hands back each
+     * frame's document with the chosen justification (Alignment names match Lottie's Justification;
+     * null keeps the template's) and the selected text's spacing added to the template's tracking
+     * (letter spacing in ems; Lottie's tracking is in thousandths of an em) and line height.
      */
     public final void applyTextJustification(KeyPath keyPath, Alignment alignment) {
         Object element = keyPath.getResolvedElement();
         if (!(element instanceof com.airbnb.lottie.model.layer.TextLayer)) return;
-        com.airbnb.lottie.model.DocumentData.Justification justification = com.airbnb.lottie.model.DocumentData.Justification.valueOf(alignment.name());
+        com.airbnb.lottie.model.DocumentData.Justification justification = alignment == null ? null : com.airbnb.lottie.model.DocumentData.Justification.valueOf(alignment.name());
+        TextJson text = selectedLayer;
+        int tracking = text == null || text.getLetterSpacing() == null ? 0 : Math.round(text.getLetterSpacing() * 1000f);
+        float lineSpacing = text == null || text.getLineSpacing() == null ? 0f : text.getLineSpacing();
         try {
             java.lang.reflect.Field field = com.airbnb.lottie.model.layer.TextLayer.class.getDeclaredField("textAnimation");
             field.setAccessible(true);
@@ -1320,15 +1405,38 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             textAnimation.setValueCallback(new LottieValueCallback<com.airbnb.lottie.model.DocumentData>() {
                 @Override
                 public com.airbnb.lottie.model.DocumentData getValue(com.airbnb.lottie.value.LottieFrameInfo<com.airbnb.lottie.model.DocumentData> frameInfo) {
-                    com.airbnb.lottie.model.DocumentData document = frameInfo.getStartValue();
-                    document.justification = justification;
-                    return document;
+                    com.airbnb.lottie.model.DocumentData d = frameInfo.getStartValue();
+                    return new com.airbnb.lottie.model.DocumentData(d.text, d.fontName, d.size, justification == null ? d.justification : justification,
+                            d.tracking + tracking, d.lineHeight + lineSpacing, d.baselineShift, d.color, d.strokeColor, d.strokeWidth, d.strokeOverFill);
                 }
             });
             lottieView.invalidate();
         } catch (ReflectiveOperationException e) {
             e.printStackTrace();
         }
+    }
+    /** Letter spacing of the selected text (the horizontal spacing tab, 0 to 1 em): kept on the text and drawn. */
+    @Override
+    public final void onSpacingChanged(float space) {
+        if (selectedLayer == null) return;
+        selectedLayer.setLetterSpacing(space);
+        applyTextSpacing();
+    }
+    /** Line spacing of the selected text (the vertical spacing tab, TextRotateFragment, 0 to 200): added to its line height. */
+    @Override
+    public final void onLineSpaceChanged(float lineSpace) {
+        if (selectedLayer == null) return;
+        selectedLayer.setLineSpacing(lineSpace);
+        applyTextSpacing();
+    }
+    /** Redraws the selected text's document with its alignment and spacing (applyTextJustification) and saves. */
+    public final void applyTextSpacing() {
+        Integer layerIdx = selectedLayer.getText_index();
+        if (animationLayers != null && layerIdx != null && layerIdx >= 0 && layerIdx < animationLayers.size() && lottieView != null) {
+            TextAlignment alignment = selectedLayer.getAlignment();
+            applyTextJustification((KeyPath) animationLayers.get(layerIdx), alignment == null ? null : Alignment.valueOf(alignment.name()));
+        }
+        saveProject("");
     }
     @Override
     public final void onToggleChanged(boolean value) {
@@ -1365,6 +1473,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         String tmp_Clr = String.format("#%06X", color & 16777215);
 
         text.setColor(tmp_Clr);
+        // A plain colour takes the place of a gradient or texture (the texture tab's "none" too).
+        text.setGradient(null);
+        text.setTexture(null);
+        applyTextShader(text, null);
         if (save) saveProject("");
 
         if (animationLayers != null && animationLayers.size() > 0) {
@@ -6345,6 +6457,28 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if(selectedLayer != null){
                 selectedLayer.setX(scaleXPosition(posX,aspectRatioWidth));
                 setLayerPositionWithDefaultY(posX, posY,true);
+            }
+        }
+    }
+    /** The text tool's up step (TextEditFragment): 5 units up while posY > 0, as moveLeft does for x. */
+    @Override
+    public final void moveUp() {
+        if (posY > 0.0F) {
+            posY -= 5.0F;
+            if (selectedLayer != null) {
+                selectedLayer.setY(scaleYPosition(posY, aspectRatioHeight));
+                setLayerPositionWithDefaultX(posX, posY, true);
+            }
+        }
+    }
+    /** The text tool's down step: 5 units down while posY < maxYOffset, as moveTextRight does for x. */
+    @Override
+    public final void moveDown() {
+        if (posY < maxYOffset) {
+            posY += 5.0F;
+            if (selectedLayer != null) {
+                selectedLayer.setY(scaleYPosition(posY, aspectRatioHeight));
+                setLayerPositionWithDefaultX(posX, posY, true);
             }
         }
     }

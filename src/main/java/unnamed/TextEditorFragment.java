@@ -194,10 +194,22 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
         if (propertyListener != null) propertyListener.setOpacityValue(i);
     }
 
-    /** The rotate tab's bar; the vertical spacing tab (TextRotateFragment) calls the same name. */
+    /** The rotate tab's bar; the vertical spacing tab (TextRotateFragment) calls the same name: its line spacing. */
     @Override
     public final void onRotationChanged(int i) {
         if (currentTab == 7 && propertyListener != null) propertyListener.setRotationValue(i);
+        if (currentTab == 12 && propertyListener != null) propertyListener.onLineSpaceChanged(i);
+    }
+
+    /** The vertical spacing tab's step buttons (TextRotateFragment). */
+    @Override
+    public final void onRotateIn(int i) {
+        if (propertyListener != null) propertyListener.onLineSpaceChanged(i);
+    }
+
+    @Override
+    public final void onRotateOut(int i) {
+        if (propertyListener != null) propertyListener.onLineSpaceChanged(i);
     }
 
     @Override
@@ -238,6 +250,16 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     @Override
     public final void moveRight() {
         if (propertyListener != null) propertyListener.moveTextRight();
+    }
+
+    @Override
+    public final void moveUp() {
+        if (propertyListener != null) propertyListener.moveUp();
+    }
+
+    @Override
+    public final void moveDown() {
+        if (propertyListener != null) propertyListener.moveDown();
     }
 
     @Override
@@ -581,6 +603,30 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public final void onSpanChanged(GradientColor gradientColor) {}
+
+    /** The gradient tab's choice (GradientFragment): the editor paints it on the text. */
+    @Override
+    public final void onGradientChanged(GradientColor gradientColor) {
+        if (propertyListener instanceof EditorOptionListener) ((EditorOptionListener) propertyListener).onGradientItemSelected(gradientColor);
+    }
+
+    /** The texture tab's choice, custom pattern or list (PatternFragment), with its size 1 to 5. */
+    @Override
+    public final void applyTexture(int level, String path) {
+        if (propertyListener != null) propertyListener.applyTexture(level, path);
+    }
+
+    /** The texture tab's size bar (landscape): the chosen texture at the new size. */
+    @Override
+    public final void onStepSelected(int level, String path) {
+        if (propertyListener != null && path != null && !path.isEmpty()) propertyListener.applyTexture(level, path);
+    }
+
+    /** The texture tab's "none": the text's plain colour. */
+    @Override
+    public final void applyColor(int color, int i) {
+        if (propertyListener != null) propertyListener.onTextUpdated(color, i);
+    }
 
     @Override
     public final void onStrokeHidden() {}

@@ -2,16 +2,30 @@ package com.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapShader;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
+import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.model.layer.TextLayer;
+import com.calnodor.animation.video.maker.R;
 import com.google.gson.Gson;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +36,11 @@ import unnamed.CardMediaHelper;
 import unnamed.DraftData;
 import unnamed.EditorFragment;
 import unnamed.FontFragment;
+import unnamed.GradientFragment;
+import unnamed.HSpacingFragment;
+import unnamed.PatternFragment;
+import unnamed.TextEditFragment;
+import unnamed.TextRotateFragment;
 import unnamed.TextEditDialogFragment;
 import unnamed.TextEditorFragment;
 import unnamed.TextJson;
@@ -111,6 +130,114 @@ public class TextToolsTest {
         assertEquals(11, fragment.selectedLayer.getOpacity().intValue());
         opacity.minusButton.performClick();
         assertEquals("10 is not applied", 11, fragment.selectedLayer.getOpacity().intValue());
+    }
+
+    /** Horizontal spacing tab: a plus step is kept as the text's letter spacing and adds to the layer's tracking; the vertical spacing tab's step adds to its line height. */
+    @Test
+    public void spacingReachesLayerAndDraft() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = EditorTest.openEditor(editorIntent);
+        TextEditorFragment tool = openTextTool(fragment);
+        DocumentData before = document(fragment);
+        int tracking = before.tracking;
+        float lineHeight = before.lineHeight;
+        tool.hSpacingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HSpacingFragment hSpacing = (HSpacingFragment) tool.getChildFragmentManager().findFragmentByTag(HSpacingFragment.class.getName());
+        hSpacing.getView().findViewById(R.id.btnSpacingPlus).performClick();
+        assertEquals(0.01f, fragment.selectedLayer.getLetterSpacing(), 0.0001f);
+        assertEquals("a hundredth of an em is 10 in Lottie's tracking", tracking + 10, document(fragment).tracking);
+        tool.vSpacingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextRotateFragment vSpacing = (TextRotateFragment) tool.getChildFragmentManager().findFragmentByTag(TextRotateFragment.class.getName());
+        vSpacing.rotateInButton.performClick();
+        assertEquals(lineHeight + 5f, document(fragment).lineHeight, 0.001f);
+        assertEquals("the letter spacing stays", tracking + 10, document(fragment).tracking);
+        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
+        SearchTest.waitFor(() -> {
+            TextJson text = draftText(store.loadCardById(rowId).getCustomJson(), 0);
+            return text.getLineSpacing() != null && text.getLineSpacing() == 5f && text.getLetterSpacing() == 0.01f;
+        });
+    }
+
+    /** Gradient tab: a tapped gradient paints the text's fill and is kept on the text in the draft. */
+    @Test
+    public void gradientReachesLayerAndDraft() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = EditorTest.openEditor(editorIntent);
+        TextEditorFragment tool = openTextTool(fragment);
+        tool.gradientButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GradientFragment gradients = (GradientFragment) tool.getChildFragmentManager().findFragmentByTag(GradientFragment.class.getName());
+        SearchTest.layout(fragment.getActivity());
+        gradients.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue("the fill has the gradient", fillShader(fragment) instanceof LinearGradient);
+        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
+        SearchTest.waitFor(() -> {
+            TextJson text = draftText(store.loadCardById(rowId).getCustomJson(), 0);
+            return text.getGradient() != null && "#FF5F6D".equalsIgnoreCase(text.getGradient().getColorList()[0]);
+        });
+    }
+
+    /** Texture tab: a tapped texture is tiled over the text's fill and kept in the draft; "none" gives the plain colour back. */
+    @Test
+    public void textureReachesLayerAndDraft() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = EditorTest.openEditor(editorIntent);
+        TextEditorFragment tool = openTextTool(fragment);
+        tool.patternButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PatternFragment textures = (PatternFragment) tool.getChildFragmentManager().findFragmentByTag(PatternFragment.class.getName());
+        SearchTest.layout(fragment.getActivity());
+        textures.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String url = (String) textures.textureUrls.get(0);
+        SearchTest.waitFor(() -> fillShader(fragment) instanceof BitmapShader);
+        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
+        SearchTest.waitFor(() -> url.equals(draftText(store.loadCardById(rowId).getCustomJson(), 0).getTexture()));
+        textures.noneColorCard.performClick();
+        assertNull("none: the plain colour", fillShader(fragment));
+        SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getTexture() == null);
+    }
+
+    /** Move tab: the down and up controls move the text and keep its y in the draft; the template's static font loads from the app's fonts. */
+    @Test
+    public void moveDownAndUpReachDraft() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = EditorTest.openEditor(editorIntent);
+        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
+        String fontPath = draftText(store.loadCardById(rowId).getCustomJson(), 0).getFontPath();
+        assertNotSame("the draft's font " + fontPath + " is found", Typeface.DEFAULT, fragment.fontTypefaceMap.get(fontPath));
+        TextEditorFragment tool = openTextTool(fragment);
+        tool.alignmentButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextEditFragment move = (TextEditFragment) tool.getChildFragmentManager().findFragmentByTag(TextEditFragment.class.getName());
+        move.bottomButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        float down = fragment.selectedLayer.getY();
+        assertTrue("moved down", down > 0f);
+        SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getY() == down);
+        move.topButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(0f, fragment.selectedLayer.getY(), 0.001f);
+        SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getY() == 0f);
+    }
+
+    static DocumentData document(EditorFragment fragment) throws Exception {
+        Field field = TextLayer.class.getDeclaredField("textAnimation");
+        field.setAccessible(true);
+        return ((TextKeyframeAnimation) field.get(fragment.textLayerOf(fragment.selectedLayer))).getValue();
+    }
+
+    static Shader fillShader(EditorFragment fragment) {
+        try {
+            Field field = TextLayer.class.getDeclaredField("fillPaint");
+            field.setAccessible(true);
+            return ((Paint) field.get(fragment.textLayerOf(fragment.selectedLayer))).getShader();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Chooses the text layer text_0 and closes the edit dialog the tool opens with. */
