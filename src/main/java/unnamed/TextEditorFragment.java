@@ -619,6 +619,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     /** The texture tab's size bar (landscape): the chosen texture at the new size. */
     @Override
     public final void onStepSelected(int level, String path) {
+        ActivityValidator.seekLevel = level;
         if (propertyListener != null && path != null && !path.isEmpty()) propertyListener.applyTexture(level, path);
     }
 

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.graphics.BitmapShader;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
@@ -24,12 +27,15 @@ import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.model.layer.TextLayer;
 import com.calnodor.animation.video.maker.R;
 import com.google.gson.Gson;
+import com.ui.activity.EditActivity;
 
 import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.CardMediaHelper;
@@ -161,9 +167,9 @@ public class TextToolsTest {
         });
     }
 
-    /** Gradient tab: a tapped gradient paints the text's fill and is kept on the text in the draft. */
+    /** Gradient tab: a tapped gradient paints the text's fill and is kept in the draft; a texture from the texture tab then takes its place; "none" gives the plain colour back. */
     @Test
-    public void gradientReachesLayerAndDraft() throws Exception {
+    public void gradientAndTextureReachLayerAndDraft() throws Exception {
         Intent editorIntent = EditorTest.openFromPreview();
         int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
         EditorFragment fragment = EditorTest.openEditor(editorIntent);
@@ -179,15 +185,7 @@ public class TextToolsTest {
             TextJson text = draftText(store.loadCardById(rowId).getCustomJson(), 0);
             return text.getGradient() != null && "#FF5F6D".equalsIgnoreCase(text.getGradient().getColorList()[0]);
         });
-    }
 
-    /** Texture tab: a tapped texture is tiled over the text's fill and kept in the draft; "none" gives the plain colour back. */
-    @Test
-    public void textureReachesLayerAndDraft() throws Exception {
-        Intent editorIntent = EditorTest.openFromPreview();
-        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
-        EditorFragment fragment = EditorTest.openEditor(editorIntent);
-        TextEditorFragment tool = openTextTool(fragment);
         tool.patternButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PatternFragment textures = (PatternFragment) tool.getChildFragmentManager().findFragmentByTag(PatternFragment.class.getName());
@@ -195,11 +193,32 @@ public class TextToolsTest {
         textures.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         String url = (String) textures.textureUrls.get(0);
         SearchTest.waitFor(() -> fillShader(fragment) instanceof BitmapShader);
-        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
-        SearchTest.waitFor(() -> url.equals(draftText(store.loadCardById(rowId).getCustomJson(), 0).getTexture()));
+        SearchTest.waitFor(() -> {
+            TextJson text = draftText(store.loadCardById(rowId).getCustomJson(), 0);
+            return url.equals(text.getTexture()) && text.getGradient() == null;
+        });
         textures.noneColorCard.performClick();
         assertNull("none: the plain colour", fillShader(fragment));
         SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getTexture() == null);
+    }
+
+    /** Without network the preview names the template's fonts by their urls; the editor reads them where the preview downloaded them. */
+    @Test
+    public void fontUrlFromPreviewLoads() throws Exception {
+        AppStart.startBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        EditActivity preview = Robolectric.buildActivity(EditActivity.class, PreviewTest.previewIntent(1001, 1080, 1920, 1)).setup().get();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        SearchTest.waitFor(() -> PreviewTest.sampleVideoShown(preview));
+        preview.findViewById(R.id.btnEdit).performClick();
+        SearchTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        EditorFragment fragment = EditorTest.openEditor(shadowOf(app).getNextStartedActivity());
+        String fontPath = PreviewTest.origin() + "/files/fonts/DejaVuSans-Bold.ttf";
+        assertTrue(fragment.fontTypefaceMap.containsKey(fontPath));
+        assertNotSame("the downloaded font, not the default", Typeface.DEFAULT, fragment.fontTypefaceMap.get(fontPath));
     }
 
     /** Move tab: the down and up controls move the text and keep its y in the draft; the template's static font loads from the app's fonts. */
