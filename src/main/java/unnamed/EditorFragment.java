@@ -1279,7 +1279,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             field.setAccessible(true);
             int size = Math.max(1, (int) (((com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation) field.get(layer)).getValue().size * com.airbnb.lottie.utils.Utils.dpScale()));
             int type = gradient.getGradientType() == null ? 0 : gradient.getGradientType();
-            GradientDrawer drawer = type == 1 ? GradientDrawer.radialGradient(size * Math.max(gradient.getGradientRadius(), 1f) / 200f) : type == 2 ? GradientDrawer.sweepGradient() : GradientDrawer.linearGradient();
+            GradientDrawer drawer = type == 1 ? GradientDrawer.radialGradient(size * (gradient.getGradientRadius() > 0f ? gradient.getGradientRadius() : 100f) / 200f) : type == 2 ? GradientDrawer.sweepGradient() : GradientDrawer.linearGradient();
             drawer.setAngle(gradient.getAngle());
             drawer.setColors(AppUtils.colorStringsToInts(gradient.getColorList()));
             Shader shader = drawer.createShader(size, size);
