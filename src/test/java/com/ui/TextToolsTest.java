@@ -2,26 +2,51 @@ package com.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.graphics.BitmapShader;
+import android.graphics.LinearGradient;
+import android.graphics.Paint;
+import android.graphics.Shader;
+import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.airbnb.lottie.animation.keyframe.TextKeyframeAnimation;
+import com.airbnb.lottie.model.DocumentData;
+import com.airbnb.lottie.model.layer.TextLayer;
+import com.calnodor.animation.video.maker.R;
 import com.google.gson.Gson;
+import com.ui.activity.EditActivity;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.CardMediaHelper;
 import unnamed.DraftData;
 import unnamed.EditorFragment;
 import unnamed.FontFragment;
+import unnamed.GradientFragment;
+import unnamed.HSpacingFragment;
+import unnamed.PatternFragment;
+import unnamed.TextEditFragment;
+import unnamed.TextRotateFragment;
 import unnamed.TextEditDialogFragment;
 import unnamed.TextEditorFragment;
 import unnamed.TextJson;
@@ -111,6 +136,127 @@ public class TextToolsTest {
         assertEquals(11, fragment.selectedLayer.getOpacity().intValue());
         opacity.minusButton.performClick();
         assertEquals("10 is not applied", 11, fragment.selectedLayer.getOpacity().intValue());
+    }
+
+    /** Horizontal spacing tab: a plus step is kept as the text's letter spacing and adds to the layer's tracking; the vertical spacing tab's step adds to its line height. */
+    @Test
+    public void spacingReachesLayerAndDraft() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = EditorTest.openEditor(editorIntent);
+        TextEditorFragment tool = openTextTool(fragment);
+        DocumentData before = document(fragment);
+        int tracking = before.tracking;
+        float lineHeight = before.lineHeight;
+        tool.hSpacingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HSpacingFragment hSpacing = (HSpacingFragment) tool.getChildFragmentManager().findFragmentByTag(HSpacingFragment.class.getName());
+        hSpacing.getView().findViewById(R.id.btnSpacingPlus).performClick();
+        assertEquals(0.01f, fragment.selectedLayer.getLetterSpacing(), 0.0001f);
+        assertEquals("a hundredth of an em is 10 in Lottie's tracking", tracking + 10, document(fragment).tracking);
+        tool.vSpacingButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextRotateFragment vSpacing = (TextRotateFragment) tool.getChildFragmentManager().findFragmentByTag(TextRotateFragment.class.getName());
+        vSpacing.rotateInButton.performClick();
+        assertEquals(lineHeight + 5f, document(fragment).lineHeight, 0.001f);
+        assertEquals("the letter spacing stays", tracking + 10, document(fragment).tracking);
+        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
+        SearchTest.waitFor(() -> {
+            TextJson text = draftText(store.loadCardById(rowId).getCustomJson(), 0);
+            return text.getLineSpacing() != null && text.getLineSpacing() == 5f && text.getLetterSpacing() == 0.01f;
+        });
+    }
+
+    /** Gradient tab: a tapped gradient paints the text's fill and is kept in the draft; a texture from the texture tab then takes its place; "none" gives the plain colour back. */
+    @Test
+    public void gradientAndTextureReachLayerAndDraft() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = EditorTest.openEditor(editorIntent);
+        TextEditorFragment tool = openTextTool(fragment);
+        tool.gradientButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GradientFragment gradients = (GradientFragment) tool.getChildFragmentManager().findFragmentByTag(GradientFragment.class.getName());
+        SearchTest.layout(fragment.getActivity());
+        gradients.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue("the fill has the gradient", fillShader(fragment) instanceof LinearGradient);
+        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
+        SearchTest.waitFor(() -> {
+            TextJson text = draftText(store.loadCardById(rowId).getCustomJson(), 0);
+            return text.getGradient() != null && "#FF5F6D".equalsIgnoreCase(text.getGradient().getColorList()[0]);
+        });
+
+        tool.patternButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PatternFragment textures = (PatternFragment) tool.getChildFragmentManager().findFragmentByTag(PatternFragment.class.getName());
+        SearchTest.layout(fragment.getActivity());
+        textures.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String url = (String) textures.textureUrls.get(0);
+        SearchTest.waitFor(() -> fillShader(fragment) instanceof BitmapShader);
+        SearchTest.waitFor(() -> {
+            TextJson text = draftText(store.loadCardById(rowId).getCustomJson(), 0);
+            return url.equals(text.getTexture()) && text.getGradient() == null;
+        });
+        textures.noneColorCard.performClick();
+        assertNull("none: the plain colour", fillShader(fragment));
+        SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getTexture() == null);
+    }
+
+    /** Without network the preview names the template's fonts by their urls; the editor reads them where the preview downloaded them. */
+    @Test
+    public void fontUrlFromPreviewLoads() throws Exception {
+        AppStart.startBackend();
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        EditActivity preview = Robolectric.buildActivity(EditActivity.class, PreviewTest.previewIntent(1001, 1080, 1920, 1)).setup().get();
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        SearchTest.waitFor(() -> PreviewTest.sampleVideoShown(preview));
+        preview.findViewById(R.id.btnEdit).performClick();
+        SearchTest.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        EditorFragment fragment = EditorTest.openEditor(shadowOf(app).getNextStartedActivity());
+        String fontPath = PreviewTest.origin() + "/files/fonts/DejaVuSans-Bold.ttf";
+        assertTrue(fragment.fontTypefaceMap.containsKey(fontPath));
+        assertNotSame("the downloaded font, not the default", Typeface.DEFAULT, fragment.fontTypefaceMap.get(fontPath));
+    }
+
+    /** Move tab: the down and up controls move the text and keep its y in the draft; the template's static font loads from the app's fonts. */
+    @Test
+    public void moveDownAndUpReachDraft() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = EditorTest.openEditor(editorIntent);
+        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
+        String fontPath = draftText(store.loadCardById(rowId).getCustomJson(), 0).getFontPath();
+        assertNotSame("the draft's font " + fontPath + " is found", Typeface.DEFAULT, fragment.fontTypefaceMap.get(fontPath));
+        TextEditorFragment tool = openTextTool(fragment);
+        tool.alignmentButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextEditFragment move = (TextEditFragment) tool.getChildFragmentManager().findFragmentByTag(TextEditFragment.class.getName());
+        move.bottomButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        float down = fragment.selectedLayer.getY();
+        assertTrue("moved down", down > 0f);
+        SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getY() == down);
+        move.topButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertEquals(0f, fragment.selectedLayer.getY(), 0.001f);
+        SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getY() == 0f);
+    }
+
+    static DocumentData document(EditorFragment fragment) throws Exception {
+        Field field = TextLayer.class.getDeclaredField("textAnimation");
+        field.setAccessible(true);
+        return ((TextKeyframeAnimation) field.get(fragment.textLayerOf(fragment.selectedLayer))).getValue();
+    }
+
+    static Shader fillShader(EditorFragment fragment) {
+        try {
+            Field field = TextLayer.class.getDeclaredField("fillPaint");
+            field.setAccessible(true);
+            return ((Paint) field.get(fragment.textLayerOf(fragment.selectedLayer))).getShader();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Chooses the text layer text_0 and closes the edit dialog the tool opens with. */
