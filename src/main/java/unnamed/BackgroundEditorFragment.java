@@ -929,6 +929,14 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
         ActivityValidator.patternEditMode = shown;
     }
 
+    /** The colour tab's custom colour button: the editor's colour sheet for the solid background (mode 3). */
+    @Override
+    public final void onColorPickerClick() {
+        if (listener != null) {
+            listener.openThirdTab();
+        }
+    }
+
     /** The image tab's "from gallery" button: the editor opens the gallery for the background. */
     @Override
     public final void openGallery() {

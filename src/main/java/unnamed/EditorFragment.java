@@ -2526,17 +2526,17 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
     @Override
     public final void onLogoMoveLeft() {
-        if (logoXOffset > 0) {
-            logoXOffset = logoXOffset - 5;
-            if (logoLayer != null) {
-                logoLayer.setX(scaleXPosition(logoXOffset, aspectRatioWidth));
-                applyStickerPosition(logoXOffset, logoYOffset, true);
+        if (stickerXOffset > 0) {
+            stickerXOffset = stickerXOffset - 5;
+            if (scaleLayer != null) {
+                scaleLayer.setX(scaleXPosition(stickerXOffset, aspectRatioWidth));
+                applyStickerPosition(stickerXOffset, stickerYOffset, true);
             }
         }
     }
     @Override
     public final void onStickerMoveDown() {
-        if (stickerYOffset < maxPosY) {
+        if (stickerYOffset < maxYOffset) {
             stickerYOffset = stickerYOffset + 5;
             if (scaleLayer != null) {
                 scaleLayer.setY(scaleYPosition(stickerYOffset, aspectRatioHeight));
@@ -2566,11 +2566,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
     @Override
     public final void onStickerMoveRight() {
-        if (logoXOffset < maxPosX) {
-            logoXOffset = logoXOffset + 5;
-            if (logoLayer != null) {
-                logoLayer.setX(scaleXPosition(logoXOffset, aspectRatioWidth));
-                applyStickerPosition(logoXOffset, logoYOffset, true);
+        if (stickerXOffset < maxXOffset) {
+            stickerXOffset = stickerXOffset + 5;
+            if (scaleLayer != null) {
+                scaleLayer.setX(scaleXPosition(stickerXOffset, aspectRatioWidth));
+                applyStickerPosition(stickerXOffset, stickerYOffset, true);
             }
         }
     }

@@ -134,7 +134,7 @@ public final class ImageResultHandler extends ResourceTarget {
                     }
                     // This runs after any successful pass, whether or not a bitmap reached the
                     // animation view.
-                    self.startAudio("");
+                    self.saveProject("");
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
                 } catch (Throwable t) {

@@ -19,14 +19,9 @@ public final class LayerBinder implements PickerCallback {
         if (!AppUtils.isContextAlive(editorFragment.activity) || !editorFragment.isAdded()) {
             return;
         }
-        editorFragment.activity.runOnUiThread(() -> {
-            editorFragment.dismissLoading();
-            if (list == null || list.isEmpty()) {
-                editorFragment.showPreviewImage("Image not valid.");
-                return;
-            }
-            PickedImage image = (PickedImage) list.get(0);
-            editorFragment.setImageFromPath(image.path);
-        });
+        // The editor's own handler (DispatchRunnable2 kind 20, on its eventBus) checks the file's
+        // type and size before it goes on the sticker.
+        PickedImage image = list == null || list.isEmpty() ? null : (PickedImage) list.get(0);
+        editorFragment.activity.runOnUiThread(new DispatchRunnable2(20, editorFragment.eventBus, image));
     }
 }

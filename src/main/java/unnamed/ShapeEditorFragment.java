@@ -193,6 +193,12 @@ public class ShapeEditorFragment extends BaseFragment implements View.OnClickLis
         if (listener != null) listener.moveShapeRight();
     }
 
+    /** The colour tab's custom colour button: the editor's colour sheet for the shape (mode 2). */
+    @Override
+    public void showColorPicker() {
+        if (listener instanceof EditorOptionListener) ((EditorOptionListener) listener).onExportRequested();
+    }
+
     /** The align panel's left step, which the editor takes as an EditorOptionListener. */
     public void moveShapeLeft() {
         if (listener instanceof EditorOptionListener) ((EditorOptionListener) listener).moveShapeLeft();

@@ -114,6 +114,11 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     public final void openCollection() {
         if (listener != null) listener.openStickerPicker();
     }
+    /** StickerReplaceFragment's "from gallery": the editor's gallery for the layer image (target 0). */
+    @Override
+    public final void openGallery() {
+        if (listener instanceof EditorFragment) ((EditorFragment) listener).openGallery(0);
+    }
     @Override
     public final void onClick(View v) {
         // Each tab branch recolours the icons only while the activity is alive and the fragment is
