@@ -305,7 +305,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                                     fragment.textureOptionLayout.setVisibility(View.GONE);
 
                                     if (fragment.listener != null) {
-                                        fragment.listener.F(false);
+                                        fragment.listener.onTextureOptionsShown(false);
                                     }
                                 }
                                 // Leaves the switch, so the panel stays open and only the option

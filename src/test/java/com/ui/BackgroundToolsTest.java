@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PaintDrawable;
 import android.os.Bundle;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import android.app.Application;
 import android.net.Uri;
 
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
+import com.calnodor.animation.video.maker.R;
 import com.ui.imageeditor.background.BackgroundActivityPortrait;
 import com.ui.imageeditor.background.BackgroundPatternActivityPortrait;
 import com.yalantis.ucrop.UCrop;
@@ -32,9 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 
+import unnamed.BackgroundColorFragment2;
 import unnamed.BackgroundEditorFragment;
+import unnamed.ColorPickerDialog;
 import unnamed.BackgroundListFragment2;
 import unnamed.BackgroundImageFragment;
 import unnamed.BackgroundTextureFragment;
@@ -282,6 +287,36 @@ public class BackgroundToolsTest {
         assertTrue(dialog.isShowing());
         android.widget.TextView note = dialog.findViewById(com.calnodor.animation.video.maker.R.id.txtPurchaseNote);
         assertEquals(editor.getString(com.calnodor.animation.video.maker.R.string.purchase_text_custom_gradients), note.getText().toString());
+    }
+
+    /** Background → Colour → the custom colour button: the editor's colour sheet; OK sets a solid background the draft keeps. */
+    @Test
+    public void customSolidColourReachesCanvasAndDraft() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment editor = EditorTest.openEditor(editorIntent);
+        BackgroundEditorFragment tool = openBackgroundTool(editor);
+        tool.solidButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment colours = child(tool, BackgroundColorFragment2.class);
+        assertNotNull("the colour tab is shown", colours);
+        colours.getView().findViewById(R.id.btnColorPicker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the colour sheet opens", ShadowDialog.getLatestDialog() instanceof ColorPickerDialog);
+        ColorPickerDialog sheet = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+        android.view.View root = sheet.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        sheet.colorRecyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
+        sheet.findViewById(R.id.btnOk).performClick();
+
+        String hex = String.format("#%06X", sheet.colors[5] & 0xFFFFFF);
+        assertEquals(hex, editor.backgroundConfig.getBackgroundSolidColor());
+        assertEquals(sheet.colors[5] | 0xFF000000, ((ColorDrawable) editor.backgroundColorView.getBackground()).getColor());
+        CardMediaHelper store = new CardMediaHelper(editor.getActivity());
+        SearchTest.waitFor(() -> hex.equals(draft(store, rowId).getBackgroundJson().getBackgroundSolidColor()));
+        assertEquals(0, draft(store, rowId).getBackgroundJson().getBackgroundType().intValue());
     }
 
     static DraftData draft(CardMediaHelper store, int rowId) {

@@ -9,7 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+
+
+import com.calnodor.animation.video.maker.R;
 
 import com.ui.imageeditor.sticker.StickerActivityPortrait;
 
@@ -19,14 +25,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.AlignmentFragment;
 
 import unnamed.CardMediaHelper;
+import unnamed.ColorPickerDialog;
 import unnamed.ColorPickerFragment;
 import unnamed.DraftData;
 import unnamed.EditorFragment;
 import unnamed.ShapeEditorFragment;
 import unnamed.ImageItem;
 import unnamed.StickerEditorFragment;
+import unnamed.StickerJson;
 import unnamed.StickerListFragment;
 import unnamed.StickerPickerFragment;
 import unnamed.StickerReplaceFragment;
@@ -39,7 +53,9 @@ public class StickerToolsTest {
     /** Sticker layer → Replace → From collection opens the picker; a premium user's pick comes back (1712) onto the layer. */
     @Test
     public void stickerReplaceEndToEnd() throws Exception {
-        EditorFragment fragment = EditorTest.openEditor(EditorTest.openFromPreview());
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = EditorTest.openEditor(editorIntent);
         // Paid (test only), after the app's start has asked billing (which answers unpaid).
         PremiumTest.appPrefs().edit().putBoolean("is_subscribed", true).commit();
         StickerListFragment list = openPicker(fragment);
@@ -55,6 +71,62 @@ public class StickerToolsTest {
         Activity editor = fragment.getActivity();
         shadowOf(editor).receiveResult(pickerIntent, Activity.RESULT_OK, shadowPicker.getResultIntent());
         SearchTest.waitFor(() -> path.equals(fragment.scaleLayer.getOriginalImageName()));
+        SearchTest.waitFor(() -> path.equals(draftSticker(fragment, rowId).getOriginalImageName()));
+    }
+
+    /** Sticker layer → Replace → From gallery: the editor's gallery (3111); the picked image goes on the sticker and into the draft. */
+    @Test
+    public void stickerReplaceFromGallery() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = EditorTest.openEditor(editorIntent);
+        StickerReplaceFragment replace = openReplace(fragment);
+        replace.btnFromGallery.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(fragment.getActivity()).getNextStartedActivityForResult();
+        assertNotNull("the gallery is opened", started);
+        assertEquals(3111, started.requestCode);
+
+        File picked = new File(fragment.getActivity().getCacheDir(), "gallery_sticker.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(fragment.getActivity()).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        SearchTest.waitFor(() -> {
+            String name = fragment.scaleLayer.getOriginalImageName();
+            return name != null && name.contains("picked_") && name.equals(draftSticker(fragment, rowId).getOriginalImageName());
+        });
+        assertTrue(new File(fragment.scaleLayer.getOriginalImageName()).length() > 0);
+    }
+
+    /** Sticker layer → Align: right and down move the sticker itself, and the draft keeps the new place; left moves it back. */
+    @Test
+    public void stickerAlignMovesTheSticker() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = EditorTest.openEditor(editorIntent);
+        assertEquals(2, EditorTest.chooseLayer(fragment, "img_0.png"));
+        StickerEditorFragment tool = (StickerEditorFragment) fragment.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(StickerEditorFragment.class.getName());
+        tool.btnAlignment.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View align = tool.getChildFragmentManager().findFragmentByTag(AlignmentFragment.class.getName()).getView();
+        float x = fragment.scaleLayer.getX();
+        float y = fragment.scaleLayer.getY();
+
+        // Each step is saved on a thread of its own: the test waits for one save before the next step.
+        align.findViewById(R.id.btnAlignRight).performClick();
+        float right = fragment.scaleLayer.getX();
+        assertTrue("right moves the sticker", right > x);
+        SearchTest.waitFor(() -> draftSticker(fragment, rowId).getX() == right);
+
+        align.findViewById(R.id.btnAlignDown).performClick();
+        float down = fragment.scaleLayer.getY();
+        assertTrue("down moves the sticker", down > y);
+        SearchTest.waitFor(() -> draftSticker(fragment, rowId).getY() == down);
+
+        align.findViewById(R.id.btnAlignLeft).performClick();
+        assertTrue("left moves it back", fragment.scaleLayer.getX() < right);
+        SearchTest.waitFor(() -> draftSticker(fragment, rowId).getX() < right);
     }
 
     /** A free user's tap on a sticker of a locked catalog offers the purchase dialog and returns nothing. */
@@ -95,17 +167,41 @@ public class StickerToolsTest {
                 DraftData.class).getShapeJsonList().get(0).getColor()));
     }
 
+    /** Shape layer → colour tab → its custom colour button: the editor's colour sheet; OK colours the shape and the draft keeps it. */
+    @Test
+    public void shapeCustomColourReachesDraft() throws Exception {
+        Intent editorIntent = EditorTest.openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = EditorTest.openEditor(editorIntent);
+        assertEquals(3, EditorTest.chooseLayer(fragment, "circle"));
+        ShapeEditorFragment tool = (ShapeEditorFragment) fragment.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(ShapeEditorFragment.class.getName());
+        ColorPickerFragment colours = (ColorPickerFragment) tool.getChildFragmentManager()
+                .findFragmentByTag(ColorPickerFragment.class.getName());
+        colours.getView().findViewById(R.id.btnColorPicker).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the colour sheet opens", ShadowDialog.getLatestDialog() instanceof ColorPickerDialog);
+        ColorPickerDialog sheet = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        View root = sheet.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        sheet.colorRecyclerView.findViewHolderForAdapterPosition(3).itemView.performClick();
+        sheet.findViewById(R.id.btnOk).performClick();
+        String hex = String.format("#%06X", sheet.colors[3] & 0xFFFFFF);
+        assertEquals(hex, fragment.colorSetting.getColor());
+        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
+        SearchTest.waitFor(() -> hex.equals(new com.google.gson.Gson().fromJson(store.loadCardById(rowId).getCustomJson(),
+                DraftData.class).getShapeJsonList().get(0).getColor()));
+        assertEquals(hex, new com.google.gson.Gson().fromJson(store.loadCardById(rowId).getCustomJson(),
+                DraftData.class).getShapeJsonList().get(0).getColor());
+    }
+
     static Intent pickerIntent;
 
     /** Chooses the sticker layer, opens Replace → From collection and starts the picker the editor asked for. */
     static StickerListFragment openPicker(EditorFragment fragment) throws Exception {
-        assertEquals(2, EditorTest.chooseLayer(fragment, "img_0.png"));
-        StickerEditorFragment tool = (StickerEditorFragment) fragment.getActivity().getSupportFragmentManager()
-                .findFragmentByTag(StickerEditorFragment.class.getName());
-        tool.btnReplace.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        StickerReplaceFragment replace = (StickerReplaceFragment) tool.getChildFragmentManager()
-                .findFragmentByTag(StickerReplaceFragment.class.getName());
+        StickerReplaceFragment replace = openReplace(fragment);
         replace.btnFromCollection.performClick();
         ShadowActivity.IntentForResult started = shadowOf(fragment.getActivity()).getNextStartedActivityForResult();
         assertNotNull("the sticker picker is started", started);
@@ -117,6 +213,23 @@ public class StickerToolsTest {
                 .findFragmentByTag(StickerListFragment.class.getName());
         SearchTest.waitFor(() -> list.items.size() > 0);
         return list;
+    }
+
+    /** Chooses the sticker layer and opens its Replace tab. */
+    static StickerReplaceFragment openReplace(EditorFragment fragment) throws Exception {
+        assertEquals(2, EditorTest.chooseLayer(fragment, "img_0.png"));
+        StickerEditorFragment tool = (StickerEditorFragment) fragment.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(StickerEditorFragment.class.getName());
+        tool.btnReplace.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (StickerReplaceFragment) tool.getChildFragmentManager()
+                .findFragmentByTag(StickerReplaceFragment.class.getName());
+    }
+
+    /** The template's sticker as the draft row keeps it. */
+    static StickerJson draftSticker(EditorFragment fragment, int rowId) {
+        String json = new CardMediaHelper(fragment.getActivity()).loadCardById(rowId).getCustomJson();
+        return new com.google.gson.Gson().fromJson(json, DraftData.class).getStickerJsonList().get(0);
     }
 
     static void clickSticker(StickerListFragment list, int pos) throws Exception {
