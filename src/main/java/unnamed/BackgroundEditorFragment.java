@@ -305,7 +305,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                                     fragment.textureOptionLayout.setVisibility(View.GONE);
 
                                     if (fragment.listener != null) {
-                                        fragment.listener.F(false);
+                                        fragment.listener.onTextureOptionsShown(false);
                                     }
                                 }
                                 // Leaves the switch, so the panel stays open and only the option
@@ -927,6 +927,14 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     @Override
     public final void onTextureOptionsShown(boolean shown) {
         ActivityValidator.patternEditMode = shown;
+    }
+
+    /** The colour tab's custom colour button: the editor's colour sheet for the solid background (mode 3). */
+    @Override
+    public final void onColorPickerClick() {
+        if (listener != null) {
+            listener.openThirdTab();
+        }
     }
 
     /** The image tab's "from gallery" button: the editor opens the gallery for the background. */
