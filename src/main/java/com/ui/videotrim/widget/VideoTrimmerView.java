@@ -1,9 +1,7 @@
 package com.ui.videotrim.widget;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -25,7 +23,7 @@ import java.io.File;
 import unnamed.ActionHandler;
 import unnamed.ActivityCallbackAdapter;
 import unnamed.DispatchRunnable;
-import unnamed.DispatchRunnable3;
+import unnamed.FrameExtractTask;
 import unnamed.ThumbType;
 import unnamed.ThumbnailAdapter;
 import unnamed.TrimHolder;
@@ -150,29 +148,13 @@ public class VideoTrimmerView extends FrameLayout {
         videoView.setVideoURI(Uri.fromFile(new File(path)));
     }
 
-    /** Grabs thumbnails spread over the video off the main thread (DispatchRunnable3 kind 7). */
+    /**
+     * Grabs thumbnails spread over the video off the main thread: FrameExtractTask hands each frame to
+     * the ActionHandler, which posts it to the strip (DispatchRunnable3 kind 7).
+     */
     private void loadThumbnails() {
-        ActionHandler receiver = new ActionHandler(this, 0);
-        long duration = durationMs;
-        String path = videoPath;
-        new Thread(() -> {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            try {
-                retriever.setDataSource(path);
-                for (int i = 0; i < THUMBNAIL_COUNT; i++) {
-                    long timeUs = duration * 1000L * i / THUMBNAIL_COUNT;
-                    Bitmap frame = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
-                    handler.post(new DispatchRunnable3(frame, 7, receiver, false));
-                }
-            } catch (RuntimeException e) {
-                e.printStackTrace();
-            } finally {
-                try {
-                    retriever.release();
-                } catch (Exception ignored) {
-                }
-            }
-        }).start();
+        new Thread(new FrameExtractTask(getContext(), Uri.fromFile(new File(videoPath)), new ActionHandler(this, 0),
+                durationMs, THUMBNAIL_COUNT)).start();
     }
 
     public void seekTo(int positionMs) {
