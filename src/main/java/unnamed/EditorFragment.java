@@ -1264,14 +1264,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * The text tool's gradient tab (GradientFragment): the gradient is painted over the selected
      * text's fill, one em square at a time (Lottie draws each character from its own origin, the
-     * baseline at 0), and kept on the text in place of a texture.
+     * baseline at 0), in place of a texture.
      */
     @Override
     public final void onGradientItemSelected(GradientColor gradient) {
         if (selectedLayer == null || gradient == null) return;
-        selectedLayer.setGradient(gradient);
-        selectedLayer.setTexture(null);
-        saveProject("");
         com.airbnb.lottie.model.layer.TextLayer layer = textLayerOf(selectedLayer);
         if (layer == null) return;
         try {
@@ -1294,23 +1291,19 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
     /**
      * The text tool's texture tab (PatternFragment, a texture image and its size 1 to 5): the image
-     * is tiled over the selected text's fill at the background pattern's tile edges and kept on
-     * the text in place of a gradient.
+     * is tiled over the selected text's fill at the background pattern's tile edges, in place of
+     * a gradient.
      */
     @Override
     public final void applyTexture(int level, String path) {
         TextJson text = selectedLayer;
         if (text == null || path == null || path.isEmpty()) return;
-        text.setTexture(path);
-        text.setTextureSize(level);
-        text.setGradient(null);
-        saveProject("");
         com.bumptech.glide.Glide.with(this).asBitmap().load(path).into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 float edge = new float[]{87f, 170f, 260f, 350f, 430f}[Math.max(1, Math.min(5, level)) - 1];
                 Bitmap tile = CancellableContinuationHelper.resizeBitmap(bitmap, edge, edge);
-                if (tile != null && path.equals(text.getTexture())) {
+                if (tile != null) {
                     applyTextShader(text, new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
                 }
             }
@@ -1474,8 +1467,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
         text.setColor(tmp_Clr);
         // A plain colour takes the place of a gradient or texture (the texture tab's "none" too).
-        text.setGradient(null);
-        text.setTexture(null);
         applyTextShader(text, null);
         if (save) saveProject("");
 

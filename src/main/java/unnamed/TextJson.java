@@ -120,46 +120,6 @@ public class TextJson implements Serializable {
     @Expose
     private Float rotate = 0f;
 
-    /**
-     * The gradient (text tool's gradient tab) or the texture image and its size 1 to 5 (texture
-     * tab) painted over the text's fill; null when the text has its plain colour.
-     */
-    @SerializedName("text_gradient")
-    @Expose
-    private GradientColor gradient;
-
-    @SerializedName("text_texture")
-    @Expose
-    private String texture;
-
-    @SerializedName("text_texture_size")
-    @Expose
-    private Integer textureSize;
-
-    public GradientColor getGradient() {
-        return gradient;
-    }
-
-    public void setGradient(GradientColor gradient) {
-        this.gradient = gradient;
-    }
-
-    public String getTexture() {
-        return texture;
-    }
-
-    public void setTexture(String texture) {
-        this.texture = texture;
-    }
-
-    public Integer getTextureSize() {
-        return textureSize;
-    }
-
-    public void setTextureSize(Integer textureSize) {
-        this.textureSize = textureSize;
-    }
-
 
     public TextAlignment getAlignment() {
         return alignment;

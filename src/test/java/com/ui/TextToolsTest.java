@@ -167,11 +167,10 @@ public class TextToolsTest {
         });
     }
 
-    /** Gradient tab: a tapped gradient paints the text's fill and is kept in the draft; a texture from the texture tab then takes its place; "none" gives the plain colour back. */
+    /** Gradient tab: a tapped gradient paints the text's fill; a texture from the texture tab then takes its place; "none" gives the plain colour back. */
     @Test
-    public void gradientAndTextureReachLayerAndDraft() throws Exception {
+    public void gradientAndTextureReachLayer() throws Exception {
         Intent editorIntent = EditorTest.openFromPreview();
-        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
         EditorFragment fragment = EditorTest.openEditor(editorIntent);
         TextEditorFragment tool = openTextTool(fragment);
         tool.gradientButton.performClick();
@@ -180,26 +179,15 @@ public class TextToolsTest {
         SearchTest.layout(fragment.getActivity());
         gradients.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue("the fill has the gradient", fillShader(fragment) instanceof LinearGradient);
-        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
-        SearchTest.waitFor(() -> {
-            TextJson text = draftText(store.loadCardById(rowId).getCustomJson(), 0);
-            return text.getGradient() != null && "#FF5F6D".equalsIgnoreCase(text.getGradient().getColorList()[0]);
-        });
 
         tool.patternButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PatternFragment textures = (PatternFragment) tool.getChildFragmentManager().findFragmentByTag(PatternFragment.class.getName());
         SearchTest.layout(fragment.getActivity());
         textures.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        String url = (String) textures.textureUrls.get(0);
         SearchTest.waitFor(() -> fillShader(fragment) instanceof BitmapShader);
-        SearchTest.waitFor(() -> {
-            TextJson text = draftText(store.loadCardById(rowId).getCustomJson(), 0);
-            return url.equals(text.getTexture()) && text.getGradient() == null;
-        });
         textures.noneColorCard.performClick();
         assertNull("none: the plain colour", fillShader(fragment));
-        SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getTexture() == null);
     }
 
     /** Without network the preview names the template's fonts by their urls; the editor reads them where the preview downloaded them. */
