@@ -1,26 +1,45 @@
 // Stands in for the main (host) screen of the maker's stock video library (com.talrono stockvideo),
-// which is not available: the search field, the video info dialog parts and the choice of a video.
+// which is not available: the search field, the result grid, the video info dialog parts and the
+// choice of a video.
 package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnodor.animation.video.maker.R;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.talrono.stockvideo.ui.activity.ObStockVidPreviewLandscapeActivity;
+import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
- * Host fragment of the stock video picker. A chosen video goes back to the calling activity as
- * JSON under EXTRA_SELECTED_VIDEO, after the interstitial the free user sees.
+ * Host fragment of the stock video picker. Its arguments (the list screen's "bundle") may carry
+ * "stockTag" (first search; else the StockVideoManager's stock tag or search query) and
+ * "orientation". A tap on a video (TaggedCallback) chooses it, after the interstitial the free user
+ * sees, and opens its preview; a long tap shows its info dialog. The preview's RESULT_OK
+ * ("selected_video", "orientation") is the list screen's result; a tag tapped there (result 199,
+ * "stockTag") is searched here.
  */
 public class HostFragment extends Fragment implements AdListener2 {
 
@@ -28,7 +47,7 @@ public class HostFragment extends Fragment implements AdListener2 {
     public static final int TAG_ID = 0;
     /** Request code of the picker's own settings request. */
     public static final int REQUEST_CODE = 1212;
-    public static final String EXTRA_SELECTED_VIDEO = "selected_stock_video";
+    public static final int PREVIEW_REQUEST_CODE = 1902;
 
     public Activity activity;
     public View rootView;
@@ -38,6 +57,10 @@ public class HostFragment extends Fragment implements AdListener2 {
     public String currentText = "";
     /** Page of results last asked for. */
     public int page = 1;
+    public int orientation = 1;
+    public TextView emptyText;
+    public RecyclerView videoList;
+    public final ArrayList<StockVideo> videos = new ArrayList<>();
     public TextView txtSource;
     public TextView txtBy;
     public RecyclerView recyclerTags;
@@ -52,6 +75,48 @@ public class HostFragment extends Fragment implements AdListener2 {
     public void onAttach(android.content.Context context) {
         super.onAttach(context);
         this.activity = (Activity) context;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        StockVideoManager manager = StockVideoManager.getInstance();
+        currentText = manager.stockTag == null || manager.stockTag.isEmpty() ? manager.searchQuery : manager.stockTag;
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            orientation = arguments.getInt("orientation", orientation);
+            currentText = arguments.getString("stockTag", currentText);
+        }
+        if (currentText == null) {
+            currentText = "";
+        }
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        inputField = new EditText(inflater.getContext());
+        inputField.setHint(R.string.ob_stock_search_hint);
+        inputField.setSingleLine(true);
+        inputField.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
+        inputField.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
+            currentText = v.getText().toString().trim();
+            refreshState();
+            return true;
+        });
+        root.addView(inputField, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        progressBar = new ProgressBar(inflater.getContext());
+        root.addView(progressBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        emptyText = new TextView(inflater.getContext());
+        emptyText.setText(R.string.ob_stock_no_result);
+        emptyText.setVisibility(View.GONE);
+        root.addView(emptyText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        videoList = new RecyclerView(inflater.getContext());
+        videoList.setLayoutManager(new GridLayoutManager(inflater.getContext(), orientation == 2 ? 5 : 3));
+        StockVideoAdapter adapter = new StockVideoAdapter(videos);
+        adapter.videoListener = new TaggedCallback(this, 0);
+        videoList.setAdapter(adapter);
+        root.addView(videoList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        rootView = root;
+        inputField.setText(currentText);
+        refreshState();
+        return root;
     }
 
     /** Shows the message on the fragment's view. */
@@ -73,35 +138,76 @@ public class HostFragment extends Fragment implements AdListener2 {
         if (inputField != null) {
             inputField.clearFocus();
         }
-        if (progressBar != null) {
-            progressBar.setVisibility(View.VISIBLE);
-        }
+        progressBar.setVisibility(View.VISIBLE);
+        emptyText.setVisibility(View.GONE);
+        JsonObject body = new JsonObject();
+        body.addProperty("q", currentText);
+        body.addProperty("page", 1);
+        body.addProperty("per_page", 60);
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "Bearer " + SessionManager.getInstance().getSessionToken());
+        GsonRequest<SearchResponse2> request = new GsonRequest<>(Constants.STOCK_VIDEO_URL, body.toString(), SearchResponse2.class, headers,
+                this::showResults, new StockVideoErrorListener(this));
+        VolleyQueue.getInstance(activity).addToRequestQueue(request);
     }
 
     /** The "load more" row after position was reached: the next page of results is asked for. */
     public void onLoadMore(int position, Boolean isLoadMore) {
         page++;
-        if (progressBar != null) {
-            progressBar.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    public void showResults(SearchResponse2 response) {
+        if (!ActivityValidator.isActivityAlive(activity) || !isAdded()) {
+            return;
+        }
+        hideProgressBar();
+        videos.clear();
+        if (response.getHits() != null) {
+            videos.addAll(response.getHits());
+        }
+        videoList.getAdapter().notifyDataSetChanged();
+        emptyText.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Opens the selected video's preview, landscape for orientation 2. */
+    public void openSelectedVideo() {
+        if (selectedVideo == null || !ActivityValidator.isActivityAlive(activity) || !isAdded()) {
+            return;
+        }
+        Bundle extras = new Bundle();
+        extras.putSerializable("stockObj", selectedVideo);
+        extras.putInt("orientation", orientation);
+        extras.putInt("is_from_five", 0);
+        Intent intent = new Intent(activity, orientation == 2 ? ObStockVidPreviewLandscapeActivity.class : ObStockVidPreviewPortraitActivity.class);
+        intent.putExtra("bundle", extras);
+        startActivityForResult(intent, PREVIEW_REQUEST_CODE);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PREVIEW_REQUEST_CODE || data == null) {
+            return;
+        }
+        if (resultCode == Activity.RESULT_OK) {
+            activity.setResult(Activity.RESULT_OK, data);
+            activity.finish();
+        } else if (resultCode == 199 && data.getStringExtra("stockTag") != null) {
+            // A tag tapped in the preview is searched here, as one tapped in the info dialog.
+            new ActivityCallbackAdapter(this, 0).onSuccess(data.getStringExtra("stockTag"));
         }
     }
 
-    /** Returns the selected video to the calling activity. */
-    public void openSelectedVideo() {
-        if (selectedVideo == null || activity == null || activity.isFinishing()) {
-            return;
-        }
-        Intent data = new Intent();
-        data.putExtra(EXTRA_SELECTED_VIDEO, new Gson().toJson(selectedVideo));
-        activity.setResult(Activity.RESULT_OK, data);
-        activity.finish();
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(unlockRunnable);
+        super.onDestroyView();
     }
 
     @Override
     public void showProgressDialog() {
-        if (progressBar != null) {
-            progressBar.setVisibility(View.VISIBLE);
-        }
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,5 +1,5 @@
-// The search list screen shared by the stand-ins for the maker's stock image and stock video
-// libraries (com.talrono stockimage / stockvideo), which are not available. It searches the backend,
+// The search list screen of the stand-in for the maker's stock image library (com.talrono
+// stockimage), which is not available. It searches the backend,
 // opens the chosen hit in the library's preview screen and passes that screen's result back.
 package unnamed;
 

@@ -12,12 +12,13 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 /**
- * Thumbnails of stock videos. A tap (OnClickDispatcher kind 21) disables the cell for a moment and
- * tells the listener.
+ * Thumbnails of stock videos. A tap tells the host's videoListener the video was chosen, a long
+ * tap asks for its info (TaggedCallback.onVideoLoaded false / true).
  */
 public class StockVideoAdapter extends RecyclerView.Adapter<StockVideoViewHolder> {
     public final ArrayList items;
     public StatusListener listener;
+    public TaggedCallback videoListener;
 
     public StockVideoAdapter(ArrayList items) {
         this.items = items;
@@ -36,8 +37,11 @@ public class StockVideoAdapter extends RecyclerView.Adapter<StockVideoViewHolder
     public void onBindViewHolder(StockVideoViewHolder holder, int position) {
         StockVideo video = (StockVideo) items.get(position);
         Glide.with(holder.itemView).load(video.getPreviewURL()).into(holder.imageView);
-        holder.itemView.setEnabled(true);
-        holder.itemView.setOnClickListener(new OnClickDispatcher(21, this, holder));
+        holder.itemView.setOnClickListener(v -> videoListener.onVideoLoaded(false, video));
+        holder.itemView.setOnLongClickListener(v -> {
+            videoListener.onVideoLoaded(true, video);
+            return true;
+        });
     }
 
     @Override

@@ -47,9 +47,10 @@ public class StockVideoTest {
         videos.searchButton.performClick();
         ShadowActivity.IntentForResult listStart = VideoBackgroundTest.nextForResult(picker);
         ObStockVidListPortraitActivity list = search(listStart.intent, "waves");
-        assertEquals(1, list.images.size());
-        assertEquals(7003, list.images.get(0).getId().intValue());
-        list.imageList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, list.host.videos.size());
+        assertEquals(7003, list.host.videos.get(0).getId().intValue());
+        list.host.videoList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult previewStart = VideoBackgroundTest.nextForResult(list);
         ObStockVidPreviewPortraitActivity preview = Robolectric.buildActivity(
                 Class.forName(previewStart.intent.getComponent().getClassName()).asSubclass(ObStockVidPreviewPortraitActivity.class),
@@ -81,22 +82,22 @@ public class StockVideoTest {
     /** A word matching no catalog: no hits, the empty view shows. */
     @Test
     public void noMatchShowsEmptyView() throws Exception {
-        AppStart.startBackend();
+        HomeTest.openHome(); // the session the app starts with
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObStockVidListPortraitActivity.class);
         ObStockVidListPortraitActivity list = search(intent, "zebra");
-        assertEquals(0, list.images.size());
-        assertEquals(View.VISIBLE, list.emptyText.getVisibility());
+        assertEquals(0, list.host.videos.size());
+        assertEquals(View.VISIBLE, list.host.emptyText.getVisibility());
     }
 
     /** Opens the list and searches the word as typed in its search box. */
     static ObStockVidListPortraitActivity search(Intent intent, String word) throws Exception {
         ObStockVidListPortraitActivity list = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(ObStockVidListPortraitActivity.class), intent).setup().get();
-        SearchTest.waitFor(() -> list.progressBar.getVisibility() != View.VISIBLE);
-        list.searchInput.setText(word);
-        list.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchTest.waitFor(() -> list.host.progressBar.getVisibility() != View.VISIBLE);
+        list.host.inputField.setText(word);
+        list.host.inputField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
-        SearchTest.waitFor(() -> list.progressBar.getVisibility() != View.VISIBLE);
+        SearchTest.waitFor(() -> list.host.progressBar.getVisibility() != View.VISIBLE);
         SearchTest.layout(list);
         return list;
     }

@@ -1,61 +1,43 @@
 // Stands in for the list (search) screen of the maker's stock video library
-// (com.talrono stockvideo), which is not available. It searches the backend's stock videos and
-// opens the chosen one in the preview screen, whose result it passes back to its own caller.
+// (com.talrono stockvideo), which is not available: it hosts the library's HostFragment, which
+// searches the backend's stock videos, previews the chosen one and gives this screen its result.
 package com.talrono.stockvideo.ui.activity;
 
-import unnamed.Constants;
-import unnamed.StockSearchListActivity;
-import unnamed.SearchResponse2;
-import unnamed.StockVideo;
-import unnamed.StockVideoManager;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import unnamed.BaseActivity;
+import unnamed.HostFragment;
 
 /**
- * Stock video search (StockSearchListActivity). The "bundle" extra may carry "stockTag" (first
- * search; else the StockVideoManager's stock tag or search query) and "orientation". A picked video
- * opens the preview of the same orientation; its RESULT_OK ("selected_video", "orientation") is
- * handed back as this screen's result, and a tag tapped there (result 199, "stockTag") is searched here.
+ * Stock video search: HostFragment, with the "bundle" extra ("stockTag", "orientation") as its
+ * arguments. Without an "orientation" it previews in defaultOrientation().
  */
-public class ObStockVidListPortraitActivity extends StockSearchListActivity<StockVideo> {
-    public static final int PREVIEW_REQUEST_CODE = 1902;
+public class ObStockVidListPortraitActivity extends BaseActivity {
+    public HostFragment host;
 
     @Override
-    public String defaultTag() {
-        StockVideoManager manager = StockVideoManager.getInstance();
-        return manager.stockTag == null || manager.stockTag.isEmpty() ? manager.searchQuery : manager.stockTag;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(android.R.id.list);
+        setContentView(container);
+        if (savedInstanceState == null) {
+            Bundle arguments = getIntent().getBundleExtra("bundle");
+            arguments = arguments == null ? new Bundle() : new Bundle(arguments);
+            arguments.putInt("orientation", arguments.getInt("orientation", defaultOrientation()));
+            host = new HostFragment();
+            host.setArguments(arguments);
+            getSupportFragmentManager().beginTransaction()
+                    .replace(android.R.id.list, host, HostFragment.class.getName())
+                    .commit();
+        } else {
+            host = (HostFragment) getSupportFragmentManager().findFragmentByTag(HostFragment.class.getName());
+        }
     }
 
-    @Override
-    public String searchUrl() {
-        return Constants.STOCK_VIDEO_URL;
-    }
-
-    @Override
-    public Class<SearchResponse2> responseClass() {
-        return SearchResponse2.class;
-    }
-
-    @Override
-    public java.util.List<StockVideo> hitsOf(Object response) {
-        return ((SearchResponse2) response).getHits();
-    }
-
-    @Override
-    public String thumbnailUrl(StockVideo video) {
-        return video.getPreviewURL();
-    }
-
-    @Override
-    public Class<?> previewActivity(int orientation) {
-        return orientation == 2 ? ObStockVidPreviewLandscapeActivity.class : ObStockVidPreviewPortraitActivity.class;
-    }
-
-    @Override
-    public String fromFiveKey() {
-        return "is_from_five";
-    }
-
-    @Override
-    public int previewRequestCode() {
-        return PREVIEW_REQUEST_CODE;
+    /** Orientation used when the caller gives none. */
+    public int defaultOrientation() {
+        return 1;
     }
 }
