@@ -39,7 +39,8 @@ import java.util.HashMap;
  * "orientation". A tap on a video (TaggedCallback) chooses it, after the interstitial the free user
  * sees, and opens its preview; a long tap shows its info dialog. The preview's RESULT_OK
  * ("selected_video", "orientation") is the list screen's result; a tag tapped there (result 199,
- * "stockTag") is searched here.
+ * "stockTag") is searched here. A search that fails shows the no-internet message
+ * (StockVideoErrorListener, NoInternetErrorListener for the next pages).
  */
 public class HostFragment extends Fragment implements AdListener2 {
 
@@ -48,6 +49,8 @@ public class HostFragment extends Fragment implements AdListener2 {
     /** Request code of the picker's own settings request. */
     public static final int REQUEST_CODE = 1212;
     public static final int PREVIEW_REQUEST_CODE = 1902;
+    /** Videos asked for per page; a full page gets a "load more" row after it. */
+    public static final int PER_PAGE = 60;
 
     public Activity activity;
     public View rootView;
@@ -60,6 +63,7 @@ public class HostFragment extends Fragment implements AdListener2 {
     public int orientation = 1;
     public TextView emptyText;
     public RecyclerView videoList;
+    /** The results; a null at the end is the "load more" row. */
     public final ArrayList<StockVideo> videos = new ArrayList<>();
     public TextView txtSource;
     public TextView txtBy;
@@ -111,6 +115,7 @@ public class HostFragment extends Fragment implements AdListener2 {
         videoList.setLayoutManager(new GridLayoutManager(inflater.getContext(), orientation == 2 ? 5 : 3));
         StockVideoAdapter adapter = new StockVideoAdapter(videos);
         adapter.videoListener = new TaggedCallback(this, 0);
+        adapter.itemClickListener = new DialogButtonListener(this, 0);
         videoList.setAdapter(adapter);
         root.addView(videoList, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         rootView = root;
@@ -140,31 +145,47 @@ public class HostFragment extends Fragment implements AdListener2 {
         }
         progressBar.setVisibility(View.VISIBLE);
         emptyText.setVisibility(View.GONE);
-        JsonObject body = new JsonObject();
-        body.addProperty("q", currentText);
-        body.addProperty("page", 1);
-        body.addProperty("per_page", 60);
-        HashMap<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "Bearer " + SessionManager.getInstance().getSessionToken());
-        GsonRequest<SearchResponse2> request = new GsonRequest<>(Constants.STOCK_VIDEO_URL, body.toString(), SearchResponse2.class, headers,
-                this::showResults, new StockVideoErrorListener(this));
-        VolleyQueue.getInstance(activity).addToRequestQueue(request);
+        search(1, this::showResults, new StockVideoErrorListener(this));
     }
 
     /** The "load more" row after position was reached: the next page of results is asked for. */
     public void onLoadMore(int position, Boolean isLoadMore) {
-        page++;
         progressBar.setVisibility(View.VISIBLE);
+        search(page + 1, response -> {
+            if (ActivityValidator.isActivityAlive(activity) && isAdded()) {
+                page++;
+                showResults(response);
+            }
+        }, new NoInternetErrorListener(this));
     }
 
+    /** Asks the backend for one page (PER_PAGE videos) of currentText's results. */
+    public void search(int page, com.android.volley.Response.Listener<SearchResponse2> listener, com.android.volley.Response.ErrorListener errorListener) {
+        JsonObject body = new JsonObject();
+        body.addProperty("q", currentText);
+        body.addProperty("page", page);
+        body.addProperty("per_page", PER_PAGE);
+        HashMap<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "Bearer " + SessionManager.getInstance().getSessionToken());
+        VolleyQueue.getInstance(activity).addToRequestQueue(new GsonRequest<>(Constants.STOCK_VIDEO_URL, body.toString(),
+                SearchResponse2.class, headers, listener, errorListener));
+    }
+
+    /** Shows a page of results: the first replaces the list, later ones follow it. */
     public void showResults(SearchResponse2 response) {
         if (!ActivityValidator.isActivityAlive(activity) || !isAdded()) {
             return;
         }
         hideProgressBar();
-        videos.clear();
+        if (page == 1) {
+            videos.clear();
+        }
+        videos.remove(null);
         if (response.getHits() != null) {
             videos.addAll(response.getHits());
+            if (response.getHits().size() == PER_PAGE) {
+                videos.add(null);
+            }
         }
         videoList.getAdapter().notifyDataSetChanged();
         emptyText.setVisibility(videos.isEmpty() ? View.VISIBLE : View.GONE);

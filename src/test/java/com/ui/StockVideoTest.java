@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -23,11 +24,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import unnamed.BackgroundVideoFragment;
 import unnamed.EditorFragment;
+import unnamed.StockVideo;
 
 /** Job 19: the stock video library, reached from the video background picker's search. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,29 @@ public class StockVideoTest {
         ObStockVidListPortraitActivity list = search(intent, "zebra");
         assertEquals(0, list.host.videos.size());
         assertEquals(View.VISIBLE, list.host.emptyText.getVisibility());
+    }
+
+    /** A long tap shows the video's info; a tag tapped there is searched in the list. */
+    @Test
+    public void infoTagSearchesIt() throws Exception {
+        HomeTest.openHome();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObStockVidListPortraitActivity.class);
+        ObStockVidListPortraitActivity list = search(intent, "waves");
+        StockVideo video = list.host.videos.get(0);
+        list.host.videoList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        assertEquals(video.getUser(), list.host.txtBy.getText().toString());
+        View decor = info.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 720, decor.getMeasuredHeight());
+        String tag = video.getTags().split("\\s*,\\s*")[0];
+        list.host.recyclerTags.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(tag, list.host.inputField.getText().toString());
+        assertEquals(View.VISIBLE, list.host.progressBar.getVisibility());
+        SearchTest.waitFor(() -> list.host.progressBar.getVisibility() != View.VISIBLE);
+        assertEquals(video.getId(), list.host.videos.get(0).getId());
     }
 
     /** Opens the list and searches the word as typed in its search box. */
