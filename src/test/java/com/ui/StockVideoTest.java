@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.calnodor.animation.video.maker.R;
 
 import com.talrono.stockvideo.ui.activity.ObStockVidListPortraitActivity;
 import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
@@ -30,6 +33,7 @@ import java.io.File;
 
 import unnamed.BackgroundVideoFragment;
 import unnamed.EditorFragment;
+import unnamed.SessionManager;
 import unnamed.StockVideo;
 
 /** Job 19: the stock video library, reached from the video background picker's search. */
@@ -113,6 +117,20 @@ public class StockVideoTest {
         assertEquals(View.VISIBLE, list.host.progressBar.getVisibility());
         SearchTest.waitFor(() -> list.host.progressBar.getVisibility() != View.VISIBLE);
         assertEquals(video.getId(), list.host.videos.get(0).getId());
+    }
+
+    /** A search the server refuses: the progress stops and the no-internet message shows. */
+    @Test
+    public void failedSearchShowsMessage() throws Exception {
+        HomeTest.openHome();
+        SessionManager.getInstance().setSessionToken("stale");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObStockVidListPortraitActivity.class);
+        ObStockVidListPortraitActivity list = Robolectric.buildActivity(ObStockVidListPortraitActivity.class, intent).setup().get();
+        SearchTest.waitFor(() -> list.host.progressBar.getVisibility() != View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = list.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(String.format(list.getString(R.string.obstockvideo_err_no_internet), list.getString(R.string.obstockvideo_application)),
+                message.getText().toString());
     }
 
     /** Opens the list and searches the word as typed in its search box. */
