@@ -58,7 +58,7 @@ public class HostFragment extends Fragment implements AdListener2 {
     public Dialog dialog;
     public EditText inputField;
     public String currentText = "";
-    /** Page of results last asked for. */
+    /** Page of results last shown. */
     public int page = 1;
     public int orientation = 1;
     public TextView emptyText;
