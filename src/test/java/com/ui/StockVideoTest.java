@@ -6,10 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import com.calnodor.animation.video.maker.R;
 
 import com.talrono.stockvideo.ui.activity.ObStockVidListPortraitActivity;
 import com.talrono.stockvideo.ui.activity.ObStockVidPreviewPortraitActivity;
@@ -23,11 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
 import unnamed.BackgroundVideoFragment;
 import unnamed.EditorFragment;
+import unnamed.SessionManager;
+import unnamed.StockVideo;
 
 /** Job 19: the stock video library, reached from the video background picker's search. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,9 +54,10 @@ public class StockVideoTest {
         videos.searchButton.performClick();
         ShadowActivity.IntentForResult listStart = VideoBackgroundTest.nextForResult(picker);
         ObStockVidListPortraitActivity list = search(listStart.intent, "waves");
-        assertEquals(1, list.images.size());
-        assertEquals(7003, list.images.get(0).getId().intValue());
-        list.imageList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1, list.host.videos.size());
+        assertEquals(7003, list.host.videos.get(0).getId().intValue());
+        list.host.videoList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult previewStart = VideoBackgroundTest.nextForResult(list);
         ObStockVidPreviewPortraitActivity preview = Robolectric.buildActivity(
                 Class.forName(previewStart.intent.getComponent().getClassName()).asSubclass(ObStockVidPreviewPortraitActivity.class),
@@ -81,22 +89,59 @@ public class StockVideoTest {
     /** A word matching no catalog: no hits, the empty view shows. */
     @Test
     public void noMatchShowsEmptyView() throws Exception {
-        AppStart.startBackend();
+        HomeTest.openHome(); // the session the app starts with
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObStockVidListPortraitActivity.class);
         ObStockVidListPortraitActivity list = search(intent, "zebra");
-        assertEquals(0, list.images.size());
-        assertEquals(View.VISIBLE, list.emptyText.getVisibility());
+        assertEquals(0, list.host.videos.size());
+        assertEquals(View.VISIBLE, list.host.emptyText.getVisibility());
+    }
+
+    /** A long tap shows the video's info; a tag tapped there is searched in the list. */
+    @Test
+    public void infoTagSearchesIt() throws Exception {
+        HomeTest.openHome();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObStockVidListPortraitActivity.class);
+        ObStockVidListPortraitActivity list = search(intent, "waves");
+        StockVideo video = list.host.videos.get(0);
+        list.host.videoList.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog info = ShadowDialog.getLatestDialog();
+        assertTrue(info.isShowing());
+        assertEquals(video.getUser(), list.host.txtBy.getText().toString());
+        View decor = info.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        decor.layout(0, 0, 720, decor.getMeasuredHeight());
+        String tag = video.getTags().split("\\s*,\\s*")[0];
+        list.host.recyclerTags.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(tag, list.host.inputField.getText().toString());
+        assertEquals(View.VISIBLE, list.host.progressBar.getVisibility());
+        SearchTest.waitFor(() -> list.host.progressBar.getVisibility() != View.VISIBLE);
+        assertEquals(video.getId(), list.host.videos.get(0).getId());
+    }
+
+    /** A search the server refuses: the progress stops and the no-internet message shows. */
+    @Test
+    public void failedSearchShowsMessage() throws Exception {
+        HomeTest.openHome();
+        SessionManager.getInstance().setSessionToken("stale");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObStockVidListPortraitActivity.class);
+        ObStockVidListPortraitActivity list = Robolectric.buildActivity(ObStockVidListPortraitActivity.class, intent).setup().get();
+        SearchTest.waitFor(() -> list.host.progressBar.getVisibility() != View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView message = list.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(String.format(list.getString(R.string.obstockvideo_err_no_internet), list.getString(R.string.obstockvideo_application)),
+                message.getText().toString());
     }
 
     /** Opens the list and searches the word as typed in its search box. */
     static ObStockVidListPortraitActivity search(Intent intent, String word) throws Exception {
         ObStockVidListPortraitActivity list = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(ObStockVidListPortraitActivity.class), intent).setup().get();
-        SearchTest.waitFor(() -> list.progressBar.getVisibility() != View.VISIBLE);
-        list.searchInput.setText(word);
-        list.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchTest.waitFor(() -> list.host.progressBar.getVisibility() != View.VISIBLE);
+        list.host.inputField.setText(word);
+        list.host.inputField.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         shadowOf(Looper.getMainLooper()).idle();
-        SearchTest.waitFor(() -> list.progressBar.getVisibility() != View.VISIBLE);
+        SearchTest.waitFor(() -> list.host.progressBar.getVisibility() != View.VISIBLE);
         SearchTest.layout(list);
         return list;
     }
