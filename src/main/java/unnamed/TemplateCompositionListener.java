@@ -5,7 +5,7 @@ import com.airbnb.lottie.LottieListener;
 
 /**
  * Takes the editor's template composition once it has loaded from the draft's Lottie JSON: it is
- * set on the editor's canvas and played with the draft's music. A template opened for the first time (not a re-edit) is
+ * set on the editor's canvas and played at the draft's fast speed with the draft's music. A template opened for the first time (not a re-edit) is
  * then saved once, so the new design is kept in My Animations.
  */
 public final class TemplateCompositionListener implements LottieListener<LottieComposition> {
@@ -23,6 +23,11 @@ public final class TemplateCompositionListener implements LottieListener<LottieC
             return;
         }
         fragment.lottieView.setComposition(composition);
+        // The draft's fast speed, restored into speedConfig with the draft (0 when none was set, as the export reads it),
+        // plays on the canvas; startAudio below times the music by the canvas's speed.
+        if (fragment.speedConfig != null && fragment.speedConfig.getSpeedFastValue() > 0) {
+            fragment.lottieView.setSpeed(fragment.speedConfig.getSpeedFastValue());
+        }
         // The draft's music (for a new design the default track) is prepared on the composition's
         // duration, then the canvas and the music start together from the beginning.
         if (!fragment.audioName.isEmpty()) {

@@ -131,8 +131,8 @@ public class EditorTest {
     }
 
     /**
-     * A change (the shape's opacity, as its tool sets it) is saved to the draft; the design, opened
-     * again from "my animations" (tap → preview → Edit), comes back with it.
+     * A change (the shape's opacity, as its tool sets it; the fast speed) is saved to the draft; the design, opened
+     * again from "my animations" (tap → preview → Edit), comes back with it, the canvas at the saved speed.
      */
     @Test
     public void changeSurvivesReopening() throws Exception {
@@ -142,8 +142,10 @@ public class EditorTest {
         EditorFragment fragment = openEditor(editorIntent);
         chooseLayer(fragment, "circle");
         fragment.applyShapeOpacity(40, true);
+        fragment.onSpeedChanged(25f);
         CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
-        SearchTest.waitFor(() -> shapeOpacity(store.loadCardById(rowId).getCustomJson()) == 40);
+        SearchTest.waitFor(() -> shapeOpacity(store.loadCardById(rowId).getCustomJson()) == 40
+                && new com.google.gson.Gson().fromJson(store.loadCardById(rowId).getCustomJson(), DraftData.class).getSpeedJson().getSpeedFastValue() == 2.0f);
         fragment.getActivity().finish();
         while (shadowOf(app).getNextStartedActivity() != null) { }
 
@@ -160,6 +162,7 @@ public class EditorTest {
         assertEquals(rowId, reopen.getBundleExtra("bundle").getInt("re_edit_id"));
         EditorFragment again = openEditor(reopen);
         assertEquals(40, ((ShapeLayerJson) again.layerAdapter.shapeLayers.get(0)).getOpacity().intValue());
+        assertEquals("the saved fast speed plays", 2.0f, again.lottieView.getSpeed(), 0.001f);
     }
 
     /** videoPlayPause pauses and resumes the canvas; btnMusicOnOff mutes and unmutes the music. */
