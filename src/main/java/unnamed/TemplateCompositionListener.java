@@ -5,7 +5,8 @@ import com.airbnb.lottie.LottieListener;
 
 /**
  * Takes the editor's template composition once it has loaded from the draft's Lottie JSON: it is
- * set on the editor's canvas and played at the draft's fast speed with the draft's music. A template opened for the first time (not a re-edit) is
+ * set on the editor's canvas with the draft's edited texts and played at the draft's fast speed
+ * with the draft's music. A template opened for the first time (not a re-edit) is
  * then saved once, so the new design is kept in My Animations.
  */
 public final class TemplateCompositionListener implements LottieListener<LottieComposition> {
@@ -23,6 +24,14 @@ public final class TemplateCompositionListener implements LottieListener<LottieC
             return;
         }
         fragment.lottieView.setComposition(composition);
+        // The draft's texts as the text tool left them (dupText) go back on the canvas.
+        if (fragment.draftData != null && fragment.draftData.getTextJsonList() != null) {
+            for (TextJson text : fragment.draftData.getTextJsonList()) {
+                if (text.getDupText() != null && !text.getDupText().isEmpty()) {
+                    fragment.applyStickerText(text.getDupText(), text, false);
+                }
+            }
+        }
         // The draft's fast speed, restored into speedConfig with the draft (0 when none was set, as the export reads it),
         // plays on the canvas; startAudio below times the music by the canvas's speed.
         if (fragment.speedConfig != null && fragment.speedConfig.getSpeedFastValue() > 0) {

@@ -143,9 +143,18 @@ public class EditorTest {
         chooseLayer(fragment, "circle");
         fragment.applyShapeOpacity(40, true);
         fragment.onSpeedChanged(25f);
+        fragment.hideToolbar();
+        assertEquals(1, chooseLayer(fragment, "text_0"));
+        String keyText = fragment.selectedLayer.getKeyText();
+        unnamed.TextEditDialogFragment dialog = (unnamed.TextEditDialogFragment) fragment.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(unnamed.TextEditDialogFragment.class.getName());
+        dialog.textInput.setText("Happy Day");
+        dialog.okButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
         SearchTest.waitFor(() -> shapeOpacity(store.loadCardById(rowId).getCustomJson()) == 40
-                && new com.google.gson.Gson().fromJson(store.loadCardById(rowId).getCustomJson(), DraftData.class).getSpeedJson().getSpeedFastValue() == 2.0f);
+                && new com.google.gson.Gson().fromJson(store.loadCardById(rowId).getCustomJson(), DraftData.class).getSpeedJson().getSpeedFastValue() == 2.0f
+                && "Happy Day".equals(TextToolsTest.draftText(store.loadCardById(rowId).getCustomJson(), 0).getDupText()));
         fragment.getActivity().finish();
         while (shadowOf(app).getNextStartedActivity() != null) { }
 
@@ -163,6 +172,7 @@ public class EditorTest {
         EditorFragment again = openEditor(reopen);
         assertEquals(40, ((ShapeLayerJson) again.layerAdapter.shapeLayers.get(0)).getOpacity().intValue());
         assertEquals("the saved fast speed plays", 2.0f, again.lottieView.getSpeed(), 0.001f);
+        assertEquals("the edited text shows on the canvas", "Happy Day", again.textDelegate.getTextInternal("text_0", keyText));
     }
 
     /** videoPlayPause pauses and resumes the canvas; btnMusicOnOff mutes and unmutes the music. */
