@@ -4,10 +4,14 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Build;
 
 import androidx.fragment.app.Fragment;
 
 import com.calnodor.animation.video.maker.R;
+import com.karumi.dexter.Dexter;
+
+import java.util.ArrayList;
 
 /**
  * A page of the audio picker: the hosting activity under the names its screens use (hostActivity,
@@ -52,5 +56,24 @@ public class BaseAudioPickerFragment extends BaseAudioFragment {
         if (shown != null) {
             shown.show();
         }
+    }
+
+    /**
+     * Asks for the storage permission (and write access before Android 10); the page's
+     * MultiplePermissionsHandler kind takes the answer.
+     */
+    public void requestStoragePermission(int handlerKind) {
+        if (!ActivityValidator.isValid(activity) || !isAdded()) {
+            return;
+        }
+        ArrayList<String> permissions = new ArrayList<>();
+        permissions.add(StoragePermissionTask.storagePermission());
+        if (Build.VERSION.SDK_INT < 29) {
+            permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
+        }
+        Dexter.withContext(activity).withPermissions(permissions)
+                .withListener(new MultiplePermissionsHandler(this, handlerKind))
+                .withErrorListener(new PermissionErrorListener(25))
+                .onSameThread().check();
     }
 }

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnodor.animation.video.maker.R;
-import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 
@@ -112,24 +111,9 @@ public class StoragePermissionFlow extends BaseAudioPickerFragment implements Au
     public void onClick(View view) {
         if (view == permissionView && primaryReady) {
             primaryReady = false;
-            requestPermission();
+            requestStoragePermission(6);
             new Handler().postDelayed(new DeferredFlagSetter(this, 0), 1000L);
         }
-    }
-
-    public void requestPermission() {
-        if (!ActivityValidator.isValid(activity) || !isAdded()) {
-            return;
-        }
-        ArrayList<String> permissions = new ArrayList<>();
-        permissions.add(StoragePermissionTask.storagePermission());
-        if (Build.VERSION.SDK_INT < 29) {
-            permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
-        }
-        Dexter.withContext(activity).withPermissions(permissions)
-                .withListener(new MultiplePermissionsHandler(this, 6))
-                .withErrorListener(new PermissionErrorListener(25))
-                .onSameThread().check();
     }
 
     @Override

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnodor.animation.video.maker.R;
-import com.karumi.dexter.Dexter;
 
 import java.util.ArrayList;
 
@@ -133,24 +132,9 @@ public class StoragePermissionTask extends BaseAudioPickerFragment implements Au
     public void onClick(View view) {
         if (view == permissionView && isFirstReady) {
             isFirstReady = false;
-            requestPermission();
+            requestStoragePermission(5);
             new Handler().postDelayed(new FlagSetter(this, 1), 1000L);
         }
-    }
-
-    public void requestPermission() {
-        if (!ActivityValidator.isValid(activity) || !isAdded()) {
-            return;
-        }
-        ArrayList<String> permissions = new ArrayList<>();
-        permissions.add(storagePermission());
-        if (Build.VERSION.SDK_INT < 29) {
-            permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
-        }
-        Dexter.withContext(activity).withPermissions(permissions)
-                .withListener(new MultiplePermissionsHandler(this, 5))
-                .withErrorListener(new PermissionErrorListener(25))
-                .onSameThread().check();
     }
 
     @Override
