@@ -1,11 +1,9 @@
 package unnamed;
 
-import android.content.Intent;
 import android.widget.Toast;
 
 import com.calnodor.animation.video.maker.R;
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
-import com.ui.activity.ShareImgActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -51,30 +49,18 @@ public final class ComposeSource implements PreviewCallback, ExportListener {
     }
 
     /**
-     * Kind 20: ffmpeg finished the GIF. On success the frame images go and the GIF opens in the
-     * share screen; a cancel only closes the progress; a failure also shows the error.
+     * Kind 20: ffmpeg finished the GIF. On success the frame images go; then the GIF ends as a
+     * finished video does (ExportResultCallback: design saved, share screen on the GIF).
      */
     @Override
     public void onExportResult(int returnCode) {
         EditorFragment fragment = (EditorFragment) owner;
         File framePattern = (File) first;
         String gifPath = (String) second;
-        if (!AppUtils.isContextAlive(fragment.activity) || !fragment.isAdded()) {
-            return;
-        }
-        if (returnCode == 0) {
+        if (returnCode == 0 && AppUtils.isContextAlive(fragment.activity) && fragment.isAdded()) {
             FileUtils.deleteRecursively(framePattern.getParent());
-            fragment.dismissCurrentDialog();
-            Intent shareIntent = new Intent(fragment.activity, ShareImgActivity.class);
-            shareIntent.putExtra("vid_path", gifPath);
-            shareIntent.putExtra("img_path_thumbnail", gifPath);
-            fragment.startActivity(shareIntent);
-        } else if (returnCode == 255) {
-            fragment.dismissCurrentDialog();
-        } else {
-            fragment.dismissCurrentDialog();
-            fragment.showPreviewImage(fragment.getString(R.string.err_process_video));
         }
+        new ExportResultCallback(fragment, gifPath, gifPath, fragment.mediaInfo, 20).onExportResult(returnCode);
     }
 
     /**

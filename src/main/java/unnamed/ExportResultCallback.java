@@ -3,9 +3,10 @@ package unnamed;
 import com.calnodor.animation.video.maker.R;
 
 /**
- * Result of the final ffmpeg pass of an export (EditorFragment.executeExportCommand). Success
- * saves the design and opens the share screen, or keeps the result for the next resume when the
- * editor is not in front; 255 (cancel) only ends the export; any other code shows the error.
+ * Result of the final ffmpeg pass of an export: kind 14 the MP4 (EditorFragment.executeExportCommand),
+ * kind 20 the GIF (ComposeSource). Success saves the design with the output file and opens the share
+ * screen on it, or keeps the result for the next resume when the editor is not in front; 255
+ * (cancel) only ends the export; any other code shows the error.
  */
 public final class ExportResultCallback implements ExportListener {
     public final EditorFragment fragment;
@@ -30,11 +31,15 @@ public final class ExportResultCallback implements ExportListener {
         }
         if (returnCode == 0) {
             fragment.exportStatus = 0;
+            // The silent render the MP4 was made from is not kept; a GIF is its own thumbnail.
+            if (kind == 14) {
+                FileUtils2.deleteFile(sourcePath);
+            }
             if (fragment.isResumed()) {
-                fragment.exportVideo(outputPath, sourcePath, resolutions, true);
+                fragment.exportVideo(outputPath, outputPath, resolutions, kind == 14);
             } else {
                 fragment.videoPath = outputPath;
-                fragment.videoName = sourcePath;
+                fragment.videoName = outputPath;
                 fragment.mediaInfo = resolutions;
                 fragment.pendingRestore = true;
             }

@@ -1,5 +1,6 @@
 package com.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -12,12 +13,16 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 
 import com.calnodor.animation.video.maker.R;
+import com.core.database.providers.BusinessCardContentProvider;
+import com.google.gson.Gson;
 import com.ui.activity.ShareImgActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -25,6 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.text.DecimalFormat;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,6 +39,7 @@ import com.ui.savevideo.RenderEngine;
 import unnamed.EditorFragment;
 import unnamed.ExportResolutions;
 import unnamed.GradientColor;
+import unnamed.PointSetting;
 import unnamed.PremiumBottomSheet;
 
 /** Job 8: export from the editor's Save button: watermark question, export options, resolution sheet, render, share screen. */
@@ -40,7 +47,7 @@ import unnamed.PremiumBottomSheet;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExportTest {
 
-    /** Save → "No" (keep the watermark) → "Export as Video" → the smallest free size: an MP4 of that size and the animation's length, then the share screen. */
+    /** Save → "No" (keep the watermark) → "Export as Video" → the smallest free size: an MP4 of that size and the animation's length, then the share screen naming it; the silent render is gone. */
     @Test
     public void exportMp4() throws Exception {
         EditorFragment fragment = openEditor();
@@ -64,9 +71,11 @@ public class ExportTest {
         byte[] frame = firstFrame(video);
         int background = pixel(frame, 360, 10, 10);
         assertTrue("the watermark", Math.abs(pixel(frame, 360, 234, 532) - background) > 60);
+        assertShareNames(share, video);
+        assertArrayEquals("no intermediate render is left", new String[]{video.getName()}, video.getParentFile().list());
     }
 
-    /** Save → "No" → "Export as GIF" → the smallest free size: a GIF of that size and the animation's length, then the share screen. */
+    /** Save → "No" → "Export as GIF" → the smallest free size: a GIF of that size and the animation's length, saved as the design, then the share screen naming it. */
     @Test
     public void exportGif() throws Exception {
         EditorFragment fragment = openEditor();
@@ -81,6 +90,16 @@ public class ExportTest {
         assertEquals("360", info.get("width"));
         assertEquals("640", info.get("height"));
         assertEquals("the animation's length", animationMs / 1000.0, Double.parseDouble(info.get("duration")), 0.1);
+        ExportResolutions chosen = (ExportResolutions) share.getSerializableExtra("exporting_resolution");
+        assertEquals(360, (int) chosen.getWidth());
+        assertShareNames(share, gif);
+        // The design's row, which My Animation lists, now holds the GIF.
+        try (Cursor row = RuntimeEnvironment.getApplication().getContentResolver().query(BusinessCardContentProvider.CONTENT_URI,
+                null, "id = ?", new String[]{String.valueOf(fragment.reEditId)}, null)) {
+            assertTrue(row.moveToFirst());
+            PointSetting saved = new Gson().fromJson(row.getString(row.getColumnIndexOrThrow("sample_video_json_data")), PointSetting.class);
+            assertEquals(gif.getAbsolutePath(), saved.getVideoFile());
+        }
     }
 
     /** HD (and Full HD) without a purchase close the size sheet and open the premium sheet; nothing is exported. */
@@ -121,6 +140,13 @@ public class ExportTest {
         Intent share = shadowOf(app).getNextStartedActivity();
         assertTrue(new File(share.getStringExtra("vid_path")).length() > 0);
         return share;
+    }
+
+    /** The share screen names the shared file and gives its size. */
+    static void assertShareNames(Intent share, File file) {
+        ShareImgActivity screen = Robolectric.buildActivity(ShareImgActivity.class, share).setup().get();
+        assertEquals("File Name: " + file.getAbsolutePath(), screen.fileNameText.getText().toString());
+        assertEquals("File Size: " + new DecimalFormat("0.00").format(file.length() / 1024.0F) + " KB", screen.fileSizeText.getText().toString());
     }
 
     /** The first frame of the video as RGB bytes. */
