@@ -159,6 +159,8 @@ public final class DelegatingCallback implements Continuation, ListenerSet.Event
             // Persisting needs renderer, valueCallback and both tasks; without them only the
             // in-memory tasks change.
             if (timeUtils != null && editorFragment.valueCallback != null && editorFragment.animationTask != null && editorFragment.gestureTask != null) {
+                // My Animation lists the saved design when the home shows again.
+                Constants.isReloadNeeded = true;
                 int i = editorFragment.reEditId;
                 // cardRowId -1 means no stored row yet. A set id whose row no longer exists is
                 // replaced by a fresh insert; otherwise the row is updated in place. parseInt

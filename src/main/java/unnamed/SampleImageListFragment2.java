@@ -233,6 +233,11 @@ public class SampleImageListFragment2 extends BaseFragment implements View.OnCli
             // The reload flag is consumed once and cleared whether or not a reload ran.
             if (Constants.isReloadNeeded) {
                Constants.isReloadNeeded = false;
+               // A design was written: the list is read again from the newest one.
+               if (this.adapter != null && !this.adapter.isLoading) {
+                  this.items.clear();
+                  this.adapter.notifyDataSetChanged();
+               }
                this.fetchData();
             }
 

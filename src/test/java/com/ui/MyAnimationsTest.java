@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -232,6 +233,31 @@ public class MyAnimationsTest {
         HomeTest.idle(100);
         assertEquals(0, rowCount());
         assertEquals(View.VISIBLE, tab.emptyView.getVisibility());
+    }
+
+    @Test
+    public void aDesignMadeFromATemplateIsListedFirstBackAtTheHome() throws Exception {
+        int older = saveDesign("older", 1080, 1920);
+        ActivityController<NEWBusinessCardMainActivity> controller =
+                Robolectric.buildActivity(NEWBusinessCardMainActivity.class, HomeTest.homeIntentFromSplash()).setup();
+        SampleImageListFragment2 tab = openMyAnimations(controller.get());
+        assertEquals(1, tab.items.size());
+        controller.pause().stop();
+        Thread.sleep(1100); // updated_time counts seconds
+
+        // Preview → Edit writes the template's draft and opens the editor on it.
+        EditActivity preview = Robolectric.buildActivity(EditActivity.class, PreviewTest.previewIntent(1001, 1080, 1920, 1)).setup().get();
+        assertTrue(PreviewTest.waitFor(() -> PreviewTest.sampleVideoShown(preview)));
+        preview.findViewById(R.id.btnEdit).performClick();
+        Intent[] editor = new Intent[1];
+        assertTrue(PreviewTest.waitFor(() -> (editor[0] = PreviewTest.nextStarted()) != null));
+        int made = editor[0].getBundleExtra("bundle").getInt("re_edit_id");
+
+        controller.restart().resume();
+        HomeTest.idleUntil(5000, () -> tab.items.size() == 2);
+        assertEquals(2, tab.items.size());
+        assertEquals(made, reEditId(tab.items.get(0)));
+        assertEquals(older, reEditId(tab.items.get(1)));
     }
 
     @Test

@@ -49,6 +49,7 @@ import unnamed.BaseActivity;
 import unnamed.CancelDownloadListener;
 import unnamed.CommonUtils;
 import unnamed.ContentResolverHolder;
+import unnamed.Constants;
 import unnamed.CrashReporter;
 import unnamed.DelayedAction;
 import unnamed.DownloadProgressListener;
@@ -470,6 +471,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 } else {
                     EditActivity.this.reEditId = Integer.parseInt(this.templateStore.insertCardJson(this.getGson().toJson((Object) this.customData, TemplateJson.class), this.getGson().toJson((Object) this.sampleVideoObject, PointSetting.class)));
                 }
+                // My Animation lists the design when the home shows again.
+                Constants.isReloadNeeded = true;
             }
         }
         // reEditId stays -1 when any needed object was null, so only the dialogs close and the
