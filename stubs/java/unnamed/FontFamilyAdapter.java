@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 
 /**
- * Font families (FontCatalog) by name, each written in its own typeface when it has one. A tap
- * tells listener the family.
+ * Font families (FontCatalog) by name, each written in its own typeface when it has one and
+ * marked "Pro" when only a premium user may use it. A tap tells listener the family.
  */
 public class FontFamilyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
@@ -35,7 +35,8 @@ public class FontFamilyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontCatalog family = (FontCatalog) items.get(position);
         TextView view = ((FontNameViewHolder) holder).fontNameText;
-        view.setText(family == null ? "" : family.getName());
+        view.setText(family == null ? "" : FontManager.getInstance().isLocked(family)
+                ? view.getContext().getString(com.calnodor.animation.video.maker.R.string.ob_font_pro_mark, family.getName()) : family.getName());
         view.setTypeface(family == null ? null : family.getTypeface());
         view.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();

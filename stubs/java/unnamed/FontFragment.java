@@ -27,8 +27,9 @@ import java.util.HashMap;
  * Font tab. Fonts come from the stored font list (PreferenceStore secondary, FontResponse JSON).
  * A bundled font ("fonts/...") or a local file is used as it is; a remote one is downloaded to
  * FontManager.fontDownloadPath first. The choice goes to listener.onFontSelected(position, path,
- * typeface). "More fonts" opens ObFontMainActivity; while this page is open it is the picker's
- * FontManager.pickerCallback, and the list is refreshed when the picker returns.
+ * typeface); a font of a family only a premium user may use (FontManager.isLocked) is marked and
+ * refused with a short message. "More fonts" opens ObFontMainActivity; while this page is open it
+ * is the picker's FontManager.pickerCallback, and the list is refreshed when the picker returns.
  */
 public class FontFragment extends BaseFragment implements FontPickerCallback, FontDownloadListener {
     private static final int MORE_FONTS_REQUEST = 1703;
@@ -38,6 +39,8 @@ public class FontFragment extends BaseFragment implements FontPickerCallback, Fo
     public String selectedFontPath = "";
     public final HashMap<String, Typeface> typefaceCache = new HashMap<>();
     public final ArrayList<FontItem> fonts = new ArrayList<>();
+    /** The family of each font of fonts, at the same index: its is_free decides who may use it. */
+    public final ArrayList<FontCatalog> fontFamilies = new ArrayList<>();
     public RecyclerView.Adapter adapter;
     private FontItem pendingFont;
     private int pendingPosition = -1;
@@ -63,6 +66,7 @@ public class FontFragment extends BaseFragment implements FontPickerCallback, Fo
     /** Reads the stored font list again. */
     public void loadFonts() {
         fonts.clear();
+        fontFamilies.clear();
         String json = PreferenceStore.getSecondaryInstance().preferences == null ? "" : PreferenceStore.getSecondaryInstance().getFontListJson();
         FontResponse response = FontManager.getInstance().getGson().fromJson(json, FontResponse.class);
         if (response != null && response.getData() != null && response.getData().getFontFamily() != null) {
@@ -70,6 +74,7 @@ public class FontFragment extends BaseFragment implements FontPickerCallback, Fo
                 FontCatalog family = (FontCatalog) entry;
                 if (family != null && family.getFontList() != null) {
                     fonts.addAll(family.getFontList());
+                    fontFamilies.addAll(java.util.Collections.nCopies(family.getFontList().size(), family));
                 }
             }
         }
@@ -93,8 +98,12 @@ public class FontFragment extends BaseFragment implements FontPickerCallback, Fo
         }
     }
 
-    /** Uses the font, after fetching it when it is not on the device. */
+    /** Uses the font, after fetching it when it is not on the device; a premium font only for a premium user. */
     public void selectFont(int position, FontItem font) {
+        if (FontManager.getInstance().isLocked(fontFamilies.get(position))) {
+            Toast.makeText(context, com.calnodor.animation.video.maker.R.string.ob_font_premium, Toast.LENGTH_SHORT).show();
+            return;
+        }
         String path = localPath(font);
         if (path != null) {
             apply(position, path);
@@ -160,7 +169,7 @@ public class FontFragment extends BaseFragment implements FontPickerCallback, Fo
         super.onDestroyView();
     }
 
-    /** One row per font, its name written in the font once it is on the device. */
+    /** One row per font, its name written in the font once it is on the device and marked "Pro" when locked. */
     final class FontListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -176,7 +185,8 @@ public class FontFragment extends BaseFragment implements FontPickerCallback, Fo
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FontItem font = fonts.get(position);
             TextView view = ((FontNameViewHolder) holder).fontNameText;
-            view.setText(font.getFontName());
+            view.setText(FontManager.getInstance().isLocked(fontFamilies.get(position))
+                    ? context.getString(com.calnodor.animation.video.maker.R.string.ob_font_pro_mark, font.getFontName()) : font.getFontName());
             String path = localPath(font);
             view.setTypeface(path == null ? Typeface.DEFAULT : AppUtils.loadFont(context, path, typefaceCache));
             view.setSelected(path != null && path.equals(selectedFontPath));

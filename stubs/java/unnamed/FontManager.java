@@ -92,6 +92,14 @@ public final class FontManager {
         freeMode = isPremiumUser;
     }
 
+    /**
+     * A family only a premium user may use: not free (is_free other than 1, as the font cards'
+     * pro badge reads it) while the picker is not in free mode.
+     */
+    public boolean isLocked(FontCatalog family) {
+        return !freeMode && (family.getIsFree() == null || family.getIsFree() != 1);
+    }
+
     public Gson getGson() {
         if (gson == null) {
             gson = new Gson();

@@ -1,6 +1,7 @@
 package com.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -18,7 +19,9 @@ import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +30,7 @@ import com.airbnb.lottie.model.DocumentData;
 import com.airbnb.lottie.model.layer.TextLayer;
 import com.calnodor.animation.video.maker.R;
 import com.google.gson.Gson;
+import com.ui.ATMApplication;
 import com.ui.activity.EditActivity;
 
 import java.lang.reflect.Field;
@@ -37,11 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.CardMediaHelper;
 import unnamed.DraftData;
 import unnamed.EditorFragment;
 import unnamed.FontFragment;
+import unnamed.FontManager;
 import unnamed.GradientFragment;
 import unnamed.HSpacingFragment;
 import unnamed.PatternFragment;
@@ -83,25 +89,63 @@ public class TextToolsTest {
         Intent editorIntent = EditorTest.openFromPreview();
         int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
         EditorFragment fragment = EditorTest.openEditor(editorIntent);
-        TextEditorFragment tool = openTextTool(fragment);
-        tool.fontButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FontFragment fonts = (FontFragment) tool.getChildFragmentManager().findFragmentByTag(FontFragment.class.getName());
-        assertNotNull("the font tab opens", fonts);
-        int pos = 0;
-        while (!"DejaVuSans.ttf".equals(fonts.fonts.get(pos).getFontFile())) {
-            pos++;
-        }
-        java.io.File file = new java.io.File(unnamed.FontManager.fontDownloadPath, "DejaVuSans.ttf");
-        file.delete();
-        SearchTest.layout(fragment.getActivity());
-        RecyclerView list = (RecyclerView) ((ViewGroup) fonts.getView()).getChildAt(1);
-        list.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        java.io.File file = new java.io.File(FontManager.fontDownloadPath, "DejaVuSans.ttf");
+        fontRow(fragment, openFontTab(fragment), file).performClick();
         String path = "file://" + file.getAbsolutePath();
         SearchTest.waitFor(() -> path.equals(fragment.selectedLayer.getFontPath()));
         assertTrue("downloaded from the stand-in", file.length() > 0);
         CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
         SearchTest.waitFor(() -> path.equals(draftText(store.loadCardById(rowId).getCustomJson(), 0).getFontPath()));
+    }
+
+    /**
+     * A font of a family that is not free is marked Pro: a free user's tap is refused with a message and fetches
+     * nothing; once the app hands the picker a premium user (paid here by the test only), the font is set.
+     */
+    @Test
+    public void premiumFontOnlyForPremiumUser() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EditorFragment fragment = EditorTest.openEditor(EditorTest.openFromPreview());
+        FontFragment fonts = openFontTab(fragment);
+        java.io.File file = new java.io.File(FontManager.fontDownloadPath, "DejaVuSerif.ttf");
+        TextView row = (TextView) fontRow(fragment, fonts, file);
+        assertEquals("DejaVu Serif (Pro)", row.getText().toString());
+        String before = fragment.selectedLayer.getFontPath();
+        row.performClick();
+        assertEquals(app.getString(R.string.ob_font_premium), ShadowToast.getTextOfLatestToast());
+        HomeTest.idle(500);
+        assertEquals(before, fragment.selectedLayer.getFontPath());
+        assertFalse("nothing fetched", file.exists());
+
+        PremiumTest.appPrefs().edit().putBoolean("is_subscribed", true).commit();
+        ((ATMApplication) app).initComponents();
+        row = (TextView) fontRow(fragment, fonts, file);
+        assertEquals("DejaVu Serif", row.getText().toString());
+        row.performClick();
+        String path = "file://" + file.getAbsolutePath();
+        SearchTest.waitFor(() -> path.equals(fragment.selectedLayer.getFontPath()));
+    }
+
+    static FontFragment openFontTab(EditorFragment fragment) throws Exception {
+        TextEditorFragment tool = openTextTool(fragment);
+        tool.fontButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FontFragment fonts = (FontFragment) tool.getChildFragmentManager().findFragmentByTag(FontFragment.class.getName());
+        assertNotNull("the font tab opens", fonts);
+        return fonts;
+    }
+
+    /** The font tab's row (laid out, list read again) of the font stored in file, deleted first so it is fetched again. */
+    static View fontRow(EditorFragment fragment, FontFragment fonts, java.io.File file) throws Exception {
+        fonts.loadFonts();
+        int pos = 0;
+        while (!file.getName().equals(fonts.fonts.get(pos).getFontFile())) {
+            pos++;
+        }
+        file.delete();
+        SearchTest.layout(fragment.getActivity());
+        RecyclerView list = (RecyclerView) ((ViewGroup) fonts.getView()).getChildAt(1);
+        return list.findViewHolderForAdapterPosition(pos).itemView;
     }
 
     /** Size tab: a zoom step reaches the layer and the draft; a scale of 4.5 or more is not applied. */

@@ -36,9 +36,10 @@ import unnamed.PreferenceStore;
 
 /**
  * Font picker. loadFonts(request) lists the families whose name contains request ("" for all).
- * Tapping a family downloads its fonts; "Add your own font" opens CustomFontFragment. Below
- * Android 13 the storage permission is asked first (MultiplePermissionsHandler kind 4), with
- * permissionLayout shown while it is missing.
+ * Tapping a family downloads its fonts (a premium family only for a premium user, see
+ * FontManager.isLocked); "Add your own font" opens CustomFontFragment. Below Android 13 the
+ * storage permission is asked first (MultiplePermissionsHandler kind 4), with permissionLayout
+ * shown while it is missing.
  */
 public class ObFontMainActivity extends BaseActivity implements FontDownloadListener {
     public static final String TAG = "ObFontMainActivity";
@@ -112,7 +113,9 @@ public class ObFontMainActivity extends BaseActivity implements FontDownloadList
     }
 
     public void downloadFamily(FontCatalog family) {
-        if (family.getFontList() != null && !family.getFontList().isEmpty()) {
+        if (FontManager.getInstance().isLocked(family)) {
+            Toast.makeText(this, R.string.ob_font_premium, Toast.LENGTH_SHORT).show();
+        } else if (family.getFontList() != null && !family.getFontList().isEmpty()) {
             FontDownloader.getInstance().downloadFonts(new ArrayList<>(family.getFontList()), this);
         }
     }
