@@ -5355,8 +5355,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         this.isFirstTime = ((SharedPreferences) sessionManager.preferences).getBoolean("is_first_time", true);
 
         if (((SharedPreferences) SessionManager.getInstance().preferences).getBoolean("is_first_time", true)) {
-            // The user guide and the credit dialog appear only on first run.
+            // The user guide and the credit dialog appear only on first run: it is recorded here,
+            // so the next open reads false.
             startActivity(new Intent(activity, UserGuideActivity.class));
+            ((SharedPreferences.Editor) sessionManager.editor).putBoolean("is_first_time", false).apply();
 
 
             try {

@@ -3,6 +3,7 @@ package com.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -173,6 +174,8 @@ public class EditorTest {
         assertEquals(40, ((ShapeLayerJson) again.layerAdapter.shapeLayers.get(0)).getOpacity().intValue());
         assertEquals("the saved fast speed plays", 2.0f, again.lottieView.getSpeed(), 0.001f);
         assertEquals("the edited text shows on the canvas", "Happy Day", again.textDelegate.getTextInternal("text_0", keyText));
+        assertNull("no user guide the second time", shadowOf(app).getNextStartedActivity());
+        assertNull("nor the music credit", again.colorDialog);
     }
 
     /** videoPlayPause pauses and resumes the canvas; btnMusicOnOff mutes and unmutes the music. */
