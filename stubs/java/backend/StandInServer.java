@@ -1017,6 +1017,8 @@ public final class StandInServer {
             text.addProperty("color", "#FFFFFF");
             // The Lottie's text layer of the same name shows this text (its key text).
             text.addProperty("key_text", lines[i][0]);
+            // The text as the user sees it (the layer sheet's row, the edit box).
+            text.addProperty("dup_text", lines[i][0]);
             text.addProperty("layer_type", "TEXT");
             text.addProperty("isadded", true);
             text.addProperty("is_sticker_visible", true);

@@ -85,6 +85,17 @@ public class EditorTest {
             return fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED;
         });
         assertEquals(4, fragment.layerRecyclerView.getAdapter().getItemCount());
+        // On the sheet's ground, the text row's white-tinted icon and its text show.
+        Bitmap sheet = Bitmap.createBitmap(fragment.bottomSheetView.getWidth(), fragment.bottomSheetView.getHeight(), Bitmap.Config.ARGB_8888);
+        fragment.bottomSheetView.draw(new Canvas(sheet));
+        LayerViewHolder row = (LayerViewHolder) fragment.layerRecyclerView.findViewHolderForAdapterPosition(0);
+        android.graphics.Rect icon = new android.graphics.Rect();
+        row.layerIcon.getDrawingRect(icon);
+        fragment.bottomSheetView.offsetDescendantRectToMyCoords(row.layerIcon, icon);
+        int ground = sheet.getPixel(1, icon.centerY());
+        assertTrue("the icon shows", lightness(sheet.getPixel(icon.centerX(), icon.centerY())) - lightness(ground) > 128);
+        assertEquals("Balloon Party", row.textLabel.getText().toString());
+        assertTrue("the text shows", lightness(row.textLabel.getCurrentTextColor()) - lightness(ground) > 128);
 
         // btnCloseLayer hides the sheet; a tap on the canvas opens it again.
         fragment.flipButton.performClick();
@@ -248,6 +259,10 @@ public class EditorTest {
         assertEquals(Arrays.asList("text_0 TEXT", "text_1 TEXT", "circle SHAPE", "img_0.png IMAGE"), layerNames(fragment));
         assertEquals(1, chooseLayer(fragment, "text_0"));
         assertEquals("Channel Intro", fragment.selectedLayer.getText());
+    }
+
+    static int lightness(int color) {
+        return (android.graphics.Color.red(color) * 299 + android.graphics.Color.green(color) * 587 + android.graphics.Color.blue(color) * 114) / 1000;
     }
 
     static int shapeOpacity(String customJson) {
