@@ -33,6 +33,7 @@ import unnamed.DraftData;
 import unnamed.EditorFragment;
 import unnamed.FastSpeedFragment;
 import unnamed.MusicEditorFragment;
+import unnamed.MusicTrack;
 import unnamed.SlowSpeedFragment;
 import unnamed.SpeedFragment;
 import unnamed.SpeedJson;
@@ -59,29 +60,13 @@ public class MusicSpeedTest {
 
         ShadowActivity.IntentForResult request = openPicker(fragment, music);
         ObAudioPickerMainActivity picker = Robolectric.buildActivity(ObAudioPickerMainActivity.class, request.intent).setup().get();
-        ObMusicListFragment page = (ObMusicListFragment) pickerPage(picker, ObMusicListFragment.class);
-        SearchTest.waitFor(() -> page.items.size() > 0);
-        SearchTest.layout(picker);
-        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        SearchTest.waitFor(() -> {
-            AudioPreviewDialog d = previewDialog(page);
-            return d != null && d.useButton != null && d.useButton.isEnabled();
-        });
-        AudioPreviewDialog preview = previewDialog(page);
+        AudioPreviewDialog preview = previewFirst(picker, (ObMusicListFragment) pickerPage(picker, ObMusicListFragment.class));
         long start = preview.durationMs / 4;
         long end = preview.durationMs * 3 / 4;
         // Where the trimmer's start and end bars report the range.
         preview.setRange(start, end);
-        preview.useButton.performClick();
-        SearchTest.waitFor(picker::isFinishing);
-        ShadowActivity pickerShadow = shadowOf(picker);
-        assertEquals(44444, pickerShadow.getResultCode());
-        Intent result = pickerShadow.getResultIntent();
-        String path = result.getStringExtra("TRIM_FILE_PATH");
+        String path = use(fragment, request, picker, preview);
         assertTrue("the cut is a new mp3", path.endsWith(".mp3") && new java.io.File(path).length() > 0);
-
-        shadowOf(fragment.getActivity()).receiveResult(request.intent, pickerShadow.getResultCode(), result);
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(path, fragment.audioData.getAudioName());
         assertEquals(Math.round((end - start) / 1000.0) * 1000, fragment.audioData.getAudioDurationMilliSec());
         assertEquals("the player plays the cut", path, fragment.exoPlayer.getCurrentMediaItem().localConfiguration.uri.getPath());
@@ -96,6 +81,21 @@ public class MusicSpeedTest {
         music.deleteButton.performClick();
         SearchTest.waitFor(() -> draftAudio(store, rowId).getAudioName().isEmpty());
         assertEquals("Add New", music.replaceText.getText().toString());
+    }
+
+    /** The picker's Sounds tab lists the stand-in's sounds (sub-category 41); a picked sound becomes the editor's track. */
+    @Test
+    public void pickedSoundReachesEditor() throws Exception {
+        EditorFragment fragment = EditorTest.openEditor(EditorTest.openFromPreview());
+        ShadowActivity.IntentForResult request = openPicker(fragment, openMusicTool(fragment));
+        ObAudioPickerMainActivity picker = Robolectric.buildActivity(ObAudioPickerMainActivity.class, request.intent).setup().get();
+        picker.tabLayout.getTabAt(1).select();
+        ObMusicListFragment page = (ObMusicListFragment) pickerPage(picker, ObMusicListFragment.class);
+        AudioPreviewDialog preview = previewFirst(picker, page);
+        assertEquals("Ping", ((MusicTrack) page.items.get(1)).getTitle());
+        String path = use(fragment, request, picker, preview);
+        assertTrue("the first sound, Beep", path.endsWith("/4101.wav"));
+        assertEquals(path, fragment.audioData.getAudioName());
     }
 
     /** Back in the picker (nothing chosen) leaves the editor's track as it was. */
@@ -215,6 +215,30 @@ public class MusicSpeedTest {
             return false;
         });
         return found[0];
+    }
+
+    /** Taps the page's first entry; its preview, once "Use" is enabled. */
+    static AudioPreviewDialog previewFirst(ObAudioPickerMainActivity picker, ObMusicListFragment page) throws Exception {
+        SearchTest.waitFor(() -> page.items.size() > 0);
+        SearchTest.layout(picker);
+        page.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SearchTest.waitFor(() -> {
+            AudioPreviewDialog d = previewDialog(page);
+            return d != null && d.useButton != null && d.useButton.isEnabled();
+        });
+        return previewDialog(page);
+    }
+
+    /** "Use" in the preview: the picker answers 44444, the editor receives it; returns TRIM_FILE_PATH. */
+    static String use(EditorFragment fragment, ShadowActivity.IntentForResult request, ObAudioPickerMainActivity picker, AudioPreviewDialog preview) throws Exception {
+        preview.useButton.performClick();
+        SearchTest.waitFor(picker::isFinishing);
+        ShadowActivity pickerShadow = shadowOf(picker);
+        assertEquals(44444, pickerShadow.getResultCode());
+        Intent result = pickerShadow.getResultIntent();
+        shadowOf(fragment.getActivity()).receiveResult(request.intent, pickerShadow.getResultCode(), result);
+        shadowOf(Looper.getMainLooper()).idle();
+        return result.getStringExtra("TRIM_FILE_PATH");
     }
 
     static AudioPreviewDialog previewDialog(Fragment page) {

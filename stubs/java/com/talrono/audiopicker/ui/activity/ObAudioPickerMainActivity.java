@@ -25,8 +25,9 @@ import unnamed.ViewClickHandler;
 
 /**
  * The audio picker the editor opens with request code 111. Its pages: the backend's music, the
- * device's music, voice recordings, text to speech and the saved speech. A page hands the chosen
- * (maybe trimmed) file back with result code 44444 and TRIM_FILE_PATH; "no music" answers 33333.
+ * backend's sounds, the device's music, voice recordings, text to speech and the saved speech. A
+ * page hands the chosen (maybe trimmed) file back with result code 44444 and TRIM_FILE_PATH; "no
+ * music" answers 33333.
  * Back goes through ViewClickHandler kind 14, which may show an interstitial first; the ad
  * callbacks then close the screen.
  */
@@ -50,9 +51,9 @@ public class ObAudioPickerMainActivity extends ObBaseAudioActivity implements Ad
 
         tabLayout = findViewById(R.id.tabLayout);
         viewPager = findViewById(R.id.viewPager);
-        final int[] titles = {R.string.obaudiopicker_tab_music, R.string.obaudiopicker_tab_my_music,
-                R.string.obaudiopicker_tab_recording, R.string.obaudiopicker_tab_text_to_speech,
-                R.string.obaudiopicker_tab_saved_speech};
+        final int[] titles = {R.string.obaudiopicker_tab_music, R.string.obaudiopicker_tab_sound,
+                R.string.obaudiopicker_tab_my_music, R.string.obaudiopicker_tab_recording,
+                R.string.obaudiopicker_tab_text_to_speech, R.string.obaudiopicker_tab_saved_speech};
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(),
                 FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
@@ -63,10 +64,12 @@ public class ObAudioPickerMainActivity extends ObBaseAudioActivity implements Ad
                     case 0:
                         return ObMusicListFragment.newInstance(ObMusicListFragment.MODE_SERVER);
                     case 1:
-                        return ObMusicListFragment.newInstance(ObMusicListFragment.MODE_DEVICE);
+                        return ObMusicListFragment.newInstance(ObMusicListFragment.MODE_SOUND);
                     case 2:
-                        return new TextToSpeechFragment();
+                        return ObMusicListFragment.newInstance(ObMusicListFragment.MODE_DEVICE);
                     case 3:
+                        return new TextToSpeechFragment();
+                    case 4:
                         return new MediaPermissionTask();
                     default:
                         return new AudioPermissionTask();
