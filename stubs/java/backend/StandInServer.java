@@ -935,7 +935,8 @@ public final class StandInServer {
             write("sample/" + id + ".png", sample);
             JsonArray texts = customJson(template).getAsJsonArray("text_json");
             byte[] image = png(256, 256, lighter(color), false);
-            JsonObject lottieJson = lottie(lottieBase, width, height, color, texts);
+            // The editor draws the draft's background (background_json) under the canvas: no backdrop.
+            JsonObject lottieJson = lottie(lottieBase, width, height, null, texts);
             // The editor gives its canvas no images folder: the template's image is embedded.
             JsonObject asset = lottieJson.getAsJsonArray("assets").get(0).getAsJsonObject();
             asset.addProperty("u", "");
@@ -948,7 +949,7 @@ public final class StandInServer {
             templateJson.addProperty("is_offline", 0);
             templateJson.addProperty("is_preview_original", true);
             templateJson.addProperty("lottie_json", lottie);
-            JsonObject custom = draft(color, lighter(color));
+            JsonObject custom = draft(color, lighter(color), lottieJson);
             custom.add("text_json", texts);
             templateJson.addProperty("custom_json", GSON.toJson(custom));
             Map<String, byte[]> entries = new LinkedHashMap<>();
@@ -1015,8 +1016,10 @@ public final class StandInServer {
             text.addProperty("fontPath", lines[i][1]);
             text.addProperty("fontSize", Integer.parseInt(lines[i][2]));
             text.addProperty("color", "#FFFFFF");
-            // The Lottie's text layer of the same name shows this text (its key text).
+            // The Lottie's text layer of the same name shows this text (its key text); dup_text is
+            // the current text, which the layer sheet and the text edit dialog show.
             text.addProperty("key_text", lines[i][0]);
+            text.addProperty("dup_text", lines[i][0]);
             text.addProperty("layer_type", "TEXT");
             text.addProperty("isadded", true);
             text.addProperty("is_sticker_visible", true);
@@ -1033,10 +1036,11 @@ public final class StandInServer {
     }
 
     /**
-     * The base Lottie resized to the template, its background in the template's colour; its text
-     * layers (text_0, text_1) show the draft's texts, or are left out when there are none.
+     * The base Lottie resized to the template, its background in the colour backdrop (left out when
+     * backdrop is null); its text layers (text_0, text_1) show the draft's texts, or are left out
+     * when there are none.
      */
-    private static JsonObject lottie(JsonObject base, int width, int height, int color, JsonArray texts) {
+    private static JsonObject lottie(JsonObject base, int width, int height, Integer backdrop, JsonArray texts) {
         JsonObject lottie = base.deepCopy();
         lottie.addProperty("w", width);
         lottie.addProperty("h", height);
@@ -1054,9 +1058,13 @@ public final class StandInServer {
                 doc.addProperty("t", texts.get(index).getAsJsonObject().get("text").getAsString());
                 transform.getAsJsonObject("p").add("k", point(width / 2, height * (2 + index) / 16));
             } else if (type == 1) {
+                if (backdrop == null) {
+                    it.remove();
+                    continue;
+                }
                 layer.addProperty("sw", width);
                 layer.addProperty("sh", height);
-                layer.addProperty("sc", String.format("#%06x", color));
+                layer.addProperty("sc", String.format("#%06x", backdrop));
                 transform.getAsJsonObject("a").add("k", point(width / 2, height / 2));
                 transform.getAsJsonObject("p").add("k", point(width / 2, height / 2));
             } else if (type == 4) {
@@ -1076,9 +1084,13 @@ public final class StandInServer {
      * The template's draft as the editor reads it (DraftData): the Lottie's image layer as a
      * sticker layer and its circle as a shape layer, both shown in the layer list, over a solid
      * background of the template's colour. The indexes point into the Lottie's key paths (after
-     * the two text layers: img_0.png is the third, circle the fourth).
+     * the two text layers: img_0.png is the third, circle the fourth). Each layer's x/y is where the
+     * Lottie draws it at the start, in the Lottie's units, as the editor reads them (its move
+     * offsets are x/y scaled from 0..w to 0..maxXOffset).
      */
-    private static JsonObject draft(int color, int shapeColor) {
+    private static JsonObject draft(int color, int shapeColor, JsonObject lottie) {
+        JsonArray stickerAt = startPosition(lottie, "img_0.png");
+        JsonArray shapeAt = startPosition(lottie, "circle");
         JsonObject sticker = new JsonObject();
         sticker.addProperty("layer_name", "img_0.png");
         sticker.addProperty("asset_id", "image_0");
@@ -1090,8 +1102,8 @@ public final class StandInServer {
         sticker.addProperty("opacity", 100);
         sticker.addProperty("width", 256);
         sticker.addProperty("height", 256);
-        sticker.addProperty("x", 0f);
-        sticker.addProperty("y", 0f);
+        sticker.add("x", stickerAt.get(0));
+        sticker.add("y", stickerAt.get(1));
         sticker.addProperty("scale", 1f);
         sticker.addProperty("sticker_rotation", 0f);
         JsonObject shape = new JsonObject();
@@ -1102,8 +1114,8 @@ public final class StandInServer {
         shape.addProperty("isadded", true);
         shape.addProperty("is_sticker_visible", true);
         shape.addProperty("opacity", 100);
-        shape.addProperty("x", 0f);
-        shape.addProperty("y", 0f);
+        shape.add("x", shapeAt.get(0));
+        shape.add("y", shapeAt.get(1));
         shape.addProperty("scale", 1f);
         shape.addProperty("shape_rotation", 0f);
         JsonObject draft = new JsonObject();
@@ -1119,6 +1131,19 @@ public final class StandInServer {
         background.addProperty("background_solid_color", String.format("#%06x", color & 0xffffff));
         draft.add("background_json", background);
         return draft;
+    }
+
+    /** The position of the Lottie's layer of that name at the start (its first key when animated). */
+    private static JsonArray startPosition(JsonObject lottie, String name) {
+        for (JsonElement element : lottie.getAsJsonArray("layers")) {
+            JsonObject layer = element.getAsJsonObject();
+            if (name.equals(layer.get("nm").getAsString())) {
+                JsonObject position = layer.getAsJsonObject("ks").getAsJsonObject("p");
+                JsonArray keys = position.getAsJsonArray("k");
+                return position.get("a").getAsInt() == 1 ? keys.get(0).getAsJsonObject().getAsJsonArray("s") : keys;
+            }
+        }
+        throw new IllegalStateException("no layer " + name);
     }
 
     private static JsonArray point(int x, int y) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.PaintDrawable;
 import android.os.Bundle;
@@ -73,6 +74,7 @@ public class BackgroundToolsTest {
 
         assertEquals(1, editor.backgroundConfig.getBackgroundType().intValue());
         assertTrue(editor.backgroundColorView.getBackground() instanceof PaintDrawable);
+        assertNear("the canvas shows the gradient", Color.parseColor(chosen.getColorList()[0]), canvasPixel(editor));
         CardMediaHelper store = new CardMediaHelper(editor.getActivity());
         SearchTest.waitFor(() -> {
             DraftData draft = draft(store, rowId);
@@ -137,6 +139,7 @@ public class BackgroundToolsTest {
         String path = UCrop.getOutput(cropped).toString();
         assertEquals(2, editor.backgroundConfig.getBackgroundType().intValue());
         assertEquals(android.view.View.VISIBLE, editor.backgroundImage.getVisibility());
+        SearchTest.waitFor(() -> near(file.getPixel(w / 20, h / 2), canvasPixel(editor)));
         CardMediaHelper store = new CardMediaHelper(editor.getActivity());
         SearchTest.waitFor(() -> draft(store, rowId).getBackgroundJson().getBackgroundType() == 2);
         assertEquals(path, draft(store, rowId).getBackgroundJson().getBackgroundImage().getOriginalBackgroundImage());
@@ -295,6 +298,19 @@ public class BackgroundToolsTest {
         Intent editorIntent = EditorTest.openFromPreview();
         int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
         EditorFragment editor = EditorTest.openEditor(editorIntent);
+        int colour = chooseSolidColour(editor, 5);
+
+        String hex = String.format("#%06X", colour & 0xFFFFFF);
+        assertEquals(hex, editor.backgroundConfig.getBackgroundSolidColor());
+        assertEquals(colour | 0xFF000000, ((ColorDrawable) editor.backgroundColorView.getBackground()).getColor());
+        assertNear("the canvas shows the colour", colour, canvasPixel(editor));
+        CardMediaHelper store = new CardMediaHelper(editor.getActivity());
+        SearchTest.waitFor(() -> hex.equals(draft(store, rowId).getBackgroundJson().getBackgroundSolidColor()));
+        assertEquals(0, draft(store, rowId).getBackgroundJson().getBackgroundType().intValue());
+    }
+
+    /** Background → Colour → the custom colour button → the sheet's colour at pos → OK; returns that colour. */
+    static int chooseSolidColour(EditorFragment editor, int pos) throws Exception {
         BackgroundEditorFragment tool = openBackgroundTool(editor);
         tool.solidButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -308,15 +324,32 @@ public class BackgroundToolsTest {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
         root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        sheet.colorRecyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
+        sheet.colorRecyclerView.findViewHolderForAdapterPosition(pos).itemView.performClick();
         sheet.findViewById(R.id.btnOk).performClick();
+        return sheet.colors[pos];
+    }
 
-        String hex = String.format("#%06X", sheet.colors[5] & 0xFFFFFF);
-        assertEquals(hex, editor.backgroundConfig.getBackgroundSolidColor());
-        assertEquals(sheet.colors[5] | 0xFF000000, ((ColorDrawable) editor.backgroundColorView.getBackground()).getColor());
-        CardMediaHelper store = new CardMediaHelper(editor.getActivity());
-        SearchTest.waitFor(() -> hex.equals(draft(store, rowId).getBackgroundJson().getBackgroundSolidColor()));
-        assertEquals(0, draft(store, rowId).getBackgroundJson().getBackgroundType().intValue());
+    /** The colour the editor's canvas shows at its left edge half way down, where no layer is drawn. */
+    static int canvasPixel(EditorFragment editor) {
+        SearchTest.layout(editor.getActivity());
+        android.view.View card = editor.cardView;
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(card.getWidth(), card.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        card.draw(new android.graphics.Canvas(bitmap));
+        return bitmap.getPixel(card.getWidth() / 20, card.getHeight() / 2);
+    }
+
+    static void assertNear(String message, int expected, int actual) {
+        assertTrue(message + String.format(": #%06X, not #%06X", actual & 0xFFFFFF, expected & 0xFFFFFF), near(expected, actual));
+    }
+
+    /** Each of red, green and blue within 24 of the expected colour's. */
+    static boolean near(int expected, int actual) {
+        for (int shift = 0; shift <= 16; shift += 8) {
+            if (Math.abs((expected >> shift & 0xFF) - (actual >> shift & 0xFF)) > 24) {
+                return false;
+            }
+        }
+        return true;
     }
 
     static DraftData draft(CardMediaHelper store, int rowId) {

@@ -74,7 +74,7 @@ public class EditorTest {
         Canvas canvas = new Canvas(frame);
         canvas.scale(0.25f, 0.25f);
         fragment.lottieView.getDrawable().draw(canvas);
-        assertTrue("the background layer is drawn", frame.getPixel(2, frame.getHeight() - 2) != 0);
+        assertTrue("the circle layer is drawn", frame.getPixel(frame.getWidth() / 2, frame.getHeight() / 2) != 0);
         assertEquals(Arrays.asList("text_0 TEXT", "text_1 TEXT", "circle SHAPE", "img_0.png IMAGE"), layerNames(fragment));
 
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, fragment.bottomSheetBehavior.getState());
@@ -84,6 +84,11 @@ public class EditorTest {
             return fragment.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED;
         });
         assertEquals(4, fragment.layerRecyclerView.getAdapter().getItemCount());
+        List<String> texts = new ArrayList<>();
+        for (int pos = 0; pos < 2; pos++) {
+            texts.add(((LayerViewHolder) fragment.layerRecyclerView.findViewHolderForAdapterPosition(pos)).textLabel.getText().toString());
+        }
+        assertEquals("the text rows show their texts", Arrays.asList("Balloon Party", "birthday"), texts);
 
         // btnCloseLayer hides the sheet; a tap on the canvas opens it again.
         fragment.flipButton.performClick();

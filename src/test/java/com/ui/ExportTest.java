@@ -40,10 +40,15 @@ import unnamed.PremiumBottomSheet;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExportTest {
 
-    /** Save → "No" (keep the watermark) → "Export as Video" → the smallest free size: an MP4 of that size and the animation's length, then the share screen. */
+    /**
+     * A background colour chosen, Save → "No" (keep the watermark) → "Export as Video" → the smallest free size: an MP4
+     * of that size and the animation's length on the chosen colour, then the share screen.
+     */
     @Test
     public void exportMp4() throws Exception {
         EditorFragment fragment = openEditor();
+        int colour = BackgroundToolsTest.chooseSolidColour(fragment, 9);
+        EditorTest.closeTool(fragment);
         long animationMs = (long) fragment.lottieView.getComposition().getDuration();
         Dialog sizes = chooseExport(fragment, 1);
         sizes.findViewById(R.id.cardNormalVideo).performClick();
@@ -63,6 +68,8 @@ public class ExportTest {
         // frame is not the background the top corner shows.
         byte[] frame = firstFrame(video);
         int background = pixel(frame, 360, 10, 10);
+        int at = (10 * 360 + 10) * 3;
+        BackgroundToolsTest.assertNear("the chosen colour", colour, (frame[at] & 0xff) << 16 | (frame[at + 1] & 0xff) << 8 | frame[at + 2] & 0xff);
         assertTrue("the watermark", Math.abs(pixel(frame, 360, 234, 532) - background) > 60);
     }
 

@@ -1,5 +1,6 @@
 package com.ui;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,11 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.layer.BaseLayer;
 import com.calnodor.animation.video.maker.R;
 
 import com.ui.imageeditor.sticker.StickerActivityPortrait;
@@ -29,7 +34,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 
+import unnamed.AlignTabFragment;
 import unnamed.AlignmentFragment;
 
 import unnamed.CardMediaHelper;
@@ -112,11 +119,13 @@ public class StickerToolsTest {
         View align = tool.getChildFragmentManager().findFragmentByTag(AlignmentFragment.class.getName()).getView();
         float x = fragment.scaleLayer.getX();
         float y = fragment.scaleLayer.getY();
+        float[] drawn = drawnAt(fragment, 2);
 
         // Each step is saved on a thread of its own: the test waits for one save before the next step.
         align.findViewById(R.id.btnAlignRight).performClick();
         float right = fragment.scaleLayer.getX();
         assertTrue("right moves the sticker", right > x);
+        assertArrayEquals("one step right of where it is drawn", new float[]{drawn[0] + 5, drawn[1]}, drawnAt(fragment, 2), 0.01f);
         SearchTest.waitFor(() -> draftSticker(fragment, rowId).getX() == right);
 
         align.findViewById(R.id.btnAlignDown).performClick();
@@ -127,6 +136,36 @@ public class StickerToolsTest {
         align.findViewById(R.id.btnAlignLeft).performClick();
         assertTrue("left moves it back", fragment.scaleLayer.getX() < right);
         SearchTest.waitFor(() -> draftSticker(fragment, rowId).getX() < right);
+    }
+
+    /** Shape layer → Align: one step right moves the shape one step from where it is drawn. */
+    @Test
+    public void shapeAlignMovesTheShapeOneStep() throws Exception {
+        EditorFragment fragment = EditorTest.openEditor(EditorTest.openFromPreview());
+        assertEquals(3, EditorTest.chooseLayer(fragment, "circle"));
+        ShapeEditorFragment tool = (ShapeEditorFragment) fragment.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(ShapeEditorFragment.class.getName());
+        tool.btnAlign.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        float[] drawn = drawnAt(fragment, 3);
+        tool.getChildFragmentManager().findFragmentByTag(AlignTabFragment.class.getName()).getView()
+                .findViewById(R.id.btnAlignRight).performClick();
+        assertArrayEquals(new float[]{drawn[0] + 5, drawn[1]}, drawnAt(fragment, 3), 0.01f);
+    }
+
+    /**
+     * Where the canvas draws the Lottie layer of the editor's layer index, the canvas held at its first frame: the
+     * translation of the layer's transform.
+     */
+    static float[] drawnAt(EditorFragment fragment, int index) throws Exception {
+        fragment.lottieView.pauseAnimation();
+        fragment.lottieView.setProgress(0f);
+        BaseLayer layer = (BaseLayer) ((KeyPath) fragment.animationLayers.get(index)).getResolvedElement();
+        Field field = BaseLayer.class.getDeclaredField("transform");
+        field.setAccessible(true);
+        float[] values = new float[9];
+        ((TransformKeyframeAnimation) field.get(layer)).getMatrix().getValues(values);
+        return new float[]{values[Matrix.MTRANS_X], values[Matrix.MTRANS_Y]};
     }
 
     /** A free user's tap on a sticker of a locked catalog offers the purchase dialog and returns nothing. */

@@ -69,6 +69,7 @@ public class TextToolsTest {
         TextEditDialogFragment dialog = (TextEditDialogFragment) fragment.getActivity().getSupportFragmentManager()
                 .findFragmentByTag(TextEditDialogFragment.class.getName());
         assertNotNull("the edit dialog opens with the tool", dialog);
+        assertEquals("on the current text", "Balloon Party", dialog.textInput.getText().toString());
         dialog.textInput.setText("Happy Day");
         dialog.okButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
