@@ -950,6 +950,13 @@ public final class StandInServer {
             templateJson.addProperty("is_preview_original", true);
             templateJson.addProperty("lottie_json", lottie);
             JsonObject custom = draft(color, lighter(color), lottieJson);
+            // Each text starts where the Lottie draws its layer, as the sticker and the shape do.
+            for (JsonElement element : texts) {
+                JsonObject text = element.getAsJsonObject();
+                JsonArray at = startPosition(lottieJson, text.get("layer_name").getAsString());
+                text.add("x", at.get(0));
+                text.add("y", at.get(1));
+            }
             custom.add("text_json", texts);
             templateJson.addProperty("custom_json", GSON.toJson(custom));
             Map<String, byte[]> entries = new LinkedHashMap<>();
@@ -1025,8 +1032,6 @@ public final class StandInServer {
             text.addProperty("is_sticker_visible", true);
             text.addProperty("opacity", 100);
             text.addProperty("scale", 1f);
-            text.addProperty("x", 0f);
-            text.addProperty("y", 0f);
             text.addProperty("text_rotation", 0f);
             texts.add(text);
         }

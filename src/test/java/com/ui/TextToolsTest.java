@@ -267,13 +267,16 @@ public class TextToolsTest {
         tool.alignmentButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         TextEditFragment move = (TextEditFragment) tool.getChildFragmentManager().findFragmentByTag(TextEditFragment.class.getName());
+        float start = fragment.selectedLayer.getY();
+        assertTrue("the text starts where it is drawn", start > 0f);
         move.bottomButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         float down = fragment.selectedLayer.getY();
-        assertTrue("moved down", down > 0f);
+        assertTrue("moved down one step from where it is drawn", down > start && down < start + 10f);
         SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getY() == down);
         move.topButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        assertEquals(0f, fragment.selectedLayer.getY(), 0.001f);
-        SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getY() == 0f);
+        float up = fragment.selectedLayer.getY();
+        assertEquals("back where it started", start, up, 1f);
+        SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getY() == up);
     }
 
     static DocumentData document(EditorFragment fragment) throws Exception {
