@@ -937,6 +937,40 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
         }
     }
 
+    /**
+     * The gradient tab's own-colours button: the editor's colour sheet (the one the colour tab's
+     * button opens) picks the first colour, then the last; the two make a linear gradient, applied
+     * as a gradient tapped in the list is (b0). A custom gradient is not free: Save asks a free user
+     * for premium (purchase_text_custom_gradients), as for the list's premium gradients.
+     */
+    @Override
+    public final void openColorPicker() {
+        pickGradientColor(null);
+    }
+
+    public final void pickGradientColor(Integer firstColor) {
+        ColorPickerDialog sheet = ColorPickerDialog.newInstance(baseActivity);
+        if (sheet == null) {
+            return;
+        }
+        sheet.colorListener = color -> {
+            if (firstColor == null) {
+                pickGradientColor(color);
+                return;
+            }
+            GradientColor gradient = new GradientColor();
+            gradient.setGradientType(0);
+            gradient.setAngle(0f);
+            gradient.setGradientRadius(100f);
+            gradient.setIsFree(0);
+            gradient.setColorList(AppUtils.colorIntsToStrings(new int[]{firstColor, color}));
+            b0(gradient);
+        };
+        sheet.setCancelable(false);
+        sheet.updateSelectedColor();
+        sheet.show();
+    }
+
     /** The image tab's "from gallery" button: the editor opens the gallery for the background. */
     @Override
     public final void openGallery() {

@@ -7,6 +7,7 @@ import android.graphics.Shader;
 import android.graphics.SweepGradient;
 import android.graphics.drawable.PaintDrawable;
 import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.RectShape;
 import android.view.View;
 
 /**
@@ -27,6 +28,7 @@ public final class GradientDrawer {
 
     private GradientDrawer(int type) {
         this.type = type;
+        drawable.setShape(new RectShape());
         drawable.setShaderFactory(new ShapeDrawable.ShaderFactory() {
             @Override
             public Shader resize(int width, int height) {

@@ -8,8 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.PaintDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -60,7 +61,11 @@ import unnamed.GradientPickerFragment;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BackgroundToolsTest {
 
-    /** Background → Gradient → a free swatch: the canvas shows the gradient and the draft keeps it. */
+    /**
+     * Background → Gradient → a free linear swatch: the canvas paints its two colours from left to
+     * right and the draft keeps it; then a free radial one: its first colour in the middle, its last
+     * at the corner.
+     */
     @Test
     public void gradientChangeReachesCanvasAndDraft() throws Exception {
         Intent editorIntent = EditorTest.openFromPreview();
@@ -69,16 +74,101 @@ public class BackgroundToolsTest {
         GradientPickerFragment picker = openGradientTab(editor);
         int pos = firstWithFree(picker, 1);
         GradientColor chosen = (GradientColor) picker.gradientList.get(pos);
+        assertEquals(0, chosen.getGradientType().intValue());
         clickItem(editor, picker.recyclerView, pos);
 
         assertEquals(1, editor.backgroundConfig.getBackgroundType().intValue());
-        assertTrue(editor.backgroundColorView.getBackground() instanceof PaintDrawable);
+        assertLinearOnCanvas(editor, chosen.getColorList());
         CardMediaHelper store = new CardMediaHelper(editor.getActivity());
         SearchTest.waitFor(() -> {
             DraftData draft = draft(store, rowId);
             return draft.getBackgroundJson().getBackgroundType() == 1;
         });
         assertArrayEquals(chosen.getColorList(), draft(store, rowId).getBackgroundJson().getBackgroundGradient().getColorList());
+
+        int radial = 0;
+        while (((GradientColor) picker.gradientList.get(radial)).getGradientType() != 1
+                || ((GradientColor) picker.gradientList.get(radial)).getIsFree() != 1) {
+            radial++;
+        }
+        String[] colours = ((GradientColor) picker.gradientList.get(radial)).getColorList();
+        assertEquals(2, colours.length);
+        clickItem(editor, picker.recyclerView, radial);
+        Bitmap drawn = drawnBackground(editor);
+        assertColour(colours[0], drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+        // The radius is the canvas' shorter side: at the corner the first colour has turned well
+        // towards the last.
+        int first = android.graphics.Color.parseColor(colours[0]);
+        int last = android.graphics.Color.parseColor(colours[1]);
+        int corner = drawn.getPixel(0, 0);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            int from = (first >>> shift) & 0xFF;
+            int to = (last >>> shift) & 0xFF;
+            int at = (corner >>> shift) & 0xFF;
+            assertTrue(colours[0] + " to " + colours[1] + ": " + Integer.toHexString(corner),
+                    Math.abs(at - to) < Math.abs(from - to) * 3 / 4);
+        }
+    }
+
+    /**
+     * Background → Gradient → the own-colours button: the colour sheet picks the first colour, then
+     * the last, and the two make the canvas' gradient.
+     */
+    @Test
+    public void ownGradientColoursMakeTheGradient() throws Exception {
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        GradientPickerFragment picker = openGradientTab(editor);
+        picker.colorPickerButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int first = chooseInSheet(5);
+        int last = chooseInSheet(20);
+
+        String[] colours = {String.format("#%06X", first & 0xFFFFFF), String.format("#%06X", last & 0xFFFFFF)};
+        assertEquals(1, editor.backgroundConfig.getBackgroundType().intValue());
+        assertArrayEquals(colours, editor.backgroundConfig.getBackgroundGradient().getColorList());
+        assertLinearOnCanvas(editor, colours);
+    }
+
+    /** The canvas' background (the colour view's own drawable) as drawn at the view's size. */
+    static Bitmap drawnBackground(EditorFragment editor) {
+        SearchTest.layout(editor.getActivity());
+        android.view.View view = editor.backgroundColorView;
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.drawable.Drawable background = view.getBackground();
+        background.setBounds(0, 0, view.getWidth(), view.getHeight());
+        background.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** A linear gradient at angle 0: its first colour at the left edge, its last at the right. */
+    static void assertLinearOnCanvas(EditorFragment editor, String[] colours) {
+        Bitmap drawn = drawnBackground(editor);
+        assertColour(colours[0], drawn.getPixel(0, drawn.getHeight() / 2));
+        assertColour(colours[colours.length - 1], drawn.getPixel(drawn.getWidth() - 1, drawn.getHeight() / 2));
+    }
+
+    static void assertColour(String hex, int pixel) {
+        int expected = android.graphics.Color.parseColor(hex);
+        for (int shift = 0; shift <= 24; shift += 8) {
+            assertEquals(hex + " vs " + Integer.toHexString(pixel), (expected >>> shift) & 0xFF, (pixel >>> shift) & 0xFF, 6);
+        }
+    }
+
+    /** Taps the swatch at position in the colour sheet shown last, then OK; returns the swatch's colour. */
+    static int chooseInSheet(int position) {
+        assertTrue("the colour sheet opens", ShadowDialog.getLatestDialog() instanceof ColorPickerDialog);
+        ColorPickerDialog sheet = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        android.view.View root = sheet.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        sheet.colorRecyclerView.scrollToPosition(position);
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        sheet.colorRecyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        sheet.findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sheet.colors[position];
     }
 
     /**
@@ -302,18 +392,11 @@ public class BackgroundToolsTest {
         assertNotNull("the colour tab is shown", colours);
         colours.getView().findViewById(R.id.btnColorPicker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the colour sheet opens", ShadowDialog.getLatestDialog() instanceof ColorPickerDialog);
-        ColorPickerDialog sheet = (ColorPickerDialog) ShadowDialog.getLatestDialog();
-        android.view.View root = sheet.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        sheet.colorRecyclerView.findViewHolderForAdapterPosition(5).itemView.performClick();
-        sheet.findViewById(R.id.btnOk).performClick();
+        int colour = chooseInSheet(5);
 
-        String hex = String.format("#%06X", sheet.colors[5] & 0xFFFFFF);
+        String hex = String.format("#%06X", colour & 0xFFFFFF);
         assertEquals(hex, editor.backgroundConfig.getBackgroundSolidColor());
-        assertEquals(sheet.colors[5] | 0xFF000000, ((ColorDrawable) editor.backgroundColorView.getBackground()).getColor());
+        assertEquals(colour | 0xFF000000, ((ColorDrawable) editor.backgroundColorView.getBackground()).getColor());
         CardMediaHelper store = new CardMediaHelper(editor.getActivity());
         SearchTest.waitFor(() -> hex.equals(draft(store, rowId).getBackgroundJson().getBackgroundSolidColor()));
         assertEquals(0, draft(store, rowId).getBackgroundJson().getBackgroundType().intValue());
