@@ -30,7 +30,8 @@ public final class AppState {
     public boolean adFree;
     public int bannerAdType;
     public boolean useRoundedDialog;
-    public boolean cropEnabled;
+    /** A picked image is cropped (to the aspect ratio below) before it is handed back. */
+    public boolean cropEnabled = true;
     /** Free search paused: searches run without the reward gate. */
     public boolean enabled;
     /** Crop aspect ratio; 0 leaves it free. */

@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import piemods.Protect;
 
+import unnamed.ActionHandler2;
 import unnamed.AdMobManager;
 import unnamed.AdCount;
 import unnamed.AdDataHelper;
@@ -648,6 +649,11 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         SystemInitializer systemInitializer = SystemInitializer.getInstance();
         Context stockContext = getApplicationContext();
         SystemInitializer.init(stockContext);
+        // The stock image library's preferences (its tag gate's reward count and time) are read
+        // through ActionHandler2's fallback instance: package name plus ".obstockimage".
+        ActionHandler2 imagePrefs = ActionHandler2.getFallbackInstance();
+        imagePrefs.extra = ((SharedPreferences) (imagePrefs.data = stockContext.getSharedPreferences(stockContext.getApplicationInfo().packageName
+                + ".obstockimage", 0))).edit();
         StockVideoManager stockVideoManager = StockVideoManager.getInstance();
         Context videoContext = getApplicationContext();
         StockVideoHelper.init(videoContext);

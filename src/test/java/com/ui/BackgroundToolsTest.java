@@ -22,6 +22,7 @@ import android.app.Application;
 
 import android.net.Uri;
 
+import com.talrono.stockimage.ui.activity.ObStockImgListPortraitActivity;
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
 import com.calnodor.animation.video.maker.R;
 import com.ui.imageeditor.background.BackgroundActivityPortrait;
@@ -196,27 +197,11 @@ public class BackgroundToolsTest {
             return grid.items.size() > 0 && grid.recyclerView.findViewHolderForAdapterPosition(0) != null;
         });
         grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        SearchTest.waitFor(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
-
-        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
-        android.widget.Button cropButton = findButton(cropper.getWindow().getDecorView(), "Crop");
-        SearchTest.waitFor(() -> {
-            SearchTest.layout(cropper);
-            return cropButton.isEnabled();
-        });
-        cropButton.performClick();
-        SearchTest.waitFor(cropper::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
-        Intent cropped = shadowOf(cropper).getResultIntent();
-        int w = UCrop.getOutputImageWidth(cropped);
-        int h = UCrop.getOutputImageHeight(cropped);
-        assertTrue("at most 1024 x 1024: " + w + " x " + h, w <= 1024 && h <= 1024);
-        assertEquals("the canvas ratio 1080:1920", 1080.0 / 1920.0, (double) w / h, 0.01);
+        ShadowActivity.IntentForResult crop = VideoBackgroundTest.nextForResult(picker);
+        Intent cropped = runCrop(crop);
         byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(UCrop.getOutput(cropped).getPath()).toPath());
         android.graphics.Bitmap file = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        assertEquals(w, file.getWidth());
+        assertEquals(UCrop.getOutputImageWidth(cropped), file.getWidth());
 
         shadowOf(picker).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
         assertTrue(picker.isFinishing());
@@ -233,38 +218,92 @@ public class BackgroundToolsTest {
     }
 
     /**
-     * Background → Image → From collection → the first tab's stock images: a tapped image opens its
-     * preview; "Set as background" downloads it and the path reaches the editor as the background.
+     * Background → Image → From collection → the first tab's stock images: a tapped (square) image
+     * opens its preview; "Set as background" downloads it, crops it at the canvas ratio (UCrop) and
+     * the crop reaches the editor as the background.
      */
     @Test
     public void stockImageBecomesTheBackground() throws Exception {
         EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
         ShadowActivity.IntentForResult pick = openImagePicker(editor);
         BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, pick.intent).setup().get();
-        BackgroundListFragment2 list = catalogTabs(picker);
-        BackgroundImageFragment first = (BackgroundImageFragment) list.pagerAdapter.getItem(0);
-        ChildPickerFragment stock = (ChildPickerFragment) child(first, ChildPickerFragment.class);
-        SearchTest.waitFor(() -> {
-            SearchTest.layout(picker);
-            return stock.images.size() > 0 && stock.imageList.findViewHolderForAdapterPosition(0) != null;
-        });
-        StockImage chosen = (StockImage) stock.images.get(0);
-        stock.imageList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        SearchTest.waitFor(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult open = shadowOf(picker).getNextStartedActivityForResult();
-        assertEquals(ObStockImgPreviewPortraitActivity.class.getName(), open.intent.getComponent().getClassName());
-        ObStockImgPreviewPortraitActivity preview = Robolectric.buildActivity(ObStockImgPreviewPortraitActivity.class, open.intent).setup().get();
+        ObStockImgPreviewPortraitActivity preview = openStockPreview(picker);
+        while (shadowOf(preview).getNextStartedActivityForResult() != null) {
+            // earlier screens
+        }
         preview.setBackgroundButton.performClick();
-        SearchTest.waitFor(preview::isFinishing);
+        ShadowActivity.IntentForResult crop = VideoBackgroundTest.nextForResult(preview);
+        Intent cropped = runCrop(crop);
+        shadowOf(preview).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
+        assertTrue(preview.isFinishing());
         assertTrue("the picker returns the image", picker.isFinishing());
 
         shadowOf(editor.getActivity()).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, editor.backgroundConfig.getBackgroundType().intValue());
-        String path = editor.backgroundConfig.getBackgroundImage().getOriginalBackgroundImage();
-        String name = chosen.getLargeImageURL().substring(chosen.getLargeImageURL().lastIndexOf('/') + 1);
-        assertTrue(path, path.endsWith("/" + name));
-        assertTrue("downloaded", new java.io.File(Uri.parse(path).getPath()).length() > 0);
+        assertEquals(UCrop.getOutput(cropped).toString(), editor.backgroundConfig.getBackgroundImage().getOriginalBackgroundImage());
+    }
+
+    /** A tag tapped in the stock image preview opens the stock image list searched for that tag. */
+    @Test
+    public void stockImageTagOpensItsList() throws Exception {
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        ShadowActivity.IntentForResult pick = openImagePicker(editor);
+        BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, pick.intent).setup().get();
+        ObStockImgPreviewPortraitActivity preview = openStockPreview(picker);
+        SearchTest.layout(preview);
+        String tag = preview.tags.get(0);
+        preview.tagList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(preview).getNextStartedActivity();
+        assertEquals(ObStockImgListPortraitActivity.class.getName(), open.getComponent().getClassName());
+        ObStockImgListPortraitActivity list = Robolectric.buildActivity(ObStockImgListPortraitActivity.class, open).setup().get();
+        assertEquals(tag, list.searchInput.getText().toString());
+        SearchTest.waitFor(() -> list.images.size() > 0);
+        for (StockImage image : list.images) {
+            assertTrue(image.getTags(), image.getTags().contains(tag));
+        }
+    }
+
+    /** The picker's first tab (stock images): the preview of its first image not at the canvas ratio. */
+    static ObStockImgPreviewPortraitActivity openStockPreview(BackgroundActivityPortrait picker) throws Exception {
+        BackgroundListFragment2 list = catalogTabs(picker);
+        BackgroundImageFragment first = (BackgroundImageFragment) list.pagerAdapter.getItem(0);
+        ChildPickerFragment stock = (ChildPickerFragment) child(first, ChildPickerFragment.class);
+        SearchTest.waitFor(() -> {
+            SearchTest.layout(picker);
+            return stock.images.size() > 0;
+        });
+        int pos = 0;
+        while (((StockImage) stock.images.get(pos)).getImageWidth() * 1920 == ((StockImage) stock.images.get(pos)).getImageHeight() * 1080) {
+            pos++;
+        }
+        stock.imageList.scrollToPosition(pos);
+        SearchTest.layout(picker);
+        stock.imageList.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        ShadowActivity.IntentForResult open = VideoBackgroundTest.nextForResult(picker);
+        assertEquals(ObStockImgPreviewPortraitActivity.class.getName(), open.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ObStockImgPreviewPortraitActivity.class, open.intent).setup().get();
+    }
+
+    /** Runs the crop screen started for crop and taps Crop; its result is at the canvas ratio, at most 1024 x 1024. */
+    static Intent runCrop(ShadowActivity.IntentForResult crop) throws Exception {
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        android.widget.Button cropButton = findButton(cropper.getWindow().getDecorView(), "Crop");
+        SearchTest.waitFor(() -> {
+            SearchTest.layout(cropper);
+            return cropButton.isEnabled();
+        });
+        cropButton.performClick();
+        SearchTest.waitFor(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        Intent cropped = shadowOf(cropper).getResultIntent();
+        int w = UCrop.getOutputImageWidth(cropped);
+        int h = UCrop.getOutputImageHeight(cropped);
+        assertTrue("at most 1024 x 1024: " + w + " x " + h, w <= 1024 && h <= 1024);
+        assertEquals("the canvas ratio 1080:1920", 1080.0 / 1920.0, (double) w / h, 0.01);
+        return cropped;
     }
 
     /**
