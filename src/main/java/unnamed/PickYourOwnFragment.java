@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import com.calnodor.animation.video.maker.R;
+import com.ui.ATMApplication;
 import com.ui.activity.PreviewActivity;
 
 import java.io.File;
@@ -21,9 +22,10 @@ import java.util.ArrayList;
 
 /**
  * "Pick Your Own" page of the background video picker (page 0 of BackgroundVideoFragment): the
- * user picks a video from the device, a copy is made in the app's cache, and the copy opens in
- * the preview screen the same way a catalog video does. The pick is started from the activity
- * with request 200, which BackgroundVideoFragment forwards back to this page.
+ * user picks a video from the device, a copy is made in the preview screen's video folder, and the
+ * copy opens in the preview screen the same way a downloaded catalog video does. The pick is
+ * started from the activity with request 200, which BackgroundVideoFragment forwards back to this
+ * page.
  */
 public class PickYourOwnFragment extends BaseFragment implements View.OnClickListener {
     public static final int REQUEST_PICK_VIDEO = 200;
@@ -107,10 +109,12 @@ public class PickYourOwnFragment extends BaseFragment implements View.OnClickLis
         }).start();
     }
 
-    /** Copies the content behind uri into cache/picked_videos; null when it cannot be read. */
+    /**
+     * Copies the content behind uri into the folder where PreviewActivity finds the videos it has
+     * (ATMApplication.collectionPreviewVideoFolder); null when it cannot be read.
+     */
     public static PickedFile copyToCache(Activity host, Uri uri) {
-        File dir = new File(host.getCacheDir(), "picked_videos");
-        dir.mkdirs();
+        File dir = new File(FileUtils2.getExternalPath(host, ATMApplication.collectionPreviewVideoFolder));
         File out = new File(dir, "video_" + System.currentTimeMillis() + ".mp4");
         try (InputStream in = host.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
@@ -150,11 +154,13 @@ public class PickYourOwnFragment extends BaseFragment implements View.OnClickLis
         if (!AppUtils.isContextAlive(activity) || !isAdded() || path == null || path.isEmpty()) {
             return;
         }
+        // As a file URL the preview takes the copy's name, finds it in its folder and plays it.
+        String url = Uri.fromFile(new File(path)).toString();
         Intent intent = new Intent(activity, PreviewActivity.class);
         intent.putExtra("orientation", orientation);
         intent.putExtra("is_from_sticker", createYourOwn ? 1 : 0);
-        intent.putExtra("img_path", path);
-        intent.putExtra("img_path_thumbnail", path);
+        intent.putExtra("img_path", url);
+        intent.putExtra("img_path_thumbnail", url);
         intent.putExtra("selected_create_your_own", createYourOwn);
         intent.putExtra("sample_height", sampleHeight);
         intent.putExtra("sample_width", sampleWidth);

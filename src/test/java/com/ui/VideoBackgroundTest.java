@@ -36,6 +36,7 @@ import unnamed.BackgroundEditorFragment;
 import unnamed.BackgroundListFragment;
 import unnamed.BackgroundVideoFragment;
 import unnamed.EditorFragment;
+import unnamed.PickYourOwnFragment;
 import unnamed.VideoEditorFragment;
 
 /** Jobs 16, 17, 21: background video from the editor's background tool, the trim rule, the crop. */
@@ -56,6 +57,48 @@ public class VideoBackgroundTest {
         assertEquals("a short video goes straight to crop", VideoCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(200, crop.requestCode);
         cropToEditor(editor, pick, preview, crop);
+    }
+
+    /**
+     * Background tool → video → Pick Your Own → a 12 s video from the gallery: the preview plays the
+     * copy, Select measures it (under the 30 s trim limit) and crops it, and it plays on the canvas.
+     */
+    @Test
+    public void galleryVideoToEditor() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        shadowOf(app).getNextStartedActivity();
+        Intent pick = openVideoPicker(editor);
+        picker = Robolectric.buildActivity(VideoBackgroundActivityPortrait.class, pick).setup().get();
+        BackgroundVideoFragment videos = (BackgroundVideoFragment) picker.getSupportFragmentManager()
+                .findFragmentByTag(BackgroundVideoFragment.class.getName());
+        SearchTest.waitFor(() -> videos.pagerAdapter != null && videos.pagerAdapter.currentFragment instanceof PickYourOwnFragment);
+        SearchTest.layout(picker);
+        while (shadowOf(picker).getNextStartedActivityForResult() != null) {
+            // earlier screens
+        }
+        ((PickYourOwnFragment) videos.pagerAdapter.currentFragment).pickButton.performClick();
+        ShadowActivity.IntentForResult gallery = nextForResult(picker);
+        assertEquals(Intent.ACTION_CHOOSER, gallery.intent.getAction());
+
+        File video = new File(app.getCacheDir(), "gallery.mp4");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "color=c=blue:s=64x64:r=2:d=12",
+                "-pix_fmt", "yuv420p", video.getPath()).redirectErrorStream(true).start();
+        ffmpeg.getInputStream().readAllBytes();
+        assertEquals(0, ffmpeg.waitFor());
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(video)));
+        ShadowActivity.IntentForResult open = nextForResult(picker);
+        assertEquals(PreviewActivity.class.getName(), open.intent.getComponent().getClassName());
+        previewIntent = open.intent;
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, open.intent).setup().get();
+        SearchTest.waitFor(() -> preview.progressBar.getVisibility() != View.VISIBLE);
+        assertEquals("the copy plays, no download error", View.GONE, preview.errorView.getVisibility());
+        assertEquals(View.VISIBLE, preview.videoLayout.getVisibility());
+
+        preview.selectButton.performClick();
+        ShadowActivity.IntentForResult crop = nextForResult(preview);
+        assertEquals("12 s is under the trim limit: straight to crop", VideoCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        assertEquals(12000, durationMs(new File(cropToEditor(editor, pick, preview, crop))), 500);
     }
 
     /** Crop (200) → preview → picker → editor: returns the path the editor got as its background. */
