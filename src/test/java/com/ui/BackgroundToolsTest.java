@@ -8,9 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.PaintDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -22,6 +22,7 @@ import android.app.Application;
 
 import android.net.Uri;
 
+import com.talrono.stockimage.ui.activity.ObStockImgListPortraitActivity;
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
 import com.calnodor.animation.video.maker.R;
 import com.ui.imageeditor.background.BackgroundActivityPortrait;
@@ -61,7 +62,11 @@ import unnamed.GradientPickerFragment;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BackgroundToolsTest {
 
-    /** Background → Gradient → a free swatch: the canvas shows the gradient and the draft keeps it. */
+    /**
+     * Background → Gradient → a free linear swatch: the canvas paints its two colours from left to
+     * right and the draft keeps it; then a free radial one: its first colour in the middle, its last
+     * at the corner.
+     */
     @Test
     public void gradientChangeReachesCanvasAndDraft() throws Exception {
         Intent editorIntent = EditorTest.openFromPreview();
@@ -70,17 +75,102 @@ public class BackgroundToolsTest {
         GradientPickerFragment picker = openGradientTab(editor);
         int pos = firstWithFree(picker, 1);
         GradientColor chosen = (GradientColor) picker.gradientList.get(pos);
+        assertEquals(0, chosen.getGradientType().intValue());
         clickItem(editor, picker.recyclerView, pos);
 
         assertEquals(1, editor.backgroundConfig.getBackgroundType().intValue());
-        assertTrue(editor.backgroundColorView.getBackground() instanceof PaintDrawable);
-        assertNear("the canvas shows the gradient", Color.parseColor(chosen.getColorList()[0]), canvasPixel(editor));
+        assertLinearOnCanvas(editor, chosen.getColorList());
+        assertNear("the canvas shows the gradient", android.graphics.Color.parseColor(chosen.getColorList()[0]), canvasPixel(editor));
         CardMediaHelper store = new CardMediaHelper(editor.getActivity());
         SearchTest.waitFor(() -> {
             DraftData draft = draft(store, rowId);
             return draft.getBackgroundJson().getBackgroundType() == 1;
         });
         assertArrayEquals(chosen.getColorList(), draft(store, rowId).getBackgroundJson().getBackgroundGradient().getColorList());
+
+        int radial = 0;
+        while (((GradientColor) picker.gradientList.get(radial)).getGradientType() != 1
+                || ((GradientColor) picker.gradientList.get(radial)).getIsFree() != 1) {
+            radial++;
+        }
+        String[] colours = ((GradientColor) picker.gradientList.get(radial)).getColorList();
+        assertEquals(2, colours.length);
+        clickItem(editor, picker.recyclerView, radial);
+        Bitmap drawn = drawnBackground(editor);
+        assertColour(colours[0], drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
+        // The radius is the canvas' shorter side: at the corner the first colour has turned well
+        // towards the last.
+        int first = android.graphics.Color.parseColor(colours[0]);
+        int last = android.graphics.Color.parseColor(colours[1]);
+        int corner = drawn.getPixel(0, 0);
+        for (int shift = 0; shift <= 16; shift += 8) {
+            int from = (first >>> shift) & 0xFF;
+            int to = (last >>> shift) & 0xFF;
+            int at = (corner >>> shift) & 0xFF;
+            assertTrue(colours[0] + " to " + colours[1] + ": " + Integer.toHexString(corner),
+                    Math.abs(at - to) < Math.abs(from - to) * 3 / 4);
+        }
+    }
+
+    /**
+     * Background → Gradient → the own-colours button: the colour sheet picks the first colour, then
+     * the last, and the two make the canvas' gradient.
+     */
+    @Test
+    public void ownGradientColoursMakeTheGradient() throws Exception {
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        GradientPickerFragment picker = openGradientTab(editor);
+        picker.colorPickerButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int first = chooseInSheet(5);
+        int last = chooseInSheet(20);
+
+        String[] colours = {String.format("#%06X", first & 0xFFFFFF), String.format("#%06X", last & 0xFFFFFF)};
+        assertEquals(1, editor.backgroundConfig.getBackgroundType().intValue());
+        assertArrayEquals(colours, editor.backgroundConfig.getBackgroundGradient().getColorList());
+        assertLinearOnCanvas(editor, colours);
+    }
+
+    /** The canvas' background (the colour view's own drawable) as drawn at the view's size. */
+    static Bitmap drawnBackground(EditorFragment editor) {
+        SearchTest.layout(editor.getActivity());
+        android.view.View view = editor.backgroundColorView;
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.drawable.Drawable background = view.getBackground();
+        background.setBounds(0, 0, view.getWidth(), view.getHeight());
+        background.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** A linear gradient at angle 0: its first colour at the left edge, its last at the right. */
+    static void assertLinearOnCanvas(EditorFragment editor, String[] colours) {
+        Bitmap drawn = drawnBackground(editor);
+        assertColour(colours[0], drawn.getPixel(0, drawn.getHeight() / 2));
+        assertColour(colours[colours.length - 1], drawn.getPixel(drawn.getWidth() - 1, drawn.getHeight() / 2));
+    }
+
+    static void assertColour(String hex, int pixel) {
+        int expected = android.graphics.Color.parseColor(hex);
+        for (int shift = 0; shift <= 24; shift += 8) {
+            assertEquals(hex + " vs " + Integer.toHexString(pixel), (expected >>> shift) & 0xFF, (pixel >>> shift) & 0xFF, 6);
+        }
+    }
+
+    /** Taps the swatch at position in the colour sheet shown last, then OK; returns the swatch's colour. */
+    static int chooseInSheet(int position) {
+        assertTrue("the colour sheet opens", ShadowDialog.getLatestDialog() instanceof ColorPickerDialog);
+        ColorPickerDialog sheet = (ColorPickerDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        android.view.View root = sheet.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        sheet.colorRecyclerView.scrollToPosition(position);
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        sheet.colorRecyclerView.findViewHolderForAdapterPosition(position).itemView.performClick();
+        sheet.findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sheet.colors[position];
     }
 
     /**
@@ -108,10 +198,99 @@ public class BackgroundToolsTest {
             return grid.items.size() > 0 && grid.recyclerView.findViewHolderForAdapterPosition(0) != null;
         });
         grid.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        SearchTest.waitFor(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult crop = shadowOf(picker).getNextStartedActivityForResult();
-        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        ShadowActivity.IntentForResult crop = VideoBackgroundTest.nextForResult(picker);
+        Intent cropped = runCrop(crop);
+        byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(UCrop.getOutput(cropped).getPath()).toPath());
+        android.graphics.Bitmap file = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(UCrop.getOutputImageWidth(cropped), file.getWidth());
 
+        shadowOf(picker).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
+        assertTrue(picker.isFinishing());
+        Intent chosen = shadowOf(picker).getResultIntent();
+        shadowOf(editor.getActivity()).receiveResult(pick.intent, shadowOf(picker).getResultCode(), chosen);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        String path = UCrop.getOutput(cropped).toString();
+        assertEquals(2, editor.backgroundConfig.getBackgroundType().intValue());
+        assertEquals(android.view.View.VISIBLE, editor.backgroundImage.getVisibility());
+        SearchTest.waitFor(() -> near(file.getPixel(file.getWidth() / 20, file.getHeight() / 2), canvasPixel(editor)));
+        CardMediaHelper store = new CardMediaHelper(editor.getActivity());
+        SearchTest.waitFor(() -> draft(store, rowId).getBackgroundJson().getBackgroundType() == 2);
+        assertEquals(path, draft(store, rowId).getBackgroundJson().getBackgroundImage().getOriginalBackgroundImage());
+    }
+
+    /**
+     * Background → Image → From collection → the first tab's stock images: a tapped (square) image
+     * opens its preview; "Set as background" downloads it, crops it at the canvas ratio (UCrop) and
+     * the crop reaches the editor as the background.
+     */
+    @Test
+    public void stockImageBecomesTheBackground() throws Exception {
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        ShadowActivity.IntentForResult pick = openImagePicker(editor);
+        BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, pick.intent).setup().get();
+        ObStockImgPreviewPortraitActivity preview = openStockPreview(picker);
+        while (shadowOf(preview).getNextStartedActivityForResult() != null) {
+            // earlier screens
+        }
+        preview.setBackgroundButton.performClick();
+        ShadowActivity.IntentForResult crop = VideoBackgroundTest.nextForResult(preview);
+        Intent cropped = runCrop(crop);
+        shadowOf(preview).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
+        assertTrue(preview.isFinishing());
+        assertTrue("the picker returns the image", picker.isFinishing());
+
+        shadowOf(editor.getActivity()).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, editor.backgroundConfig.getBackgroundType().intValue());
+        assertEquals(UCrop.getOutput(cropped).toString(), editor.backgroundConfig.getBackgroundImage().getOriginalBackgroundImage());
+    }
+
+    /** A tag tapped in the stock image preview opens the stock image list searched for that tag. */
+    @Test
+    public void stockImageTagOpensItsList() throws Exception {
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        ShadowActivity.IntentForResult pick = openImagePicker(editor);
+        BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, pick.intent).setup().get();
+        ObStockImgPreviewPortraitActivity preview = openStockPreview(picker);
+        SearchTest.layout(preview);
+        String tag = preview.tags.get(0);
+        preview.tagList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(preview).getNextStartedActivity();
+        assertEquals(ObStockImgListPortraitActivity.class.getName(), open.getComponent().getClassName());
+        ObStockImgListPortraitActivity list = Robolectric.buildActivity(ObStockImgListPortraitActivity.class, open).setup().get();
+        assertEquals(tag, list.searchInput.getText().toString());
+        SearchTest.waitFor(() -> list.images.size() > 0);
+        for (StockImage image : list.images) {
+            assertTrue(image.getTags(), image.getTags().contains(tag));
+        }
+    }
+
+    /** The picker's first tab (stock images): the preview of its first image not at the canvas ratio. */
+    static ObStockImgPreviewPortraitActivity openStockPreview(BackgroundActivityPortrait picker) throws Exception {
+        BackgroundListFragment2 list = catalogTabs(picker);
+        BackgroundImageFragment first = (BackgroundImageFragment) list.pagerAdapter.getItem(0);
+        ChildPickerFragment stock = (ChildPickerFragment) child(first, ChildPickerFragment.class);
+        SearchTest.waitFor(() -> {
+            SearchTest.layout(picker);
+            return stock.images.size() > 0;
+        });
+        int pos = 0;
+        while (((StockImage) stock.images.get(pos)).getImageWidth() * 1920 == ((StockImage) stock.images.get(pos)).getImageHeight() * 1080) {
+            pos++;
+        }
+        stock.imageList.scrollToPosition(pos);
+        SearchTest.layout(picker);
+        stock.imageList.findViewHolderForAdapterPosition(pos).itemView.performClick();
+        ShadowActivity.IntentForResult open = VideoBackgroundTest.nextForResult(picker);
+        assertEquals(ObStockImgPreviewPortraitActivity.class.getName(), open.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ObStockImgPreviewPortraitActivity.class, open.intent).setup().get();
+    }
+
+    /** Runs the crop screen started for crop and taps Crop; its result is at the canvas ratio, at most 1024 x 1024. */
+    static Intent runCrop(ShadowActivity.IntentForResult crop) throws Exception {
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         android.widget.Button cropButton = findButton(cropper.getWindow().getDecorView(), "Crop");
         SearchTest.waitFor(() -> {
@@ -126,58 +305,7 @@ public class BackgroundToolsTest {
         int h = UCrop.getOutputImageHeight(cropped);
         assertTrue("at most 1024 x 1024: " + w + " x " + h, w <= 1024 && h <= 1024);
         assertEquals("the canvas ratio 1080:1920", 1080.0 / 1920.0, (double) w / h, 0.01);
-        byte[] bytes = java.nio.file.Files.readAllBytes(new java.io.File(UCrop.getOutput(cropped).getPath()).toPath());
-        android.graphics.Bitmap file = android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
-        assertEquals(w, file.getWidth());
-
-        shadowOf(picker).receiveResult(crop.intent, Activity.RESULT_OK, cropped);
-        assertTrue(picker.isFinishing());
-        Intent chosen = shadowOf(picker).getResultIntent();
-        shadowOf(editor.getActivity()).receiveResult(pick.intent, shadowOf(picker).getResultCode(), chosen);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        String path = UCrop.getOutput(cropped).toString();
-        assertEquals(2, editor.backgroundConfig.getBackgroundType().intValue());
-        assertEquals(android.view.View.VISIBLE, editor.backgroundImage.getVisibility());
-        SearchTest.waitFor(() -> near(file.getPixel(w / 20, h / 2), canvasPixel(editor)));
-        CardMediaHelper store = new CardMediaHelper(editor.getActivity());
-        SearchTest.waitFor(() -> draft(store, rowId).getBackgroundJson().getBackgroundType() == 2);
-        assertEquals(path, draft(store, rowId).getBackgroundJson().getBackgroundImage().getOriginalBackgroundImage());
-    }
-
-    /**
-     * Background → Image → From collection → the first tab's stock images: a tapped image opens its
-     * preview; "Set as background" downloads it and the path reaches the editor as the background.
-     */
-    @Test
-    public void stockImageBecomesTheBackground() throws Exception {
-        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
-        ShadowActivity.IntentForResult pick = openImagePicker(editor);
-        BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, pick.intent).setup().get();
-        BackgroundListFragment2 list = catalogTabs(picker);
-        BackgroundImageFragment first = (BackgroundImageFragment) list.pagerAdapter.getItem(0);
-        ChildPickerFragment stock = (ChildPickerFragment) child(first, ChildPickerFragment.class);
-        SearchTest.waitFor(() -> {
-            SearchTest.layout(picker);
-            return stock.images.size() > 0 && stock.imageList.findViewHolderForAdapterPosition(0) != null;
-        });
-        StockImage chosen = (StockImage) stock.images.get(0);
-        stock.imageList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        SearchTest.waitFor(() -> shadowOf(picker).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult open = shadowOf(picker).getNextStartedActivityForResult();
-        assertEquals(ObStockImgPreviewPortraitActivity.class.getName(), open.intent.getComponent().getClassName());
-        ObStockImgPreviewPortraitActivity preview = Robolectric.buildActivity(ObStockImgPreviewPortraitActivity.class, open.intent).setup().get();
-        preview.setBackgroundButton.performClick();
-        SearchTest.waitFor(preview::isFinishing);
-        assertTrue("the picker returns the image", picker.isFinishing());
-
-        shadowOf(editor.getActivity()).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, editor.backgroundConfig.getBackgroundType().intValue());
-        String path = editor.backgroundConfig.getBackgroundImage().getOriginalBackgroundImage();
-        String name = chosen.getLargeImageURL().substring(chosen.getLargeImageURL().lastIndexOf('/') + 1);
-        assertTrue(path, path.endsWith("/" + name));
-        assertTrue("downloaded", new java.io.File(Uri.parse(path).getPath()).length() > 0);
+        return cropped;
     }
 
     /**
@@ -318,23 +446,15 @@ public class BackgroundToolsTest {
         assertNotNull("the colour tab is shown", colours);
         colours.getView().findViewById(R.id.btnColorPicker).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("the colour sheet opens", ShadowDialog.getLatestDialog() instanceof ColorPickerDialog);
-        ColorPickerDialog sheet = (ColorPickerDialog) ShadowDialog.getLatestDialog();
-        android.view.View root = sheet.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        sheet.colorRecyclerView.findViewHolderForAdapterPosition(pos).itemView.performClick();
-        sheet.findViewById(R.id.btnOk).performClick();
-        return sheet.colors[pos];
+        return chooseInSheet(pos);
     }
 
     /** The colour the editor's canvas shows at its left edge half way down, where no layer is drawn. */
     static int canvasPixel(EditorFragment editor) {
         SearchTest.layout(editor.getActivity());
         android.view.View card = editor.cardView;
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(card.getWidth(), card.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        card.draw(new android.graphics.Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(), Bitmap.Config.ARGB_8888);
+        card.draw(new Canvas(bitmap));
         return bitmap.getPixel(card.getWidth() / 20, card.getHeight() / 2);
     }
 
