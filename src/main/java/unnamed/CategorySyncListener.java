@@ -127,9 +127,10 @@ public final class CategorySyncListener implements Response.Listener {
                     Iterator it = arrayList4.iterator();
                     while (it.hasNext()) {
                         String sampleImage = ((SampleEntity) it.next()).getSampleImage();
-                        // The image loader is created lazily on first use.
+                        // The image loader is created lazily on first use, on the application's context: the
+                        // answer may come after the screen that asked for it is gone.
                         if (catalogRequester.database == null) {
-                            catalogRequester.database = new ImageLoader2(catalogRequester.context);
+                            catalogRequester.database = new ImageLoader2(catalogRequester.context.getApplicationContext());
                         }
                         if (catalogRequester.listener != null) {
                             CommonUtils.reportClassError(CatalogRequester.class, ": setSampleCardImg");

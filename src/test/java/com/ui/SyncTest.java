@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.net.URI;
@@ -42,6 +44,7 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
+import unnamed.Constants;
 import unnamed.HomeFragment;
 import unnamed.SessionManager;
 import unnamed.VolleyQueue;
@@ -87,6 +90,32 @@ public class SyncTest {
             titles.add(String.valueOf(tabs.tabLayout.getTabAt(i).getText()));
         }
         assertEquals(expected, titles);
+    }
+
+    @Test
+    public void homeRotatedWhileTemplatesAreOnTheirWayBuildsItsTabs() throws Exception {
+        ActivityController<NEWBusinessCardMainActivity> home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(app, NEWBusinessCardMainActivity.class));
+        // The home rotates as soon as its sync has sent the template list call, before the answer is back.
+        RequestQueue network = VolleyQueue.getInstance(app).getRequestQueue();
+        boolean[] rotated = new boolean[1];
+        RequestQueue.RequestEventListener rotate = (request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && Constants.templateListUrl.equals(request.getUrl()) && !rotated[0]) {
+                rotated[0] = true;
+                new Handler(Looper.getMainLooper()).postAtFrontOfQueue(home::recreate);
+            }
+        };
+        network.addRequestEventListener(rotate);
+        try {
+            home.setup();
+            assertTrue(waitFor(() -> rotated[0], 10000));
+        } finally {
+            network.removeRequestEventListener(rotate);
+        }
+        // The answer reaches the home that is gone; the new home's own sync builds its tabs.
+        TreeSet<String> expected = featuredCatalogsOfSubCategory(Integer.parseInt(app.getString(R.string.sticker_sub_cat_id)));
+        HomeFragment tabs = homeFragment(home.get());
+        assertTrue(waitFor(() -> tabs.tabLayout.getTabCount() == expected.size() + 1, 10000));
     }
 
     @Test
