@@ -31,12 +31,18 @@ public final class AppUpdateHelper {
         return instance;
     }
 
-    /** Sets up the update manager for the host screen. */
+    /**
+     * Sets up the update manager for the host screen (made once, unless one is already held) and asks
+     * Play for an update: one on offer starts the flow of updateType on the host (UpdateSuccessListener).
+     */
     public void init(ActivityHost host, Context context, int updateType) {
         this.host = host;
         this.context = context;
         this.updateType = updateType;
-        this.appUpdateManager = AppUpdateManagerFactory.create(context);
+        if (this.appUpdateManager == null) {
+            this.appUpdateManager = AppUpdateManagerFactory.create(context);
+        }
+        this.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateSuccessListener(this, updateType));
     }
 
     /** Updates come through Play, so they are offered only when Play installed the app. */

@@ -10,9 +10,10 @@ import com.google.android.play.core.install.model.InstallStatus;
 import com.google.android.play.core.install.model.UpdateAvailability;
 
 /**
- * Checks, when the home screen resumes, on an update started earlier. Kind 2 (mandatory update):
- * an immediate update still in progress is brought back to the front. Kind 3 (flexible update): an
- * update already downloaded is installed.
+ * Answer of Play's update check. Kinds 0 and 1 (the home's start, kind = AppUpdateType FLEXIBLE or
+ * IMMEDIATE): an update on offer that allows that type starts its flow. On resume, kind 2 (mandatory
+ * update): an immediate update still in progress is brought back to the front; kind 3 (flexible
+ * update): an update already downloaded is installed.
  */
 public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final AppUpdateHelper helper;
@@ -25,16 +26,24 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
 
     @Override
     public final void onSuccess(AppUpdateInfo info) {
-        if (kind == 2) {
-            if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS && helper.host != null) {
-                try {
-                    helper.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.IMMEDIATE, (Activity) helper.host, AppUpdateHelper.REQUEST_CODE);
-                } catch (IntentSender.SendIntentException e) {
-                    e.printStackTrace();
-                }
+        int type = -1;
+        if (kind == AppUpdateType.FLEXIBLE || kind == AppUpdateType.IMMEDIATE) {
+            if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(kind)) {
+                type = kind;
+            }
+        } else if (kind == 2) {
+            if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                type = AppUpdateType.IMMEDIATE;
             }
         } else if (info.installStatus() == InstallStatus.DOWNLOADED) {
             helper.appUpdateManager.completeUpdate();
+        }
+        if (type != -1 && helper.host != null) {
+            try {
+                helper.appUpdateManager.startUpdateFlowForResult(info, type, (Activity) helper.host, AppUpdateHelper.REQUEST_CODE);
+            } catch (IntentSender.SendIntentException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -36,7 +36,10 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import com.android.billingclient.api.Purchase;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 
+import unnamed.AppUpdateHelper;
 import unnamed.HomeFragment;
 import unnamed.SampleEntity;
 import unnamed.SampleImageListFragment;
@@ -50,7 +53,7 @@ import unnamed.TutorialVideoFragment2;
 /**
  * Job 2, the home shell: the home the splash opens, its four tabs, its toolbar buttons, the back-press
  * rule (rating prompt or press twice to exit), the in-house advert carousel and its subscriber rule,
- * and the exact-alarm prompt of the first resume.
+ * the exact-alarm prompt of the first resume and the update check of its start.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -252,6 +255,22 @@ public class HomeTest {
         NEWBusinessCardMainActivity third = Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup().get();
         idle(200);
         assertNull(third.alarmDialog);
+    }
+
+    /** The home's start asks Play for an update; one on offer starts the flexible flow (Play's fake manager). */
+    @Test
+    public void homeStartStartsAnOfferedFlexibleUpdate() throws Exception {
+        Intent intent = homeIntentFromSplash();
+        FakeAppUpdateManager play = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        play.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+        AppUpdateHelper.getInstance().appUpdateManager = play;
+        try {
+            Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup();
+            idle(200);
+            assertTrue(play.isConfirmationDialogVisible());
+        } finally {
+            AppUpdateHelper.getInstance().appUpdateManager = null;
+        }
     }
 
     /**

@@ -212,7 +212,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         // In-house ad carousel with its auto-scroll; hidden for a subscriber.
         setupViewPager();
 
-        // The update check in onResume and the result in onActivityResult use this screen as host.
+        // Asks Play for an update and starts a flexible one on offer; onResume and onActivityResult use this screen as host.
         AppUpdateHelper.getInstance().init(this, getApplicationContext(), 0);
 
         // Syncs the catalog list of the sticker sub-category into the local store.
