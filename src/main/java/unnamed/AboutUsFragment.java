@@ -162,8 +162,8 @@ public class AboutUsFragment extends BaseProgressFragment implements View.OnClic
         int versionCode = AppInfo.getInstance().getVersionCode();
         // verCode and abtEmail are used without null checks; only tvAllRightsRes is checked.
         verCode.setText("Version: " + versionCode);
-        // Set Email
-        abtEmail.setText("info@studio.example");
+        // Set Email: the address a tap mails (AppUtils.sendFeedbackEmail)
+        abtEmail.setText("support@example.com");
         abtEmail.setOnClickListener(this);
         img_logo.setOnClickListener(this);
         if (tvAllRightsRes != null) {
