@@ -16,10 +16,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -145,6 +149,45 @@ public class SettingsTest {
                 new Intent(RuntimeEnvironment.getApplication(), NEWBusinessCardMainActivity.class)).setup().get();
         TutorialVideoFragment2 again = openSettings(homeAgain);
         assertFalse(again.themeSwitch.isChecked());
+    }
+
+    /** The theme switch turns the settings screen dark and back, its rows readable on either ground. */
+    @Test
+    public void themeSwitchTurnsTheSettingsDarkAndBack() throws Exception {
+        ActivityController<? extends Activity> home = startHome();
+        TutorialVideoFragment2 settings = openSettings(home.get());
+        // On: night (a new user's mode); an earlier start in this process may have stored off.
+        boolean night = settings.themeSwitch.isChecked();
+        for (int flips = 0; ; flips++) {
+            assertEquals(night, brightness(groundOf(home.get(), settings)) < 64);
+            assertEquals(night, brightness(labelOf(settings)) > 128);
+            if (flips == 2) {
+                break;
+            }
+            // The app recreates the home in the mode the switch sets.
+            settings.themeSwitch.performClick();
+            idle(300);
+            settings = openSettings(home.get());
+            night = !night;
+        }
+    }
+
+    /** The screen as drawn, at a blank spot of the first row (right of its label). */
+    static int groundOf(Activity home, TutorialVideoFragment2 settings) {
+        View decor = home.getWindow().getDecorView();
+        Bitmap screen = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(screen));
+        int[] at = new int[2];
+        settings.premiumButton.getLocationInWindow(at);
+        return screen.getPixel(at[0] + settings.premiumButton.getWidth() * 3 / 4, at[1] + settings.premiumButton.getHeight() / 2);
+    }
+
+    static int labelOf(TutorialVideoFragment2 settings) {
+        return ((TextView) settings.premiumButton.getChildAt(0)).getCurrentTextColor();
+    }
+
+    static int brightness(int color) {
+        return (Color.red(color) + Color.green(color) + Color.blue(color)) / 3;
     }
 
     @Test
