@@ -47,6 +47,9 @@ public class ObAudioPickerMainActivity extends ObBaseAudioActivity implements Ad
         if (manager.toolbarTitleColor != 0) {
             toolbarTitle.setTextColor(manager.toolbarTitleColor);
         }
+        if (manager.backArrowRes != 0) {
+            ((android.widget.ImageView) findViewById(R.id.btnBack)).setImageResource(manager.backArrowRes);
+        }
         findViewById(R.id.btnBack).setOnClickListener(new ViewClickHandler(this, 14));
 
         tabLayout = findViewById(R.id.tabLayout);
