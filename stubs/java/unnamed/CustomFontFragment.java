@@ -48,6 +48,12 @@ public class CustomFontFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout root = new FrameLayout(inflater.getContext());
+        // The page lies over the picker's font list in the same container: a ground of its own
+        // keeps the list from showing (and being tapped) through it.
+        android.util.TypedValue ground = new android.util.TypedValue();
+        inflater.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, ground, true);
+        root.setBackgroundColor(ground.data);
+        root.setClickable(true);
         Button addButton = new Button(inflater.getContext());
         addButton.setText("Add font (.ttf / .otf)");
         addButton.setOnClickListener(v -> pickFonts());
