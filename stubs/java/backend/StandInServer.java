@@ -17,7 +17,8 @@
  * The binary files are made at start in a temp directory: PNG images of plain colours with one
  * lighter circle (stickers: the circle alone on a transparent ground), per template a resource zip
  * (template.json with the Lottie JSON, its image embedded and its text layers showing the draft's
- * texts, and the draft; data.json, images/img_0.png) and a preview zip holding the
+ * texts, and the draft, whose sticker names the image by its URL here, template/<id>_img_0.png;
+ * data.json, images/img_0.png) and a preview zip holding the
  * short MP4, the MP4 again per video item, a WAV tone per music and sound item, and the font files
  * the font items name, copied from /usr/share/fonts/truetype/dejavu (a font not found there answers
  * 404). The JSON of an animated video background (files/animated/<id>.json: lottie_json with its
@@ -114,9 +115,9 @@ public final class StandInServer {
                 StandardCharsets.UTF_8)).getAsJsonObject();
         this.tokenTtlMillis = Long.getLong("standin.tokenTtlSeconds", 3600L) * 1000L;
         this.filesDir = Files.createTempDirectory("standin-files");
-        makeFiles();
-
+        // Bound before the files are made: a template's draft names its sticker by this server's URL.
         this.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        makeFiles();
         this.executor = Executors.newCachedThreadPool(runnable -> {
             Thread thread = new Thread(runnable, "stand-in-server");
             thread.setDaemon(true);
@@ -949,7 +950,8 @@ public final class StandInServer {
             templateJson.addProperty("is_offline", 0);
             templateJson.addProperty("is_preview_original", true);
             templateJson.addProperty("lottie_json", lottie);
-            JsonObject custom = draft(color, lighter(color), lottieJson);
+            write("template/" + id + "_img_0.png", image);
+            JsonObject custom = draft(color, lighter(color), lottieJson, "http://127.0.0.1:" + port() + "/files/template/" + id + "_img_0.png");
             // Each text starts where the Lottie draws its layer, as the sticker and the shape do.
             for (JsonElement element : texts) {
                 JsonObject text = element.getAsJsonObject();
@@ -1091,15 +1093,16 @@ public final class StandInServer {
      * background of the template's colour. The indexes point into the Lottie's key paths (after
      * the two text layers: img_0.png is the third, circle the fourth). Each layer's x/y is where the
      * Lottie draws it at the start, in the Lottie's units, as the editor reads them (its move
-     * offsets are x/y scaled from 0..w to 0..maxXOffset).
+     * offsets are x/y scaled from 0..w to 0..maxXOffset). The sticker's original image is the
+     * template's image as this server serves it, which the layer list and the canvas load by URL.
      */
-    private static JsonObject draft(int color, int shapeColor, JsonObject lottie) {
+    private static JsonObject draft(int color, int shapeColor, JsonObject lottie, String stickerUrl) {
         JsonArray stickerAt = startPosition(lottie, "img_0.png");
         JsonArray shapeAt = startPosition(lottie, "circle");
         JsonObject sticker = new JsonObject();
         sticker.addProperty("layer_name", "img_0.png");
         sticker.addProperty("asset_id", "image_0");
-        sticker.addProperty("original_ImageName", "img_0.png");
+        sticker.addProperty("original_ImageName", stickerUrl);
         sticker.addProperty("layer_type", "IMAGE");
         sticker.addProperty("sticker_index", 2);
         sticker.addProperty("isadded", true);

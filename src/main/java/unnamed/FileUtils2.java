@@ -57,9 +57,12 @@ public final class FileUtils2 {
 
     // ---- paths and URLs ----
 
-    /** Android asset URL of a bundled file. */
+    /**
+     * URL of an image name that is not http (the layer list's sticker): a picked image's local path
+     * as a file URL, as the canvas loads it (toUri); else an Android asset URL of a bundled file.
+     */
     public static String toAssetPath(String name) {
-        return "file:///android_asset/" + name;
+        return name.startsWith("/") ? toFileUrl(name) : "file:///android_asset/" + name;
     }
 
     /** A plain path as a file:// URL; content://, file:// and http(s) text is returned as is. */

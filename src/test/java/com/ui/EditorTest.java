@@ -90,6 +90,8 @@ public class EditorTest {
             texts.add(((LayerViewHolder) fragment.layerRecyclerView.findViewHolderForAdapterPosition(pos)).textLabel.getText().toString());
         }
         assertEquals("the text rows show their texts", Arrays.asList("Balloon Party", "birthday"), texts);
+        LayerViewHolder stickerRow = (LayerViewHolder) fragment.layerRecyclerView.findViewHolderForAdapterPosition(3);
+        assertTrue("the sticker row shows the sticker's image", PreviewTest.waitFor(() -> stickerRow.stickerImage.getDrawable() != null));
         // On the sheet's ground, the text row's white-tinted icon and its text show.
         Bitmap sheet = Bitmap.createBitmap(fragment.bottomSheetView.getWidth(), fragment.bottomSheetView.getHeight(), Bitmap.Config.ARGB_8888);
         fragment.bottomSheetView.draw(new Canvas(sheet));

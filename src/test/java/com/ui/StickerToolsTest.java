@@ -46,6 +46,7 @@ import unnamed.DraftData;
 import unnamed.EditorFragment;
 import unnamed.ShapeEditorFragment;
 import unnamed.ImageItem;
+import unnamed.LayerViewHolder;
 import unnamed.StickerEditorFragment;
 import unnamed.StickerJson;
 import unnamed.StickerListFragment;
@@ -81,7 +82,7 @@ public class StickerToolsTest {
         SearchTest.waitFor(() -> path.equals(draftSticker(fragment, rowId).getOriginalImageName()));
     }
 
-    /** Sticker layer → Replace → From gallery: the editor's gallery (3111); the picked image goes on the sticker and into the draft. */
+    /** Sticker layer → Replace → From gallery: the editor's gallery (3111); the picked image goes on the sticker, into the draft and on its layer row. */
     @Test
     public void stickerReplaceFromGallery() throws Exception {
         Intent editorIntent = EditorTest.openFromPreview();
@@ -103,6 +104,13 @@ public class StickerToolsTest {
             return name != null && name.contains("picked_") && name.equals(draftSticker(fragment, rowId).getOriginalImageName());
         });
         assertTrue(new File(fragment.scaleLayer.getOriginalImageName()).length() > 0);
+        EditorTest.closeTool(fragment);
+        fragment.bottomBar.performClick();
+        assertTrue("the layer row shows the picked image", PreviewTest.waitFor(() -> {
+            SearchTest.layout(fragment.getActivity());
+            LayerViewHolder row = (LayerViewHolder) fragment.layerRecyclerView.findViewHolderForAdapterPosition(3);
+            return row != null && row.stickerImage.getDrawable() != null;
+        }));
     }
 
     /** Sticker layer → Align: right and down move the sticker itself, and the draft keeps the new place; left moves it back. */
