@@ -35,8 +35,7 @@ public class FontFamilyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontCatalog family = (FontCatalog) items.get(position);
         TextView view = ((FontNameViewHolder) holder).fontNameText;
-        view.setText(family == null ? "" : FontManager.getInstance().isLocked(family)
-                ? view.getContext().getString(com.calnodor.animation.video.maker.R.string.ob_font_pro_mark, family.getName()) : family.getName());
+        view.setText(family == null ? "" : FontManager.getInstance().listedName(view.getContext(), family, family.getName()));
         view.setTypeface(family == null ? null : family.getTypeface());
         view.setOnClickListener(v -> {
             int at = holder.getBindingAdapterPosition();

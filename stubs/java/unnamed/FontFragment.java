@@ -185,8 +185,7 @@ public class FontFragment extends BaseFragment implements FontPickerCallback, Fo
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             FontItem font = fonts.get(position);
             TextView view = ((FontNameViewHolder) holder).fontNameText;
-            view.setText(FontManager.getInstance().isLocked(fontFamilies.get(position))
-                    ? context.getString(com.calnodor.animation.video.maker.R.string.ob_font_pro_mark, font.getFontName()) : font.getFontName());
+            view.setText(FontManager.getInstance().listedName(context, fontFamilies.get(position), font.getFontName()));
             String path = localPath(font);
             view.setTypeface(path == null ? Typeface.DEFAULT : AppUtils.loadFont(context, path, typefaceCache));
             view.setSelected(path != null && path.equals(selectedFontPath));

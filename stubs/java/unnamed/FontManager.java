@@ -100,6 +100,11 @@ public final class FontManager {
         return !freeMode && (family.getIsFree() == null || family.getIsFree() != 1);
     }
 
+    /** A font or family name as the picker lists it: marked "Pro" when family is locked. */
+    public String listedName(Context context, FontCatalog family, String name) {
+        return isLocked(family) ? context.getString(com.calnodor.animation.video.maker.R.string.ob_font_pro_mark, name) : name;
+    }
+
     public Gson getGson() {
         if (gson == null) {
             gson = new Gson();
