@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Click listener of list rows and info dialogs; the kind says what the click does:
  * <ul>
  * <li>4: the eye of a layer row shows or hides that layer (the row's layer and its text or
- * sticker JSON are flagged, the row redrawn);</li>
+ * sticker JSON are flagged, the editor draws or blanks it and saves, the row is redrawn);</li>
  * <li>7: a font row is handed to the font list's click listener;</li>
  * <li>10: a recent search tag is handed to the history's listener;</li>
  * <li>13, 16: "by" of a stock image or video info dialog opens the author's page on the stock
@@ -36,18 +36,26 @@ public final class SnackbarAction implements View.OnClickListener {
                 LayerListAdapter adapter = (LayerListAdapter) this.owner;
                 RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) this.first;
                 LayerItem layer = (LayerItem) this.second;
+                EditorFragment editor = adapter.requestManager == null ? null : (EditorFragment) adapter.requestManager.editor;
                 boolean visible = !layer.isStickerVisible();
                 layer.setStickerVisible(visible);
                 if (layer.getLayerType() == LayerType.TEXT && adapter.textLayers != null) {
                     for (TextJson textJson : adapter.textLayers) {
                         if (layer.getLayerName() != null && layer.getLayerName().equals(textJson.getLayerName())) {
                             textJson.setStickerVisible(visible);
+                            if (editor != null) {
+                                editor.applyStickerText(textJson.getDupText() == null ? "" : textJson.getDupText(), textJson, true);
+                            }
                         }
                     }
                 } else if (adapter.stickerLayers != null) {
                     for (StickerJson stickerJson : adapter.stickerLayers) {
                         if (layer.getLayerName() != null && layer.getLayerName().equals(stickerJson.getLayerName())) {
                             stickerJson.setStickerVisible(visible);
+                            if (editor != null) {
+                                editor.scaleLayer = stickerJson;
+                                editor.applyStickerImage(stickerJson, true);
+                            }
                         }
                     }
                 }

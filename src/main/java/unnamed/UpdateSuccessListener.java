@@ -13,7 +13,7 @@ import com.google.android.play.core.install.model.UpdateAvailability;
  * Answer of Play's update check. Kinds 0 and 1 (the home's start, kind = AppUpdateType FLEXIBLE or
  * IMMEDIATE): an update on offer that allows that type starts its flow. On resume, kind 2 (mandatory
  * update): an immediate update still in progress is brought back to the front; kind 3 (flexible
- * update): an update already downloaded is installed.
+ * update): an update already downloaded is offered for a restart that installs it.
  */
 public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateInfo> {
     public final AppUpdateHelper helper;
@@ -36,7 +36,7 @@ public final class UpdateSuccessListener implements OnSuccessListener<AppUpdateI
                 type = AppUpdateType.IMMEDIATE;
             }
         } else if (info.installStatus() == InstallStatus.DOWNLOADED) {
-            helper.appUpdateManager.completeUpdate();
+            helper.offerRestart();
         }
         if (type != -1 && helper.host != null) {
             try {

@@ -48,6 +48,8 @@ import unnamed.LayerViewHolder;
 import unnamed.PremiumBottomSheet;
 import unnamed.SampleImageListFragment2;
 import unnamed.ShapeLayerJson;
+import unnamed.StickerJson;
+import unnamed.TextJson;
 
 /** Job 7: the editor, opened on a template from the preview (EditActivity) as the app opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -193,6 +195,30 @@ public class EditorTest {
         assertEquals("the edited text shows on the canvas", "Happy Day", again.textDelegate.getTextInternal("text_0", keyText));
         assertNull("no user guide the second time", shadowOf(app).getNextStartedActivity());
         assertNull("nor the music credit", again.colorDialog);
+    }
+
+    /** The layer sheet's eye hides a text and a sticker on the canvas and a second tap shows them; the draft keeps the flag. */
+    @Test
+    public void eyeHidesAndShowsLayers() throws Exception {
+        Intent editorIntent = openFromPreview();
+        int rowId = editorIntent.getBundleExtra("bundle").getInt("re_edit_id");
+        EditorFragment fragment = openEditor(editorIntent);
+        TextJson text = (TextJson) fragment.layerAdapter.textLayers.get(0);
+        StickerJson sticker = (StickerJson) fragment.layerAdapter.stickerLayers.get(0);
+        com.airbnb.lottie.LottieImageAsset image = fragment.lottieView.getComposition().getImages().get(sticker.getAssetId());
+        CardMediaHelper store = new CardMediaHelper(fragment.getActivity());
+        for (boolean shown : new boolean[] {false, true}) {
+            fragment.bottomBar.performClick();
+            SearchTest.layout(fragment.getActivity());
+            ((LayerViewHolder) fragment.layerRecyclerView.findViewHolderForAdapterPosition(0)).visibilityIcon.performClick();
+            ((LayerViewHolder) fragment.layerRecyclerView.findViewHolderForAdapterPosition(3)).visibilityIcon.performClick();
+            SearchTest.waitFor(() -> image.getBitmap() != null && (image.getBitmap() != fragment.overlayBitmap) == shown);
+            assertEquals(shown ? "Balloon Party" : "", fragment.textDelegate.getTextInternal("text_0", text.getKeyText()));
+            SearchTest.waitFor(() -> {
+                DraftData draft = new com.google.gson.Gson().fromJson(store.loadCardById(rowId).getCustomJson(), DraftData.class);
+                return draft.getTextJsonList().get(0).isStickerVisible() == shown && draft.getStickerJsonList().get(0).isStickerVisible() == shown;
+            });
+        }
     }
 
     /** videoPlayPause pauses and resumes the canvas; btnMusicOnOff mutes and unmutes the music. */

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import com.android.billingclient.api.Purchase;
@@ -257,7 +258,10 @@ public class HomeTest {
         assertNull(third.alarmDialog);
     }
 
-    /** The home's start asks Play for an update; one on offer starts the flexible flow (Play's fake manager). */
+    /**
+     * The home's start asks Play for an update; one on offer starts the flexible flow (Play's fake manager). Once
+     * it finishes downloading while the home is open, the home offers the restart; Restart installs it.
+     */
     @Test
     public void homeStartStartsAnOfferedFlexibleUpdate() throws Exception {
         Intent intent = homeIntentFromSplash();
@@ -265,9 +269,19 @@ public class HomeTest {
         play.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
         AppUpdateHelper.getInstance().appUpdateManager = play;
         try {
-            Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup();
+            NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class, intent).setup().get();
             idle(200);
             assertTrue(play.isConfirmationDialogVisible());
+            play.userAcceptsUpdate();
+            play.downloadStarts();
+            play.downloadCompletes();
+            idle(500);
+            ArrayList<View> restart = new ArrayList<>();
+            home.getWindow().getDecorView().findViewsWithText(restart, home.getString(R.string.update_restart), View.FIND_VIEWS_WITH_TEXT);
+            assertEquals("the home offers the restart", 1, restart.size());
+            assertFalse(play.isInstallSplashScreenVisible());
+            restart.get(0).performClick();
+            assertTrue("Restart completes the update", play.isInstallSplashScreenVisible());
         } finally {
             AppUpdateHelper.getInstance().appUpdateManager = null;
         }
