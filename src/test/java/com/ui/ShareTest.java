@@ -135,6 +135,14 @@ public class ShareTest {
     }
 
     @Test
+    public void gifIsSharedAsAGif() throws Exception {
+        File gif = new File(RuntimeEnvironment.getApplication().getFilesDir(), "anim.gif");
+        Files.write(gif.toPath(), GIF);
+        openShare(gif).findViewById(R.id.btnWP).performClick();
+        assertEquals("image/gif", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getType());
+    }
+
+    @Test
     public void shareToAppNotInstalledTellsTheUser() throws Exception {
         ShareImgActivity share = openShare(exportedMp4());
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
