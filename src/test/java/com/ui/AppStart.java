@@ -60,8 +60,14 @@ public class AppStart {
         return reached;
     }
 
-    /** Starts the backend stand-in once, on the port of the app's server setting. */
+    /**
+     * Starts the backend stand-in once, on the port of the app's server setting. Play's own update manager is made
+     * once per process and keeps the first test's application, so a test's home gets Play's fake one (no update).
+     */
     public static synchronized void startBackend() throws IOException {
+        if (RuntimeEnvironment.getApplication() != null) {
+            unnamed.AppUpdateHelper.getInstance().appUpdateManager = new com.google.android.play.core.appupdate.testing.FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        }
         if (backend == null) {
             URI origin = URI.create(System.getProperty("server_config.origin", "http://127.0.0.1:8089"));
             backend = StandInServer.start(origin.getPort());
