@@ -595,7 +595,7 @@ public abstract class AppUtils {
       }
       Intent shareIntent = new Intent(Intent.ACTION_SEND);
       shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
-      shareIntent.setType(videoPath.endsWith(".gif") ? "image/gif" : "video/*");
+      shareIntent.setType(FileUtils2.getExtension(videoPath).equalsIgnoreCase("gif") ? "image/gif" : "video/*");
       shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
       if (packageName.length() > 0) {
         shareIntent.setPackage(packageName);
