@@ -49,8 +49,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYVIDEOTRIM: {
-          // The tag must equal "layout/activity_video_trim_0" exactly. Any other non-null tag
-          // throws instead of returning null.
+          // The tag must equal "layout/activity_video_trim_0" exactly. A tag naming another
+          // layout returns null; any other activity_video_trim tag throws.
           if ("layout/activity_video_trim_0".equals(tag)) {
             Object viewIds = ActivityVideoTrimBinding.sViewsWithIds;
             SparseIntArray viewsWithIds = ActivityVideoTrimBinding.sViewsWithIds;
@@ -72,6 +72,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             binding.requestRebind();
             return binding;
+          }
+          String tagText = tag.toString();
+          if (!tagText.substring(tagText.indexOf('/') + 1).startsWith("activity_video_trim_")) {
+            return null;
           }
           throw new IllegalArgumentException("The tag for activity_video_trim is invalid. Received: " + tag);
         }
