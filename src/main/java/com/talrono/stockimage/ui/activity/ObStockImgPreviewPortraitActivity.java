@@ -503,6 +503,9 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
         }
 
         if (progressDialog != null) {
+            if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             progressDialog = null;
         }
 
