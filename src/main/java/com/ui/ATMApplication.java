@@ -114,6 +114,7 @@ public class ATMApplication extends BaseApplication implements Application.Activ
     public boolean notificationEnabled;
     public StorageHelper localStorage;
     public boolean initialized = false;
+    private WeakReference<Activity> createdActivity;
 
     static {
         // Runs once at class load, ahead of loadLibrary. The native getters below need
@@ -353,10 +354,11 @@ public class ATMApplication extends BaseApplication implements Application.Activ
         adMobConfigManager.rewardedAdLoadFailedMessage = context.getString(R.string.obadmob_rewarded_ad_failt_to_load);
         adMobConfigManager.rewardedAdShowFailedMessage = context.getString(R.string.obadmob_rewarded_ad_failt_to_show);
         String[] testDeviceIds = context.getResources().getStringArray(R.array.obadmob_test_device_ids_array);
-        // addAll appends, so each call adds these ids to the list again.
+        // Any copies already in the list are removed first, so each id appears once.
+        adMobConfigManager.testDeviceIds.removeAll(Arrays.asList(testDeviceIds));
         adMobConfigManager.testDeviceIds.addAll(Arrays.asList(testDeviceIds));
         adMobConfigManager.initMobileSdk(context);
-        Activity activity = new Activity();
+        Activity activity = createdActivity != null ? createdActivity.get() : null;
         AppLogger.log("pF", "requestUMPConsentForm:  --> ");
         // The consent request is made only when both the context and the activity pass
         // NullCheck.isValid. Otherwise the method only logs.
@@ -668,6 +670,7 @@ public class ATMApplication extends BaseApplication implements Application.Activ
 
     @Override
     public final void onActivityCreated(@NonNull final Activity activity, final Bundle savedInstanceState) {
+        createdActivity = new WeakReference<>(activity);
         // SplashActivity reruns initComponents every time it is created. Any other activity runs
         // it only while initialized is false, so at most once.
         if (activity instanceof SplashActivity) {
