@@ -384,6 +384,9 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
             }
             if (this.storageHelper.isFileExist(FileUtils2.getFile(str).getAbsolutePath())) {
                 String jsonContent = FileUtils.readFileContent(str);
+                if (AppUtils.isContextAlive(this) && this.progressDialog != null && this.progressDialog.isShowing()) {
+                    this.progressDialog.dismiss();
+                }
                 // A result is returned only for a readable, non-empty file, orientation 1 and a
                 // live activity. In every other case the screen stays open and nothing is
                 // returned.
