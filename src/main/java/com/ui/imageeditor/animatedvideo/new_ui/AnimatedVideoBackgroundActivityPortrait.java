@@ -46,7 +46,7 @@ public class AnimatedVideoBackgroundActivityPortrait extends BaseActivity {
             return;
         }
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(CatalogFragment.class.getName());
-        if (fragment != null) {
+        if (fragment != null && (requestCode >> 16) == 0) {
             fragment.onActivityResult(requestCode & 0xffff, resultCode, data);
         }
     }
