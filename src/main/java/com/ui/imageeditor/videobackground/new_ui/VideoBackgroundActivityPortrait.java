@@ -47,7 +47,7 @@ public class VideoBackgroundActivityPortrait extends BaseActivity {
             return;
         }
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(BackgroundVideoFragment.class.getName());
-        if (fragment != null) {
+        if (fragment != null && (requestCode & 0xffff0000) == 0) {
             fragment.onActivityResult(requestCode & 0xffff, resultCode, data);
         }
     }
