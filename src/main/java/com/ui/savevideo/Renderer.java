@@ -50,6 +50,8 @@ public class Renderer extends RenderEngine {
     public LottieAnimationView backgroundAnimation;
     public LottieAnimationView overlayAnimation;
     public ActionHandler2 callback;
+    /** First frame write error of the current render, if any. */
+    private volatile IOException writeError;
 
     public Renderer(int kind) {
         this.kind = kind;
@@ -89,6 +91,7 @@ public class Renderer extends RenderEngine {
             renderedFrames = new ArrayList<>();
         }
         renderedFrames.clear();
+        writeError = null;
         state = STATE_RENDERING;
         ExecutorService writer = Executors.newSingleThreadExecutor();
         mainHandler.post(new FrameStep(0, frameCount, speed, frameFolder, outputFile, writer));
@@ -124,6 +127,9 @@ public class Renderer extends RenderEngine {
                         writeFrame(bitmap, file);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        if (writeError == null) {
+                            writeError = e;
+                        }
                     }
                 });
             } catch (Throwable t) {
@@ -140,7 +146,12 @@ public class Renderer extends RenderEngine {
                         writer.awaitTermination(10, TimeUnit.MINUTES);
                     } catch (InterruptedException ignored) {
                     }
-                    mainHandler.post(() -> encode(frameFolder, outputFile));
+                    IOException error = writeError;
+                    if (error != null) {
+                        mainHandler.post(() -> fail(error));
+                    } else {
+                        mainHandler.post(() -> encode(frameFolder, outputFile));
+                    }
                 }).start();
             }
         }
