@@ -311,7 +311,7 @@ public class SearchResultActivity extends BaseActivity implements
             return;
         }
         // Setting up the search keyword Start
-        if (!searchKeyword.isEmpty()) {
+        if (searchKeyword != null && !searchKeyword.isEmpty()) {
             // The cursor goes to the end of the keyword, the clear button replaces the voice
             // button, and the reverse happens for an empty keyword.
             searchInput.setText(searchKeyword);
@@ -530,7 +530,7 @@ public class SearchResultActivity extends BaseActivity implements
                     && searchResults.get(searchResults.size() - 2).getJsonId() != null
                     && searchResults.get(searchResults.size() - 2).getJsonId() == -11) {
                 searchResults.remove(searchResults.size() - 2);
-                resultsAdapter.notifyItemRemoved(searchResults.size());
+                resultsAdapter.notifyItemRemoved(searchResults.size() - 1);
             }
 
         } catch (Throwable e) {
@@ -618,6 +618,7 @@ public class SearchResultActivity extends BaseActivity implements
 
         // Clean up progress dialog
         if (progressDialog != null) {
+            progressDialog.dismiss();
             progressDialog = null;
         }
 
@@ -918,8 +919,8 @@ public class SearchResultActivity extends BaseActivity implements
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         finishWithHistory();
+        super.onBackPressed();
     }
 
     //search suggesstion here
