@@ -40,6 +40,9 @@ public final class AdBannerAdapter extends RecyclerView.Adapter<AdBannerAdapter.
                 ? item.getFeatureGraphicGif() : item.getFgCompressedImg();
         if (banner != null && !banner.isEmpty()) {
             imageLoader.loadImage(holder.banner, banner, null);
+        } else {
+            imageLoader.clear(holder.banner);
+            holder.banner.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new AdClickListener(this, position, 0));
     }
