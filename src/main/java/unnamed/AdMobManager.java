@@ -55,7 +55,7 @@ public final class AdMobManager
 	public String adLabel = "";
 	public boolean debugMode = false;
 	public String bannerAdUnitId;
-	public final String nativeAdUnitId;
+	public String nativeAdUnitId;
 	public String rewardedAdUnitId;
 	/**
 	 * With a limit of 1, getAdvertiseList tops up the list only while it is empty.
