@@ -56,7 +56,7 @@ public final class AnimatorEventHandler extends AnimatorListenerAdapter {
 				AnimationCompat compat = (AnimationCompat) this.target;
 				// The fraction is forced to 1.0 before dispatching the end, so end listeners see
 				// the finished state.
-				compat.impl.setFraction(1.0f);
+				compat.timer.setFraction(1.0f);
 				View view = (View) this.owner;
 				LegacyWorkTimer.dispatchOnEnd(view, compat);
 				return;
