@@ -52,7 +52,9 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
             // App bar left the collapsed state
             if (activity.resumeBlocked) {
 
-                if (activity.transitionDrawable != null) {
+                if (AppSettings.getInstance().isGradientToolbarEnabled()) {
+                    activity.topLayout.setBackground(activity.transitionDrawable);
+                } else if (activity.transitionDrawable != null) {
                     activity.transitionDrawable.reverseTransition(500);
                 }
 
