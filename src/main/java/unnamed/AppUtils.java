@@ -63,14 +63,15 @@ public abstract class AppUtils {
     } catch (MalformedURLException e) {
       return "";
     }
-    // Cuts after the last '/' and before the last '?' or '#', whichever comes first. For example,
-    // ".../a/b.png?x=1#y" gives "b.png".
-    int startIndex = url.lastIndexOf('/') + 1;
+    // Cuts before the first '?' or '#', whichever comes first, and after the last '/' before that
+    // point. For example, ".../a/b.png?x=1#y" gives "b.png".
     int length = url.length();
-    int queryIndex = url.lastIndexOf('?');
+    int queryIndex = url.indexOf('?');
     int queryEnd = queryIndex == -1 ? length : queryIndex;
-    int fragmentIndex = url.lastIndexOf('#');
-    return url.substring(startIndex, Math.min(queryEnd, fragmentIndex != -1 ? fragmentIndex : length));
+    int fragmentIndex = url.indexOf('#');
+    int endIndex = Math.min(queryEnd, fragmentIndex != -1 ? fragmentIndex : length);
+    int startIndex = url.lastIndexOf('/', endIndex - 1) + 1;
+    return url.substring(startIndex, endIndex);
   }
 
   public static String[] colorIntsToStrings(int[] colorArray) {
