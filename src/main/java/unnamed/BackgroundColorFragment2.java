@@ -235,7 +235,7 @@ public class BackgroundColorFragment2 extends BaseFragment implements View.OnCli
             this.colorRecycler.setLayoutManager(linearLayoutManager);
             this.colorRecycler.setAdapter(this.colorAdapter);
             Objects.toString(background);
-            if (background.getBackgroundType().intValue() != 0) {
+            if (background != null && background.getBackgroundType() != null && background.getBackgroundType().intValue() != 0) {
                 background.getBackgroundType().intValue();
             }
             // Solid types go through updateRecentColors, which may prepend the stored colour.
