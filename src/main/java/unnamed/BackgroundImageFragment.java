@@ -551,6 +551,7 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
                                 cropError.getMessage();
                             }
                         }
+                        showSnackbar(getString(R.string.err_failed_to_pick_img));
                     } catch (Throwable t) {
                         t.printStackTrace();
                     }
