@@ -87,6 +87,9 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
     public ImageView moreAppButton;
 
     @Nullable
+    private YoYo.YoYoString moreAppAnimation;
+
+    @Nullable
     public TabLayout tabLayout;
 
     @Nullable
@@ -419,7 +422,7 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
         moreAppButton.setOnClickListener(this);
 
         try {
-            YoYo.with(Techniques.Pulse).duration(700).repeat(YoYo.INFINITE).playOn(moreAppButton);
+            moreAppAnimation = YoYo.with(Techniques.Pulse).duration(700).repeat(YoYo.INFINITE).playOn(moreAppButton);
         } catch (final Throwable e) {
             e.printStackTrace();
         }
@@ -435,6 +438,11 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+
+        if (moreAppAnimation != null) {
+            moreAppAnimation.stop();
+            moreAppAnimation = null;
+        }
 
         if (viewPager != null) {
             // The adapter is detached before the pager is dropped, so the pager no longer holds
