@@ -90,6 +90,9 @@ public class BackgroundTextureFragment extends BaseFragment implements View.OnCl
                 ++i) {
                 if (textureUrls.get(i) != null && (((String) this.textureUrls.get(i)).startsWith("http://") || ((String) this.textureUrls.get(i)).startsWith("https://"))) {
                     this.textureUrls.remove(this.textureUrls.get(i));
+                    if (this.adapter != null) {
+                        this.adapter.notifyDataSetChanged();
+                    }
                     break;
                 }
             }
