@@ -482,6 +482,12 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
                 th3.printStackTrace();
             }
         }
+        if (this.catalogItems == null) {
+            this.catalogItems = new ArrayList();
+        }
+        if (this.pagerAdapter == null) {
+            this.pagerAdapter = new CatalogPagerAdapter(this, getChildFragmentManager());
+        }
         ArrayList arrayList = this.catalogItems;
         if (arrayList != null) {
             // When catalogs are already held, the refresh runs without the loading indicator. An
