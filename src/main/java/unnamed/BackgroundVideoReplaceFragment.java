@@ -114,7 +114,11 @@ public class BackgroundVideoReplaceFragment extends BaseFragment implements View
                 fromCollectionButton.setEnabled(false);
                 // Disables the button for 100 ms so a quick double tap opens the collection only
                 // once.
-                new Handler().postDelayed(() -> fromCollectionButton.setEnabled(true), 100);
+                new Handler().postDelayed(() -> {
+                    if (fromCollectionButton != null) {
+                        fromCollectionButton.setEnabled(true);
+                    }
+                }, 100);
             }
             if (callback != null) {
                 callback.openCollection();
@@ -122,7 +126,11 @@ public class BackgroundVideoReplaceFragment extends BaseFragment implements View
         } else if (id == R.id.btnMoreCollection) {
             if (moreCollectionButton != null) {
                 moreCollectionButton.setEnabled(false);
-                new Handler().postDelayed(() -> moreCollectionButton.setEnabled(true), 100);
+                new Handler().postDelayed(() -> {
+                    if (moreCollectionButton != null) {
+                        moreCollectionButton.setEnabled(true);
+                    }
+                }, 100);
             }
             if (callback != null) {
                 callback.openCollection();
