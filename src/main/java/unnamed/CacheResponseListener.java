@@ -100,16 +100,15 @@ public final class CacheResponseListener implements Response.Listener {
                             arrayList.size();
                             items.addAll(arrayList);
                             SearchTagAdapter searchTagAdapter = fragment.adapter;
-                            // The adapter is told about a single insert at its list's size after
-                            // the addAll.
-                            searchTagAdapter.notifyItemInserted(searchTagAdapter.items.size());
+                            // The adapter is told about the range of items appended by the addAll.
+                            searchTagAdapter.notifyItemRangeInserted(searchTagAdapter.items.size() - arrayList.size(), arrayList.size());
                         } else {
                             SearchFragment2.handleLoadResult(fragment, num, apiResponse3.getData().hasNextPage());
                         }
                     } else {
                         items.addAll(arrayList);
                         SearchTagAdapter searchTagAdapter2 = fragment.adapter;
-                        searchTagAdapter2.notifyItemInserted(searchTagAdapter2.items.size());
+                        searchTagAdapter2.notifyItemRangeInserted(searchTagAdapter2.items.size() - arrayList.size(), arrayList.size());
                     }
                 }
                 // With more pages, the next page is page + 1; for example, page 3 sets lastItemId
