@@ -40,8 +40,9 @@ public final class CachedResponseRunnable implements Runnable {
             if (page == 1 && newItems.size() == 0) {
                 SearchFragment2.handleLoadResult(fragment, page, hasNext);
             } else {
+                int start = fragment.items.size();
                 fragment.items.addAll(newItems);
-                fragment.adapter.notifyItemInserted(fragment.items.size());
+                fragment.adapter.notifyItemRangeInserted(start, newItems.size());
             }
         }
         if (hasNext) {
