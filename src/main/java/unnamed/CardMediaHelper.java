@@ -400,7 +400,7 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
 
     @Override
     public void stop() {
-        ((Animator) this.target).end();
+        ((Animator) this.helper).end();
         if (Log.isLoggable("FragmentManager", 2)) {
             Objects.toString(this.helper);
         }
@@ -714,7 +714,7 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
         }
     }
 
-    public static CardMediaHelper instance;
+    public static volatile CardMediaHelper instance;
 
     /**
      * The shared instance is built with type 0, so it takes the default branch; cancelRequest
