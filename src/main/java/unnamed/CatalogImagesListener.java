@@ -51,7 +51,7 @@ public final class CatalogImagesListener implements Response.Listener {
                 }
             }
             if (inserted > 0 && fragment.adapter != null && fragment.recyclerView != null) {
-                fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
+                fragment.adapter.notifyItemRangeInserted(fragment.adapter.items.size() - inserted, inserted);
                 fragment.recyclerView.setLayoutAnimation(AnimationUtils.loadLayoutAnimation(
                         fragment.recyclerView.getContext(), R.anim.grid_layout_animation_from_bottom));
                 fragment.recyclerView.scheduleLayoutAnimation();
