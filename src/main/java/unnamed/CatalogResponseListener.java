@@ -166,7 +166,7 @@ public final class CatalogResponseListener implements Response.Listener {
         if (newSamples.size() > 0) {
             fragment.adapter.loadingMore = false;
             fragment.items.addAll(newSamples);
-            fragment.adapter.notifyItemInserted(fragment.items.size());
+            fragment.adapter.notifyItemRangeInserted(fragment.items.size() - newSamples.size(), newSamples.size());
         } else if (page == 1 && hasNext) {
             SampleImageListFragment.onPageLoaded(fragment, page, false);
         }
