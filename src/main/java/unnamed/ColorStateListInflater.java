@@ -234,7 +234,7 @@ public abstract class ColorStateListInflater
                                                 float deltaA = found.astar - target.astar;
                                                 float deltaB = found.bstar - target.bstar;
                                                 float distance = (float) (Math.pow(Math.sqrt(deltaB * deltaB + (deltaA * deltaA + deltaJ * deltaJ)), 0.63) * 1.41);
-                                                if (distance <= 1.0F) {
+                                                if (distance <= 1.0F && distance <= bestDistance) {
                                                     bestDistance = distance;
                                                     candidate = found;
                                                     bestLStarDiff = lStarDiff;
