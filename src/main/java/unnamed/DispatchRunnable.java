@@ -60,7 +60,7 @@ public final class DispatchRunnable implements Runnable {
                     // The rect's right and bottom fill the width and height slots of the crop
                     // filter, and left and top fill the offset. Locale.US keeps the digits ASCII
                     // on any device locale. "-y" overwrites an existing output file.
-                    String[] strArr = {"-y", "-ss", "0", "-i", videoCropActivity.inputPath, "-vf", String.format(Locale.US, "crop=%d:%d:%d:%d:exact=0", Integer.valueOf(cropRect.right), Integer.valueOf(cropRect.bottom), Integer.valueOf(cropRect.left), Integer.valueOf(cropRect.top)), "-preset", "ultrafast", "-qscale:v", "5", videoCropActivity.outputPath};
+                    String[] strArr = {"-y", "-ss", String.format(Locale.US, "%.3f", leftProgress / 1000.0), "-i", videoCropActivity.inputPath, "-t", String.format(Locale.US, "%.3f", rightProgress / 1000.0), "-vf", String.format(Locale.US, "crop=%d:%d:%d:%d:exact=0", Integer.valueOf(cropRect.right), Integer.valueOf(cropRect.bottom), Integer.valueOf(cropRect.left), Integer.valueOf(cropRect.top)), "-preset", "ultrafast", "-qscale:v", "5", videoCropActivity.outputPath};
                     Arrays.toString(strArr);
                     String string = videoCropActivity.getString(R.string.cropping_video);
                     try {
