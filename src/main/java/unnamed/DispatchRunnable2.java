@@ -623,10 +623,10 @@ public final class DispatchRunnable2 implements Runnable {
                         float f3 = exportFragment.totalDuration;
                         if (f3 != 0.0f) {
                             int hours = Integer.parseInt(split2[0]) * 3600;
-                            // The elapsed seconds are divided by totalDuration as stored, with no
-                            // unit conversion. For example, time=00:00:45.0 with totalDuration 90
-                            // gives i = 50.
-                            float f4 = (Integer.parseInt(split2[1]) * 60 + hours + Float.parseFloat(split2[2])) / f3;
+                            // The elapsed seconds are divided by totalDuration converted from
+                            // milliseconds to seconds. For example, time=00:00:45.0 with
+                            // totalDuration 90000 gives i = 50.
+                            float f4 = (Integer.parseInt(split2[1]) * 60 + hours + Float.parseFloat(split2[2])) / (f3 / 1000.0f);
                             FileUtils3.trace();
                             i = (int) (f4 * 100.0f);
                             FileUtils3.trace();
