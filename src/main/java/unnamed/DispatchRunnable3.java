@@ -67,12 +67,12 @@ public final class DispatchRunnable3 implements Runnable {
                             long size = (new File(path)).length();
                             // 5 MB
                             if (size > 5242880L) {
-                                // When the image is over the limit, the file at the previously
-                                // stored selectedImagePath is deleted. The chosen path is stored
+                                // When the image is over the limit, the chosen file is deleted.
+                                // The chosen path is stored
                                 // only when the image is within the limit.
                                 task.showMessage(task.getString(R.string.err_img_too_large_sticker));
 
-                                FileUtils2.deleteFile(task.selectedImagePath);
+                                FileUtils2.deleteFile(path);
                             } else {
                                 task.selectedImagePath = path;
                                 task.applySelectedImage();
