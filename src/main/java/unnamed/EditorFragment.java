@@ -386,8 +386,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
             if (videoSize != null) {
                 // With a non-null size, dimensions come from getExportSettings(0), not from
-                // videoSize; if that returned null both stay 0. Height goes in the first slot.
-                renderer.videoSize = new int[]{(int) exportHeight, (int) exportWidth};
+                // videoSize; if that returned null both stay 0. Width goes in the first slot.
+                renderer.videoSize = new int[]{(int) exportWidth, (int) exportHeight};
                 renderer.bitrate = videoSize.getBitrate();
             }
             renderer.callback = new ActionHandler2(fragment, 23, renderer, false);
@@ -473,10 +473,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 FFmpegRunner.execute(stringArray, new AnimationData(renderer, renderer, outputFile, frameFolder, 20));
             } else {
                 try {
-                    // Renders straight from the views when there is no background path; any
-                    // failure here is swallowed.
+                    // Renders straight from the views when there is no background path; a
+                    // failure here goes to the renderer's error callback, as a failed frame pass
+                    // does.
                     renderer.export(outputFile);
-                } catch (Throwable ignored) {
+                } catch (Throwable th) {
+                    renderer.callback.onExportError(th);
                 }
             }
         }
@@ -637,7 +639,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 exportTask.speed = 1;
             }
             if (exportResolutions != null) {
-                exportTask.outputSize = new int[]{(int) height, (int) width};
+                exportTask.outputSize = new int[]{(int) width, (int) height};
                 exportResolutions.getBitrate();
             }
             int index = 0;
@@ -732,10 +734,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 FFmpegRunner.execute(command, new AnimationData(exportTask, exportTask, destinationVideoFile, tempDir, 21));
             } else {
                 try {
-                    // exportTo failures are caught here, and nothing is reported to the user.
+                    // exportTo failures are caught here and go to the task's error callback, as a
+                    // failed frame pass does.
                     exportTask.exportTo(destinationVideoFile);
                 } catch (Throwable e5) {
                     e5.toString();
+                    exportTask.callback.onExportError(e5);
                 }
             }
         }
@@ -771,12 +775,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             editorFragment.dismissLoading();
             editorFragment.showPreviewImage("Please select valid file");
         } else if (str != null) {
-            // When the file is too large, the path already stored in pickerTitle is deleted, not
-            // the newly picked file.
+            // When the file is too large, the newly picked file is deleted and the path already
+            // stored in pickerTitle is kept.
             if (j > 5242880L) {
                 editorFragment.dismissLoading();
                 editorFragment.showPreviewImage(editorFragment.getString(com.calnodor.animation.video.maker.R.string.err_img_too_large_sticker));
-                FileUtils2.delete(editorFragment.pickerTitle);
+                FileUtils2.delete(str);
             } else {
                 editorFragment.dismissLoading();
                 editorFragment.pickerTitle = str;
@@ -802,7 +806,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (j > 10485760L) {
                 editorFragment.dismissLoading();
                 editorFragment.showPreviewImage(editorFragment.getString(com.calnodor.animation.video.maker.R.string.err_img_too_large_background));
-                FileUtils2.delete(editorFragment.backgroundImagePath);
+                FileUtils2.delete(str);
             } else {
                 // The path is stored before cropping starts. On the crop path the loading
                 // indicator is not dismissed here.
@@ -1444,8 +1448,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
     public final String extractVideoMetadata(String videoLocalPath) {
         if (AppUtils.isContextAlive(activity) && isAdded()) {
+            MediaMetadataRetriever extractor = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever extractor = new MediaMetadataRetriever();
                 extractor.setDataSource(activity, Uri.parse(videoLocalPath));
                 // Key 9 is METADATA_KEY_DURATION, in milliseconds. The result may be null if the
                 // file lacks it. Detached state or any failure gives "".
@@ -1456,6 +1460,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             } catch (Throwable t) {
                 t.printStackTrace();
                 return "";
+            } finally {
+                try {
+                    extractor.release();
+                } catch (Throwable t) {
+                    t.printStackTrace();
+                }
             }
         }
         return "";
@@ -2920,7 +2930,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 adContainer5.setLayoutParams(new FrameLayout.LayoutParams(this.dpToPx(70), this.dpToPx(60), 8388659));
             }
             final LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-2, -2);
-            layoutParams10.gravity = 8388691;
+            layoutParams10.gravity = 8388659;
             final View adImageView5 = this.adImageView;
             if (adImageView5 != null) {
                 adImageView5.setLayoutParams(layoutParams10);
@@ -4797,11 +4807,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         String concatPath = StringUtils.concatPath(sb, str3, str, "HappyStrummin.mp3");
         File file2 = new File(concatPath);
         // Copy the bundled default track from the assets into the audio folder
+        OutputStream fileOutputStream = null;
         try {
             // The bundled track is copied on every creation and overwrites any earlier copy. A
             // failure is only logged, and audioName still points at the target path.
             inputStream = context.getAssets().open("audio" + str + "HappyStrummin.mp3");
-            OutputStream fileOutputStream = new FileOutputStream(file2.getAbsoluteFile());
+            fileOutputStream = new FileOutputStream(file2.getAbsoluteFile());
             // Copies in 1024-byte chunks. read returns -1 at the end of the stream, which ends the
             // loop.
             byte[] bArr = new byte[1024];
@@ -4817,11 +4828,18 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         } catch (Throwable th) {
             th.printStackTrace();
         } finally {
-            // Closes the input again when the copy failed partway. A second close after a normal
-            // finish does no harm.
+            // Closes both streams again when the copy failed partway. A second close after a
+            // normal finish does no harm.
             if (inputStream != null) {
                 try {
                     inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -5729,7 +5747,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                         if (lottieJsonText.length() > 0) {
                                             // The background JSON is encoded with the platform
                                             // default charset, while the template JSON below is
-                                            // encoded as ISO-8859-1.
+                                            // encoded as UTF-8.
                                             byte[] utf8Bytes = lottieJsonText.getBytes();
                                             InputStream inputStream = new ByteArrayInputStream(utf8Bytes);
                                             ImageUtils.loadComposition(cacheKey, new CompositionLoader(inputStream, cacheKey, 1)).addListener(new CompositionListener(this, 1));
@@ -5829,7 +5847,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if(lottieJsonText != null && !lottieJsonText.isEmpty()) {
                     // An unsupported charset name would throw, and the catch below would leave the
                     // template unloaded.
-                    InputStream inputStream = new ByteArrayInputStream(this.lottieJsonText.getBytes("ISO_8859_1"));
+                    InputStream inputStream = new ByteArrayInputStream(this.lottieJsonText.getBytes("UTF-8"));
                     // A random key keeps every template load out of any earlier cached
                     // composition.
                     String cacheKey = "CacheKey_" + UUID.randomUUID().toString();
