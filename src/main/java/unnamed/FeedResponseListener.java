@@ -74,17 +74,13 @@ public final class FeedResponseListener implements Response.Listener {
             if (trending_font_list != null && trending_font_list.size() == 0) {
                 panel.loadExtraItems();
             }
-            if (panel.topItems.size() > 0) {
-                RecyclerView.Adapter popular_fonts_adapter = panel.topItemsAdapter;
-                if (popular_fonts_adapter != null) {
-                    popular_fonts_adapter.notifyDataSetChanged();
-                }
+            RecyclerView.Adapter popular_fonts_adapter = panel.topItemsAdapter;
+            if (popular_fonts_adapter != null) {
+                popular_fonts_adapter.notifyDataSetChanged();
             }
-            if (panel.moreItems.size() > 0) {
-                RecyclerView.Adapter trending_fonts_adapter = panel.moreItemsAdapter;
-                if (trending_fonts_adapter != null) {
-                    trending_fonts_adapter.notifyDataSetChanged();
-                }
+            RecyclerView.Adapter trending_fonts_adapter = panel.moreItemsAdapter;
+            if (trending_fonts_adapter != null) {
+                trending_fonts_adapter.notifyDataSetChanged();
             }
         }
     }
