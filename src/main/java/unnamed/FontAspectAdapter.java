@@ -142,8 +142,8 @@ public final class FontAspectAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        // hasName is true when the name is null or empty. Text and tooltip are set only in the
-        // other case.
+        // hasName is true when the name is null or empty. Text and tooltip are set in the other
+        // case and cleared in this one.
         boolean hasName = fontCatalog.getName() == null || fontCatalog.getName().isEmpty();
         if (!hasName) {
             String fontName = fontCatalog.getName();
@@ -153,6 +153,11 @@ public final class FontAspectAdapter extends RecyclerView.Adapter {
             if (sdkInt >= 26) {
                 View itemView = holder.itemView;
                 itemView.setTooltipText(fontCatalog.getName());
+            }
+        } else {
+            holder.nameText.setText("");
+            if (Build.VERSION.SDK_INT >= 26) {
+                holder.itemView.setTooltipText(null);
             }
         }
         FontManager manager = FontManager.getInstance();
