@@ -61,7 +61,7 @@ public final class FontFamilyResponseListener implements Response.Listener {
 					FontFamilyAdapter fontAdapter = this.fragment.fontAdapter;
 					if (fontAdapter != null) {
 						int position = fontAdapter.items.size();
-						fontAdapter.notifyItemInserted(position);
+						fontAdapter.notifyItemRangeInserted(position - addedCount, addedCount);
 						CoroutineFutures.logTag();
 						View rootView = this.fragment.rootView;
 						if (rootView != null) {
