@@ -41,14 +41,15 @@ public final class FragmentErrorListener implements Response.ErrorListener
 
                     case 401:
                         String errCause = errors.getErrCause();
-                        // A 401 always returns here, skipping the progress and message handling
-                        // below. Only a non-empty cause is stored in the shared FontManager
-                        // instance and handed on to handleUnauthorized.
+                        // A 401 with a non-empty cause returns here, skipping the progress and
+                        // message handling below. Only a non-empty cause is stored in the shared
+                        // FontManager instance and handed on to handleUnauthorized.
                         if(errCause != null && !errCause.isEmpty()) {
                             FontManager.getInstance().lastErrCause = errCause;
                             fragment.handleUnauthorized(mode);
+                            return;
                         }
-                        return;
+                        break;
                 }
 
                 errors.getMessage();
