@@ -65,9 +65,10 @@ public final class FrameExtractTask implements Runnable {
         if (actionHandler == null) {
             return;
         }
+        MediaMetadataRetriever mediaMetadataRetriever = null;
         try {
             Bitmap bitmap;
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+            mediaMetadataRetriever = new MediaMetadataRetriever();
             // Failures to open the source are only printed, and the frame loop still runs.
             try {
                 mediaMetadataRetriever.setDataSource(context, uri);
@@ -84,9 +85,9 @@ public final class FrameExtractTask implements Runnable {
             long endTimeMs = this.endTimeMs;
             long startTimeMs = this.startTimeMs;
             // Spacing between frames in ms, e.g. endTimeMs 10000 and frameCount 5 give 2500, so
-            // frames fall at 0, 2500, ..., 10000. A frameCount of 1 divides by zero, and the
-            // exception reaches the Throwable handler below.
-            long offset = (endTimeMs - startTimeMs) / (long)(frameCount - 1);
+            // frames fall at 0, 2500, ..., 10000. A frameCount of 1 gives a spacing of 0, so the
+            // single frame falls at startTimeMs.
+            long offset = frameCount > 1 ? (endTimeMs - startTimeMs) / (long)(frameCount - 1) : 0L;
             int n = 0;
             while ((long)n < (long)frameCount) {
                 // getFrameAtTime takes microseconds, hence the factor 1000; option 2 is
@@ -105,7 +106,6 @@ public final class FrameExtractTask implements Runnable {
                 }
                 ++n;
             }
-            mediaMetadataRetriever.release();
             return;
         }
         catch (IllegalArgumentException illegalArgumentException) {
@@ -120,6 +120,16 @@ public final class FrameExtractTask implements Runnable {
         catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
             return;
+        }
+        finally {
+            if (mediaMetadataRetriever != null) {
+                try {
+                    mediaMetadataRetriever.release();
+                }
+                catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
         }
     }
 
