@@ -174,12 +174,12 @@ public final class FrameExtractor implements Runnable
                                         inputDone = true;
                                         break;
                                     }
-                                    // Output is polled after each queued sample, and feeding stops
-                                    // as soon as a frame is ready.
-                                    outputIndex = holder.codec.dequeueOutputBuffer(info, 10000L);
-                                    if (outputIndex >= 0)
-                                        break;
                                 }
+                                // Output is polled after each input attempt, and feeding stops
+                                // as soon as a frame is ready.
+                                outputIndex = holder.codec.dequeueOutputBuffer(info, 10000L);
+                                if (outputIndex >= 0)
+                                    break;
                             } while (true);
                         }
                     }
@@ -191,29 +191,39 @@ public final class FrameExtractor implements Runnable
                     {
                         throwable.printStackTrace();
                     }
-                // If feeding produced no frame, one more output poll decides the result; a failed
-                // poll reports no frame.
+                // If feeding produced no frame, output is polled again, until a buffer arrives once
+                // the input has ended; a failed poll reports no frame.
                 if (outputIndex < 0)
                 {
                     int drainIndex = -1;
                     if (holder.codec != null)
                     {
-                        try
+                        do
                         {
-                            drainIndex = holder.codec.dequeueOutputBuffer(drainInfo, 10000L);
-                        }
-                        catch (Throwable throwable)
-                        {
-                            throwable.printStackTrace();
-                        }
+                            try
+                            {
+                                drainIndex = holder.codec.dequeueOutputBuffer(drainInfo, 10000L);
+                            }
+                            catch (Throwable throwable)
+                            {
+                                throwable.printStackTrace();
+                                break;
+                            }
+                        } while (drainIndex < 0 && inputDone);
                     }
                     if (drainIndex >= 0)
                     {
-                        // A late drain frame earlier than the target is dropped and counts as no
-                        // frame; otherwise it is rendered.
-                        if (drainInfo.presentationTimeUs < targetTimeUs)
+                        // A late drain frame earlier than the target, or an empty buffer, is
+                        // dropped; decoding goes on until the end of stream, else it counts as no
+                        // frame. Otherwise it is rendered.
+                        if (drainInfo.presentationTimeUs < targetTimeUs || drainInfo.size == 0)
                         {
                             holder.codec.releaseOutputBuffer(drainIndex, false);
+                            if (inputDone && (drainInfo.flags & 4) == 0)
+                            {
+                                result = 0;
+                                continue;
+                            }
                             rendered = 0;
                         } else
                         {
@@ -251,6 +261,13 @@ public final class FrameExtractor implements Runnable
         if (0 == result)
         {
             fd.frameBitmap = null;
+            if (holder.codec != null)
+                holder.codec.release();
+            if (holder.extractor != null)
+                holder.extractor.release();
+            surface.release();
+            surfaceTexture.release();
+            GLES20.glDeleteTextures(1, textures, 0);
 
             synchronized (fd.lock)
             {
