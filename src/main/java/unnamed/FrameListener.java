@@ -127,6 +127,10 @@ public final class FrameListener implements SurfaceTexture.OnFrameAvailableListe
                 holder.codec.release();
                 holder.codec = null;
             }
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+        try {
             if (holder.extractor != null) {
                 holder.extractor.release();
                 holder.extractor = null;
