@@ -317,7 +317,7 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
                             GradientColor selected = ActivityValidator.selectedGradient;
                             if (selected != null && selected.getColorList().length > 1 && gradientList.get(i2) != null
                                     && Arrays.equals(ActivityValidator.selectedGradient.getColorList(), ((GradientColor) gradientList.get(i2)).getColorList())
-                                    && ActivityValidator.selectedGradient.getGradientType() == ((GradientColor) gradientList.get(i2)).getGradientType()) {
+                                    && Objects.equals(ActivityValidator.selectedGradient.getGradientType(), ((GradientColor) gradientList.get(i2)).getGradientType())) {
                                 if (ActivityValidator.selectedGradient.getGradientType().intValue() == 1) {
                                     if (ActivityValidator.selectedGradient.getGradientRadius().equals(((GradientColor) gradientList.get(i2)).getGradientRadius())) {
                                         this.adapter.selectedGradient = ActivityValidator.selectedGradient;
