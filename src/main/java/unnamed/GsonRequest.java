@@ -55,7 +55,8 @@ public class GsonRequest<T> extends Request<T> {
 
     /**
      * Sends a catalog call: named in the cache by api_name and request_json, kept cached when the
-     * session allows caching (else its cached answer is dropped first), one retry after timeoutMs.
+     * session allows caching (else its cached answer is only marked stale, so the network answer
+     * follows it), one retry after timeoutMs.
      */
     public void sendCached(Context context, String url, String json, int timeoutMs) {
         addParam("api_name", url);
@@ -106,6 +107,11 @@ public class GsonRequest<T> extends Request<T> {
             String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             T result = GSON.fromJson(json, this.type);
             Cache.Entry entry = HttpHeaderParser.parseCacheHeaders(response);
+            if (this.useCache && entry == null) {
+                entry = new Cache.Entry();
+                entry.data = response.data;
+                entry.responseHeaders = response.headers;
+            }
             if (this.useCache && entry != null) {
                 long expires = System.currentTimeMillis() + this.cacheDuration;
                 entry.softTtl = expires;
