@@ -92,16 +92,23 @@ public abstract class ImageDecoder2 {
             String name = imageFile.getName().toLowerCase();
             String[] parts = name.split("\\.");
             if (parts.length < 2) {
+                descriptor.close();
                 return null;
             } else {
                 String extension = parts[parts.length - 1];
                 DecoderFactory factory = (DecoderFactory) decodersByExtension.get(extension);
                 if (factory == null) {
+                    descriptor.close();
                     return null;
                 } else {
                     ImageDecoder2 decoder = factory.createDecoder();
                     decoder.listener = decoderListener;
-                    decoder.openStream(inputStream, imageFile);
+                    try {
+                        decoder.openStream(inputStream, imageFile);
+                    } catch (IOException | RuntimeException e) {
+                        descriptor.close();
+                        throw e;
+                    }
                     return decoder;
                 }
             }
