@@ -25,7 +25,9 @@ public final class ImageListResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         ImageResponse imageResponse = (ImageResponse) obj;
-        imageResponse.getResponse().getImageList().size();
+        if (imageResponse.getResponse() != null && imageResponse.getResponse().getImageList() != null) {
+            imageResponse.getResponse().getImageList().size();
+        }
         StickerListFragment stickerListFragment = this.fragment;
         // 8 is View.GONE. The progress text is hidden before the alive and added checks, so it
         // disappears even when the result is dropped.
@@ -70,7 +72,7 @@ public final class ImageListResponseListener implements Response.Listener {
                             // is notified and no animation runs.
                             if (i > 0) {
                                 CardStickerAdapter imageAdapter = stickerListFragment.adapter;
-                                imageAdapter.notifyItemInserted(imageAdapter.items.size());
+                                imageAdapter.notifyItemRangeInserted(imageAdapter.items.size() - i, i);
                                 View recyclerView = stickerListFragment.recyclerView;
                                 if (recyclerView != null) {
                                     LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(recyclerView.getContext(), R.anim.layout_animation_from_bottom);
