@@ -23,7 +23,9 @@ public final class ImageListResponseListener2 implements Response.Listener {
     @Override
     public final void onResponse(final Object o) {
         final ImageResponse imageResponse = (ImageResponse) o;
-        imageResponse.getResponse().getImageList().size();
+        if (imageResponse.getResponse() != null && imageResponse.getResponse().getImageList() != null) {
+            imageResponse.getResponse().getImageList().size();
+        }
         final BackgroundListFragment backgroundListFragment = this.fragment;
         backgroundListFragment.progressIndicator.setVisibility(View.GONE);
         if (AppUtils.isContextAlive(backgroundListFragment.activity) && backgroundListFragment.isAdded()) {
@@ -34,7 +36,7 @@ public final class ImageListResponseListener2 implements Response.Listener {
                 // Duplicates are checked against this snapshot taken before the loop. Two images
                 // sharing an id within one response are therefore both added.
                 list.addAll(totalList);
-                totalList.size();
+                final int start_position = totalList.size();
 
                 int inserted_item = 0;
                 for (ImageItem item : items) {
@@ -56,7 +58,7 @@ public final class ImageListResponseListener2 implements Response.Listener {
 
                 if (inserted_item > 0) {
                     final BackgroundAdapter adapter;
-                    (adapter = backgroundListFragment.adapter).notifyItemInserted(adapter.items.size());
+                    (adapter = backgroundListFragment.adapter).notifyItemRangeInserted(start_position, inserted_item);
                     // Replays the grid entry animation from the bottom whenever at least one image
                     // was added.
                     final LayoutAnimationController layoutAnimation = AnimationUtils.loadLayoutAnimation(backgroundListFragment.recyclerView.getContext(), R.anim.grid_layout_animation_from_bottom);
