@@ -99,6 +99,7 @@ public final class ImagePicker {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    copy.delete();
                     continue;
                 }
                 PickedImage image = new PickedImage();
