@@ -104,9 +104,15 @@ public class ItemBinder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (sample.getWidth() != null && sample.getHeight() != null && sample.getWidth() > 0f) {
                 ((CardImageView) holder.itemView).ratio = sample.getHeight() / sample.getWidth();
                 holder.itemView.requestLayout();
+            } else {
+                ((CardImageView) holder.itemView).ratio = 0f;
+                holder.itemView.requestLayout();
             }
             if (sample.getSampleImage() != null && !sample.getSampleImage().isEmpty()) {
                 imageLoader.loadImage((ImageView) holder.itemView, sample.getSampleImage(), null, com.bumptech.glide.Priority.HIGH);
+            } else {
+                com.bumptech.glide.Glide.with(holder.itemView).clear(holder.itemView);
+                ((ImageView) holder.itemView).setImageDrawable(null);
             }
             holder.itemView.setOnClickListener(v -> {
                 int at = holder.getBindingAdapterPosition();
