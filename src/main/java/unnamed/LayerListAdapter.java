@@ -46,6 +46,9 @@ public final class LayerListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         LayerViewHolder holder = (LayerViewHolder) viewHolder;
         LayerItem layer = this.layers.get(position);
+        if (layer == null) {
+            return;
+        }
         if (layer != null) {
             // Cases are LayerType ordinals, so reordering that enum changes which branch runs.
             switch (layer.getLayerType().ordinal()) {
