@@ -41,6 +41,9 @@ public final class MoreAppsAdapter extends RecyclerView.Adapter<MoreAppsAdapter.
         holder.description.setText(item.getAppDescription());
         if (item.getAppLogoThumbnailImg() != null && !item.getAppLogoThumbnailImg().isEmpty()) {
             imageLoader.loadImage(holder.logo, item.getAppLogoThumbnailImg(), null);
+        } else {
+            imageLoader.clear(holder.logo);
+            holder.logo.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new CardClickListener(this, item, position, 0));
     }
