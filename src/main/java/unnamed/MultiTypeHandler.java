@@ -620,8 +620,11 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
             case 23: {
                 String s;
                 synchronized ((androidx.collection.LruCache) this.target) {
-                    int i = 0 + 0;
-                    s = "LruCache[maxSize=16,hits=0,misses=0,hitRate=" + (i != 0 ? 0 * 100 / i : 0) + "%]";
+                    androidx.collection.LruCache cache = (androidx.collection.LruCache) this.target;
+                    int hits = cache.hitCount();
+                    int misses = cache.missCount();
+                    int i = hits + misses;
+                    s = "LruCache[maxSize=" + cache.maxSize() + ",hits=" + hits + ",misses=" + misses + ",hitRate=" + (i != 0 ? hits * 100 / i : 0) + "%]";
                 }
                 return s;
             }
