@@ -412,6 +412,7 @@ public class MusicEditorFragment extends BaseFragment implements View.OnClickLis
             // Order matters here: the button is hidden and repeat is cleared on audioData before
             // the host is told the layer is gone.
             deleteButton.setVisibility(View.GONE);
+            repeatEnabled = false;
             applyRepeat(false);
             onLayerRemoved();
         }
