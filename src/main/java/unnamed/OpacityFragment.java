@@ -54,7 +54,7 @@ public class OpacityFragment extends BaseFragment implements SeekBar.OnSeekBarCh
         switch (v.getId()) {
             case R.id.btnMinusOpacity:
                 int i = OpacityFragment.this.opacitySeekBar.getProgress() - 1;
-                OpacityFragment.this.opacity = i;
+                OpacityFragment.this.opacity = Math.max(i, 0);
                 // The bar and text change only while the new value stays at or above 0.
                 if (i > -1) {
                     OpacityFragment.this.opacitySeekBar.setProgress(OpacityFragment.this.opacity);
@@ -68,7 +68,7 @@ public class OpacityFragment extends BaseFragment implements SeekBar.OnSeekBarCh
                 return;
             case R.id.btnPlusOpacity:
                 int i2 = OpacityFragment.this.opacitySeekBar.getProgress() + 1;
-                OpacityFragment.this.opacity = i2;
+                OpacityFragment.this.opacity = Math.min(i2, 100);
                 // The bar and text change only while the new value stays at or below 100.
                 if (i2 < 101) {
                     OpacityFragment.this.opacitySeekBar.setProgress(OpacityFragment.this.opacity);
