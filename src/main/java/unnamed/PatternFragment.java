@@ -138,6 +138,9 @@ public class PatternFragment extends BaseFragment implements View.OnClickListene
                 // updateSelectedTexture put a remote selection at the front of the list.
                 if (arrayList.get(index) != null && (((String) arrayList.get(index)).startsWith("http://") || ((String) arrayList.get(index)).startsWith("https://"))) {
                     arrayList.remove(arrayList.get(index));
+                    if (this.adapter != null) {
+                        this.adapter.notifyDataSetChanged();
+                    }
                     break;
                 }
                 index++;
