@@ -119,6 +119,7 @@ public class PickYourOwnFragment extends BaseFragment implements View.OnClickLis
         try (InputStream in = host.getContentResolver().openInputStream(uri);
              OutputStream os = new FileOutputStream(out)) {
             if (in == null) {
+                out.delete();
                 return null;
             }
             byte[] buffer = new byte[8192];
