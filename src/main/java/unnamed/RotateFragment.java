@@ -177,9 +177,12 @@ public class RotateFragment extends BaseFragment implements SeekBar.OnSeekBarCha
                 break;
             case R.id.btnRotateIn:
                 rotation = rotateSeekBar.getProgress();
-                // Each press adds 5 degrees. The bar clamps at its max of 360, but the listener
-                // gets the value as computed, for example 358 + 5 = 363.
+                // Each press adds 5 degrees. The value is clamped at the bar's max of 360, so the
+                // listener gets the same value the bar shows, for example 358 + 5 gives 360.
                 rotation = rotation + 5;
+                if(rotation > rotateSeekBar.getMax()){
+                    rotation = rotateSeekBar.getMax();
+                }
                 rotateSeekBar.setProgress(rotation);
                 if(null != rotateListener) {
                     rotateListener.rotateIn(rotation);
