@@ -186,6 +186,7 @@ public class SampleImageListFragment2 extends BaseFragment implements View.OnCli
          // getGson rebuilds the instance if it is needed again.
          this.gson = null;
       }
+      this.executor.shutdownNow();
 
    }
 
@@ -339,8 +340,8 @@ public class SampleImageListFragment2 extends BaseFragment implements View.OnCli
          PointSetting current = this.sample;
          int orientation;
          // Orientation is 1 when width is not greater than height: 1080x1920 gives 1, 1920x1080
-         // gives 0. Unboxing a null width or height throws.
-         if (current != null && (Integer)current.getWidth() - (Integer)this.sample.getHeight() <= 0) {
+         // gives 0. A missing width or height gives 0.
+         if (current != null && current.getWidth() != null && this.sample.getHeight() != null && (Integer)current.getWidth() - (Integer)this.sample.getHeight() <= 0) {
             orientation = 1;
          } else {
             orientation = 0;
