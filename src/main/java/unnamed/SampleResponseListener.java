@@ -65,13 +65,13 @@ public final class SampleResponseListener implements Response.Listener {
                     ArrayList<SampleEntity> arrayList2 = new ArrayList<>();
                     if (samples != null && samples.size() != 0) {
                         for (SampleEntity sampleEntity : samples) {
-                            int jsonId = sampleEntity.getJsonId();
+                            Integer jsonId = sampleEntity.getJsonId();
                             // Skip samples that are already in the list
                             boolean alreadyShown = false;
                             // Scans the whole current list for each incoming sample, comparing
                             // only jsonId.
                             for (SampleEntity sampleEntity2 : arrayList) {
-                                if (sampleEntity2 != null && sampleEntity2.getJsonId() != null && sampleEntity2.getJsonId().intValue() == jsonId) {
+                                if (sampleEntity2 != null && sampleEntity2.getJsonId() != null && sampleEntity2.getJsonId().equals(jsonId)) {
                                     alreadyShown = true;
                                 }
                             }
@@ -103,13 +103,13 @@ public final class SampleResponseListener implements Response.Listener {
                             arrayList3.toString();
                             arrayList.addAll(arrayList3);
                             arrayList.toString();
-                            sampleCardFragment.adapter.notifyItemInserted(sampleCardFragment.adapter.items.size());
+                            sampleCardFragment.adapter.notifyItemRangeInserted(sampleCardFragment.adapter.items.size() - arrayList3.size(), arrayList3.size());
                         } else {
                             SampleCardFragment.handleEmptyResult(sampleCardFragment, num, response.getData().getIsNextPage());
                         }
                     } else {
                         arrayList.addAll(arrayList3);
-                        sampleCardFragment.adapter.notifyItemInserted(sampleCardFragment.adapter.items.size());
+                        sampleCardFragment.adapter.notifyItemRangeInserted(sampleCardFragment.adapter.items.size() - arrayList3.size(), arrayList3.size());
                     }
                 } else {
                     SampleCardFragment.handleEmptyResult(sampleCardFragment, num, response.getData().getIsNextPage());
@@ -130,7 +130,7 @@ public final class SampleResponseListener implements Response.Listener {
                         }
                         if (defaultSamples.size() > 0) {
                             arrayList.addAll(defaultSamples);
-                            sampleCardFragment.adapter.notifyItemInserted(sampleCardFragment.adapter.items.size());
+                            sampleCardFragment.adapter.notifyItemRangeInserted(sampleCardFragment.adapter.items.size() - defaultSamples.size(), defaultSamples.size());
                             sampleCardFragment.defaultSamplesAdded = true;
                         }
                     }
