@@ -149,11 +149,16 @@ public final class SearchFilterCallback implements FileListCallback {
                     }
                 }
             } else {
-                // With no query, the empty and content views are left as they were.
+                // With no query, every font is shown and the views follow whether any font exists.
                 vm.filteredFonts.addAll(vm.allFonts);
                 RecyclerView.Adapter adapter = vm.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
+                }
+                if (vm.emptyView != null && vm.contentView != null) {
+                    boolean none = vm.filteredFonts.isEmpty();
+                    vm.emptyView.setVisibility(none ? 0 : 8);
+                    vm.contentView.setVisibility(none ? 8 : 0);
                 }
             }
         }
