@@ -405,7 +405,7 @@ public class SearchFragment2 extends BaseFragment implements View.OnClickListene
 
             } else if (items.size() > 1 && items.get(items.size() - 2) != null && items.get(items.size() - 2).getId() != null && items.get(items.size() - 2).getId().intValue() == -11 && this.adapter != null) {
                 items.remove(items.size() - 2);
-                this.adapter.notifyItemRemoved(items.size());
+                this.adapter.notifyItemRemoved(items.size() - 1);
             }
 
         } catch (Throwable e) {
