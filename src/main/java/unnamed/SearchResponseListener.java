@@ -117,6 +117,7 @@ public final class SearchResponseListener implements Response.Listener
                         if (uniqueResults.size() > 0) {
                             offset = SearchResultActivity.NO_OFFSET;
                             uniqueResults.size();
+                            final int insertStart = searchResults.size();
                             // On page 1, code 427 with a message inserts an entry with id -20
                             // carrying that message ahead of the results.
                             if (apiErrorResponse.getCode() == 427 && !apiErrorResponse.getMessage().isEmpty()) {
@@ -126,7 +127,7 @@ public final class SearchResponseListener implements Response.Listener
                             }
                             searchResults.addAll(uniqueResults);
                             final SearchResultAdapter resultsAdapter = searchActivity.resultsAdapter;
-                            resultsAdapter.notifyItemInserted(resultsAdapter.itemList.size());
+                            resultsAdapter.notifyItemRangeInserted(insertStart, searchResults.size() - insertStart);
                             break handleResults;
                         }
                         // A first page whose entries were all duplicates is handled like an empty
@@ -136,9 +137,10 @@ public final class SearchResponseListener implements Response.Listener
                         break handleResults;
                     }
                     else {
+                        final int insertStart = searchResults.size();
                         searchResults.addAll(uniqueResults);
                         final SearchResultAdapter resultsAdapter2 = searchActivity.resultsAdapter;
-                        resultsAdapter2.notifyItemInserted(resultsAdapter2.itemList.size());
+                        resultsAdapter2.notifyItemRangeInserted(insertStart, searchResults.size() - insertStart);
                         break handleResults;
                     }
                 }
