@@ -68,11 +68,13 @@ public final class SearchTagAdapter extends RecyclerView.Adapter {
         // Loading rows need no binding; only tag and refresh rows get click handlers.
         if (holder instanceof TagViewHolder) {
             TagViewHolder tagViewHolder = (TagViewHolder) holder;
-            // Tag rows assume a non-null name. An empty name skips setText, so the view keeps
-            // whatever text it already had.
+            // Tag rows assume a non-null name. An empty name clears any text left from a
+            // previously bound row.
             String tagName = this.items.get(position).getTagName();
             if (!tagName.isEmpty()) {
                 tagViewHolder.tagNameView.setText(tagName);
+            } else {
+                tagViewHolder.tagNameView.setText("");
             }
             // A new listener is made on every bind so it captures this holder and this row's name.
             tagViewHolder.tagItemLayout.setOnClickListener(new SnackbarAction(this, 17, tagViewHolder, tagName));
