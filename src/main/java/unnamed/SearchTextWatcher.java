@@ -120,10 +120,9 @@ public final class SearchTextWatcher implements TextWatcher {
         Object obj = this.value;
         switch (this.type) {
             case 0:
-                // Type 0 skips deleting the final character. For example, removing the last of 10
-                // characters gives start 9, before 1, count 0 and length 9, so the counter is left
-                // as it was.
-                if (start < text.length() - 1 || count > before) {
+                // Type 0 updates the counter whenever characters are inserted or removed,
+                // including deletion of the final character.
+                if (count > 0 || before > 0) {
                     MediaPermissionTask mediaPermissionTask = (MediaPermissionTask) obj;
                     // Shown as length/4000. From 3500 characters on, the counter is set to -65536,
                     // opaque red as an ARGB int.
