@@ -14,6 +14,9 @@ public final class SessionTokenListener3 implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         CatalogResponse response = (CatalogResponse) obj;
+        if (response == null || response.getResponse() == null) {
+            return;
+        }
 
         String sessionToken = response.getResponse().getSessionToken();
         // A null or empty token stores nothing and triggers no retry.
