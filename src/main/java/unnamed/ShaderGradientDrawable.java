@@ -133,7 +133,7 @@ public final class ShaderGradientDrawable extends Drawable {
             case 0:
                 opacity = -2;
                 break;
-            case 1:
+            case 255:
                 opacity = -1;
                 break;
             default:
