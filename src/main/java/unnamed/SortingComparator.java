@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.util.Comparator;
 import java.util.WeakHashMap;
 import androidx.core.view.ViewCompat;
@@ -141,22 +142,22 @@ public final class SortingComparator implements Comparator {
             File firstFile = (File)first;
             File secondFile = (File)second;
             // Files are ordered by the number formed from all digits in the name, so "img_3.png"
-            // (3) sorts before "img_10.png" (10). A name without digits counts as 0. Digits beyond
-            // the int range make parseInt throw NumberFormatException.
+            // (3) sorts before "img_10.png" (10). A name without digits counts as 0. Numbers of
+            // any length are compared exactly.
             String firstDigits = firstFile.getName().replaceAll("\\D", "");
-            int secondNumber = 0;
-            int firstNumber;
+            BigInteger secondNumber = BigInteger.ZERO;
+            BigInteger firstNumber;
             if (firstDigits.isEmpty()) {
-               firstNumber = 0;
+               firstNumber = BigInteger.ZERO;
             } else {
-               firstNumber = Integer.parseInt(firstDigits);
+               firstNumber = new BigInteger(firstDigits);
             }
 
             String secondDigits = secondFile.getName().replaceAll("\\D", "");
             if (!secondDigits.isEmpty()) {
-               secondNumber = Integer.parseInt(secondDigits);
+               secondNumber = new BigInteger(secondDigits);
             }
-            int difference = firstNumber - secondNumber;
+            int difference = firstNumber.compareTo(secondNumber);
             return difference;
          }
          case 9: {
@@ -164,19 +165,19 @@ public final class SortingComparator implements Comparator {
             File firstFile = (File)first;
             File secondFile = (File)second;
             String digits = firstFile.getName().replaceAll("\\D", "");
-            int secondNumber = 0;
-            int firstNumber;
+            BigInteger secondNumber = BigInteger.ZERO;
+            BigInteger firstNumber;
             if (digits.isEmpty()) {
-               firstNumber = 0;
+               firstNumber = BigInteger.ZERO;
             } else {
-               firstNumber = Integer.parseInt(digits);
+               firstNumber = new BigInteger(digits);
             }
 
             digits = secondFile.getName().replaceAll("\\D", "");
             if (!digits.isEmpty()) {
-               secondNumber = Integer.parseInt(digits);
+               secondNumber = new BigInteger(digits);
             }
-            int difference = firstNumber - secondNumber;
+            int difference = firstNumber.compareTo(secondNumber);
             return difference;
          }
          case 10: {
