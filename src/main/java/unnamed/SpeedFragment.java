@@ -197,9 +197,10 @@ public class SpeedFragment extends BaseFragment implements View.OnClickListener,
     /**
      * Replaces the shown panel with baseFragment. The panel's class name is used as both the
      * back-stack name and the tag. Any Throwable is printed and swallowed, so a failed switch
-     * leaves the old state in place without throwing.
+     * clears selectedMode without throwing and the same mode can be chosen again.
      */
     public final void showPropertyFragment(BaseFragment baseFragment) {
+        boolean shown = false;
         try {
             if (AppUtils.isContextAlive(getActivity()) && isAdded()) {
                 // drop the panel that is currently shown
@@ -221,6 +222,7 @@ public class SpeedFragment extends BaseFragment implements View.OnClickListener,
                     transaction.addToBackStack(baseFragment.getClass().getName());
                     transaction.replace(R.id.layoutEditorProperty, baseFragment, baseFragment.getClass().getName());
                     transaction.commitAllowingStateLoss();
+                    shown = true;
                     try {
                         // The enter animation plays only while the container is not yet visible.
                         // Switching between fast and slow while it is showing does not animate it
@@ -238,6 +240,9 @@ public class SpeedFragment extends BaseFragment implements View.OnClickListener,
             }
         } catch (Throwable th) {
             th.printStackTrace();
+        }
+        if (!shown) {
+            selectedMode = -1;
         }
     }
 
