@@ -43,8 +43,8 @@ public class TextEditFragment extends BaseFragment implements View.OnClickListen
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Touch listeners are used instead of click listeners, so every MotionEvent of a press
-        // triggers a move. A single tap fires at least twice, on down and on up.
+        // Touch listeners are used instead of click listeners; a move is triggered only on the
+        // down event of a press, so a single tap moves once.
         this.rightButton.setOnTouchListener(this);
         this.leftButton.setOnTouchListener(this);
         this.bottomButton.setOnTouchListener(this);
@@ -118,6 +118,9 @@ public class TextEditFragment extends BaseFragment implements View.OnClickListen
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouch(View view, MotionEvent event) {
+        if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
+            return true;
+        }
         switch (view.getId()) {
             case R.id.btnControlLeft:
                 // With a null listener the touch is still consumed and nothing moves.
