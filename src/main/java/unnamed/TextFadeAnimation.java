@@ -31,7 +31,7 @@ public final class TextFadeAnimation {
     } else {
 
       float progress = Zy.b((float) (currentRelativeTime - fadeInStart) / fadeInDuration, 0f, 1f);
-      return 0.5f * progress;
+      return progress;
     }
   }
 }
