@@ -34,6 +34,9 @@ public class TextRotateFragment extends BaseFragment
 
         // Progress 40 becomes 45. The seek bar clamps at its max.
         rotation = 5 + (int) seekBar.getProgress();
+        if (rotation > seekBar.getMax()) {
+          rotation = seekBar.getMax();
+        }
         seekBar.setProgress(rotation);
 
         int mCurrentRotation = rotation;
