@@ -145,9 +145,9 @@ public class TextRotateFragment2 extends BaseFragment implements SeekBar.OnSeekB
                 }
                 break;
             case R.id.btnRotateIn:
-                // The seek bar clamps progress to its max, but the listener gets the unclamped
-                // sum, e.g. progress 358 sends 363.
+                // Caps at the seek bar's max, so progress 358 gives 360 rather than 363.
                 rotateValue = seekBar.getProgress()+5;
+                if (rotateValue > seekBar.getMax()) rotateValue = seekBar.getMax();
                 seekBar.setProgress(rotateValue);
                 if (listener != null)
                     listener.onRotateInClicked(rotateValue);
