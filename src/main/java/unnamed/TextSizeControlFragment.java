@@ -167,8 +167,8 @@ public class TextSizeControlFragment extends BaseFragment implements SeekBar.OnS
             this.backgroundListener.onZoomIn(scale);
         } else if (id == R.id.btnZoomOut) {
             int progress2 = this.controlImageView.getProgress() - 10;
-            this.progress = progress2;
             this.controlImageView.setProgress(progress2);
+            this.progress = this.controlImageView.getProgress();
             float scale2 = this.progress / 100.0f;
             if (this.backgroundListener == null) {
                 return;
