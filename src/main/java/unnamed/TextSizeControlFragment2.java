@@ -143,14 +143,14 @@ public class TextSizeControlFragment2 extends BaseFragment implements SeekBar.On
                 // scale 1.3.
                 progressValue += 10;
                 seekBar.setProgress(progressValue);
-                float scale = ((float) progressValue) / 100.0f;
+                float scale = ((float) seekBar.getProgress()) / 100.0f;
                 if (zoomListener != null) zoomListener.onZoomIn(scale);
                 return;
             case R.id.btnZoomOut:
                 progressValue = seekBar.getProgress();
                 progressValue -= 10;
                 seekBar.setProgress(progressValue);
-                scale = ((float) progressValue) / 100.0f;
+                scale = ((float) seekBar.getProgress()) / 100.0f;
                 if (zoomListener != null) zoomListener.onZoomOut(scale);
                 return;
         }
