@@ -48,6 +48,7 @@ public class TextSizeFragment extends BaseFragment implements SeekBar.OnSeekBarC
             // onTextSizeChanged.
             progress = seekBar.getProgress() + 10;
             seekBar.setProgress(progress);
+            progress = seekBar.getProgress();
             float sca = progress / 100f;
             if (listener != null) {
                 listener.onZoomIn(sca);
@@ -55,6 +56,7 @@ public class TextSizeFragment extends BaseFragment implements SeekBar.OnSeekBarC
         } else if (v.getId() == R.id.btnZoomOut) {
             progress = seekBar.getProgress() - 10;
             seekBar.setProgress(progress);
+            progress = seekBar.getProgress();
             float sca = progress / 100f;
             if (listener != null) {
                 listener.onZoomOut(sca);
