@@ -74,7 +74,9 @@ public class TextStrokeFragment extends BaseFragment implements View.OnClickList
         if (data != null) {
             // JsonData stays null when there are no arguments, and the defaults below then apply.
             JsonData = (TextJson) data.getSerializable("textjson");
-            JsonData.toString();
+            if (JsonData != null) {
+                JsonData.toString();
+            }
         }
         try {
             // A missing colour becomes "#00000000", which is fully transparent. If parsing throws,
