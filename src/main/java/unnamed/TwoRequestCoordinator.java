@@ -125,7 +125,7 @@ public final class TwoRequestCoordinator implements Request2, RequestCoordinator
         synchronized (obj) {
             RequestCoordinator requestCoordinator = this.parent;
             z = (requestCoordinator == null || requestCoordinator.canSetImage(this))
-                    && request.equals(this.firstRequest) && !isAnyResourceSet();
+                    && (request.equals(this.firstRequest) || this.firstState != RequestState.SUCCESS);
         }
         return z;
     }
