@@ -38,7 +38,7 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
  * or the cast throws ClassCastException.
  */
 public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, ContentBuilder, RewindableResource, ByteStreamReader, androidx.appcompat.view.menu.MenuPresenter.Callback, ClickCallback, PermissionDialogListener, RefreshListener, com.bumptech.glide.load.model.ModelLoaderFactory, ConsentListener, DownloadProgressListener, VisibilityListener, RateDialogListener, ResultCallback, Callback2, StateFactory {
-    public static TypedHolder instance;
+    public static volatile TypedHolder instance;
     public final int kind;
     public Object value;
 
