@@ -21,6 +21,8 @@ public final class UnzipTask extends AsyncTask {
 
     public String zipPath = "";
 
+    private boolean unzipFailed = false;
+
     public UnzipTask(EditActivity editActivity, int i) {
         this.kind = i;
         this.activity = editActivity;
@@ -73,10 +75,13 @@ public final class UnzipTask extends AsyncTask {
                         CoroutineFutures.unzip(this.zipPath, absolutePath, new MultiHandler(this, 17));
                     } catch (RuntimeException e) {
                         e.printStackTrace();
+                        this.unzipFailed = true;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        this.unzipFailed = true;
                     } catch (Throwable e) {
                         AppUtils.logException(new Throwable("EditActivity:doInBackground()" + e));
+                        this.unzipFailed = true;
                     }
                     result = resultHolder[0];
                 }
@@ -130,6 +135,10 @@ public final class UnzipTask extends AsyncTask {
                     if (view != null) {
                         // 8 is View.GONE.
                         view.setVisibility(8);
+                    }
+                    if (this.unzipFailed) {
+                        editActivity.showRetry(0);
+                        return;
                     }
                     editActivity.updateCardAspect();
                     editActivity.showSampleVideo();
