@@ -28,6 +28,6 @@ public final class UriModelLoader implements BitmapTransformer {
    @Override
    public final CC transform(Object model, int width, int height, DN options) {
       Uri uri = (Uri)model;
-      return new CC(new DM(uri), this.urlMapper.a(uri));
+      return new CC(new DM(uri), this.urlMapper.newLoader(uri));
    }
 }
