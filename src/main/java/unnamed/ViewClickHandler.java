@@ -231,7 +231,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                             audioListFragment.selectionListener.onRowSelected(audioListFragment.selectedRow.source, false);
                             int mode = AudioListFragment.selectionMode;
                             AudioRow audioRow2 = audioListFragment.selectedRow;
-                            mode = audioRow2.position;
+                            AudioListFragment.selectionMode = audioRow2.position;
                             audioListFragment.applySelection(audioRow2.value);
                         } else {
                             audioRowNew.indicatorView.setVisibility(View.GONE);
