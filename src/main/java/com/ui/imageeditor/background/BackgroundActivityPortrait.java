@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.calnodor.animation.video.maker.R;
 import com.ui.imageeditor.activity.EditorActivity;
 import com.ui.imageeditor.activity.LandScapEditorActivity;
+import com.yalantis.ucrop.UCrop;
 
 import unnamed.BackgroundListFragment2;
 import unnamed.BaseActivity;
@@ -50,9 +51,10 @@ public class BackgroundActivityPortrait extends BaseActivity {
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // The masked code is compared, so 65605 (0x10045) also counts as 69. Code 69 reaches the
-        // fragment only on RESULT_OK with data, and cancelled or empty results stop here.
+        // fragment on RESULT_OK with data or on a crop error, and cancelled or empty results stop
+        // here.
         if (requestCode2 == 69) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == -1 && data != null || resultCode == UCrop.RESULT_ERROR) {
                 BackgroundListFragment2 fragment = (BackgroundListFragment2) supportFragmentManager.findFragmentByTag(BackgroundListFragment2.class.getName());
                 if (fragment != null) {
                     fragment.onActivityResult(requestCode2, resultCode, data);
