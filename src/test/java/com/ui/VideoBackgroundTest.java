@@ -234,6 +234,26 @@ public class VideoBackgroundTest {
         SearchTest.waitFor(() -> editor.backgroundAnimationView.getVisibility() == View.VISIBLE);
     }
 
+    /** Animated video tab → From collection, then at once another tab: the button's delayed re-enable finds no view and the editor goes on. */
+    @Test
+    public void collectionTapThenOtherTabKeepsEditor() throws Exception {
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        editor.audioToolLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BackgroundEditorFragment background = (BackgroundEditorFragment) editor.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(BackgroundEditorFragment.class.getName());
+        background.animatedVideoButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.BackgroundVideoReplaceFragment tab = (unnamed.BackgroundVideoReplaceFragment) background.getChildFragmentManager()
+                .findFragmentByTag(unnamed.BackgroundVideoReplaceFragment.class.getName());
+        tab.fromCollectionButton.performClick();
+        background.patternButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the tab's view is gone", tab.getView());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertNotNull(background.getChildFragmentManager().findFragmentByTag(unnamed.BackgroundTextureFragment.class.getName()));
+    }
+
     /** A video of a locked catalog (Waves) shows the pro label; Select offers the purchase and starts nothing. */
     @Test
     public void lockedVideoNeedsUnlock() throws Exception {
