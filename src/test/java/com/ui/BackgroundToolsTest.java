@@ -220,6 +220,36 @@ public class BackgroundToolsTest {
     }
 
     /**
+     * Background → Image → From collection → gallery: a picked file the crop screen cannot read ends
+     * the crop with an error; the picker says so and stays open.
+     */
+    @Test
+    public void unreadablePickedImageSaysSo() throws Exception {
+        EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
+        ShadowActivity.IntentForResult pick = openImagePicker(editor);
+        BackgroundActivityPortrait picker = Robolectric.buildActivity(BackgroundActivityPortrait.class, pick.intent).setup().get();
+        BackgroundListFragment2 list = catalogTabs(picker);
+        BackgroundImageFragment first = (BackgroundImageFragment) list.pagerAdapter.getItem(0);
+        first.addToGalleryButton.performClick();
+        ShadowActivity.IntentForResult gallery = VideoBackgroundTest.nextForResult(picker);
+        java.io.File broken = new java.io.File(picker.getCacheDir(), "broken.jpg");
+        java.nio.file.Files.write(broken.toPath(), "not an image".getBytes());
+        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        ShadowActivity.IntentForResult crop = VideoBackgroundTest.nextForResult(picker);
+        assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        SearchTest.waitFor(cropper::isFinishing);
+        assertEquals(UCrop.RESULT_ERROR, shadowOf(cropper).getResultCode());
+
+        shadowOf(picker).receiveResult(crop.intent, UCrop.RESULT_ERROR, shadowOf(cropper).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker.isFinishing());
+        android.widget.TextView message = picker.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertNotNull("a message is shown", message);
+        assertEquals(picker.getString(R.string.err_failed_to_pick_img), message.getText().toString());
+    }
+
+    /**
      * Background → Image → From collection → the first tab's stock images: a tapped (square) image
      * opens its preview; "Set as background" downloads it, crops it at the canvas ratio (UCrop) and
      * the crop reaches the editor as the background.
