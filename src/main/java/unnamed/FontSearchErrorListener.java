@@ -35,14 +35,13 @@ public final class FontSearchErrorListener implements Response.ErrorListener {
                     fontSearchFragment.refreshToken(1, i, z);
                 } else if (code == 401) {
                     // A 401 with a cause stores it as the session token and retries the same page.
-                    // Without a cause it returns and leaves the loading view showing.
+                    // Without a cause it falls through, so the error is shown and loading ends.
                     String errCause = apiError.getErrCause();
                     if (errCause != null && !errCause.isEmpty()) {
                         FontManager.getInstance().sessionToken = errCause;
                         fontSearchFragment.searchFonts(i, z);
                         return;
                     }
-                    return;
                 }
                 FileUtils3.showSnackbar(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, apiError.getMessage());
                 fontSearchFragment.hideLoading();
