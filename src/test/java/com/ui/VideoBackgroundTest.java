@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.ui.activity.PreviewActivity;
@@ -288,6 +289,27 @@ public class VideoBackgroundTest {
         assertTrue(info, info.contains("Duration: 00:00:01.00"));
     }
 
+    /** The crop keeps only the span chosen on the range bar: the left thumb dragged half way on a 4 s video leaves 2 s. */
+    @Test
+    public void cropKeepsChosenSpan() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File in = new File(app.getCacheDir(), "span.mp4");
+        Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-f", "lavfi", "-i", "color=c=blue:s=64x64:r=10:d=4",
+                "-pix_fmt", "yuv420p", in.getPath()).redirectErrorStream(true).start();
+        ffmpeg.getInputStream().readAllBytes();
+        assertEquals(0, ffmpeg.waitFor());
+        File out = new File(app.getFilesDir(), "span_out.mp4");
+        runCrop(VideoCropActivity.createIntent(app, in.getPath(), out.getPath(), 1920, 1080), crop -> {
+            View bar = crop.rangeSeekBar;
+            float y = bar.getHeight() / 2f;
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, y, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, bar.getWidth() / 2f, y, 0));
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, bar.getWidth() / 2f, y, 0));
+            assertEquals(2000, crop.rangeSeekBar.getLeftProgress(), 200);
+        });
+        assertEquals(2000, durationMs(out), 300);
+    }
+
     static VideoBackgroundActivityPortrait picker;
     static Intent previewIntent;
 
@@ -304,12 +326,18 @@ public class VideoBackgroundTest {
 
     /** Opens VideoCropActivity on the intent, taps Save, waits for it to finish; returns its result. */
     static Intent runCrop(Intent intent) throws Exception {
+        return runCrop(intent, crop -> { });
+    }
+
+    /** As runCrop, with beforeSave run on the laid out screen just before Save. */
+    static Intent runCrop(Intent intent, java.util.function.Consumer<VideoCropActivity> beforeSave) throws Exception {
         VideoCropActivity crop = Robolectric.buildActivity(VideoCropActivity.class, intent).setup().get();
         SearchTest.layout(crop);
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(10);
         }
+        beforeSave.accept(crop);
         crop.saveButton.performClick();
         SearchTest.waitFor(crop::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
