@@ -113,6 +113,35 @@ public class StickerToolsTest {
         }));
     }
 
+    /** Replace → From gallery with an image over 5 MB after a good one: it is refused, and the sticker keeps the good one and its file. */
+    @Test
+    public void oversizedGalleryStickerKeepsCurrent() throws Exception {
+        EditorFragment fragment = EditorTest.openEditor(EditorTest.openFromPreview());
+        StickerReplaceFragment replace = openReplace(fragment);
+        File small = new File(fragment.getActivity().getCacheDir(), "small_sticker.png");
+        try (FileOutputStream out = new FileOutputStream(small)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File big = new File(fragment.getActivity().getCacheDir(), "big_sticker.png");
+        try (java.io.RandomAccessFile out = new java.io.RandomAccessFile(big, "rw")) {
+            out.setLength(6L * 1024 * 1024);
+        }
+        String kept = null;
+        for (File picked : new File[]{small, big}) {
+            replace.btnFromGallery.performClick();
+            ShadowActivity.IntentForResult gallery = shadowOf(fragment.getActivity()).getNextStartedActivityForResult();
+            shadowOf(fragment.getActivity()).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+            if (kept == null) {
+                SearchTest.waitFor(() -> String.valueOf(fragment.scaleLayer.getOriginalImageName()).contains("picked_"));
+                kept = fragment.scaleLayer.getOriginalImageName();
+            }
+        }
+        String tooLarge = fragment.getString(R.string.err_img_too_large_sticker);
+        SearchTest.waitFor(() -> tooLarge.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals(kept, fragment.scaleLayer.getOriginalImageName());
+        assertTrue("the sticker's image file stays", new File(kept).isFile());
+    }
+
     /** Sticker layer → Align: right and down move the sticker itself, and the draft keeps the new place; left moves it back. */
     @Test
     public void stickerAlignMovesTheSticker() throws Exception {
