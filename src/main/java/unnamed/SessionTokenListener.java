@@ -18,7 +18,7 @@ public final class SessionTokenListener implements Response.Listener {
     public final void onResponse(Object anyModel) {
         BaseFragment2 fragment = this.fragment;
         CatalogResponse response = (CatalogResponse) anyModel;
-        if (AppUtils.isContextAlive(fragment.context) && fragment.isAdded()) {
+        if (AppUtils.isContextAlive(fragment.context) && fragment.isAdded() && response != null && response.getResponse() != null) {
             final String sessionToken = response.getResponse().getSessionToken();
             // A null or empty token leaves the stored token and the fragment unchanged.
             if (sessionToken != null && sessionToken.length() > 0) {
