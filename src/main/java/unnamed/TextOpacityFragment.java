@@ -144,8 +144,9 @@ public class TextOpacityFragment extends BaseFragment implements SeekBar.OnSeekB
             case R.id.btnMinusOpacity:
                 // Floor at 0: from progress 0 this gives -1, which is rejected, so nothing
                 // changes.
-                opacity = seekBar.getProgress() - 1;
-                if (opacity > -1) {
+                int value = seekBar.getProgress() - 1;
+                opacity = Math.max(value, 0);
+                if (value > -1) {
                     seekBar.setProgress(opacity);
                     valueView.setText(opacity + "");
                     if (listener != null) {
@@ -155,8 +156,9 @@ public class TextOpacityFragment extends BaseFragment implements SeekBar.OnSeekB
                 break;
             case R.id.btnPlusOpacity:
                 // Ceiling at 100: from progress 100 this gives 101, which is rejected.
-                opacity = seekBar.getProgress() + 1;
-                if (opacity < 101) {
+                int value2 = seekBar.getProgress() + 1;
+                opacity = Math.min(value2, 100);
+                if (value2 < 101) {
                     // setProgress also triggers onProgressChanged, so the listener gets
                     // onOpacityChanged as well as onOpacityIncreased.
                     seekBar.setProgress(opacity);
