@@ -51,10 +51,10 @@ public class TextOpacityFragment2 extends BaseFragment implements SeekBar.OnSeek
     public final void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btnMinusOpacity) {
-            // Computed from the bar, not the field. At 0, the field becomes -1 and nothing else
-            // changes.
-            this.opacity = this.opacitySeekBar.getProgress() - 1;
-            if (opacity > -1) {
+            // Computed from the bar, not the field. At 0 nothing changes.
+            int value = this.opacitySeekBar.getProgress() - 1;
+            this.opacity = Math.max(value, 0);
+            if (value > -1) {
                 opacitySeekBar.setProgress(opacity);
                 this.valueText.setText("" + opacity);
                 if (this.listener != null) {
@@ -62,9 +62,10 @@ public class TextOpacityFragment2 extends BaseFragment implements SeekBar.OnSeek
                 }
             }
         } else if (id == R.id.btnPlusOpacity) {
-            this.opacity = this.opacitySeekBar.getProgress() + 1;
+            int value = this.opacitySeekBar.getProgress() + 1;
+            this.opacity = Math.min(value, 100);
             // Values above 100 are ignored.
-            if (opacity < 101) {
+            if (value < 101) {
                 opacitySeekBar.setProgress(opacity);
                 this.valueText.setText("" + opacity);
                 if (this.listener != null) {
