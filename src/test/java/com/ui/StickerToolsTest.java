@@ -47,6 +47,7 @@ import unnamed.EditorFragment;
 import unnamed.ShapeEditorFragment;
 import unnamed.ImageItem;
 import unnamed.LayerViewHolder;
+import unnamed.RotateFragment;
 import unnamed.StickerEditorFragment;
 import unnamed.StickerJson;
 import unnamed.StickerListFragment;
@@ -173,6 +174,24 @@ public class StickerToolsTest {
         align.findViewById(R.id.btnAlignLeft).performClick();
         assertTrue("left moves it back", fragment.scaleLayer.getX() < right);
         SearchTest.waitFor(() -> draftSticker(fragment, rowId).getX() < right);
+    }
+
+    /** Sticker layer → Rotate: dragged to 358, rotate-in turns the sticker to 360, where the bar stops. */
+    @Test
+    public void stickerRotateInStopsWhereTheBarStops() throws Exception {
+        EditorFragment fragment = EditorTest.openEditor(EditorTest.openFromPreview());
+        assertEquals(2, EditorTest.chooseLayer(fragment, "img_0.png"));
+        StickerEditorFragment tool = (StickerEditorFragment) fragment.getActivity().getSupportFragmentManager()
+                .findFragmentByTag(StickerEditorFragment.class.getName());
+        tool.btnRotate.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RotateFragment rotate = (RotateFragment) tool.getChildFragmentManager().findFragmentByTag(RotateFragment.class.getName());
+        rotate.rotateSeekBar.setProgress(358);
+        rotate.onProgressChanged(rotate.rotateSeekBar, 358, true);
+        assertEquals(358f, fragment.scaleLayer.getRotate(), 0f);
+        rotate.getView().findViewById(R.id.btnRotateIn).performClick();
+        assertEquals(360, rotate.rotateSeekBar.getProgress());
+        assertEquals("the sticker turns as far as the bar shows", 360f, fragment.scaleLayer.getRotate(), 0f);
     }
 
     /** Shape layer → Align: one step right moves the shape one step from where it is drawn. */
