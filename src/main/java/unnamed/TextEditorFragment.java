@@ -1378,7 +1378,9 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
         if (this.arguments != null) {
             // The bundle is expected to carry a TextJson under "textjson".
             this.textData = (TextJson) this.arguments.getSerializable("textjson");
-            this.textData.toString();
+            if (this.textData != null) {
+                this.textData.toString();
+            }
         }
 
         // fontPath keeps its "" default unless the text data has a non-empty path.
