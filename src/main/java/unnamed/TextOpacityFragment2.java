@@ -80,11 +80,12 @@ public class TextOpacityFragment2 extends BaseFragment implements SeekBar.OnSeek
         super.onCreate(bundle);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            // When arguments exist they must carry "textjson"; otherwise textItem is null and
-            // toString() throws NullPointerException.
+            // Without "textjson" textItem stays null and the default below applies.
             this.textItem = (TextJson) arguments.getSerializable("textjson");
             TextJson textData = this.textItem;
-            textData.toString();
+            if (textData != null) {
+                textData.toString();
+            }
         }
         try {
             TextJson textJson = this.textItem;
