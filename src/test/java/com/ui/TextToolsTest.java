@@ -169,6 +169,20 @@ public class TextToolsTest {
         assertEquals("4.5 is past the bound", 3.0f, fragment.selectedLayer.getScale(), 0.001f);
     }
 
+    /** Size tab: zoom out near the bar's lowest value stops there; the layer gets the bar's scale, not a smaller one. */
+    @Test
+    public void sizeZoomOutStopsAtBarMin() throws Exception {
+        EditorFragment fragment = EditorTest.openEditor(EditorTest.openFromPreview());
+        TextEditorFragment tool = openTextTool(fragment);
+        tool.sizeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextSizeControlFragment2 size = (TextSizeControlFragment2) tool.getChildFragmentManager().findFragmentByTag(TextSizeControlFragment2.class.getName());
+        size.seekBar.setProgress(size.seekBar.getMin() + 5);
+        size.zoomOutButton.performClick();
+        assertEquals(size.seekBar.getMin(), size.seekBar.getProgress());
+        assertEquals("the bar's scale", size.seekBar.getMin() / 100f, fragment.selectedLayer.getScale(), 0.001f);
+    }
+
     /** Opacity tab: the bar's value reaches the layer; 10 and below are not applied. */
     @Test
     public void opacityStopsAboveTen() throws Exception {
@@ -277,6 +291,20 @@ public class TextToolsTest {
         float up = fragment.selectedLayer.getY();
         assertEquals("back where it started", start, up, 1f);
         SearchTest.waitFor(() -> draftText(store.loadCardById(rowId).getCustomJson(), 0).getY() == up);
+    }
+
+    /** Move tab: a tap (press and release) on a control moves the text one step, not one per touch event. */
+    @Test
+    public void moveTapIsOneStep() throws Exception {
+        EditorFragment fragment = EditorTest.openEditor(EditorTest.openFromPreview());
+        TextEditorFragment tool = openTextTool(fragment);
+        tool.alignmentButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextEditFragment move = (TextEditFragment) tool.getChildFragmentManager().findFragmentByTag(TextEditFragment.class.getName());
+        move.bottomButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        float pressed = fragment.selectedLayer.getY();
+        move.bottomButton.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        assertEquals("the release moves nothing more", pressed, fragment.selectedLayer.getY(), 0f);
     }
 
     static DocumentData document(EditorFragment fragment) throws Exception {
