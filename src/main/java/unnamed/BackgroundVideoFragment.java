@@ -60,6 +60,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
     public RelativeLayout emptyView, errorView;
     public ProgressBar errorProgressBar;
     public CatalogPagerAdapter pagerAdapter;
+    private YoYo.YoYoString moreAppAnimation;
     /**
      * Set to null in onDestroyView, so every reader checks for null first.
      */
@@ -330,6 +331,10 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
     public final void onDestroyView() {
         // Drops view references and click listeners so no view outlives this fragment's view.
         super.onDestroyView();
+        if (moreAppAnimation != null) {
+            moreAppAnimation.stop();
+            moreAppAnimation = null;
+        }
         CatalogPagerAdapter catalogPagerAdapter = pagerAdapter;
         if (catalogPagerAdapter != null && viewPager != null) {
             viewPager.setAdapter(null);
@@ -477,7 +482,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
             try {
                 // The pulse repeats forever. A failure here is logged and the rest of view setup
                 // continues.
-                YoYo.with(Techniques.Pulse).duration(700L).repeat(Animation.INFINITE).playOn(this.moreAppButton);
+                this.moreAppAnimation = YoYo.with(Techniques.Pulse).duration(700L).repeat(Animation.INFINITE).playOn(this.moreAppButton);
             } catch (Throwable th3) {
                 th3.printStackTrace();
             }
