@@ -355,6 +355,7 @@ public class ObStockImgPreviewPortraitActivity extends BaseActivity implements V
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
+                    Snackbar.make(previewImage, com.calnodor.animation.video.maker.R.string.err_failed_to_pick_img, Snackbar.LENGTH_SHORT).show();
                 }
                 break;
 
