@@ -736,6 +736,10 @@ public class BackgroundListFragment2 extends BaseFragment implements View.OnClic
                 } catch (final Throwable e) {
                     e.printStackTrace();
                 }
+                // The image page tells of its own crops below; a crop from a catalog page is told here.
+                if (pagerAdapter == null || !(pagerAdapter.currentFragment instanceof BackgroundImageFragment)) {
+                    showError(getString(R.string.err_failed_to_pick_img));
+                }
             }
         }
 
