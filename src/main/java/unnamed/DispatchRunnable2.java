@@ -893,11 +893,11 @@ public final class DispatchRunnable2 implements Runnable {
                         return;
                     }
                     if (pickedPath != null) {
-                        // 10485760 bytes is 10 * 1024 * 1024. A larger file is rejected, and the
-                        // file deleted is the earlier imagePath, not the picked one.
+                        // 10485760 bytes is 10 * 1024 * 1024. A larger file is rejected and the
+                        // picked file deleted.
                         if (new File(pickedPath).length() > 10485760) {
                             backgroundImageFragment.showSnackbar(backgroundImageFragment.getString(R.string.err_img_too_large_background));
-                            FileUtils2.deleteFile(backgroundImageFragment.imagePath);
+                            FileUtils2.deleteFile(pickedPath);
                             return;
                         } else {
                             backgroundImageFragment.imagePath = pickedPath;
