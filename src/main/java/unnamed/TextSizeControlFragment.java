@@ -156,8 +156,8 @@ public class TextSizeControlFragment extends BaseFragment implements SeekBar.OnS
         } else if (id == R.id.btnZoomIn) {
             // Each tap moves 10 progress units, which is 0.1 of scale: 100 → 110 → 1.1.
             int progress = this.controlImageView.getProgress() + 10;
-            this.progress = progress;
             this.controlImageView.setProgress(progress);
+            this.progress = this.controlImageView.getProgress();
             float scale = this.progress / 100.0f;
             if (this.backgroundListener == null) {
                 return;
