@@ -32,7 +32,7 @@ public final class ActionModeAnimListener extends AnimationListenerBase {
                         host.containerView.setTranslationY(0.0f);
                     }
                 }
-                host.containerView.setVisibility(8);
+                host.containerView.setVisibility(View.GONE);
                 host.containerView.setTransitioning(false);
                 host.currentAnimation = null;
                 final ActionModeCallback callback = host.deferredModeCallback;

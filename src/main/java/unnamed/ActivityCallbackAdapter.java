@@ -256,7 +256,7 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
          System.currentTimeMillis();
          View progressText = activity.progressText;
          if (progressText != null) {
-            progressText.setVisibility(4);
+            progressText.setVisibility(View.INVISIBLE);
             activity.progressText.setText("0%");
          }
          activity.hideProgress();
@@ -311,7 +311,7 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
          trimmerView.stopPositionUpdates();
       }
 
-      trimmerView.positionIcon.setVisibility(8);
+      trimmerView.positionIcon.setVisibility(View.GONE);
       TrimRangeBar rangeBar = trimmerView.rangeBar;
       long startMs = trimmerView.startPositionMs;
       long endMs = trimmerView.endPositionMs;
@@ -353,11 +353,11 @@ public final class ActivityCallbackAdapter implements Provider2, RefreshListener
       if (visible) {
          // Visibility is only set when it differs, so repeated scroll events cause no redundant
          // updates.
-         if (activity.scrollTopButton.getVisibility() != 0) {
-            activity.scrollTopButton.setVisibility(0);
+         if (activity.scrollTopButton.getVisibility() != View.VISIBLE) {
+            activity.scrollTopButton.setVisibility(View.VISIBLE);
          }
-      } else if (activity.scrollTopButton.getVisibility() != 8) {
-         activity.scrollTopButton.setVisibility(8);
+      } else if (activity.scrollTopButton.getVisibility() != View.GONE) {
+         activity.scrollTopButton.setVisibility(View.GONE);
       }
    }
 

@@ -110,7 +110,7 @@ public final class AnimatedAdListener extends AdListener {
                 }
             }
         } else {
-            this.adContainer.setVisibility(8);
+            this.adContainer.setVisibility(View.GONE);
         }
         AdListener adListener = this.delegate;
         if (adListener != null) {

@@ -40,9 +40,9 @@ public final class AnimatedVideoPreviewClickListener implements View.OnClickList
                 return;
             default:
                 AnimatedVideoPreviewActivity animatedVideoPreviewActivity = this.activity;
-                animatedVideoPreviewActivity.progressBar.setVisibility(0);
-                animatedVideoPreviewActivity.errorView.setVisibility(8);
-                animatedVideoPreviewActivity.layoutVideo.setVisibility(0);
+                animatedVideoPreviewActivity.progressBar.setVisibility(View.VISIBLE);
+                animatedVideoPreviewActivity.errorView.setVisibility(View.GONE);
+                animatedVideoPreviewActivity.layoutVideo.setVisibility(View.VISIBLE);
                 animatedVideoPreviewActivity.setupPlayer(animatedVideoPreviewActivity.imagePath);
                 return;
         }

@@ -75,13 +75,13 @@ public class BackgroundListFragment extends BaseFragment implements AdDisplayLis
     */
    public static void updateListVisibility(BackgroundListFragment fragment) {
       if (fragment.items != null && fragment.items.size() != 0) {
-         fragment.errorView.setVisibility(8);
-         fragment.emptyView.setVisibility(8);
-         fragment.progressBar.setVisibility(8);
+         fragment.errorView.setVisibility(View.GONE);
+         fragment.emptyView.setVisibility(View.GONE);
+         fragment.progressBar.setVisibility(View.GONE);
       } else {
-         fragment.errorView.setVisibility(0);
-         fragment.progressBar.setVisibility(8);
-         fragment.emptyView.setVisibility(8);
+         fragment.errorView.setVisibility(View.VISIBLE);
+         fragment.progressBar.setVisibility(View.GONE);
+         fragment.emptyView.setVisibility(View.GONE);
       }
    }
 
@@ -90,12 +90,12 @@ public class BackgroundListFragment extends BaseFragment implements AdDisplayLis
     */
    public static void updateEmptyView(BackgroundListFragment fragment) {
       if (fragment.items != null && fragment.items.size() != 0) {
-         fragment.emptyView.setVisibility(8);
-         fragment.errorView.setVisibility(8);
-         fragment.progressBar.setVisibility(8);
+         fragment.emptyView.setVisibility(View.GONE);
+         fragment.errorView.setVisibility(View.GONE);
+         fragment.progressBar.setVisibility(View.GONE);
       } else {
-         fragment.emptyView.setVisibility(0);
-         fragment.errorView.setVisibility(8);
+         fragment.emptyView.setVisibility(View.VISIBLE);
+         fragment.errorView.setVisibility(View.GONE);
       }
    }
 
@@ -335,7 +335,7 @@ public class BackgroundListFragment extends BaseFragment implements AdDisplayLis
 
          String json = (new Gson()).toJson(body, CatalogInfo.class);
          // The progress text is shown before the request is built and queued.
-         this.progressIndicator.setVisibility(0);
+         this.progressIndicator.setVisibility(View.VISIBLE);
          HashMap<String, String> headers = new HashMap<>();
          StringBuilder bearer = new StringBuilder("Bearer ");
          bearer.append(token);

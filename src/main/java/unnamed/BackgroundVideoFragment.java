@@ -528,8 +528,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
         if (bool.booleanValue()) {
             View view = this.progressIndicator;
             if (view != null) {
-                // 0 is View.VISIBLE.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
         HashMap hashMap = new HashMap();

@@ -66,20 +66,20 @@ public class BaseFragment2 extends BaseFragment implements AdDisplayListener {
 
     /**
      * Shows errorView only when items is empty and hides all three views otherwise. It does
-     * nothing once onDestroyView has nulled any of them. Visibility 0 is VISIBLE and 8 is GONE.
+     * nothing once onDestroyView has nulled any of them.
      */
     public static void updateErrorView(BaseFragment2 fragment) {
         if (fragment.errorView == null || fragment.errorProgressBar == null || fragment.emptyView == null) {
             return;
         }
         if (fragment.items == null || fragment.items.size() == 0) {
-            fragment.errorView.setVisibility(0);
-            fragment.errorProgressBar.setVisibility(8);
-            fragment.emptyView.setVisibility(8);
+            fragment.errorView.setVisibility(View.VISIBLE);
+            fragment.errorProgressBar.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.GONE);
         } else {
-            fragment.errorView.setVisibility(8);
-            fragment.emptyView.setVisibility(8);
-            fragment.errorProgressBar.setVisibility(8);
+            fragment.errorView.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.errorProgressBar.setVisibility(View.GONE);
         }
     }
 
@@ -92,12 +92,12 @@ public class BaseFragment2 extends BaseFragment implements AdDisplayListener {
             return;
         }
         if (fragment.items == null || fragment.items.size() == 0) {
-            fragment.emptyView.setVisibility(0);
-            fragment.errorView.setVisibility(8);
+            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.errorView.setVisibility(View.GONE);
         } else {
-            fragment.emptyView.setVisibility(8);
-            fragment.errorView.setVisibility(8);
-            fragment.errorProgressBar.setVisibility(8);
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.errorView.setVisibility(View.GONE);
+            fragment.errorProgressBar.setVisibility(View.GONE);
         }
     }
 

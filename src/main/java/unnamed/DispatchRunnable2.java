@@ -285,7 +285,7 @@ public final class DispatchRunnable2 implements Runnable {
                     adapter.isLoadingMore = false;
                     adapter.notifyItemRangeInserted(size, size2);
                     if (sampleImageListFragment2.emptyView != null) {
-                        sampleImageListFragment2.emptyView.setVisibility(8);
+                        sampleImageListFragment2.emptyView.setVisibility(View.GONE);
                     }
                     // A page with fewer than 10 items is taken as the last page. A page of exactly
                     // 10 leaves paging open, and the next, empty load ends it.
@@ -312,7 +312,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 // No saved design at all: the empty view shows, as after deleting the last one.
                 if (sampleImageListFragment2.items != null && sampleImageListFragment2.items.isEmpty() && sampleImageListFragment2.emptyView != null) {
-                    sampleImageListFragment2.emptyView.setVisibility(0);
+                    sampleImageListFragment2.emptyView.setVisibility(View.VISIBLE);
                 }
                 if (adapter4 != null) {
                     adapter4.isLoadingMore = false;
@@ -437,7 +437,7 @@ public final class DispatchRunnable2 implements Runnable {
                     }
                     editorFragment.statusText.setText("Exporting... ");
                     editorFragment.progressBar.setIndeterminate(false);
-                    editorFragment.hintText.setVisibility(8);
+                    editorFragment.hintText.setVisibility(View.GONE);
                     // This maps 0..99 onto 80..99.8, so the bar resumes at 80%. For example, i3 =
                     // 50 gives 50 * 0.2 + 80 = 90. The cap above keeps the bar from reaching 100.
                     int i4 = (int) ((i3 * 0.2d) + 80.0d);

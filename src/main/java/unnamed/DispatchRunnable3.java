@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.internal.play_billing.zzb;
@@ -122,13 +123,12 @@ public final class DispatchRunnable3 implements Runnable {
 
                 try {
                     if (path != null) {
-                        // 0 is View.VISIBLE and 8 is View.GONE.
-                        activity.progressBar.setVisibility(0);
+                        activity.progressBar.setVisibility(View.VISIBLE);
                         String extension = FileUtils2.getExtension(path);
                         if (extension.equals("gif")) {
-                            activity.templateView.setVisibility(0);
-                            activity.playGifIcon.setVisibility(0);
-                            activity.playVideoIcon.setVisibility(8);
+                            activity.templateView.setVisibility(View.VISIBLE);
+                            activity.playGifIcon.setVisibility(View.VISIBLE);
+                            activity.playVideoIcon.setVisibility(View.GONE);
 
                             if (activity.cardView != null) {
                                 TypedHolder.setCrashKey(ShareImgActivity.class + ": setSampleCardImg");
@@ -138,9 +138,9 @@ public final class DispatchRunnable3 implements Runnable {
                             return;
                         }
 
-                        activity.templateView.setVisibility(0);
-                        activity.playVideoIcon.setVisibility(0);
-                        activity.playGifIcon.setVisibility(8);
+                        activity.templateView.setVisibility(View.VISIBLE);
+                        activity.playVideoIcon.setVisibility(View.VISIBLE);
+                        activity.playGifIcon.setVisibility(View.GONE);
 
                         if (activity.cardView != null) {
                             TypedHolder.setCrashKey(ShareImgActivity.class + ": setSampleCardImg");
@@ -148,15 +148,15 @@ public final class DispatchRunnable3 implements Runnable {
 
                         activity.imageLoader.loadImage(activity.templateView, path.startsWith("content://") ? path : FileUtils2.toFileUrl(path), new ImageLoadListener(activity.progressBar, 1), com.bumptech.glide.Priority.IMMEDIATE);
                     } else {
-                        activity.loadingText.setVisibility(8);
-                        activity.progressBar.setVisibility(8);
+                        activity.loadingText.setVisibility(View.GONE);
+                        activity.progressBar.setVisibility(View.GONE);
                         activity.templateView.setImageResource(R.drawable.ob_glide_app_img_loader);
                     }
                 } catch (Throwable e) {
                     // On any failure the overlay and spinner are hidden so the screen does not
                     // stay busy.
-                    activity.loadingText.setVisibility(8);
-                    activity.progressBar.setVisibility(8);
+                    activity.loadingText.setVisibility(View.GONE);
+                    activity.progressBar.setVisibility(View.GONE);
                     e.printStackTrace();
                 }
                 return;

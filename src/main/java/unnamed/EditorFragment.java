@@ -581,12 +581,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (editorFragment.backgroundImage != null) {
                 BackgroundConfig config = editorFragment.backgroundConfig;
                 // Background types 2 and 5 keep their current image; any other configured type
-                // gets the tras drawable and is made visible (0 is View.VISIBLE).
+                // gets the tras drawable and is made visible.
                 if (config != null && config.getBackgroundType().intValue() != 2
                         && editorFragment.backgroundConfig.getBackgroundType().intValue() != 5) {
                     editorFragment.backgroundImage.setImageDrawable(editorFragment.getResources()
                             .getDrawable(com.calnodor.animation.video.maker.R.drawable.tras));
-                    editorFragment.backgroundImage.setVisibility(0);
+                    editorFragment.backgroundImage.setVisibility(View.VISIBLE);
                 }
             }
             // Width and height come from getExportSettings(0), not from the exportResolutions
@@ -2220,30 +2220,30 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (hide) {
                 ImageView adImage = this.adImageView;
                 if (adImage != null) {
-                    adImage.setVisibility(8);
+                    adImage.setVisibility(View.GONE);
                 }
                 View view = adContainer;
                 if (view != null) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             } else {
                 ImageView adImage = this.adImageView;
                 if (adImage != null) {
-                    adImage.setVisibility(0);
+                    adImage.setVisibility(View.VISIBLE);
                 }
                 View view = adContainer;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
         } else {
             ImageView adImage = this.adImageView;
             if (adImage != null) {
-                adImage.setVisibility(8);
+                adImage.setVisibility(View.GONE);
             }
             View view = adContainer;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -5310,7 +5310,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // neither 2 nor 5. With no config, the image is left as it was.
                         if (!(backgroundConfig2 == null || backgroundConfig2.getBackgroundType().intValue() == 2 || this.backgroundConfig.getBackgroundType().intValue() == 5)) {
                             backgroundImage.setImageDrawable(getResources().getDrawable(com.calnodor.animation.video.maker.R.drawable.tras));
-                            backgroundImage.setVisibility(0);
+                            backgroundImage.setVisibility(View.VISIBLE);
                         }
                     }
                 }

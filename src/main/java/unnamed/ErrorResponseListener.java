@@ -54,8 +54,7 @@ public final class ErrorResponseListener implements Response.ErrorListener {
         }
         View view = fragment.progressView;
         if (view != null) {
-            // 8 is View.GONE.
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

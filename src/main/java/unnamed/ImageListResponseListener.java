@@ -29,9 +29,9 @@ public final class ImageListResponseListener implements Response.Listener {
             imageResponse.getResponse().getImageList().size();
         }
         StickerListFragment stickerListFragment = this.fragment;
-        // 8 is View.GONE. The progress text is hidden before the alive and added checks, so it
+        // The progress text is hidden before the alive and added checks, so it
         // disappears even when the result is dropped.
-        stickerListFragment.progressIndicatorText.setVisibility(8);
+        stickerListFragment.progressIndicatorText.setVisibility(View.GONE);
         Activity activity = stickerListFragment.activity;
         if (AppUtils.isContextAlive(activity)) {
             if (stickerListFragment.isAdded()) {

@@ -293,13 +293,13 @@ public class MultiHandler implements androidx.appcompat.view.menu.MenuPresenter.
             case 12:
                 SampleImageListFragment sampleImageListFragment = (SampleImageListFragment) this.value;
                 if (visible) {
-                    if (sampleImageListFragment.scrollTopButton.getVisibility() != 0) {
-                        sampleImageListFragment.scrollTopButton.setVisibility(0);
+                    if (sampleImageListFragment.scrollTopButton.getVisibility() != View.VISIBLE) {
+                        sampleImageListFragment.scrollTopButton.setVisibility(View.VISIBLE);
                         return;
                     }
                     return;
-                } else if (sampleImageListFragment.scrollTopButton.getVisibility() != 8) {
-                    sampleImageListFragment.scrollTopButton.setVisibility(8);
+                } else if (sampleImageListFragment.scrollTopButton.getVisibility() != View.GONE) {
+                    sampleImageListFragment.scrollTopButton.setVisibility(View.GONE);
                     return;
                 } else {
                     return;
@@ -432,7 +432,7 @@ public class MultiHandler implements androidx.appcompat.view.menu.MenuPresenter.
                 // It stays hidden until the end of this method.
                 if (newTopMargin > 0 && expandablePanel.statusGuard == null) {
                     expandablePanel.statusGuard = new View(context);
-                    expandablePanel.statusGuard.setVisibility(8);
+                    expandablePanel.statusGuard.setVisibility(View.GONE);
                     FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(-1, mlp.topMargin, 51);
                     lp.leftMargin = rootRight;
                     lp.rightMargin = rootLeft2;
@@ -455,7 +455,7 @@ public class MultiHandler implements androidx.appcompat.view.menu.MenuPresenter.
                 shouldAnimate = view3 != null;
                 // The color is picked only while the guard is not visible. Flag 8192 is
                 // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.
-                if (shouldAnimate && view3.getVisibility() != 0) {
+                if (shouldAnimate && view3.getVisibility() != View.VISIBLE) {
                     View view4 = expandablePanel.statusGuard;
                     view4.setBackgroundColor((view4.getWindowSystemUiVisibility() & 8192) != 0 ? ContextCompat.getColor(context, androidx.appcompat.R.color.abc_decor_view_status_guard_light) : ContextCompat.getColor(context, androidx.appcompat.R.color.abc_decor_view_status_guard));
                 }
@@ -529,7 +529,7 @@ public class MultiHandler implements androidx.appcompat.view.menu.MenuPresenter.
         dialog.show();
         // Premium users do not see the PRO button.
         if (SessionManager.getInstance().isPremium()) {
-            btnPRO.setVisibility(8);
+            btnPRO.setVisibility(View.GONE);
         }
         // Action codes 0 to 4 are re-edit, delete, duplicate, share and preview.
         reEditBtn.setOnClickListener(new SheetActionListener(sampleImageListFragment, dialog, 0));
@@ -699,7 +699,7 @@ public class MultiHandler implements androidx.appcompat.view.menu.MenuPresenter.
     public void showNegativeButton() {
         AlertDialog alertDialog = ((EditActivity) this.value).downloadDialog;
         if (alertDialog != null) {
-            alertDialog.getButton(-2).setVisibility(0);
+            alertDialog.getButton(-2).setVisibility(View.VISIBLE);
         }
     }
 

@@ -20,6 +20,7 @@ import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -244,11 +245,11 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
                                 sampleImageListFragment22.adapter.notifyItemChanged(sampleImageListFragment22.items.size() - 1);
                                 // The empty view shows only once the last item is removed.
                                 if (sampleImageListFragment22.items.size() == 0) {
-                                    sampleImageListFragment22.emptyView.setVisibility(0);
+                                    sampleImageListFragment22.emptyView.setVisibility(View.VISIBLE);
                                     break;
                                 } else {
-                                    sampleImageListFragment22.emptyView.setVisibility(8);
-                                    sampleImageListFragment22.recyclerView.setVisibility(0);
+                                    sampleImageListFragment22.emptyView.setVisibility(View.GONE);
+                                    sampleImageListFragment22.recyclerView.setVisibility(View.VISIBLE);
                                     break;
                                 }
                             }
@@ -491,7 +492,7 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
     public void showNegativeButton() {
         AlertDialog alertDialog = ((EditActivity) this.target).downloadDialog;
         if (alertDialog != null) {
-            alertDialog.getButton(-2).setVisibility(0);
+            alertDialog.getButton(-2).setVisibility(View.VISIBLE);
         }
     }
 

@@ -261,7 +261,7 @@ public class PatternFragment extends BaseFragment implements View.OnClickListene
         this.noneColorCard.setOnClickListener(this);
         // The option row is hidden and the seek listener is set only when not in portrait.
         if (getResources().getConfiguration().orientation != 1) {
-            this.textureOptionLayout.setVisibility(8);
+            this.textureOptionLayout.setVisibility(View.GONE);
             this.patternSeekBar.setOnRangeChangedListener(new ActionHandler(this, 21));
         }
         ArrayList arrayList = this.textureUrls;

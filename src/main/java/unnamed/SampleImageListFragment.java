@@ -74,8 +74,7 @@ public class SampleImageListFragment extends BaseFragment implements LoadCallbac
     }
     
     /**
-     * On page 1 with no items, the error view is shown when nothing could be added. setVisibility
-     * 0 is VISIBLE and 8 is GONE.
+     * On page 1 with no items, the error view is shown when nothing could be added.
      */
     public static void onPageLoaded(final SampleImageListFragment fragment, final int page, final boolean finished) {
         fragment.hideLoading();
@@ -97,12 +96,12 @@ public class SampleImageListFragment extends BaseFragment implements LoadCallbac
                     fragment.hasMoreItems = true;
                 }
                 else if (items == null || items.size() == 0) {
-                    fragment.errorView.setVisibility(0);
-                    fragment.errorProgressBar.setVisibility(8);
+                    fragment.errorView.setVisibility(View.VISIBLE);
+                    fragment.errorProgressBar.setVisibility(View.GONE);
                 }
                 else {
-                    fragment.errorView.setVisibility(8);
-                    fragment.errorProgressBar.setVisibility(8);
+                    fragment.errorView.setVisibility(View.GONE);
+                    fragment.errorProgressBar.setVisibility(View.GONE);
                 }
             }
         }

@@ -143,9 +143,8 @@ public class SampleImageListFragment2 extends BaseFragment implements View.OnCli
          RecyclerView list = this.recyclerView;
          if (list != null) {
             list.scrollToPosition(0);
-            // 8 is View.GONE.
-            if (this.scrollTopButton.getVisibility() != 8) {
-               this.scrollTopButton.setVisibility(8);
+            if (this.scrollTopButton.getVisibility() != View.GONE) {
+               this.scrollTopButton.setVisibility(View.GONE);
             }
          }
       }
@@ -397,13 +396,12 @@ public class SampleImageListFragment2 extends BaseFragment implements View.OnCli
       if (visible) {
          View loading = this.loadingText;
          if (loading != null) {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            loading.setVisibility(0);
+            loading.setVisibility(View.VISIBLE);
          }
       } else {
          View loading = this.loadingText;
          if (loading != null) {
-            loading.setVisibility(8);
+            loading.setVisibility(View.GONE);
          }
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -24,12 +26,12 @@ public final class SampleResponseListener implements Response.Listener {
     public final void onResponse(Object obj) {
         SampleListResponse response = (SampleListResponse) obj;
         SampleCardFragment sampleCardFragment = this.fragment;
-        // Progress and error views are hidden (8 is View.GONE) before the validity check, so they
+        // Progress and error views are hidden before the validity check, so they
         // clear even for a detached fragment.
         sampleCardFragment.hideProgressBar();
         sampleCardFragment.stopRefreshing();
-        sampleCardFragment.progressView.setVisibility(8);
-        sampleCardFragment.errorView.setVisibility(8);
+        sampleCardFragment.progressView.setVisibility(View.GONE);
+        sampleCardFragment.errorView.setVisibility(View.GONE);
         // With no valid activity or no attached fragment, the response is otherwise ignored.
         if (AppUtils.isActivityAlive(sampleCardFragment.activity) && sampleCardFragment.isAdded()) {
             String query = this.query;

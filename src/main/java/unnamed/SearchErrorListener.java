@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
@@ -20,7 +22,7 @@ public final class SearchErrorListener implements Response.ErrorListener {
         SearchFragment searchFragment = this.fragment;
         // The spinner is hidden first, so it is hidden on every path below.
         if (NetworkChecks.isActivityAlive(searchFragment.hostActivity)) {
-            searchFragment.progressView.setVisibility(8);
+            searchFragment.progressView.setVisibility(View.GONE);
             Integer num = this.page;
             if (volleyError instanceof ApiError) {
                 ApiError apiError = (ApiError) volleyError;

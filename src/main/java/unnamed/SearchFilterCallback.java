@@ -24,8 +24,8 @@ public final class SearchFilterCallback implements FileListCallback {
         CoroutineFutures.debug();
         FontListViewModel owner = this.owner;
         if (owner.emptyView != null && owner.contentView != null) {
-            owner.emptyView.setVisibility(0);
-            owner.contentView.setVisibility(8);
+            owner.emptyView.setVisibility(View.VISIBLE);
+            owner.contentView.setVisibility(View.GONE);
         }
     }
 
@@ -138,14 +138,14 @@ public final class SearchFilterCallback implements FileListCallback {
                 if (!vm.filteredFonts.isEmpty()) {
                     View emptyView = vm.emptyView;
                     if (emptyView != null && vm.contentView != null) {
-                        emptyView.setVisibility(8);
-                        vm.contentView.setVisibility(0);
+                        emptyView.setVisibility(View.GONE);
+                        vm.contentView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     View emptyView = vm.emptyView;
                     if (emptyView != null && vm.contentView != null) {
-                        emptyView.setVisibility(0);
-                        vm.contentView.setVisibility(8);
+                        emptyView.setVisibility(View.VISIBLE);
+                        vm.contentView.setVisibility(View.GONE);
                     }
                 }
             } else {

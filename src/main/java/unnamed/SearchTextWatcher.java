@@ -79,11 +79,11 @@ public final class SearchTextWatcher implements TextWatcher {
                         // A null audioList counts as empty.
                         if (audioList != null && audioList.size() > 0) {
                             FileUtils3.debug();
-                            storagePermissionFlow.emptyView.setVisibility(8);
+                            storagePermissionFlow.emptyView.setVisibility(View.GONE);
                             break;
                         } else {
                             FileUtils3.debug();
-                            storagePermissionFlow.emptyView.setVisibility(0);
+                            storagePermissionFlow.emptyView.setVisibility(View.VISIBLE);
                             break;
                         }
                     }
@@ -172,15 +172,15 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (searchFragment.voiceButton != null) {
                         ImageView clearButton = searchFragment.clearButton;
                         if (clearButton != null) {
-                            clearButton.setVisibility(0);
-                            searchFragment.voiceButton.setVisibility(8);
+                            clearButton.setVisibility(View.VISIBLE);
+                            searchFragment.voiceButton.setVisibility(View.GONE);
                         }
                     }
                 } else if (searchFragment.voiceButton != null) {
                     ImageView clearButton2 = searchFragment.clearButton;
                     if (clearButton2 != null) {
-                        clearButton2.setVisibility(8);
-                        searchFragment.voiceButton.setVisibility(0);
+                        clearButton2.setVisibility(View.GONE);
+                        searchFragment.voiceButton.setVisibility(View.VISIBLE);
                     }
                 }
                 break;
@@ -189,7 +189,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (text.length() > 0) {
                     ImageView imageView5 = fontListViewModel.clearSearchButton;
                     if (imageView5 != null) {
-                        imageView5.setVisibility(0);
+                        imageView5.setVisibility(View.VISIBLE);
                     }
                     ReorderableAdapter reorderableAdapter = fontListViewModel.adapter;
                     if (reorderableAdapter != null) {
@@ -202,13 +202,13 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                     ImageView imageView6 = fontListViewModel.clearSearchButton;
                     if (imageView6 != null) {
-                        imageView6.setVisibility(8);
+                        imageView6.setVisibility(View.GONE);
                     }
                     View view = fontListViewModel.emptyView;
                     // Clearing the text hides the empty view at once, before any results reload.
                     if (view != null && fontListViewModel.contentView != null) {
-                        view.setVisibility(8);
-                        fontListViewModel.contentView.setVisibility(0);
+                        view.setVisibility(View.GONE);
+                        fontListViewModel.contentView.setVisibility(View.VISIBLE);
                     }
                 }
                 // Stored in upper case. Matching code such as SearchFilterCallback lower-cases it
@@ -241,12 +241,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (text.length() > 0) {
                     ImageView imageView = storagePermissionFlow.clearSearch;
                     if (imageView != null) {
-                        imageView.setVisibility(0);
+                        imageView.setVisibility(View.VISIBLE);
                     }
                 } else {
                     ImageView imageView2 = storagePermissionFlow.clearSearch;
                     if (imageView2 != null) {
-                        imageView2.setVisibility(8);
+                        imageView2.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -258,15 +258,15 @@ public final class SearchTextWatcher implements TextWatcher {
                     if (activity.voiceButton != null) {
                         ImageView clearButton3 = activity.clearButton;
                         if (clearButton3 != null) {
-                            clearButton3.setVisibility(0);
-                            activity.voiceButton.setVisibility(8);
+                            clearButton3.setVisibility(View.VISIBLE);
+                            activity.voiceButton.setVisibility(View.GONE);
                         }
                     }
                 } else if (activity.voiceButton != null) {
                     ImageView clearButton4 = activity.clearButton;
                     if (clearButton4 != null) {
-                        clearButton4.setVisibility(8);
-                        activity.voiceButton.setVisibility(0);
+                        clearButton4.setVisibility(View.GONE);
+                        activity.voiceButton.setVisibility(View.VISIBLE);
                     }
                 }
                 break;

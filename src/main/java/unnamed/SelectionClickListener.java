@@ -36,7 +36,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         // cleared here.
         ColorViewHolder holder = (ColorViewHolder) recyclerView.findViewHolderForAdapterPosition(old);
         if (holder != null) {
-            holder.checkMark.setVisibility(8);
+            holder.checkMark.setVisibility(View.GONE);
             View view = holder.border;
             int i = com.calnodor.animation.video.maker.R.drawable.ob_color_picker_selectborder_transperant;
             view.setBackgroundResource(i);
@@ -85,7 +85,7 @@ public final class SelectionClickListener implements View.OnClickListener {
         adapter.selectedIndex = position;
         ColorViewHolder nextHolder = this.viewHolder;
         nextHolder.border.setBackgroundResource(com.calnodor.animation.video.maker.R.drawable.ob_color_picker_select_border);
-        nextHolder.checkMark.setVisibility(0);
+        nextHolder.checkMark.setVisibility(View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
 }

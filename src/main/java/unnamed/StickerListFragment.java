@@ -66,13 +66,13 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
     public static void updateErrorVisibility(StickerListFragment fragment) {
         ArrayList list = fragment.items;
         if (list != null && list.size() != 0) {
-            fragment.errorView.setVisibility(8);
-            fragment.emptyView.setVisibility(8);
-            fragment.progressBar.setVisibility(8);
+            fragment.errorView.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.progressBar.setVisibility(View.GONE);
         } else {
-            fragment.errorView.setVisibility(0);
-            fragment.progressBar.setVisibility(8);
-            fragment.emptyView.setVisibility(8);
+            fragment.errorView.setVisibility(View.VISIBLE);
+            fragment.progressBar.setVisibility(View.GONE);
+            fragment.emptyView.setVisibility(View.GONE);
         }
     }
 
@@ -82,12 +82,12 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
     public static void updateEmptyVisibility(StickerListFragment fragment) {
         ArrayList list = fragment.items;
         if (list != null && list.size() != 0) {
-            fragment.emptyView.setVisibility(8);
-            fragment.errorView.setVisibility(8);
-            fragment.progressBar.setVisibility(8);
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.errorView.setVisibility(View.GONE);
+            fragment.progressBar.setVisibility(View.GONE);
         } else {
-            fragment.emptyView.setVisibility(0);
-            fragment.errorView.setVisibility(8);
+            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.errorView.setVisibility(View.GONE);
         }
     }
 
@@ -427,7 +427,7 @@ public class StickerListFragment extends BaseFragment implements AdDisplayListen
 
         String jsonPayload = new Gson().toJson(catalogInfo, CatalogInfo.class);
         // Shown even if the request below is skipped because the fragment is detached.
-        this.progressIndicatorText.setVisibility(0);
+        this.progressIndicatorText.setVisibility(View.VISIBLE);
         HashMap map = new HashMap<>();
         map.put("Authorization", "Bearer " + sessionToken);
 

@@ -77,16 +77,16 @@ public final class StockImageAdapter extends RecyclerView.Adapter {
             if (webformatURL != null && !webformatURL.isEmpty()) {
                try {
                   CoroutineLauncher.launch();
-                  progressView.setVisibility(0);
+                  progressView.setVisibility(View.VISIBLE);
                   ImageLoader loader = imageHolder.adapter.imageLoader;
                   ImageCallback callback = new ImageCallback(imageHolder, 12);
                   com.bumptech.glide.Priority priority = com.bumptech.glide.Priority.HIGH;
                   ((ImageLoader2) loader).loadImage(imageView, webformatURL, callback, priority);
                } catch (Throwable e) {
-                  progressView.setVisibility(8);
+                  progressView.setVisibility(View.GONE);
                }
             } else {
-               progressView.setVisibility(8);
+               progressView.setVisibility(View.GONE);
                imageView.setImageResource(R.drawable.ob_stock_img_app_img_loader);
             }
          }
@@ -109,7 +109,7 @@ public final class StockImageAdapter extends RecyclerView.Adapter {
       if (viewType == 1) {
          View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_stock_img_view_loading_item, parent, false);
          LoadingViewHolder loadingHolder = new LoadingViewHolder(view);
-         ((ProgressBar) view.findViewById(R.id.loadMore)).setVisibility(0);
+         ((ProgressBar) view.findViewById(R.id.loadMore)).setVisibility(View.VISIBLE);
          return loadingHolder;
       }
       if (viewType == 2) {

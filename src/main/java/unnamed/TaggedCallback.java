@@ -472,18 +472,18 @@ public final class TaggedCallback implements LoadCallback3, ItemListener,
     }
 
     /**
-     * Visibility 0 is VISIBLE and 8 is GONE. It is changed only when it differs, and nothing
-     * happens without a progress view.
+     * The visibility is changed only when it differs, and nothing happens without a progress
+     * view.
      */
     public void setProgressVisible(boolean active) {
       SearchFragment searchFragment = (SearchFragment) this.target;
       if (searchFragment.progressView != null) {
          if (active) {
-            if (searchFragment.progressView.getVisibility() != 0) {
-              searchFragment.progressView.setVisibility(0);
+            if (searchFragment.progressView.getVisibility() != View.VISIBLE) {
+              searchFragment.progressView.setVisibility(View.VISIBLE);
             }
-         } else if (searchFragment.progressView.getVisibility() != 8) {
-            searchFragment.progressView.setVisibility(8);
+         } else if (searchFragment.progressView.getVisibility() != View.GONE) {
+            searchFragment.progressView.setVisibility(View.GONE);
          }
       }
 

@@ -193,9 +193,9 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 			if (list.size() > 0 && this.adapter != null) {
 				FileUtils3.logTag();
 				FileUtils3.logTag();
-				this.emptyView.setVisibility(8);
-				this.permissionView.setVisibility(8);
-				this.recyclerView.setVisibility(0);
+				this.emptyView.setVisibility(View.GONE);
+				this.permissionView.setVisibility(View.GONE);
+				this.recyclerView.setVisibility(View.VISIBLE);
 				// The adapter was built on this same list, so it is refilled in place. Assigning a
 				// new list would leave the adapter showing stale data.
 				this.items.clear();
@@ -484,10 +484,9 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 
 	public final void showList() {
 		FileUtils3.logTag();
-		// 0 is View.VISIBLE and 8 is View.GONE.
-		this.recyclerView.setVisibility(0);
-		this.permissionView.setVisibility(8);
-		this.emptyView.setVisibility(8);
+		this.recyclerView.setVisibility(View.VISIBLE);
+		this.permissionView.setVisibility(View.GONE);
+		this.emptyView.setVisibility(View.GONE);
 	}
 
 	public final void showRecorder() {
@@ -518,23 +517,23 @@ public class TextToSpeechFragment extends BaseAudioPickerFragment implements Rec
 			this.showEmptyView();
 		} else {
 			FileUtils3.logTag();
-			this.emptyView.setVisibility(8);
-			this.permissionView.setVisibility(8);
-			this.recyclerView.setVisibility(0);
+			this.emptyView.setVisibility(View.GONE);
+			this.permissionView.setVisibility(View.GONE);
+			this.recyclerView.setVisibility(View.VISIBLE);
 		}
 	}
 
 	public final void showEmptyView() {
-		this.emptyView.setVisibility(0);
-		this.recyclerView.setVisibility(8);
-		this.permissionView.setVisibility(8);
+		this.emptyView.setVisibility(View.VISIBLE);
+		this.recyclerView.setVisibility(View.GONE);
+		this.permissionView.setVisibility(View.GONE);
 	}
 
 	public final void showPermissionView() {
 		FileUtils3.logTag();
-		this.permissionView.setVisibility(0);
-		this.emptyView.setVisibility(8);
-		this.recyclerView.setVisibility(8);
+		this.permissionView.setVisibility(View.VISIBLE);
+		this.emptyView.setVisibility(View.GONE);
+		this.recyclerView.setVisibility(View.GONE);
 	}
 
 }

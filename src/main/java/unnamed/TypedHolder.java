@@ -14,6 +14,7 @@ import android.view.ContentInfo;
 import android.view.GestureDetector;
 import android.view.Window;
 import android.widget.Toast;
+import android.view.View;
 
 import androidx.media.AudioAttributesImpl;
 import androidx.media.AudioAttributesImplApi21;
@@ -370,13 +371,13 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     @Override
     public void setLoadingVisible(boolean z) {
         LoadingViewHost host = (LoadingViewHost) this.value;
-        // 0 is View.VISIBLE and 8 is View.GONE. Visibility is set only when it actually changes.
+        // Visibility is set only when it actually changes.
         if (z) {
-            if (host.progressView.getVisibility() != 0) {
-                host.progressView.setVisibility(0);
+            if (host.progressView.getVisibility() != View.VISIBLE) {
+                host.progressView.setVisibility(View.VISIBLE);
             }
-        } else if (host.progressView.getVisibility() != 8) {
-            host.progressView.setVisibility(8);
+        } else if (host.progressView.getVisibility() != View.GONE) {
+            host.progressView.setVisibility(View.GONE);
         }
     }
 

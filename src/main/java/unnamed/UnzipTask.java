@@ -133,8 +133,7 @@ public final class UnzipTask extends AsyncTask {
                 if (!editActivity.isDestroyed()) {
                     View view = editActivity.progressBar;
                     if (view != null) {
-                        // 8 is View.GONE.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
                     if (this.unzipFailed) {
                         editActivity.showRetry(0);

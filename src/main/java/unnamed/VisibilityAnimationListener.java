@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.animation.Animation;
+import android.view.View;
 
 /**
  * Mode 0 shows propertyLayout as its animation starts. Any other mode hides it (GONE) only once
@@ -33,7 +34,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
       case 0:
          break;
       default:
-         this.owner.propertyLayout.setVisibility(8);
+         this.owner.propertyLayout.setVisibility(View.GONE);
          break;
       }
    }
@@ -46,7 +47,7 @@ public final class VisibilityAnimationListener implements Animation.AnimationLis
    public final void onAnimationStart(Animation animation) {
       switch(this.mode) {
       case 0:
-         this.owner.propertyLayout.setVisibility(0);
+         this.owner.propertyLayout.setVisibility(View.VISIBLE);
          return;
       default:
          return;

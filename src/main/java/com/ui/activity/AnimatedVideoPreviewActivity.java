@@ -99,7 +99,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
             PrefsManager.getInstance().addUnlockedVideoId(this.videoId);
             retryJsonDownload();
             if (this.rewardProgressBar != null) {
-                this.rewardProgressBar.setVisibility(8);
+                this.rewardProgressBar.setVisibility(View.GONE);
             }
             if (this.purchaseDialog != null) {
                 this.purchaseDialog.dismiss();
@@ -117,7 +117,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
     @Override
     public final void onAdOpened() {
         if (this.rewardProgressBar != null) {
-            this.rewardProgressBar.setVisibility(8);
+            this.rewardProgressBar.setVisibility(View.GONE);
         }
         if (AppUtils.isContextAlive(this.self)) {
             AppUtils.showToast(this.self, AdMobManager.getInstance().rewardedAdShowFailedMessage);
@@ -127,7 +127,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
     @Override
     public final void onAdLoaded() {
         if (this.rewardProgressBar != null) {
-            this.rewardProgressBar.setVisibility(8);
+            this.rewardProgressBar.setVisibility(View.GONE);
         }
         if (AppUtils.isContextAlive(this.self)) {
             AdMobManager.getInstance().showRewardedAd(this, this.self);
@@ -140,7 +140,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
             adError.toString();
         }
         if (this.rewardProgressBar != null) {
-            this.rewardProgressBar.setVisibility(8);
+            this.rewardProgressBar.setVisibility(View.GONE);
         }
         // Only non-empty failure messages are shown.
         if (AppUtils.isContextAlive(this) && str != null && str.length() > 0) {
@@ -151,7 +151,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
     @Override
     public final void onRetryStarted() {
         if (this.rewardProgressBar != null) {
-            this.rewardProgressBar.setVisibility(0);
+            this.rewardProgressBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -246,9 +246,9 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
             // The pro label shows only for locked content. onResume hides it again once the
             // content is unlocked.
             if (this.isFree || isVideoUnlocked(this.videoId) || PrefsManager.getInstance().isPurchased()) {
-                this.proLabel.setVisibility(8);
+                this.proLabel.setVisibility(View.GONE);
             } else {
-                this.proLabel.setVisibility(0);
+                this.proLabel.setVisibility(View.VISIBLE);
             }
         }
         try {
@@ -257,21 +257,21 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
                 // Only an extension equal to "mp4" takes the video branch. Any other extension,
                 // including an empty one, is loaded as a still image.
                 if (extension.hashCode() != 108273 || !extension.equals("mp4")) {
-                    this.progressBar.setVisibility(8);
-                    this.previewImage.setVisibility(0);
-                    this.layoutVideo.setVisibility(8);
-                    this.errorView.setVisibility(8);
-                    this.errorProgressBar.setVisibility(8);
+                    this.progressBar.setVisibility(View.GONE);
+                    this.previewImage.setVisibility(View.VISIBLE);
+                    this.layoutVideo.setVisibility(View.GONE);
+                    this.errorView.setVisibility(View.GONE);
+                    this.errorProgressBar.setVisibility(View.GONE);
                     if (this.analyticsHelper != null) {
                         TypedHolder.setCrashKey(AnimatedVideoPreviewActivity.class + ": setSampleCardImg");
                     }
                     this.imageLoader.loadImage(this.previewImage, this.imagePath, new ImageLoadedCallback(this, 2), Priority.IMMEDIATE);
                 } else {
-                    this.errorView.setVisibility(8);
-                    this.errorProgressBar.setVisibility(8);
-                    this.layoutVideo.setVisibility(8);
-                    this.progressBar.setVisibility(0);
-                    this.previewImage.setVisibility(0);
+                    this.errorView.setVisibility(View.GONE);
+                    this.errorProgressBar.setVisibility(View.GONE);
+                    this.layoutVideo.setVisibility(View.GONE);
+                    this.progressBar.setVisibility(View.VISIBLE);
+                    this.previewImage.setVisibility(View.VISIBLE);
                     if (this.analyticsHelper != null) {
                         TypedHolder.setCrashKey(AnimatedVideoPreviewActivity.class + ": setSampleCardImg");
                     }
@@ -279,27 +279,27 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
                     startVideoDownload(this.imagePath);
                 }
             } else {
-                this.progressBar.setVisibility(8);
-                this.errorView.setVisibility(0);
-                this.errorProgressBar.setVisibility(8);
-                this.previewImage.setVisibility(8);
-                this.layoutVideo.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
+                this.errorView.setVisibility(View.VISIBLE);
+                this.errorProgressBar.setVisibility(View.GONE);
+                this.previewImage.setVisibility(View.GONE);
+                this.layoutVideo.setVisibility(View.GONE);
             }
         } catch (Throwable th) {
             th.printStackTrace();
-            this.progressBar.setVisibility(8);
-            this.errorView.setVisibility(0);
-            this.errorProgressBar.setVisibility(8);
-            this.previewImage.setVisibility(8);
-            this.layoutVideo.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
+            this.errorView.setVisibility(View.VISIBLE);
+            this.errorProgressBar.setVisibility(View.GONE);
+            this.previewImage.setVisibility(View.GONE);
+            this.layoutVideo.setVisibility(View.GONE);
         }
         this.btnClose.setOnClickListener(new AnimatedVideoPreviewClickListener(this, 2));
         this.errorView.setOnClickListener(new AnimatedVideoPreviewClickListener(this, 3));
     }
 
     public final void startJsonDownload(String str) {
-        this.errorView.setVisibility(8);
-        this.errorProgressBar.setVisibility(8);
+        this.errorView.setVisibility(View.GONE);
+        this.errorProgressBar.setVisibility(View.GONE);
         try {
             if (AppUtils.isContextAlive(this)) {
                 // The dialog is built once and reused. It cannot be cancelled, so the user waits
@@ -368,10 +368,10 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
             // returned as img_path.
             this.imagePath = FileUtils2.toFileUrl(folderPath + "/" + fileName);
             if (!(this.layoutVideo == null || this.previewImage == null)) {
-                this.layoutVideo.setVisibility(0);
-                this.previewImage.setVisibility(8);
-                this.errorView.setVisibility(8);
-                this.errorProgressBar.setVisibility(8);
+                this.layoutVideo.setVisibility(View.VISIBLE);
+                this.previewImage.setVisibility(View.GONE);
+                this.errorView.setVisibility(View.GONE);
+                this.errorProgressBar.setVisibility(View.GONE);
             }
             setupPlayer(this.imagePath);
         }
@@ -433,7 +433,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
     public void onClick(View view) {
         // Taps are ignored while the spinner or the error view is visible, so selection waits
         // until the preview is ready and has not failed.
-        if (this.progressBar.getVisibility() != 0 && this.errorView.getVisibility() != 0) {
+        if (this.progressBar.getVisibility() != View.VISIBLE && this.errorView.getVisibility() != View.VISIBLE) {
             String id = this.videoId;
             // Free, unlocked or purchased content skips the purchase dialog.
             if (this.isFree || isVideoUnlocked(id) || PrefsManager.getInstance().isPurchased()) {
@@ -499,12 +499,12 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
 
     public final void setupPlayer(String str) {
         if (this.layoutVideo != null) {
-            this.layoutVideo.setVisibility(0);
+            this.layoutVideo.setVisibility(View.VISIBLE);
         }
         if (this.progressBar != null) {
             // The spinner is shown again while the video prepares, so taps stay ignored in the
             // meantime.
-            this.progressBar.setVisibility(0);
+            this.progressBar.setVisibility(View.VISIBLE);
         }
         if (this.player != null) {
             this.player.setMediaItem(MediaItem.fromUri(Uri.parse(str)));
@@ -527,7 +527,7 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
         try {
             if (this.isFree || isVideoUnlocked(this.videoId) || PrefsManager.getInstance().isPurchased()) {
                 if (this.proLabel != null) {
-                    this.proLabel.setVisibility(8);
+                    this.proLabel.setVisibility(View.GONE);
                 }
             }
         } catch (Throwable th) {
@@ -567,8 +567,8 @@ public class AnimatedVideoPreviewActivity extends BaseActivity implements View.O
     @Override
     public final void onPlayerError(PlaybackException playbackException) {
         // A playback failure shows the error view, which also blocks onClick.
-        this.progressBar.setVisibility(8);
-        this.errorView.setVisibility(0);
-        this.errorProgressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
+        this.errorView.setVisibility(View.VISIBLE);
+        this.errorProgressBar.setVisibility(View.GONE);
     }
 }
