@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.app.ProgressDialog;
 import android.graphics.Rect;
 
@@ -24,17 +25,16 @@ public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public DispatchRunnable(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public DispatchRunnable(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // The kind selects which task is run on the target.
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        String str = "Cancel";
-        switch (i) {
+        String cancelLabel = "Cancel";
+        switch (this.kind) {
             case 0:
                 CropClickListener cropClickListener = (CropClickListener) this.target;
                 VideoCropActivity videoCropActivity = cropClickListener.activity;
@@ -60,9 +60,9 @@ public final class DispatchRunnable implements Runnable {
                     // The rect's right and bottom fill the width and height slots of the crop
                     // filter, and left and top fill the offset. Locale.US keeps the digits ASCII
                     // on any device locale. "-y" overwrites an existing output file.
-                    String[] strArr = {"-y", "-ss", String.format(Locale.US, "%.3f", leftProgress / 1000.0), "-i", videoCropActivity.inputPath, "-t", String.format(Locale.US, "%.3f", rightProgress / 1000.0), "-vf", String.format(Locale.US, "crop=%d:%d:%d:%d:exact=0", Integer.valueOf(cropRect.right), Integer.valueOf(cropRect.bottom), Integer.valueOf(cropRect.left), Integer.valueOf(cropRect.top)), "-preset", "ultrafast", "-qscale:v", "5", videoCropActivity.outputPath};
-                    Arrays.toString(strArr);
-                    String string = videoCropActivity.getString(R.string.cropping_video);
+                    String[] command = {"-y", "-ss", String.format(Locale.US, "%.3f", leftProgress / 1000.0), "-i", videoCropActivity.inputPath, "-t", String.format(Locale.US, "%.3f", rightProgress / 1000.0), "-vf", String.format(Locale.US, "crop=%d:%d:%d:%d:exact=0", Integer.valueOf(cropRect.right), Integer.valueOf(cropRect.bottom), Integer.valueOf(cropRect.left), Integer.valueOf(cropRect.top)), "-preset", "ultrafast", "-qscale:v", "5", videoCropActivity.outputPath};
+                    Arrays.toString(command);
+                    String message = videoCropActivity.getString(R.string.cropping_video);
                     try {
                         if (AppUtils.isContextAlive(videoCropActivity)) {
                             Dialog dialog = videoCropActivity.progressDialog;
@@ -71,31 +71,31 @@ public final class DispatchRunnable implements Runnable {
                             // only has its message changed.
                             if (dialog == null) {
                                 videoCropActivity.progressDialog = new ProgressDialog(videoCropActivity, R.style.RoundedProgressDialog);
-                                videoCropActivity.progressDialog.setMessage(string);
-                                videoCropActivity.progressDialog.setProgressStyle(1);
+                                videoCropActivity.progressDialog.setMessage(message);
+                                videoCropActivity.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                                 videoCropActivity.progressDialog.setIndeterminate(true);
                                 videoCropActivity.progressDialog.setCancelable(false);
-                                videoCropActivity.progressDialog.setButton(-2, str, new CancelListener(videoCropActivity, 0));
+                                videoCropActivity.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, cancelLabel, new CancelListener(videoCropActivity, 0));
                                 videoCropActivity.progressDialog.show();
                             } else if (!dialog.isShowing()) {
-                                videoCropActivity.progressDialog.setMessage(string);
-                                videoCropActivity.progressDialog.setButton(-2, str, new CancelListener(videoCropActivity, 1));
+                                videoCropActivity.progressDialog.setMessage(message);
+                                videoCropActivity.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, cancelLabel, new CancelListener(videoCropActivity, 1));
                                 videoCropActivity.progressDialog.show();
                             } else {
-                                videoCropActivity.progressDialog.setMessage(string);
+                                videoCropActivity.progressDialog.setMessage(message);
                             }
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable error) {
                         // Dialog errors are logged and swallowed, so the encode below still
                         // starts.
-                        AppUtils.logException(th);
-                        th.printStackTrace();
+                        AppUtils.logException(error);
+                        error.printStackTrace();
                     }
                     Config.resetStatistics();
                     // Progress is reset before the new run reports any.
                     videoCropActivity.progress = 0;
                     Config.a = new ActionHandler(videoCropActivity, 24);
-                    FFmpegRunner.execute(strArr, new ActivityCallbackAdapter(videoCropActivity, 25));
+                    FFmpegRunner.execute(command, new ActivityCallbackAdapter(videoCropActivity, 25));
                     return;
                 }
                 return;
@@ -119,7 +119,7 @@ public final class DispatchRunnable implements Runnable {
                 videoTrimmerView.handler.post(videoTrimmerView.progressRunnable);
                 return;
             case 4:
-                int i2 = VideoTrimmerView.MODE;
+                int mode = VideoTrimmerView.MODE;
                 VideoTrimmerView.restart(((TrimHolder) this.target).trimmerView);
                 return;
             case 5:
