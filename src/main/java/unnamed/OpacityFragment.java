@@ -53,10 +53,10 @@ public class OpacityFragment extends BaseFragment implements SeekBar.OnSeekBarCh
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnMinusOpacity:
-                int i = OpacityFragment.this.opacitySeekBar.getProgress() - 1;
-                OpacityFragment.this.opacity = Math.max(i, 0);
+                int decreased = OpacityFragment.this.opacitySeekBar.getProgress() - 1;
+                OpacityFragment.this.opacity = Math.max(decreased, 0);
                 // The bar and text change only while the new value stays at or above 0.
-                if (i > -1) {
+                if (decreased > -1) {
                     OpacityFragment.this.opacitySeekBar.setProgress(OpacityFragment.this.opacity);
                     OpacityFragment.this.valueText.setText(OpacityFragment.this.opacity + "");
                     if (OpacityFragment.this.opacityListener != null) {
@@ -67,10 +67,10 @@ public class OpacityFragment extends BaseFragment implements SeekBar.OnSeekBarCh
                 }
                 return;
             case R.id.btnPlusOpacity:
-                int i2 = OpacityFragment.this.opacitySeekBar.getProgress() + 1;
-                OpacityFragment.this.opacity = Math.min(i2, 100);
+                int increased = OpacityFragment.this.opacitySeekBar.getProgress() + 1;
+                OpacityFragment.this.opacity = Math.min(increased, 100);
                 // The bar and text change only while the new value stays at or below 100.
-                if (i2 < 101) {
+                if (increased < 101) {
                     OpacityFragment.this.opacitySeekBar.setProgress(OpacityFragment.this.opacity);
                     OpacityFragment.this.valueText.setText(OpacityFragment.this.opacity + "");
                     if (OpacityFragment.this.opacityListener != null) {
