@@ -96,17 +96,17 @@ public final class SearchFilterCallback implements FileListCallback {
                         if (font != null) {
                             if (split != null && split.length > 0) {
                                 int length = split.length;
-                                int i = 0;
+                                int wordIndex = 0;
                                 while (true) {
-                                    if (i >= length) {
+                                    if (wordIndex >= length) {
                                         break;
                                     }
-                                    String str = split[i];
-                                    if (!str.isEmpty() && font.getFontName().toLowerCase().contains(str.trim())) {
+                                    String word = split[wordIndex];
+                                    if (!word.isEmpty() && font.getFontName().toLowerCase().contains(word.trim())) {
                                         result.add(font);
                                         break;
                                     }
-                                    i++;
+                                    wordIndex++;
                                 }
                             } else if (font.getFontName() != null && !font.getFontName().isEmpty() && lowerCase != null && !lowerCase.isEmpty() && font.getFontName().toLowerCase().contains(lowerCase)) {
                                 result.add(font);
@@ -115,13 +115,13 @@ public final class SearchFilterCallback implements FileListCallback {
                     }
                     // Fonts that contain the whole query come before partial word matches
                     if (split != null && result.size() > 0) {
-                        for (int i2 = 0; i2 < result.size(); i2++) {
-                            if (result.get(i2) != null && ((FontItem) result.get(i2)).getFontName().toLowerCase().contains(lowerCase)) {
-                                vm.filteredFonts.add((FontItem) result.get(i2));
-                                // Removing at i2 shifts later items left, so i2 is decremented to
+                        for (int index = 0; index < result.size(); index++) {
+                            if (result.get(index) != null && ((FontItem) result.get(index)).getFontName().toLowerCase().contains(lowerCase)) {
+                                vm.filteredFonts.add((FontItem) result.get(index));
+                                // Removing at index shifts later items left, so index is decremented to
                                 // check the same index again.
-                                result.remove(i2);
-                                i2--;
+                                result.remove(index);
+                                index--;
                             }
                         }
                     }
