@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -19,9 +20,9 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int type;
     public final Object value;
 
-    public SearchTextWatcher(Object obj, int i) {
-        this.type = i;
-        this.value = obj;
+    public SearchTextWatcher(Object value, int type) {
+        this.type = type;
+        this.value = value;
     }
 
     @Override
@@ -51,10 +52,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 // API 33 and above checks READ_MEDIA_AUDIO, API 29 to 32 checks
                 // READ_EXTERNAL_STORAGE, and older versions need both write and read storage.
                 // Without the grant, filtering is skipped.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     granted = ActivityValidator.hasPermissions(storagePermissionFlow.activity, "android.permission.READ_MEDIA_AUDIO");
                 } else {
-                    if (Build.VERSION.SDK_INT >= 29) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         granted = ActivityValidator.hasPermissions(storagePermissionFlow.activity, "android.permission.READ_EXTERNAL_STORAGE");
                     } else {
                         granted = ActivityValidator.hasPermissions(storagePermissionFlow.activity, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
@@ -62,12 +63,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 // Non-empty text filters the list. Empty text resets the filter and shows the
                 // empty view only when audioList has no items.
-                String string = storagePermissionFlow.searchInput.getText().toString();
-                if (string != null && !string.isEmpty()) {
+                String query = storagePermissionFlow.searchInput.getText().toString();
+                if (query != null && !query.isEmpty()) {
                     FileUtils3.debug();
                     AudioFilterAdapter filterAdapter = storagePermissionFlow.filterAdapter;
                     if (filterAdapter != null && granted) {
-                        filterAdapter.filter(string);
+                        filterAdapter.filter(query);
                         break;
                     }
                 } else {
@@ -117,18 +118,17 @@ public final class SearchTextWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        Object obj = this.value;
+        Object screen = this.value;
         switch (this.type) {
             case 0:
                 // Type 0 updates the counter whenever characters are inserted or removed,
                 // including deletion of the final character.
                 if (count > 0 || before > 0) {
-                    MediaPermissionTask mediaPermissionTask = (MediaPermissionTask) obj;
-                    // Shown as length/4000. From 3500 characters on, the counter is set to -65536,
-                    // opaque red as an ARGB int.
+                    MediaPermissionTask mediaPermissionTask = (MediaPermissionTask) screen;
+                    // Shown as length/4000. From 3500 characters on, the counter turns red.
                     mediaPermissionTask.counter.setText(mediaPermissionTask.edittxt.getText().length() + "/4000");
                     if (mediaPermissionTask.edittxt.getText().length() >= 3500) {
-                        mediaPermissionTask.counter.setTextColor(-65536);
+                        mediaPermissionTask.counter.setTextColor(Color.RED);
                         break;
                     } else {
                         // Below 3500 the normal color is applied only with a valid activity and an
@@ -141,7 +141,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 break;
             case 1:
-                TextEditDialogFragment textEditDialogFragment = (TextEditDialogFragment) obj;
+                TextEditDialogFragment textEditDialogFragment = (TextEditDialogFragment) screen;
                 // Type 1 reports the trimmed text on every change. When that is blank, the initial
                 // text is reported instead, if there is one.
                 String strTrim = textEditDialogFragment.textInput.getText().toString().trim();
@@ -152,8 +152,8 @@ public final class SearchTextWatcher implements TextWatcher {
                         break;
                     }
                 } else {
-                    String str = textEditDialogFragment.initialText;
-                    if (str != null && !str.isEmpty()) {
+                    String initialText = textEditDialogFragment.initialText;
+                    if (initialText != null && !initialText.isEmpty()) {
                         TextEditorFragment textEditorFragment2 = textEditDialogFragment.textEditorFragment;
                         if (textEditorFragment2 != null) {
                             textEditorFragment2.onTextEdited(textEditDialogFragment.initialText);
@@ -163,9 +163,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 break;
             case 2:
-                int i = SearchFragment2.defaultIndex;
+                int defaultIndex = SearchFragment2.defaultIndex;
                 text.length();
-                SearchFragment2 searchFragment = (SearchFragment2) obj;
+                SearchFragment2 searchFragment = (SearchFragment2) screen;
                 // The clear button replaces the voice button while there is text. Both views must
                 // exist for the swap.
                 if (text.length() > 0) {
@@ -185,7 +185,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 break;
             case 3:
-                FontListViewModel fontListViewModel = (FontListViewModel) obj;
+                FontListViewModel fontListViewModel = (FontListViewModel) screen;
                 if (text.length() > 0) {
                     ImageView imageView5 = fontListViewModel.clearSearchButton;
                     if (imageView5 != null) {
@@ -228,14 +228,14 @@ public final class SearchTextWatcher implements TextWatcher {
             case 4:
                 // Type 4 resets currSearchTag only when the field is emptied.
                 if (text.length() == 0) {
-                    ((FontSearchFragment) obj).currSearchTag = "";
+                    ((FontSearchFragment) screen).currSearchTag = "";
                     break;
                 }
                 break;
             case 5:
                 text.length();
                 FileUtils3.debug();
-                StoragePermissionFlow storagePermissionFlow = (StoragePermissionFlow) obj;
+                StoragePermissionFlow storagePermissionFlow = (StoragePermissionFlow) screen;
                 // Type 5 only toggles the clear button. Filtering for that screen happens in
                 // afterTextChanged.
                 if (text.length() > 0) {
@@ -251,9 +251,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 }
                 break;
             default:
-                int i2 = SearchResultActivity.NO_OFFSET;
+                int noOffset = SearchResultActivity.NO_OFFSET;
                 text.length();
-                SearchResultActivity activity = (SearchResultActivity) obj;
+                SearchResultActivity activity = (SearchResultActivity) screen;
                 if (text.length() > 0) {
                     if (activity.voiceButton != null) {
                         ImageView clearButton3 = activity.clearButton;
