@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -55,9 +56,9 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
     public Activity hostActivity;
     public String imagePath;
     /**
-     * finishWithImage treats 1 as portrait and every other value as landscape.
+     * finishWithImage treats Configuration.ORIENTATION_PORTRAIT as portrait and every other value as landscape.
      */
-    public int orientation = 1;
+    public int orientation = Configuration.ORIENTATION_PORTRAIT;
     public float imageRatioHeight = 0f;
     public float imageRatioWidth = 0f;
     public LinearLayout snackbarContainer;
@@ -478,15 +479,13 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Request codes: 1002 is the child picker set in onViewCreated, 3111 is the gallery, 4222
-        // is the camera and 69 is UCrop's crop. Any other code is ignored. A result code of -1 is
-        // Activity.RESULT_OK.
-        if (i != 1002) {
-            if (i == 3111) {
-                // gallery pick result
-                if (i2 == -1 && intent != null) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Request code 1002 is the child picker set in onViewCreated. Any code not handled below is
+        // ignored.
+        if (requestCode != 1002) {
+            if (requestCode == ImagePicker.GALLERY_REQUEST_CODE) {
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     // onDetach and onDestroy null the pickers, so a result arriving after that
                     // gets a new picker bound to adCallback.
                     if (galleryPicker == null && AppUtils.isContextAlive(hostActivity)) {
@@ -499,9 +498,8 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
                 }
                 return;
             }
-            if (i == 4222) {
-                // camera capture result
-                if (i2 == -1 && intent != null) {
+            if (requestCode == ImagePicker.CAMERA_REQUEST_CODE) {
+                if (resultCode == Activity.RESULT_OK && intent != null) {
                     if (cameraPicker == null && AppUtils.isContextAlive(hostActivity)) {
                         cameraPicker = new ImagePicker(hostActivity, 0);
                         // Carries over the capture path saved by openCamera.
@@ -511,8 +509,8 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
                     if (cameraPicker != null) {
                         cameraPicker.handleResult(intent);
                     }
-                } else if (i2 != 0) {
-                    // Reached when the result is neither RESULT_CANCELED (0) nor RESULT_OK with
+                } else if (resultCode != Activity.RESULT_CANCELED) {
+                    // Reached when the result is neither RESULT_CANCELED nor RESULT_OK with
                     // data, so RESULT_OK with a null intent lands here too. The photo is then
                     // taken from the path openCamera saved and goes through the ad step and then
                     // the crop.
@@ -524,9 +522,8 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
                 }
                 return;
             }
-            if (i == 69) {
-                // crop result
-                if (i2 == -1){
+            if (requestCode == UCrop.REQUEST_CROP) {
+                if (resultCode == Activity.RESULT_OK){
                     // The cropped file's URI becomes the image path, and the color is passed as
                     // -1, as it is for every image result.
                     Uri resultUri = UCrop.getOutput(intent);
@@ -542,7 +539,7 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
                         }
                     }
 
-                } else if (i2 == UCrop.RESULT_ERROR) {
+                } else if (resultCode == UCrop.RESULT_ERROR) {
                     try {
                         final Throwable cropError = UCrop.getError(intent);
                         if (cropError != null) {
@@ -559,7 +556,7 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
             }
         } else {
             // image picked in the child picker
-            if (i2 == -1 && intent != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 int selectedColorCode = intent.getIntExtra("bg_color", -1);
                 String imgPath = intent.getStringExtra("img_path");
                 // A missing or empty img_path leaves the screen open.
@@ -617,7 +614,7 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
     public final void finishWithImage(int bgcolorCode, String imgPath)
     {
         if (AppUtils.isContextAlive(hostActivity)) {
-            if(orientation == 1){
+            if(orientation == Configuration.ORIENTATION_PORTRAIT){
                 Intent result = new Intent(hostActivity, BackgroundActivityPortrait.class);
                 result.putExtra("img_path", imgPath);
                 result.putExtra("bg_color", bgcolorCode);
