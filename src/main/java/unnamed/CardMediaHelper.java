@@ -30,6 +30,7 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -116,7 +117,7 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
 
     /** @noinspection rawtypes, unchecked*/
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String text) {
         switch (type) {
             case 25: {
                 SearchFragment fragment = (SearchFragment) helper;
@@ -130,11 +131,11 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
                     }
                 }
                 try {
-                    fragment.searchInput.setText(str);
+                    fragment.searchInput.setText(text);
                     fragment.searchInput.setSelection(fragment.searchInput.getText().length());
                     fragment.performSearch();
-                } catch (Throwable th) {
-                    th.printStackTrace();
+                } catch (Throwable error) {
+                    error.printStackTrace();
                 }
                 return;
             }
@@ -146,8 +147,8 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
                     }
                 }
                 // A null message skips the report, but onComplete is always called.
-                if (str != null) {
-                    CrashReporter.getInstance().report(str);
+                if (text != null) {
+                    CrashReporter.getInstance().report(text);
                 }
                 ((ErrorHandler) helper).onComplete();
                 return;
@@ -230,14 +231,14 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
                 int id = layerDrawable.getId(i);
                 // Layers with these two ids come back wrapped in a clip so their level controls
                 // how much is drawn; every other layer is only rounded.
-                drawableArr[i] = roundDrawable(layerDrawable.getDrawable(i), id == 16908301 || id == 16908303);
+                drawableArr[i] = roundDrawable(layerDrawable.getDrawable(i), id == android.R.id.progress || id == android.R.id.secondaryProgress);
             }
             LayerDrawable layerDrawable2 = new LayerDrawable(drawableArr);
             // The copy keeps every layer id. Other per-layer attributes are copied only on API 23
             // and above.
             while (layer < numberOfLayers) {
                 layerDrawable2.setId(layer, layerDrawable.getId(layer));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     LayerCompat.copyLayerAttributes(layerDrawable, layerDrawable2, layer);
                 }
                 layer++;
@@ -258,21 +259,21 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
             // stretches its edge rows over a taller bar.
             shapeDrawable.getPaint().setShader(new BitmapShader(bitmap, tileMode3, tileMode4));
             shapeDrawable.getPaint().setColorFilter(bitmapDrawable.getPaint().getColorFilter());
-            return clip ? new ClipDrawable(shapeDrawable, 3, 1) : shapeDrawable;
+            return clip ? new ClipDrawable(shapeDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL) : shapeDrawable;
         }
         return drawable;
     }
 
     @Override
-    public boolean saveBitmap(Object obj, File file, Options options) {
-        Bitmap bitmap = ((BitmapDrawable) ((Resource) obj).get()).getBitmap();
+    public boolean saveBitmap(Object drawableResource, File file, Options options) {
+        Bitmap bitmap = ((BitmapDrawable) ((Resource) drawableResource).get()).getBitmap();
         com.bumptech.glide.load.resource.bitmap.BitmapResource resource = new com.bumptech.glide.load.resource.bitmap.BitmapResource(bitmap, (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) target);
         return ((MediaCallback) helper).saveBitmap(resource, file, options);
     }
 
-    public Object setAndGet(Object obj, Object valueB) {
+    public Object setAndGet(Object data, Object valueB) {
         ActionHandler2 hanlder2 = (ActionHandler2) target;
-        hanlder2.data = obj;
+        hanlder2.data = data;
         hanlder2.extra = valueB;
         // The stored handler is updated, but the returned value is always helper.
         return getValue((ActionHandler2) target);
@@ -295,16 +296,16 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
                         do {
-                            String string = cursor.getString(cursor.getColumnIndexOrThrow("json_data"));
-                            templateJson = ((Gson) helper).fromJson(string, TemplateJson.class);
+                            String json = cursor.getString(cursor.getColumnIndexOrThrow("json_data"));
+                            templateJson = ((Gson) helper).fromJson(json, TemplateJson.class);
                             templateJson.setReEdit_Id(cursor.getInt(cursor.getColumnIndexOrThrow("id")));
                         } while (cursor.moveToNext());
                     }
                     cursor.close();
                 }
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable error) {
+            error.printStackTrace();
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -416,10 +417,10 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        // -2 only closes the dialog. -1 closes it and then opens this app's details settings with
-        // request code 123. Any other value does nothing.
-        if (which != -2) {
-            if (which == -1) {
+        // BUTTON_NEGATIVE only closes the dialog. BUTTON_POSITIVE closes it and then opens this
+        // app's details settings with request code 123. Any other value does nothing.
+        if (which != DialogInterface.BUTTON_NEGATIVE) {
+            if (which == DialogInterface.BUTTON_POSITIVE) {
                 if (dialogInterface != null) {
                     dialogInterface.cancel();
                 }
@@ -431,8 +432,8 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
                         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                         activity2.startActivityForResult(intent, 123);
                     }
-                } catch (Throwable th) {
-                    th.printStackTrace();
+                } catch (Throwable error) {
+                    error.printStackTrace();
                 }
             }
         } else if (dialogInterface != null) {
@@ -461,8 +462,8 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
                 ((SearchFragment) helper).searchInput.setText(query);
                 ((SearchFragment) helper).searchInput.setSelection(((SearchFragment) helper).searchInput.getText().length());
                 ((SearchFragment) helper).performSearch();
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable error) {
+                error.printStackTrace();
             }
         } else {
             ((SearchFragment) helper).onPremiumRequired();
@@ -496,8 +497,8 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
             Objects.toString(insert);
             insert.getLastPathSegment();
             return insert.getLastPathSegment();
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable error) {
+            error.printStackTrace();
             return "-1";
         }
     }
@@ -591,27 +592,27 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
         // dismisses the current dialog.
         if (file2.getPath().length() > 0) {
             fragment.dismissCurrentDialog();
-            String str = file2.getParent();
+            String framesFolder = file2.getParent();
             if (fragment.mediaInfo != null) {
                 fragment.showProgress();
                 String separator = File.separator;
-                String str2 = str.concat(separator).concat("img%03d.jpeg");
+                String framePattern = framesFolder.concat(separator).concat("img%03d.jpeg");
                 String gifName = fragment.getString(R.string.app_exporting_folder_name) + System.currentTimeMillis();
                 String gifPath = StoragePaths.getExportFolder(fragment.activity) + separator + gifName + ".gif";
                 // Arguments are split on single spaces, so neither the frame folder nor the export
                 // path may contain a space. The input pattern img%03d.jpeg reads img001.jpeg,
                 // img002.jpeg and so on at 30 frames per second, scaled to the media width by
                 // height.
-                String[] split = StringUtils.joinToBuilder("-y -f image2 -framerate 30 -i ", str2, " -vf scale=").append((int) fragment.mediaInfo.getWidth()).append("x").append((int) fragment.mediaInfo.getHeight()).append(" -pix_fmt rgb8 ").append(gifPath).toString().split(" ");
-                File file3 = new File(str2);
+                String[] split = StringUtils.joinToBuilder("-y -f image2 -framerate 30 -i ", framePattern, " -vf scale=").append((int) fragment.mediaInfo.getWidth()).append("x").append((int) fragment.mediaInfo.getHeight()).append(" -pix_fmt rgb8 ").append(gifPath).toString().split(" ");
+                File file3 = new File(framePattern);
                 Config.resetStatistics();
-                FFmpegRunner.execute(split, new ComposeSource((Object) fragment, file3, (Object) gifPath, 20, false));
+                FFmpegRunner.execute(split, new ComposeSource(fragment, file3, gifPath, 20, false));
             }
         }
     }
 
-    public void onExportError(Throwable th) {
-        th.getLocalizedMessage();
+    public void onExportError(Throwable error) {
+        error.getLocalizedMessage();
         EditorFragment fragment = (EditorFragment) helper;
         fragment.enableSoftwareRendering();
         fragment.frameRate = 3;
@@ -644,9 +645,9 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
     }
 
     @Override
-    public void onSearchTextChanged(String str) {
+    public void onSearchTextChanged(String query) {
         FontListViewModel fontListViewModel = (FontListViewModel) helper;
-        ArrayList arrayList = fontListViewModel.toList(fontListViewModel.search(str));
+        ArrayList arrayList = fontListViewModel.toList(fontListViewModel.search(query));
         FileListCallback callback = (FileListCallback) this.target;
         if (callback != null) {
             callback.onFilesLoaded(arrayList);
@@ -658,9 +659,9 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
         int responseCode = errorInfo.getResponseCode();
         BillingSource purchase = (BillingSource) this.target;
         BillingManager manager = (BillingManager) this.helper;
-        // Response code 0 marks the purchase acknowledged; any other code marks it not
+        // Response code OK marks the purchase acknowledged; any other code marks it not
         // acknowledged and logs a report.
-        if (responseCode == 0) {
+        if (responseCode == com.android.billingclient.api.BillingClient.BillingResponseCode.OK) {
             manager.setPurchaseAcknowledged(true, purchase);
             return;
         }
@@ -677,12 +678,12 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
         this.helper = resourceCache;
     }
 
-    public CardMediaHelper(int i) {
-        this.type = i;
+    public CardMediaHelper(int type) {
+        this.type = type;
         // Each role gets its own pair of fields: 2 starts the lifecycle holder with defaultLock,
         // 15 Glide's grouped LRU map, 19 a fresh handler, 20 a reference plus a map. Any
         // other value, including 0, gets a ConcurrentHashMap and an AtomicInteger.
-        switch (i) {
+        switch (type) {
             case 2:
                 this.target = new androidx.lifecycle.MutableLiveData();
                 this.helper = new ObserverRegistry();
