@@ -191,14 +191,14 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Only request code 200 is forwarded, and only to a current page that is the
         // PickYourOwnFragment.
-        if (i == 200) {
+        if (requestCode == 200) {
             Fragment currentFragment = pagerAdapter.currentFragment;
             if (currentFragment != null && (currentFragment instanceof PickYourOwnFragment)) {
-                currentFragment.onActivityResult(i, i2, intent);
+                currentFragment.onActivityResult(requestCode, resultCode, intent);
             }
         }
     }
@@ -243,10 +243,10 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
                 return;
 
             case R.id.btn_search:
-                View view3 = this.searchButton;
+                View button = this.searchButton;
                 // Disabled at once so a repeat tap cannot start a second list activity.
                 // BackgroundVideoTask mode 1 is posted to run 100 ms later.
-                if (view3 != null) view3.setEnabled(false);
+                if (button != null) button.setEnabled(false);
                 new Handler().postDelayed(new BackgroundVideoTask(this, 1), 100);
                 // Clears any earlier search query before the stock list opens.
                 StockVideoManager.getInstance().setSearchQuery("");
@@ -400,8 +400,8 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public final void onItemClick(int i, Object obj) {
-        Catalog catalog = (Catalog) obj;
+    public final void onItemClick(int position, Object item) {
+        Catalog catalog = (Catalog) item;
         if (catalog != null) {
             Fragment backgroundListFragment = new BackgroundListFragment();
             Bundle bundle = new Bundle();
@@ -415,7 +415,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public final void onItemClick(int i, String str) {
+    public final void onItemClick(int position, String value) {
     }
 
     @Override
@@ -428,8 +428,8 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
                 // the lifecycle call.
                 hideAdViews();
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable error) {
+            error.printStackTrace();
         }
     }
 
@@ -446,8 +446,8 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
                     moreAppButton.setVisibility(View.INVISIBLE);
                 }
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable error) {
+            error.printStackTrace();
         }
     }
 
@@ -464,27 +464,27 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
                 AdMobManager.getInstance().loadRewardedVideoAd(this);
             }
         }
-        View view2 = this.cancelButton;
-        if (view2 != null) {
-            view2.setOnClickListener(this);
+        View cancel = this.cancelButton;
+        if (cancel != null) {
+            cancel.setOnClickListener(this);
         }
-        View view3 = this.searchButton;
-        if (view3 != null) {
-            view3.setOnClickListener(this);
+        View search = this.searchButton;
+        if (search != null) {
+            search.setOnClickListener(this);
         }
-        View view4 = this.errorView;
-        if (view4 != null) {
-            view4.setOnClickListener(this);
+        View errorPanel = this.errorView;
+        if (errorPanel != null) {
+            errorPanel.setOnClickListener(this);
         }
-        View view5 = this.moreAppButton;
-        if (view5 != null) {
-            view5.setOnClickListener(this);
+        View moreApp = this.moreAppButton;
+        if (moreApp != null) {
+            moreApp.setOnClickListener(this);
             try {
                 // The pulse repeats forever. A failure here is logged and the rest of view setup
                 // continues.
                 this.moreAppAnimation = YoYo.with(Techniques.Pulse).duration(700L).repeat(Animation.INFINITE).playOn(this.moreAppButton);
-            } catch (Throwable th3) {
-                th3.printStackTrace();
+            } catch (Throwable error) {
+                error.printStackTrace();
             }
         }
         if (this.catalogItems == null) {
@@ -510,7 +510,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
      * fetchCatalogs and sends nothing here.
      */
     public final void fetchCatalogItems(Boolean bool) {
-        String str = Constants.CATALOG_ITEMS_URL;
+        String url = Constants.CATALOG_ITEMS_URL;
         CatalogInfo catalogInfo = new CatalogInfo();
         catalogInfo.setSubCategoryId(subCategoryId);
         if (SessionManager.getInstance() != null) {
@@ -534,7 +534,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
         HashMap hashMap = new HashMap();
         // The session token goes in a Bearer Authorization header.
         hashMap.put("Authorization", "Bearer ".concat(token));
-        GsonRequest gsonRequest = new GsonRequest(str,
+        GsonRequest gsonRequest = new GsonRequest(url,
                 json,
                 CatalogResponse2.class,
                 hashMap,
@@ -547,7 +547,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
         if (!isAdded()) {
             return;
         }
-        gsonRequest.addParam("api_name", str);
+        gsonRequest.addParam("api_name", url);
         gsonRequest.addParam("request_json", json);
         gsonRequest.setShouldCache(true);
         // With caching off, the stored entry for this key is invalidated. With fullExpire false,
@@ -663,17 +663,17 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
                         editImageOnlyFragment.anchorView = anchorView;
                         Bundle bundle2 = new Bundle();
                         int intValue = ((Catalog) catalogItems.get(index)).getCatalogId();
-                        boolean z = ((Catalog) catalogItems.get(index)).getIsFree() == 1;
+                        boolean isFree = ((Catalog) catalogItems.get(index)).getIsFree() == 1;
                         bundle2.putInt("catalog_id", intValue);
                         bundle2.putInt("orientation", orientation);
                         // Example: a catalog with isFree 0 and id 12 is still free if the user is
                         // premium or if 12 is in freeCatalogIds.
-                        if (z || SessionManager.getInstance().isPremiumUser() || (freeCatalogIds.size() > 0 && freeCatalogIds.contains(Integer.valueOf(intValue)))) {
-                            z = true;
+                        if (isFree || SessionManager.getInstance().isPremiumUser() || (freeCatalogIds.size() > 0 && freeCatalogIds.contains(Integer.valueOf(intValue)))) {
+                            isFree = true;
                         } else {
-                            z = false;
+                            isFree = false;
                         }
-                        bundle2.putBoolean("is_free", z);
+                        bundle2.putBoolean("is_free", isFree);
                         bundle2.putBoolean("selected_create_your_own", this.createYourOwn);
                         bundle2.putFloat("sample_width", this.sampleWidth);
                         bundle2.putFloat("sample_height", this.sampleHeight);
@@ -695,8 +695,8 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
                     tabLayout2.setupWithViewPager(viewPager);
                 }
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable error) {
+            error.printStackTrace();
         }
     }
 }
