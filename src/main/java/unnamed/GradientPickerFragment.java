@@ -107,8 +107,8 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
             } else {
                 ActivityValidator.selectedGradient = null;
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable error) {
+            error.printStackTrace();
         }
     }
 
@@ -197,42 +197,41 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
         if (arrayList != null) {
             try {
                     // Read again on every onViewCreated.
-                    String y = FileUtils3.readJsonFile(this.baseActivity, "obColorPickerGradientColors.json");
-                    JSONObject jSONObject = new JSONObject(y);
+                    JSONObject jSONObject = new JSONObject(FileUtils3.readJsonFile(this.baseActivity, "obColorPickerGradientColors.json"));
                     JSONArray jSONArray = jSONObject.getJSONArray("gradient_colors");
                     // Cleared only after read and parse succeed, so a bad file keeps the old
                     // entries. A failure inside the loop leaves the list partly filled.
                     arrayList.clear();
-                    for (int i2 = 0; i2 < jSONArray.length(); i2++) {
-                        JSONObject jSONObject2 = jSONArray.getJSONObject(i2);
+                    for (int index = 0; index < jSONArray.length(); index++) {
+                        JSONObject jSONObject2 = jSONArray.getJSONObject(index);
 
-                        int i3 = jSONObject2.getInt("gradientType");
-                        int i4 = jSONObject2.getInt("isFree");
+                        int gradientType = jSONObject2.getInt("gradientType");
+                        int isFree = jSONObject2.getInt("isFree");
                         JSONArray jSONArray2 = jSONObject2.getJSONArray("colors");
                         ArrayList arrayList2 = new ArrayList();
-                        for (int i5 = 0; i5 < jSONArray2.length(); i5++) {
+                        for (int colorIndex = 0; colorIndex < jSONArray2.length(); colorIndex++) {
                             // Each colour is normalised through toHexColor and parsed, then turned
                             // back into hex codes below.
-                            arrayList2.add(Integer.valueOf(Color.parseColor(AppUtils.toHexColor(jSONArray2.get(i5).toString()))));
+                            arrayList2.add(Integer.valueOf(Color.parseColor(AppUtils.toHexColor(jSONArray2.get(colorIndex).toString()))));
                         }
                         GradientColor gradientColor = new GradientColor();
-                        gradientColor.setGradientType(i3);
-                        gradientColor.setIsFree(i4);
+                        gradientColor.setGradientType(gradientType);
+                        gradientColor.setIsFree(isFree);
                         // Loaded entries always get angle 0 and radius 100, which
                         // applyGradientSelection compares against.
                         gradientColor.setAngle(Float.valueOf(0.0f));
                         gradientColor.setGradientRadius(Float.valueOf(100.0f));
 
                         int[] iArr = new int[arrayList2.size()];
-                        for (int i6 = 0; i6 < iArr.length; i6++) {
-                            iArr[i6] = ((Integer) arrayList2.get(i6)).intValue();
+                        for (int colorIndex = 0; colorIndex < iArr.length; colorIndex++) {
+                            iArr[colorIndex] = ((Integer) arrayList2.get(colorIndex)).intValue();
                         }
                         gradientColor.setColorList(AppUtils.colorIntsToStrings(iArr));
                         arrayList.add(gradientColor);
                     }
 
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable error) {
+                error.printStackTrace();
             }
         }
         // Relies on activity set in onAttach.
@@ -251,11 +250,10 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
 
-        // Portrait scrolls horizontally (0), landscape vertically (1).
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            linearLayoutManager.setOrientation(0);
+            linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
-            linearLayoutManager.setOrientation(1);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         }
 
 
@@ -265,11 +263,11 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public final void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
+    public final void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         // Re-applies the stored background when shown. Before the view exists the adapter is null,
         // so nothing changes.
-        if (z) {
+        if (isVisibleToUser) {
             setBackgroundAndRefresh(this.background);
         }
     }
@@ -281,7 +279,7 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
     public final void onGradientClick(GradientColor gradient) {
         ActivityValidator.selectedGradient = gradient;
         if (this.laySelected != null) {
-            this.laySelected.setBackgroundColor(0);
+            this.laySelected.setBackgroundColor(Color.TRANSPARENT);
         }
         if (this.presenter != null) {
             this.presenter.b0(gradient);
@@ -297,8 +295,8 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
             this.background = backgroundConfig;
             applyGradientSelection();
         }
-    } catch (Throwable th) {
-            th.printStackTrace();
+    } catch (Throwable error) {
+            error.printStackTrace();
         }
     }
 
@@ -311,25 +309,23 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
                 // A match needs more than one colour, an equal colour list and the same type, plus
                 // an equal radius for type 1 or an equal angle otherwise.
                 if (ActivityValidator.selectedGradient != null) {
-                    this.laySelected.setBackgroundColor(0);
-                    for (int i2 = 0; i2 < gradientList.size(); i2++) {
-                        if (gradientList.get(i2) != null) {
+                    this.laySelected.setBackgroundColor(Color.TRANSPARENT);
+                    for (int index = 0; index < gradientList.size(); index++) {
+                        if (gradientList.get(index) != null) {
                             GradientColor selected = ActivityValidator.selectedGradient;
-                            if (selected != null && selected.getColorList().length > 1 && gradientList.get(i2) != null
-                                    && Arrays.equals(ActivityValidator.selectedGradient.getColorList(), ((GradientColor) gradientList.get(i2)).getColorList())
-                                    && Objects.equals(ActivityValidator.selectedGradient.getGradientType(), ((GradientColor) gradientList.get(i2)).getGradientType())) {
+                            if (selected != null && selected.getColorList().length > 1 && gradientList.get(index) != null
+                                    && Arrays.equals(ActivityValidator.selectedGradient.getColorList(), ((GradientColor) gradientList.get(index)).getColorList())
+                                    && Objects.equals(ActivityValidator.selectedGradient.getGradientType(), ((GradientColor) gradientList.get(index)).getGradientType())) {
                                 if (ActivityValidator.selectedGradient.getGradientType().intValue() == 1) {
-                                    if (ActivityValidator.selectedGradient.getGradientRadius().equals(((GradientColor) gradientList.get(i2)).getGradientRadius())) {
+                                    if (ActivityValidator.selectedGradient.getGradientRadius().equals(((GradientColor) gradientList.get(index)).getGradientRadius())) {
                                         this.adapter.selectedGradient = ActivityValidator.selectedGradient;
-                                        RecyclerView recyclerView3 = this.recyclerView;
-                                        recyclerView3.scrollToPosition(i2);
+                                        this.recyclerView.scrollToPosition(index);
                                         this.adapter.notifyDataSetChanged();
                                         break selection;
                                     }
-                                } else if (ActivityValidator.selectedGradient.getAngle().equals(((GradientColor) gradientList.get(i2)).getAngle())) {
+                                } else if (ActivityValidator.selectedGradient.getAngle().equals(((GradientColor) gradientList.get(index)).getAngle())) {
                                     this.adapter.selectedGradient = ActivityValidator.selectedGradient;
-                                    RecyclerView recyclerView4 = this.recyclerView;
-                                    recyclerView4.scrollToPosition(i2);
+                                    this.recyclerView.scrollToPosition(index);
                                     this.adapter.notifyDataSetChanged();
                                     break selection;
                                 }
@@ -343,14 +339,12 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
                         gradientList.remove(0);
                         gradientList.add(0, ActivityValidator.selectedGradient);
                         this.adapter.selectedGradient = ActivityValidator.selectedGradient;
-                        RecyclerView recyclerView = this.recyclerView;
-                        recyclerView.scrollToPosition(0);
+                        this.recyclerView.scrollToPosition(0);
                         this.adapter.notifyDataSetChanged();
                     } else if (gradientList.size() == 50) {
                         gradientList.add(0, ActivityValidator.selectedGradient);
                         this.adapter.selectedGradient = ActivityValidator.selectedGradient;
-                        RecyclerView recyclerView2 = this.recyclerView;
-                        recyclerView2.scrollToPosition(0);
+                        this.recyclerView.scrollToPosition(0);
                         this.adapter.notifyDataSetChanged();
                     }
                 } else if (gradientList.size() > 50) {
