@@ -60,9 +60,9 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
      * Kind 23 gets a BoundedCache of 6. Every other kind gets an empty ArrayDeque, which pushRope
      * uses as its stack.
      */
-    public MultiTypeHandler(int i) {
-        this.kind = i;
-        switch (i) {
+    public MultiTypeHandler(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 23:
                 this.target = new androidx.collection.LruCache(6);
                 new HashMap<>(0, 0.75F);
@@ -93,8 +93,8 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
      * Copies the stream in 1024-byte chunks into the cache directory under the temp extension.
      * Both streams are closed on success and on failure, and the failure is rethrown.
      */
-    public File saveStreamToCache(String str, InputStream inputStream, com.airbnb.lottie.network.FileExtension cacheFormat) throws IOException {
-        String buildCacheFileName = buildCacheFileName(str, cacheFormat, true);
+    public File saveStreamToCache(String key, InputStream inputStream, com.airbnb.lottie.network.FileExtension cacheFormat) throws IOException {
+        String buildCacheFileName = buildCacheFileName(key, cacheFormat, true);
         File file = new File(getNetworkCacheDir(), buildCacheFileName);
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -111,13 +111,13 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
                 fileOutputStream.close();
                 inputStream.close();
                 return file;
-            } catch (Throwable th) {
+            } catch (Throwable error) {
                 fileOutputStream.close();
-                throw th;
+                throw error;
             }
-        } catch (Throwable th2) {
+        } catch (Throwable error) {
             inputStream.close();
-            throw th2;
+            throw error;
         }
     }
 
@@ -155,8 +155,8 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
         this.target = Collections.unmodifiableMap(new HashMap<>(mapBuilder.map));
     }
 
-    public MultiTypeHandler(Object target, int i) {
-        this.kind = i;
+    public MultiTypeHandler(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
@@ -170,17 +170,17 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
      * "a/b-c.d" becomes "lottie_cache_abcd" plus the extension. Keys that differ only in stripped
      * characters share one file name.
      */
-    public static String buildCacheFileName(String str, com.airbnb.lottie.network.FileExtension cacheFormat, boolean temp) {
+    public static String buildCacheFileName(String key, com.airbnb.lottie.network.FileExtension cacheFormat, boolean temp) {
         StringBuilder sb = new StringBuilder("lottie_cache_");
-        sb.append(str.replaceAll("\\W+", ""));
+        sb.append(key.replaceAll("\\W+", ""));
         sb.append(temp ? cacheFormat.tempExtension() : cacheFormat.extension);
         return sb.toString();
     }
 
-    public static final MultiTypeHandler obtainCollectionInfo(int i, int i2, int i3, boolean z) {
-        // Argument order differs from CollectionInfo.obtain: i is rows, i2 is columns, z is
-        // hierarchical and i3 is selection mode.
-        return new MultiTypeHandler(AccessibilityNodeInfo.CollectionInfo.obtain(i, i2, z, i3), 2);
+    public static final MultiTypeHandler obtainCollectionInfo(int rowCount, int columnCount, int selectionMode, boolean hierarchical) {
+        // Argument order differs from CollectionInfo.obtain, which takes hierarchical before
+        // selection mode.
+        return new MultiTypeHandler(AccessibilityNodeInfo.CollectionInfo.obtain(rowCount, columnCount, hierarchical, selectionMode), 2);
     }
 
     /**
@@ -199,25 +199,22 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
         dialog.dismiss();
     }
 
-    /**
-     * i is the DialogInterface button: -1 is positive, -2 is negative.
-     */
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        Object obj = this.target;
+    public void onClick(DialogInterface dialogInterface, int which) {
+        Object owner = this.target;
         switch (this.kind) {
             case 8:
-                if (i == -2) {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
                     if (dialogInterface != null) {
                         dialogInterface.cancel();
                         break;
                     }
-                } else if (i == -1) {
+                } else if (which == DialogInterface.BUTTON_POSITIVE) {
                     if (dialogInterface != null) {
                         dialogInterface.cancel();
                     }
-                    int i2 = BaseFragmentActivity.stateFlag;
-                    BaseFragmentActivity baseFragmentActivity = (BaseFragmentActivity) obj;
+                    int stateFlag = BaseFragmentActivity.stateFlag;
+                    BaseFragmentActivity baseFragmentActivity = (BaseFragmentActivity) owner;
                     // Opens this app's details screen in system settings with request code 1.
                     Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                     intent.setData(Uri.fromParts("package", baseFragmentActivity.getPackageName(), null));
@@ -228,8 +225,8 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
             // On the positive button, deletes the template row by reEdit_Id. If no row was
             // deleted, or the listener or page loader is missing, the failure text is shown.
             case 20:
-                if (i == -1) {
-                    DeleteTemplateHolder deleteTemplateHolder = (DeleteTemplateHolder) obj;
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    DeleteTemplateHolder deleteTemplateHolder = (DeleteTemplateHolder) owner;
                     SampleImageListFragment2 sampleImageListFragment2 = deleteTemplateHolder.fragment;
                     TimeUtils setBackgroundListener = sampleImageListFragment2.cacheHelper;
                     SampleImageListFragment2 sampleImageListFragment22 = deleteTemplateHolder.fragment;
@@ -266,12 +263,12 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
             // Either button clears FileUtils3. The positive button also dismisses, but only while
             // the activity is usable and the fragment is added.
             default:
-                if (i == -2) {
+                if (which == DialogInterface.BUTTON_NEGATIVE) {
                     FileUtils3.clear();
                     break;
-                } else if (i == -1) {
+                } else if (which == DialogInterface.BUTTON_POSITIVE) {
                     FileUtils3.clear();
-                    ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) obj;
+                    ConfirmDialogFragment confirmDialogFragment = (ConfirmDialogFragment) owner;
                     if (ActivityValidator.isUsable(confirmDialogFragment.getActivity()) && confirmDialogFragment.isAdded()) {
                         // dismissAllowingStateLoss does not throw if state was already saved.
                         confirmDialogFragment.dismissAllowingStateLoss();
@@ -289,7 +286,7 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
     public boolean openMenuCallback(MenuBuilder menuBuilder) {
         Window.Callback callback = ((ExpandablePanel) this.target).window.getCallback();
         if (callback != null) {
-            callback.onMenuOpened(108, menuBuilder);
+            callback.onMenuOpened(androidx.appcompat.app.AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
         }
         return true;
     }
@@ -300,8 +297,8 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
     }
 
     @Override
-    public void closeResource(Object obj) throws IOException {
-        ((AssetFileDescriptor) obj).close();
+    public void closeResource(Object descriptor) throws IOException {
+        ((AssetFileDescriptor) descriptor).close();
     }
 
     /**
@@ -320,18 +317,18 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
             if (binarySearch < 0) {
                 binarySearch = (-(binarySearch + 1)) - 1;
             }
-            int i2 = iArr[binarySearch + 1];
+            int nextMinLength = iArr[binarySearch + 1];
             // Pushes unmerged when the stack is empty or its top is at least the next bucket's
             // minimum.
-            if (arrayDeque.isEmpty() || ((ByteString) arrayDeque.peek()).size() >= i2) {
+            if (arrayDeque.isEmpty() || ((ByteString) arrayDeque.peek()).size() >= nextMinLength) {
                 arrayDeque.push(byteString);
                 return;
             }
-            int i3 = iArr[binarySearch];
+            int minLength = iArr[binarySearch];
             ByteString byteString2 = (ByteString) arrayDeque.pop();
             // Folds smaller tops into one piece, oldest on the left, until the top reaches this
             // bucket's minimum.
-            while (!arrayDeque.isEmpty() && ((ByteString) arrayDeque.peek()).size() < i3) {
+            while (!arrayDeque.isEmpty() && ((ByteString) arrayDeque.peek()).size() < minLength) {
                 byteString2 = ((ByteString) arrayDeque.pop()).concat(byteString2);
             }
             ByteString rope = byteString2.concat(byteString);
@@ -344,8 +341,8 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
                 if (binarySearch2 < 0) {
                     binarySearch2 = (-(binarySearch2 + 1)) - 1;
                 }
-                int i4 = iArr2[binarySearch2 + 1];
-                if (arrayDeque.isEmpty() || ((ByteString) arrayDeque.peek()).size() >= i4) {
+                int mergedNextMinLength = iArr2[binarySearch2 + 1];
+                if (arrayDeque.isEmpty() || ((ByteString) arrayDeque.peek()).size() >= mergedNextMinLength) {
                     break;
                 } else {
                     rope = ((ByteString) arrayDeque.pop()).concat(rope);
@@ -365,8 +362,8 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
 
     @Override
     public Object snapshot() {
-        Object obj = this.target;
-        return new Snapshot((com.bumptech.glide.util.GlideSuppliers.GlideSupplier) ((MultiPurposeHolder) obj).extra, (ComposeSource) ((MultiPurposeHolder) obj).payload);
+        Object holder = this.target;
+        return new Snapshot((com.bumptech.glide.util.GlideSuppliers.GlideSupplier) ((MultiPurposeHolder) holder).extra, (ComposeSource) ((MultiPurposeHolder) holder).payload);
 
     }
 
@@ -375,25 +372,25 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
      * and the fragment is added. Any Throwable is printed and swallowed.
      */
     @Override
-    public void onItemClick(int i, Object obj) {
+    public void onItemClick(int position, Object item) {
         SampleImageListFragment sampleDetailFragment = (SampleImageListFragment) this.target;
-        if (obj != null) {
+        if (item != null) {
             try {
-                if (obj instanceof SampleEntity) {
-                    obj.toString();
-                    sampleDetailFragment.selectedSample = (SampleEntity) obj;
+                if (item instanceof SampleEntity) {
+                    item.toString();
+                    sampleDetailFragment.selectedSample = (SampleEntity) item;
                     if (AppUtils.isContextAlive(sampleDetailFragment.activity) && sampleDetailFragment.isAdded()) {
                         ((NEWBusinessCardMainActivity) sampleDetailFragment.activity).refreshCurrentTab(true);
                     }
                 }
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable error) {
+                error.printStackTrace();
             }
         }
     }
 
     @Override
-    public void onItemClick(int i, String str) {
+    public void onItemClick(int position, String value) {
     }
 
     @Override
@@ -416,7 +413,7 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
             try {
                 ActivityValidator.safeOpenUrl(fontPanelFragment.activity, appItem.getUrl());
             } catch (ActivityNotFoundException e) {
-                Toast.makeText(fontPanelFragment.activity, com.calnodor.animation.video.maker.R.string.err_no_app_found, 1).show();
+                Toast.makeText(fontPanelFragment.activity, com.calnodor.animation.video.maker.R.string.err_no_app_found, Toast.LENGTH_LONG).show();
             }
             // The click is logged even when no app could open the URL.
             InHouseAdManager.getInstance().trackAdClick(appItem.getAdsId(), 7, true);
@@ -433,7 +430,7 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
         ((ExpandablePanel) this.target).collapse(menuBuilder);
     }
 
@@ -442,13 +439,13 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
      * named by it. When no entry or fragment exists, the result is dropped.
      */
     @Override
-    public void dispatchResult(Object obj) {
-        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
+    public void dispatchResult(Object result) {
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) result;
         androidx.fragment.app.FragmentManager rVar = (androidx.fragment.app.FragmentManager) this.target;
         Object namedValue = ((ArrayDeque) CommonUtils.libraryField(rVar, "mLaunchedFragments")).pollFirst();
         if (namedValue != null) {
-            String str = (String) CommonUtils.libraryField(namedValue, "mWho");
-            Fragment fragment = (Fragment) CommonUtils.callLibrary(rVar, "findFragmentByWho", str);
+            String who = (String) CommonUtils.libraryField(namedValue, "mWho");
+            Fragment fragment = (Fragment) CommonUtils.callLibrary(rVar, "findFragmentByWho", who);
             if (fragment != null) {
                 fragment.onActivityResult((Integer) CommonUtils.libraryField(namedValue, "mRequestCode"), activityResult.getResultCode(), activityResult.getData());
             }
@@ -475,8 +472,8 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
     }
 
     @Override
-    public com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str);
+    public com.bumptech.glide.load.data.DataFetcher buildFetcher(AssetManager assetManager, String assetPath) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, assetPath);
     }
 
     @Override
@@ -492,7 +489,7 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
     public void showNegativeButton() {
         AlertDialog alertDialog = ((EditActivity) this.target).downloadDialog;
         if (alertDialog != null) {
-            alertDialog.getButton(-2).setVisibility(View.VISIBLE);
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.VISIBLE);
         }
     }
 
@@ -552,14 +549,14 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
     }
 
     @Override
-    public Object openRawResource(Resources resources, int i, Resources.Theme theme) {
-        return resources.openRawResourceFd(i);
+    public Object openRawResource(Resources resources, int resourceId, Resources.Theme theme) {
+        return resources.openRawResourceFd(resourceId);
     }
 
     public void onUpdate(com.android.billingclient.api.BillingResult errorInfo, List list) {
-        int i = errorInfo.getResponseCode();
-        // Code 0 with a non-null list is the success path.
-        if (i == 0 && list != null) {
+        int responseCode = errorInfo.getResponseCode();
+        // OK with a non-null list is the success path.
+        if (responseCode == com.android.billingclient.api.BillingClient.BillingResponseCode.OK && list != null) {
             // The restore flag is cleared and restored is set before restorePurchases runs.
             if (((BillingManager) this.target).pendingFromRestore) {
                 ((BillingManager) this.target).pendingFromRestore = false;
@@ -583,9 +580,9 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
             return;
         }
         ((BillingManager) this.target).isConnecting = false;
-        // The failure path always clears restoreInProgress and resets purchaseType. Code 1 during
-        // a restore reports an empty message instead of an error.
-        if (((BillingManager) this.target).pendingFromRestore && i == 1) {
+        // The failure path always clears restoreInProgress and resets purchaseType. USER_CANCELED
+        // during a restore reports an empty message instead of an error.
+        if (((BillingManager) this.target).pendingFromRestore && responseCode == com.android.billingclient.api.BillingClient.BillingResponseCode.USER_CANCELED) {
             BillingListener billingCallbacks = ((BillingManager) this.target).listener;
             if (billingCallbacks != null) {
                 billingCallbacks.onBillingMessage("");
@@ -593,7 +590,7 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
         } else {
             BillingListener billingCallbacks2 = ((BillingManager) this.target).listener;
             if (billingCallbacks2 != null) {
-                billingCallbacks2.onBillingError(i, BillingManager.getResponseCodeName(i), 0, ((BillingManager) this.target).purchaseSource);
+                billingCallbacks2.onBillingError(responseCode, BillingManager.getResponseCodeName(responseCode), 0, ((BillingManager) this.target).purchaseSource);
             }
         }
         ((BillingManager) this.target).pendingFromRestore = false;
@@ -601,15 +598,15 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
     }
 
     @Override
-    public Cursor query(Uri uri, String[] strArr, String[] strArr2) {
-        Object obj = this.target;
-        if (obj == null) {
+    public Cursor query(Uri uri, String[] projection, String[] selectionArgs) {
+        Object client = this.target;
+        if (client == null) {
             return null;
         }
         try {
-            // The selection is fixed and strArr2 supplies its argument. A RemoteException returns
-            // null.
-            return ((ContentProviderClient) obj).query(uri, strArr, "query = ?", strArr2, null, null);
+            // The selection is fixed and selectionArgs supplies its argument. A RemoteException
+            // returns null.
+            return ((ContentProviderClient) client).query(uri, projection, "query = ?", selectionArgs, null, null);
         } catch (RemoteException e) {
             return null;
         }
@@ -624,8 +621,8 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
                     androidx.collection.LruCache cache = (androidx.collection.LruCache) this.target;
                     int hits = cache.hitCount();
                     int misses = cache.missCount();
-                    int i = hits + misses;
-                    s = "LruCache[maxSize=" + cache.maxSize() + ",hits=" + hits + ",misses=" + misses + ",hitRate=" + (i != 0 ? hits * 100 / i : 0) + "%]";
+                    int requests = hits + misses;
+                    s = "LruCache[maxSize=" + cache.maxSize() + ",hits=" + hits + ",misses=" + misses + ",hitRate=" + (requests != 0 ? hits * 100 / requests : 0) + "%]";
                 }
                 return s;
             }
