@@ -43,17 +43,17 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     public final int kind;
     public Object value;
 
-    public TypedHolder(int i, boolean z) {
-        this.kind = i;
+    public TypedHolder(int kind, boolean unusedFlag) {
+        this.kind = kind;
     }
 
     /**
      * Only kinds 4, 16 and 18 get a dedicated payload. Every other kind starts with an
      * EmptyPayload, including kind 0, which getInstance uses.
      */
-    public TypedHolder(int i) {
-        this.kind = i;
-        switch (i) {
+    public TypedHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 4:
                 this.value = new AudioAttributes.Builder();
                 return;
@@ -83,9 +83,9 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
         }
     }
 
-    public TypedHolder(Object obj, int i) {
-        this.kind = i;
-        this.value = obj;
+    public TypedHolder(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
     }
 
     public TypedHolder(Context context, GestureDetector.OnGestureListener gestureHandler) {
@@ -103,9 +103,9 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
         stream.mark(5242880);
     }
 
-    public TypedHolder(ClipData clipData, int i) {
+    public TypedHolder(ClipData clipData, int source) {
         this.kind = 9;
-        this.value = AndroidCompatHelper.newContentInfoBuilder(clipData, i);
+        this.value = AndroidCompatHelper.newContentInfoBuilder(clipData, source);
     }
 
     public TypedHolder(Activity activity) {
@@ -120,9 +120,9 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     private final void noop() {
     }
 
-    public static void setCrashKey(String str) {
+    public static void setCrashKey(String value) {
         if (FirebaseCrashlytics.getInstance() != null) {
-            FirebaseCrashlytics.getInstance().setCustomKey("img_loading", str);
+            FirebaseCrashlytics.getInstance().setCustomKey("img_loading", value);
         }
     }
 
@@ -178,8 +178,8 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
         }
     }
 
-    public void logEvent2(String str, Bundle bundle) {
-        ((FirebaseAnalytics) this.value).logEvent(str, bundle);
+    public void logEvent2(String eventName, Bundle bundle) {
+        ((FirebaseAnalytics) this.value).logEvent(eventName, bundle);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
             if (expandablePanel.hasActionBar) {
                 Window.Callback callback = expandablePanel.window.getCallback();
                 if (callback != null && !expandablePanel.isDestroyed) {
-                    callback.onMenuOpened(108, menuBuilder);
+                    callback.onMenuOpened(androidx.appcompat.app.AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menuBuilder);
                 }
             }
         }
@@ -200,10 +200,10 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     }
 
     @Override
-    public void onCloseMenu(MenuBuilder menuBuilder, boolean z) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
         int i;
         // A submenu is looked up by its root menu. Closing it reports the close with the root menu
-        // and always closes fully, ignoring z.
+        // and always closes fully, ignoring allMenusAreClosing.
         MenuBuilder rootMenu = menuBuilder.getRootMenu();
         if (rootMenu != menuBuilder) {
             i = 1;
@@ -224,15 +224,15 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
         }
         // Linear search for the panel state whose adapterRef is this menu. A null or empty
         // panelStates array leaves viewState null, and nothing is closed.
-        int i2 = 0;
+        int index = 0;
         while (true) {
-            if (i2 < length) {
-                ViewState viewState2 = viewStateArr[i2];
+            if (index < length) {
+                ViewState viewState2 = viewStateArr[index];
                 if (viewState2 != null && viewState2.adapterRef == menuBuilder) {
                     viewState = viewState2;
                     break;
                 } else {
-                    i2++;
+                    index++;
                 }
             } else {
                 break;
@@ -244,12 +244,12 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
                 expandablePanel.closePanel(viewState, true);
                 return;
             }
-            expandablePanel.closePanel(viewState, z);
+            expandablePanel.closePanel(viewState, allMenusAreClosing);
         }
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         throw null;
     }
 
@@ -258,34 +258,34 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     }
 
     @Override
-    public void onItemClick(int i, String str) {
+    public void onItemClick(int position, String value) {
     }
 
     @Override
-    public void onItemClick(int i, Object obj) {
+    public void onItemClick(int position, Object item) {
         // Only SampleEntity items change the selection; null and other types are ignored. Any
         // throwable from the update is printed, not propagated.
         SampleImageListFragment sampleImageListFragment = (SampleImageListFragment) this.value;
-        if (obj != null) {
+        if (item != null) {
             try {
-                if (obj instanceof SampleEntity) {
-                    obj.toString();
-                    sampleImageListFragment.selectedSample = (SampleEntity) obj;
+                if (item instanceof SampleEntity) {
+                    item.toString();
+                    sampleImageListFragment.selectedSample = (SampleEntity) item;
                     if (AppUtils.isActivityAlive(sampleImageListFragment.activity) && sampleImageListFragment.isAdded()) {
                         ((NEWBusinessCardMainActivity) sampleImageListFragment.activity).onCardClick(false);
                     }
                 }
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable error) {
+                error.printStackTrace();
             }
         }
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         // The Boolean result is never inspected. Loading is hidden whenever the activity context
         // is still valid.
-        Boolean bool = (Boolean) obj;
+        Boolean bool = (Boolean) result;
         CoroutineFutures.trace();
         ActionPanel actionPanel = (ActionPanel) this.value;
         if (!FileUtils3.isValidContext(actionPanel.activity)) {
@@ -296,19 +296,18 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
 
     @Override
     public void refresh() {
-        int i = SearchFragment2.defaultIndex;
+        int defaultIndex = SearchFragment2.defaultIndex;
         ((SearchFragment2) this.value).reload();
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         switch (this.kind) {
             case 6:
-                // -1 is DialogInterface.BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE. Other buttons
-                // do nothing. Negative only cancels; positive cancels and then opens this app's
-                // system settings page.
-                if (i != -2) {
-                    if (i == -1) {
+                // Other buttons do nothing. Negative only cancels; positive cancels and then opens
+                // this app's system settings page.
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
@@ -331,12 +330,12 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
                     return;
                 }
             default:
-                if (i != -2) {
-                    if (i == -1) {
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
-                        int i2 = BaseFragmentTutorialVideoActivity.defaultIndex;
+                        int defaultIndex = BaseFragmentTutorialVideoActivity.defaultIndex;
                         BaseFragmentTutorialVideoActivity baseFragmentTutorialVideoActivity = (BaseFragmentTutorialVideoActivity) this.value;
                         baseFragmentTutorialVideoActivity.getClass();
                         Intent intent2 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -369,10 +368,10 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     }
 
     @Override
-    public void setLoadingVisible(boolean z) {
+    public void setLoadingVisible(boolean visible) {
         LoadingViewHost host = (LoadingViewHost) this.value;
         // Visibility is set only when it actually changes.
-        if (z) {
+        if (visible) {
             if (host.progressView.getVisibility() != View.VISIBLE) {
                 host.progressView.setVisibility(View.VISIBLE);
             }
@@ -382,12 +381,12 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     }
 
     // Entries are stored as consecutive name/value pairs.
-    public void removePair(String str) {
+    public void removePair(String name) {
         int i = 0;
         while (i < ((ArrayList) this.value).size()) {
-            String str2 = (String) ((ArrayList) this.value).get(i);
+            String entryName = (String) ((ArrayList) this.value).get(i);
             // Names match case-insensitively, and null names are skipped.
-            if (str2 != null && str.equalsIgnoreCase(str2)) {
+            if (entryName != null && name.equalsIgnoreCase(entryName)) {
                 ((ArrayList) this.value).remove(i);
                 ((ArrayList) this.value).remove(i);
                 // Removing the name shifts its value down to index i, so two removals drop the
@@ -403,18 +402,18 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
      * Validation runs first. Then every pair with this name (in any case) is removed and one new
      * pair is appended, so the name appears once, at the end.
      */
-    public void putPair(String str, String str2) {
-        HeaderValidator.checkName(str);
-        HeaderValidator.checkValue(str2, str);
-        removePair(str);
-        addPair(str, str2);
+    public void putPair(String name, String value) {
+        HeaderValidator.checkName(name);
+        HeaderValidator.checkValue(value, name);
+        removePair(name);
+        addPair(name, value);
     }
 
-    public void addPair(String str, String str2) {
+    public void addPair(String name, String value) {
         ArrayList arrayList = (ArrayList) this.value;
-        arrayList.add(str);
+        arrayList.add(name);
         // Only the value is trimmed; the name is stored as given.
-        arrayList.add(str2.trim());
+        arrayList.add(value.trim());
     }
 
     @Override
@@ -428,11 +427,11 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     }
 
     @Override
-    public void removeTab(int i, Object obj) {
-        int i2 = 0;
-        // Only i == -1 removes the selected row. Removal is refused if it would leave fewer rows
-        // than minRowCount.
-        if (i == -1) {
+    public void removeTab(int position, Object tab) {
+        int newSelection = 0;
+        // Only position -1 removes the selected row. Removal is refused if it would leave fewer
+        // rows than minRowCount.
+        if (position == -1) {
             AudioListFragment editor = (AudioListFragment) this.value;
             int indexOf = editor.rows.indexOf(editor.selectedRow);
             if (indexOf < editor.rows.size() && indexOf < editor.rowContainer.getChildCount() && editor.rows.size() - 1 >= editor.minRowCount) {
@@ -440,11 +439,11 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
                 editor.rowContainer.removeViewAt(indexOf);
                 // The row before the removed one becomes selected, or row 0 when the first row was
                 // removed.
-                int i3 = indexOf - 1;
-                if (i3 >= 0) {
-                    i2 = i3;
+                int previousIndex = indexOf - 1;
+                if (previousIndex >= 0) {
+                    newSelection = previousIndex;
                 }
-                editor.selectedRow = (AudioRow) editor.rows.get(i2);
+                editor.selectedRow = (AudioRow) editor.rows.get(newSelection);
                 editor.refreshRows();
                 editor.updateState();
             }
@@ -474,46 +473,46 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     }
 
     @Override
-    public int read(byte[] bArr, int i) throws IOException {
-        int i2 = 0;
-        int i3 = 0;
+    public int read(byte[] bArr, int length) throws IOException {
+        int total = 0;
+        int count = 0;
         // Loops because one read may return fewer bytes than requested.
-        while (i2 < i) {
-            i3 = ((InputStream) this.value).read(bArr, i2, i - i2);
-            if (i3 == -1) {
+        while (total < length) {
+            count = ((InputStream) this.value).read(bArr, total, length - total);
+            if (count == -1) {
                 break;
             }
-            i2 += i3;
+            total += count;
         }
         // If the stream ends partway, the short count is returned. It throws only when the stream
         // ends before any byte was read. A requested length of 0 returns 0 without reading.
-        if (i2 != 0 || i3 != -1) {
-            return i2;
+        if (total != 0 || count != -1) {
+            return total;
         }
         throw new StreamEndException();
     }
 
     @Override
-    public long skip(long j) throws IOException {
+    public long skip(long count) throws IOException {
         // A negative count skips nothing.
-        if (j < 0) {
+        if (count < 0) {
             return 0L;
         }
-        long j2 = j;
-        while (j2 > 0) {
+        long remaining = count;
+        while (remaining > 0) {
             InputStream inputStream = (InputStream) this.value;
-            long skip = inputStream.skip(j2);
+            long skip = inputStream.skip(remaining);
             if (skip > 0) {
-                j2 -= skip;
+                remaining -= skip;
             } else if (inputStream.read() == -1) {
                 // skip() made no progress; reading a byte tells whether the stream has ended
                 break;
             } else {
-                j2--;
+                remaining--;
             }
         }
-        // Bytes actually skipped; this is less than j if the stream ended early.
-        return j - j2;
+        // Bytes actually skipped; this is less than count if the stream ended early.
+        return count - remaining;
     }
 
     @Override
@@ -527,8 +526,8 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
     }
 
     @Override
-    public void setFlags(int i) {
-        AndroidCompatHelper.applyFlags((ContentInfo.Builder) this.value, i);
+    public void setFlags(int flags) {
+        AndroidCompatHelper.applyFlags((ContentInfo.Builder) this.value, flags);
     }
 
     @Override
@@ -559,7 +558,7 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
                     try {
                         ActivityValidator.openLink(toolbarFragment.context, appItem.getUrl());
                     } catch (ActivityNotFoundException unused) {
-                        Toast.makeText(toolbarFragment.context, com.calnodor.animation.video.maker.R.string.err_no_app_found, 1).show();
+                        Toast.makeText(toolbarFragment.context, com.calnodor.animation.video.maker.R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     InHouseAdManager.getInstance().trackAdClick(appItem.getAdsId(), 7, true);
                     return;
@@ -571,7 +570,7 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
                     try {
                         ActivityValidator.openLink(gradientPanelFragment.context, appItem.getUrl());
                     } catch (ActivityNotFoundException unused2) {
-                        Toast.makeText(gradientPanelFragment.context, com.calnodor.animation.video.maker.R.string.err_no_app_found, 1).show();
+                        Toast.makeText(gradientPanelFragment.context, com.calnodor.animation.video.maker.R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     InHouseAdManager.getInstance().trackAdClick(appItem.getAdsId(), 7, true);
                     return;
@@ -594,9 +593,9 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
         Objects.toString(stateEvent);
         CoroutineFutures.trace();
         // Integer percentage: 512 of 2048 bytes gives 51200 / 2048 = 25.
-        int i = (int) ((stateEvent.currentBytes * 100) / stateEvent.totalBytes);
+        int progress = (int) ((stateEvent.currentBytes * 100) / stateEvent.totalBytes);
         CoroutineFutures.trace();
-        ((SubPanel) this.value).updateProgress(i);
+        ((SubPanel) this.value).updateProgress(progress);
     }
 
     /** Glide's ModelLoaderFactory: nothing to release. */
