@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.StrictMode;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.ProgressBar;
@@ -55,10 +57,10 @@ public final class DispatchRunnable2 implements Runnable {
      */
     public Object payload;
 
-    public DispatchRunnable2(int i, Object obj, Object obj2) {
-        this.action = i;
-        this.target = obj;
-        this.payload = obj2;
+    public DispatchRunnable2(int action, Object target, Object payload) {
+        this.action = action;
+        this.target = target;
+        this.payload = payload;
     }
 
     /**
@@ -115,26 +117,26 @@ public final class DispatchRunnable2 implements Runnable {
             case 3:
                 try {
                     Method method = RecreationHelper.performStopWithReason;
-                    Object obj = this.target;
-                    Object obj2 = this.payload;
+                    Object token = this.target;
+                    Object activityThread = this.payload;
                     // The overload that also takes a reason string is preferred. The two-argument
                     // performStop is used only when that overload is null.
                     if (method != null) {
-                        method.invoke(obj2, obj, Boolean.FALSE, "AppCompat recreation");
+                        method.invoke(activityThread, token, Boolean.FALSE, "AppCompat recreation");
                         return;
                     } else {
-                        RecreationHelper.performStop.invoke(obj2, obj, Boolean.FALSE);
+                        RecreationHelper.performStop.invoke(activityThread, token, Boolean.FALSE);
                         return;
                     }
-                } catch (RuntimeException th) {
+                } catch (RuntimeException error) {
                     // Only a plain RuntimeException whose message starts with "Unable to stop" is
                     // rethrown. Subclasses, other messages and every other Throwable are silently
                     // dropped.
-                    if (th.getClass() != RuntimeException.class || th.getMessage() == null || !th.getMessage().startsWith("Unable to stop")) {
+                    if (error.getClass() != RuntimeException.class || error.getMessage() == null || !error.getMessage().startsWith("Unable to stop")) {
                         return;
                     }
-                    throw th;
-                } catch (Throwable th2) {
+                    throw error;
+                } catch (Throwable ignored) {
                     return;
                 }
             case 4:
@@ -204,8 +206,7 @@ public final class DispatchRunnable2 implements Runnable {
                 androidx.work.Logger d = androidx.work.Logger.get();
                 int flags = DelayedWorkTracker.NO_FLAGS;
                 androidx.work.impl.model.WorkSpec workSpec = (androidx.work.impl.model.WorkSpec) this.payload;
-                String str2 = workSpec.id;
-                d.debug(androidx.work.Logger.tagWithPrefix("DelayedWorkTracker"), "Scheduling " + str2);
+                d.debug(androidx.work.Logger.tagWithPrefix("DelayedWorkTracker"), "Scheduling " + workSpec.id);
                 ((DelayedWorkTracker) this.target).scheduler.schedule(workSpec);
                 return;
             case 10:
@@ -250,9 +251,9 @@ public final class DispatchRunnable2 implements Runnable {
                 // dropped only after that.
                 startupTracker.firstDrawDone.set(true);
                 ((DrawObserverHandle) this.target).state.drawn = true;
-                View view2 = ((DrawObserverHandle) this.target).view;
+                View observedView = ((DrawObserverHandle) this.target).view;
                 ViewTreeObserver.OnDrawListener onDrawListener = (ViewTreeObserver.OnDrawListener) this.payload;
-                view2.getViewTreeObserver().removeOnDrawListener(onDrawListener);
+                observedView.getViewTreeObserver().removeOnDrawListener(onDrawListener);
                 ((DrawObserverHandle) this.target).state.pendingCallbacks.clear();
                 return;
             case 13:
@@ -265,9 +266,9 @@ public final class DispatchRunnable2 implements Runnable {
                 try {
                     ((Runnable) this.payload).run();
                     return;
-                } catch (Throwable th3) {
+                } catch (Throwable error) {
                     // A task failure goes to errorHandler and does not propagate from run.
-                    threadFactory.errorHandler.handle(th3);
+                    threadFactory.errorHandler.handle(error);
                     return;
                 }
             case 14:
@@ -362,10 +363,10 @@ public final class DispatchRunnable2 implements Runnable {
                 while (true) {
                     try {
                         ((Runnable) this.payload).run();
-                    } catch (Throwable th4) {
+                    } catch (Throwable error) {
                         // A failing task is reported and the loop continues, so one exception
                         // never stalls the rest of the queue.
-                        ActivityValidator.handleException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, th4);
+                        ActivityValidator.handleException(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, error);
 
                     }
                     SerialTaskQueue taskQueue = (SerialTaskQueue) this.target;
@@ -396,14 +397,14 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             case 18:
-                String str3 = ((SaveRecordingListener) this.payload).path;
+                String progressLog = ((SaveRecordingListener) this.payload).path;
                 WatermarkDialogListener watermarkDialogListener = (WatermarkDialogListener) this.target;
                 watermarkDialogListener.editorFragment.isLoading = true;
                 float f = 0.0f;
                 Pattern compile = Pattern.compile("(?<=time=)[\\d:.]*");
                 // The Scanner reads the text held in filePath, not a file at that path. A horizon
                 // of 0 lets the search run over the whole string.
-                Scanner scanner = new Scanner(str3);
+                Scanner scanner = new Scanner(progressLog);
                 try {
                     String findWithinHorizon = scanner.findWithinHorizon(compile, 0);
                     if (findWithinHorizon != null) {
@@ -418,19 +419,19 @@ public final class DispatchRunnable2 implements Runnable {
                             f = (f / f2) * 100.0f;
                         }
                     }
-                } catch (Throwable th5) {
-                    th5.printStackTrace();
+                } catch (Throwable error) {
+                    error.printStackTrace();
                 }
-                String str4 = Constants.tag;
-                int i3 = (int) f;
+                String exportTag = Constants.tag;
+                int percent = (int) f;
                 EditorFragment editorFragment = watermarkDialogListener.editorFragment;
                 // Progress only moves forward, and lastProgress stores the value before the 99
-                // cap. A failed parse leaves i3 at 0, which shows nothing once any progress has
-                // been recorded.
-                if (i3 >= editorFragment.exportProgress) {
-                    editorFragment.exportProgress = i3;
-                    if (i3 > 99) {
-                        i3 = 99;
+                // cap. A failed parse leaves percent at 0, which shows nothing once any progress
+                // has been recorded.
+                if (percent >= editorFragment.exportProgress) {
+                    editorFragment.exportProgress = percent;
+                    if (percent > 99) {
+                        percent = 99;
                     }
                     if (editorFragment.progressBar == null || editorFragment.percentText == null || editorFragment.statusText == null) {
                         return;
@@ -438,11 +439,12 @@ public final class DispatchRunnable2 implements Runnable {
                     editorFragment.statusText.setText("Exporting... ");
                     editorFragment.progressBar.setIndeterminate(false);
                     editorFragment.hintText.setVisibility(View.GONE);
-                    // This maps 0..99 onto 80..99.8, so the bar resumes at 80%. For example, i3 =
-                    // 50 gives 50 * 0.2 + 80 = 90. The cap above keeps the bar from reaching 100.
-                    int i4 = (int) ((i3 * 0.2d) + 80.0d);
-                    editorFragment.progressBar.setProgress(i4);
-                    editorFragment.percentText.setText(i4 + "%");
+                    // This maps 0..99 onto 80..99.8, so the bar resumes at 80%. For example,
+                    // percent = 50 gives 50 * 0.2 + 80 = 90. The cap above keeps the bar from
+                    // reaching 100.
+                    int barProgress = (int) ((percent * 0.2d) + 80.0d);
+                    editorFragment.progressBar.setProgress(barProgress);
+                    editorFragment.percentText.setText(barProgress + "%");
                     return;
                 }
                 return;
@@ -455,23 +457,23 @@ public final class DispatchRunnable2 implements Runnable {
                 TooltipBuilder tooltipBuilder = new TooltipBuilder();
                 tooltipBuilder.lineSpacingMultiplier = 1.0f;
                 tooltipBuilder.typeface = Typeface.DEFAULT;
-                View view3 = (View) this.payload;
-                tooltipBuilder.context = view3.getContext();
-                tooltipBuilder.anchorView = view3;
+                View anchor = (View) this.payload;
+                tooltipBuilder.context = anchor.getContext();
+                tooltipBuilder.anchorView = anchor;
                 // The styled values only seed the builder; most of them are overwritten after
                 // recycle below.
                 TypedArray obtainStyledAttributes = tooltipBuilder.context.obtainStyledAttributes(R.style.Tooltip, R.styleable.Tooltip);
                 tooltipBuilder.dismissOnInsideTouch = obtainStyledAttributes.getBoolean(26, false);
                 tooltipBuilder.dismissOnOutsideTouch = obtainStyledAttributes.getBoolean(28, false);
                 tooltipBuilder.showArrow = obtainStyledAttributes.getBoolean(21, true);
-                tooltipBuilder.arrowColor = obtainStyledAttributes.getColor(24, -7829368);
+                tooltipBuilder.arrowColor = obtainStyledAttributes.getColor(24, Color.GRAY);
                 tooltipBuilder.offset = obtainStyledAttributes.getDimension(27, -1.0f);
                 tooltipBuilder.arrowHeight = obtainStyledAttributes.getDimension(22, -1.0f);
                 tooltipBuilder.arrowWidth = obtainStyledAttributes.getDimension(23, -1.0f);
                 tooltipBuilder.arrowDrawable = obtainStyledAttributes.getDrawable(20);
                 tooltipBuilder.margin = obtainStyledAttributes.getDimension(29, -1.0f);
                 tooltipBuilder.padding = obtainStyledAttributes.getDimensionPixelSize(6, -1);
-                tooltipBuilder.gravity = obtainStyledAttributes.getInteger(5, 80);
+                tooltipBuilder.gravity = obtainStyledAttributes.getInteger(5, Gravity.BOTTOM);
                 tooltipBuilder.maxWidth = obtainStyledAttributes.getDimensionPixelSize(8, -1);
                 tooltipBuilder.drawablePadding = obtainStyledAttributes.getDimensionPixelSize(14, 0);
                 tooltipBuilder.drawableLeft = obtainStyledAttributes.getDrawable(13);
@@ -486,17 +488,17 @@ public final class DispatchRunnable2 implements Runnable {
                 tooltipBuilder.lineSpacingExtra = obtainStyledAttributes.getDimensionPixelSize(15, 0);
                 tooltipBuilder.lineSpacingMultiplier = obtainStyledAttributes.getFloat(16, tooltipBuilder.lineSpacingMultiplier);
                 String string = obtainStyledAttributes.getString(19);
-                int i5 = obtainStyledAttributes.getInt(2, -1);
-                int i6 = tooltipBuilder.textStyle;
+                int typefaceIndex = obtainStyledAttributes.getInt(2, -1);
+                int textStyle = tooltipBuilder.textStyle;
                 // A named family with textStyle is tried first. Otherwise 1, 2 and 3 select
                 // sans-serif, serif and monospace, and any other value leaves typeface null.
-                Typeface create = string != null ? Typeface.create(string, i6) : null;
+                Typeface create = string != null ? Typeface.create(string, textStyle) : null;
                 if (create == null) {
-                    if (i5 == 1) {
+                    if (typefaceIndex == 1) {
                         create = Typeface.SANS_SERIF;
-                    } else if (i5 == 2) {
+                    } else if (typefaceIndex == 2) {
                         create = Typeface.SERIF;
-                    } else if (i5 == 3) {
+                    } else if (typefaceIndex == 3) {
                         create = Typeface.MONOSPACE;
                     }
                 }
@@ -507,13 +509,10 @@ public final class DispatchRunnable2 implements Runnable {
                 tooltipBuilder.dismissOnOutsideTouch = true;
                 tooltipBuilder.showArrow = true;
                 tooltipBuilder.offset = 10.0f;
-                // 48 is Gravity.TOP, which replaces the styled value or the default of 80,
-                // Gravity.BOTTOM.
-                tooltipBuilder.gravity = 48;
+                tooltipBuilder.gravity = Gravity.TOP;
                 tooltipBuilder.padding = 15;
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the text is 16sp scaled by the user's
-                // font size setting.
-                tooltipBuilder.textSize = TypedValue.applyDimension(2, 16.0f, tooltipBuilder.context.getResources().getDisplayMetrics());
+                // The text is 16sp, scaled by the user's font size setting.
+                tooltipBuilder.textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16.0f, tooltipBuilder.context.getResources().getDisplayMetrics());
                 tooltipBuilder.dismissListener = new DismissListener(this, 1);
                 tooltipBuilder.text = "Tap on the layer to start editing!";
                 // -1 marks a dimension the style left unset; the default resources fill it.
@@ -535,24 +534,24 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 }
                 popupPositioner.contentView.getViewTreeObserver().addOnGlobalLayoutListener(popupPositioner.globalLayoutListener);
-                View view4 = popupPositioner.anchorView;
-                view4.addOnAttachStateChangeListener(popupPositioner.attachStateChangeListener);
+                View popupAnchor = popupPositioner.anchorView;
+                popupAnchor.addOnAttachStateChangeListener(popupPositioner.attachStateChangeListener);
                 // The remaining work is posted to the anchor's queue, so it runs after this call
                 // returns.
-                view4.post(new TaskRunnable(popupPositioner, 29));
+                popupAnchor.post(new TaskRunnable(popupPositioner, 29));
                 return;
             case 20:
                 PickedImage pickedImage = (PickedImage) this.payload;
                 WatermarkDialogListener watermarkDialogListener3 = (WatermarkDialogListener) this.target;
                 // path is preferred; secondaryPath is used only when path is null or empty.
                 if (pickedImage != null) {
-                    String str5 = pickedImage.path;
-                    if (str5 != null && !str5.isEmpty()) {
+                    String path = pickedImage.path;
+                    if (path != null && !path.isEmpty()) {
                         EditorFragment.onStickerImagePicked(watermarkDialogListener3.editorFragment, pickedImage.path, new File(pickedImage.path).length());
                         return;
                     }
-                    String str6 = pickedImage.secondaryPath;
-                    if (str6 != null && !str6.isEmpty()) {
+                    String secondaryPath = pickedImage.secondaryPath;
+                    if (secondaryPath != null && !secondaryPath.isEmpty()) {
                         EditorFragment.onStickerImagePicked(watermarkDialogListener3.editorFragment, pickedImage.secondaryPath, new File(pickedImage.secondaryPath).length());
                         return;
                     }
@@ -567,13 +566,13 @@ public final class DispatchRunnable2 implements Runnable {
                 PickedImage pickedImage2 = (PickedImage) this.payload;
                 BackgroundPickListener backgroundPickListener = (BackgroundPickListener) this.target;
                 if (pickedImage2 != null) {
-                    String str7 = pickedImage2.path;
-                    if (str7 != null && !str7.isEmpty()) {
+                    String path = pickedImage2.path;
+                    if (path != null && !path.isEmpty()) {
                         EditorFragment.onBackgroundImagePicked(backgroundPickListener.editorFragment, pickedImage2.path, new File(pickedImage2.path).length());
                         return;
                     }
-                    String str8 = pickedImage2.secondaryPath;
-                    if (str8 != null && !str8.isEmpty()) {
+                    String secondaryPath = pickedImage2.secondaryPath;
+                    if (secondaryPath != null && !secondaryPath.isEmpty()) {
                         EditorFragment.onBackgroundImagePicked(backgroundPickListener.editorFragment, pickedImage2.secondaryPath, new File(pickedImage2.secondaryPath).length());
                         return;
                     }
@@ -586,7 +585,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 22:
                 FileUtils3.trace();
-                String str9 = ((SaveRecordingListener) this.payload).path;
+                String exportLog = ((SaveRecordingListener) this.payload).path;
                 FileUtils3.trace();
                 ExportTaskHolder exportTaskHolder = (ExportTaskHolder) this.target;
                 ExportProgressFragment exportFragment = (ExportProgressFragment) exportTaskHolder.host;
@@ -614,11 +613,11 @@ public final class DispatchRunnable2 implements Runnable {
                     FileUtils3.trace();
                     if (findWithinHorizon2 != null) {
                         String[] split2 = findWithinHorizon2.split(":");
-                        String str23 = split2[0];
+                        String hoursPart = split2[0];
                         FileUtils3.trace();
-                        String str10 = split2[1];
+                        String minutesPart = split2[1];
                         FileUtils3.trace();
-                        String str11 = split2[2];
+                        String secondsPart = split2[2];
                         FileUtils3.trace();
                         float f3 = exportFragment.totalDuration;
                         if (f3 != 0.0f) {
@@ -632,14 +631,14 @@ public final class DispatchRunnable2 implements Runnable {
                             FileUtils3.trace();
                         }
                     }
-                } catch (Throwable th6) {
-                    th6.printStackTrace();
-                    th6.getLocalizedMessage();
+                } catch (Throwable error) {
+                    error.printStackTrace();
+                    error.getLocalizedMessage();
                     FileUtils3.trace();
                 }
                 FileUtils3.trace();
                 ExportProgressFragment exportFragment2 = (ExportProgressFragment) exportTaskHolder.host;
-                int i7 = exportFragment2.lastProgress;
+                int lastProgress = exportFragment2.lastProgress;
                 FileUtils3.trace();
                 if (i >= exportFragment2.lastProgress) {
                     exportFragment2.lastProgress = i;
@@ -654,9 +653,9 @@ public final class DispatchRunnable2 implements Runnable {
                 MessageDialogFragment dialogFragment = dialogMessageTask.dialogFragment;
                 Activity activity = dialogFragment.activity;
                 if (activity != null && dialogFragment.isAdded()) {
-                    // 1 is Toast.LENGTH_LONG. The dialog is dismissed with state loss allowed, so
-                    // this does not throw after the activity has saved its state.
-                    Toast.makeText(activity, (String) this.payload, 1).show();
+                    // The dialog is dismissed with state loss allowed, so this does not throw after
+                    // the activity has saved its state.
+                    Toast.makeText(activity, (String) this.payload, Toast.LENGTH_LONG).show();
                 }
                 if (ActivityValidator.isValid(dialogMessageTask.dialogFragment.activity) && dialogMessageTask.dialogFragment.isAdded()) {
                     dialogMessageTask.dialogFragment.dismissAllowingStateLoss();
@@ -665,58 +664,58 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 24:
                 CustomFontFragment fontFragment = (CustomFontFragment) ((TypedHolder) this.target).value;
-                String str22 = CustomFontFragment.TAG;
+                String fontTag = CustomFontFragment.TAG;
                 List list = (List) this.payload;
                 if (list != null && list.size() > 0) {
                     FileUtils fileUtils = fontFragment.getFileUtils();
-                    String str12 = fontFragment.fontDirPath;
+                    String dirToMake = fontFragment.fontDirPath;
                     fileUtils.getClass();
-                    FileUtils.makeDirectories(str12);
+                    FileUtils.makeDirectories(dirToMake);
                     FontLogger.log();
                     FileUtils fileUtils1 = fontFragment.getFileUtils();
-                    String str24 = fontFragment.fontDirPath;
+                    String dirToCheck = fontFragment.fontDirPath;
                     fileUtils1.getClass();
-                    FileUtils.fileExists(str24);
+                    FileUtils.fileExists(dirToCheck);
                     FontLogger.log();
                     Iterator it = list.iterator();
                     // Each picked file is handled and reported on its own, so one call can show
                     // several messages.
                     while (it.hasNext()) {
                         PickedFile pickedFile = (PickedFile) it.next();
-                        String str13 = pickedFile.path;
-                        if (str13 != null && !str13.isEmpty()) {
-                            String str14 = pickedFile.path;
-                            int i8 = FileUtils3.flags;
+                        String path = pickedFile.path;
+                        if (path != null && !path.isEmpty()) {
+                            String pathForExtension = pickedFile.path;
+                            int fileFlags = FileUtils3.flags;
                             // With no "." in the path, lastIndexOf gives -1 and the whole path
                             // becomes the "extension". Such a file fails the ttf/otf test.
-                            String lowerCase = str14.substring(str14.lastIndexOf(".") + 1, str14.length()).toLowerCase();
+                            String lowerCase = pathForExtension.substring(pathForExtension.lastIndexOf(".") + 1, pathForExtension.length()).toLowerCase();
                             if (lowerCase.equalsIgnoreCase("ttf") || lowerCase.equalsIgnoreCase("otf")) {
-                                String str15 = pickedFile.name;
-                                if (str15 != null && !str15.isEmpty()) {
-                                    String str16 = pickedFile.name;
-                                    if (str16 == null || str16.isEmpty()) {
-                                        str16 = "";
+                                String name = pickedFile.name;
+                                if (name != null && !name.isEmpty()) {
+                                    String baseName = pickedFile.name;
+                                    if (baseName == null || baseName.isEmpty()) {
+                                        baseName = "";
                                     } else {
                                         // Only the last extension is stripped, so "a.b.ttf"
                                         // becomes "a.b". That name then fails the pattern below
                                         // and is replaced.
-                                        str16 = str16.replaceFirst("[.][^.]+$", "");
+                                        baseName = baseName.replaceFirst("[.][^.]+$", "");
                                         FontLogger.log();
-                                        boolean z2 = false;
+                                        boolean isValidName = false;
                                         try {
-                                            z2 = Pattern.matches("^[A-Za-z0-9_]+$", str16);
-                                            if (z2) {
+                                            isValidName = Pattern.matches("^[A-Za-z0-9_]+$", baseName);
+                                            if (isValidName) {
                                                 FontLogger.log();
                                             } else {
                                                 FontLogger.log();
                                             }
                                         } catch (PatternSyntaxException e2) {
                                             e2.printStackTrace();
-                                        } catch (Throwable th7) {
-                                            th7.printStackTrace();
+                                        } catch (Throwable error) {
+                                            error.printStackTrace();
                                         }
                                         // Names with other characters are replaced by a generated one.
-                                        if (!z2) {
+                                        if (!isValidName) {
                                             // The generated name is 13 hex characters of a random
                                             // UUID, then "_font_file_file_" and the current
                                             // millis. The extension is appended after this. For
@@ -724,29 +723,29 @@ public final class DispatchRunnable2 implements Runnable {
                                             // hex>_font_file_file_<millis>.ttf".
                                             String randomPart = UUID.randomUUID().toString().replace("-", "").substring(0, 13);
                                             FontLogger.log();
-                                            str16 = "".concat(randomPart).concat("_").concat("font_file").concat("_file_" + System.currentTimeMillis());
+                                            baseName = "".concat(randomPart).concat("_").concat("font_file").concat("_file_" + System.currentTimeMillis());
                                             FontLogger.log();
                                         }
                                     }
-                                    String str17 = pickedFile.name;
-                                    String extension = ".".concat(str17.substring(str17.lastIndexOf(".") + 1, str17.length()).toLowerCase());
+                                    String originalName = pickedFile.name;
+                                    String extension = ".".concat(originalName.substring(originalName.lastIndexOf(".") + 1, originalName.length()).toLowerCase());
                                     FontLogger.log();
-                                    String concat = str16.concat(extension);
-                                    String str18 = fontFragment.fontDirPath.concat(File.separator).concat(concat);
+                                    String concat = baseName.concat(extension);
+                                    String destinationPath = fontFragment.fontDirPath.concat(File.separator).concat(concat);
                                     fontFragment.getFileUtils().getClass();
                                     // An existing file at the destination is never overwritten;
                                     // that file gets the "exists" message instead.
-                                    if (!FileUtils.pathExists(str18)) {
+                                    if (!FileUtils.pathExists(destinationPath)) {
                                         FileUtils fileUtils2 = fontFragment.getFileUtils();
-                                        String str19 = pickedFile.path;
+                                        String sourcePath = pickedFile.path;
                                         fileUtils2.getClass();
-                                        boolean copied = FileUtils.copyFile(str19, str18);
+                                        boolean copied = FileUtils.copyFile(sourcePath, destinationPath);
                                         FontLogger.log();
                                         // name and path are switched to the destination even when
                                         // the copy fails. Case 25, which relies on them, is
                                         // started only after a successful copy.
                                         pickedFile.name = concat;
-                                        pickedFile.path = str18;
+                                        pickedFile.path = destinationPath;
                                         if (copied) {
                                             AsyncTask.execute(new DispatchRunnable2(25, fontFragment, pickedFile));
                                             PreferenceStore.getSecondaryInstance().setRefreshList(true);
@@ -778,15 +777,15 @@ public final class DispatchRunnable2 implements Runnable {
             case 25:
                 PickedFile pickedFile2 = (PickedFile) this.payload;
                 if (pickedFile2 != null) {
-                    String str20 = pickedFile2.path;
-                    if (str20 != null && !str20.isEmpty()) {
+                    String path = pickedFile2.path;
+                    if (path != null && !path.isEmpty()) {
                         // This URL points at fontDirPath/name, the file copied in case 24, not the
                         // picked source.
                         String fontUrl = FileUtils3.toFileUrl(((CustomFontFragment) this.target).fontDirPath + "/" + pickedFile2.name);
-                        String str21 = pickedFile2.path;
+                        String sourcePath = pickedFile2.path;
                         String fontName;
                         try {
-                            fontName = (String) FontFileParser.parse(str21).familyName;
+                            fontName = (String) FontFileParser.parse(sourcePath).familyName;
                         } catch (Exception e3) {
                             e3.printStackTrace();
                             // A font whose family name cannot be parsed is still added, under the
@@ -800,7 +799,7 @@ public final class DispatchRunnable2 implements Runnable {
                         fontItem.setFontFile(pickedFile2.name);
                         fontItem.setFontId(0);
                         String fontListJson = PreferenceStore.getSecondaryInstance().getFontListJson();
-                        FontCatalogResponse catalog = (FontCatalogResponse) FontManager.getInstance().getGson().fromJson(fontListJson, FontCatalogResponse.class);
+                        FontCatalogResponse catalog = FontManager.getInstance().getGson().fromJson(fontListJson, FontCatalogResponse.class);
                         // With no stored catalog or no font families, the new font is not recorded
                         // anywhere.
                         if (catalog != null && catalog.getData() != null && catalog.getData().getFontFamily() != null && CommonUtils.fontFamilyCount(catalog) > 0) {
@@ -866,11 +865,11 @@ public final class DispatchRunnable2 implements Runnable {
                 if (Logger4.isValidContext((Context) this.payload)) {
                     int defaultColor = ColorPickerDialog.defaultColor;
                     ColorPickerDialog colorPickerDialog = (ColorPickerDialog) this.target;
-                    int i9 = colorPickerDialog.pendingColor;
+                    int pendingColor = colorPickerDialog.pendingColor;
                     colorPickerDialog.isReady = true;
                     // -1 means no colour is pending. isReady is set first, so later colours can be
                     // applied as they arrive.
-                    if (i9 != -1) {
+                    if (pendingColor != -1) {
                         Objects.toString(colorPickerDialog.colorState);
                         colorPickerDialog.applyColor(colorPickerDialog.pendingColor);
                         return;
