@@ -477,8 +477,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // failure here goes to the renderer's error callback, as a failed frame pass
                     // does.
                     renderer.export(outputFile);
-                } catch (Throwable th) {
-                    renderer.callback.onExportError(th);
+                } catch (Throwable error) {
+                    renderer.callback.onExportError(error);
                 }
             }
         }
@@ -564,7 +564,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * path sends the export through an ffmpeg frame pass; otherwise the task exports straight to
      * the destination file.
      */
-    public static void exportVideo2(EditorFragment editorFragment, ExportResolutions exportResolutions, String str) {
+    public static void exportVideo2(EditorFragment editorFragment, ExportResolutions exportResolutions, String outputPath) {
         if (AppUtils.isContextAlive(editorFragment.activity) && editorFragment.isAdded()) {
             editorFragment.isExporting = false;
             editorFragment.enableHardwareRendering();
@@ -606,7 +606,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             ImageView imageView2 = editorFragment.backgroundImage;
             LottieAnimationView defaultLoader = editorFragment.backgroundAnimationView;
             LottieAnimationView playerView = editorFragment.lottieView;
-            String str2 = editorFragment.backgroundPath;
+            String backgroundPath = editorFragment.backgroundPath;
             SpeedJson lottieLoader = editorFragment.speedConfig;
             long total = Constants.DEFAULT_DURATION;
             long framerate = editorFragment.startTimeMillis;
@@ -644,16 +644,16 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
             int index = 0;
             exportTask.callback = new CardMediaHelper(editorFragment, 22, exportTask, false);
-            File destinationVideoFile = new File(str);
+            File destinationVideoFile = new File(outputPath);
             int[] outputSize = exportTask.outputSize;
             // These are static fields, so they hold the size of the most recent export for every
             // ExportTask instance.
             ExportTask.outputWidth = outputSize[0];
             ExportTask.outputHeight = outputSize[1];
-            if (str2 != null && !str2.isEmpty()) {
-                File file2 = new File(str2);
-                if (str2.startsWith("file://")) {
-                    String path = str2.replace("file://", "");
+            if (backgroundPath != null && !backgroundPath.isEmpty()) {
+                File file2 = new File(backgroundPath);
+                if (backgroundPath.startsWith("file://")) {
+                    String path = backgroundPath.replace("file://", "");
                     file2 = new File(path);
                 }
                 exportTask.imagePath = file2.getAbsolutePath();
@@ -769,22 +769,22 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Accepts only lowercase jpg, png or jpeg extensions and sizes up to 5242880 bytes (5 MiB).
      * The loading indicator is dismissed on every path.
      */
-    public static void onStickerImagePicked(EditorFragment editorFragment, String str, long j) {
-        String extension = FileUtils2.getExtension(str);
+    public static void onStickerImagePicked(EditorFragment editorFragment, String imagePath, long fileSize) {
+        String extension = FileUtils2.getExtension(imagePath);
         if (!extension.equals("jpg") && !extension.equals("png") && !extension.equals("jpeg")) {
             editorFragment.dismissLoading();
             editorFragment.showPreviewImage("Please select valid file");
-        } else if (str != null) {
+        } else if (imagePath != null) {
             // When the file is too large, the newly picked file is deleted and the path already
             // stored in pickerTitle is kept.
-            if (j > 5242880L) {
+            if (fileSize > 5242880L) {
                 editorFragment.dismissLoading();
                 editorFragment.showPreviewImage(editorFragment.getString(com.calnodor.animation.video.maker.R.string.err_img_too_large_sticker));
-                FileUtils2.delete(str);
+                FileUtils2.delete(imagePath);
             } else {
                 editorFragment.dismissLoading();
-                editorFragment.pickerTitle = str;
-                editorFragment.setSampleCardImage(str);
+                editorFragment.pickerTitle = imagePath;
+                editorFragment.setSampleCardImage(imagePath);
             }
         } else {
             editorFragment.dismissLoading();
@@ -797,26 +797,26 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Extensions are compared without regard to case here, and the size limit is 10485760 bytes
      * (10 MiB).
      */
-    public static void onBackgroundImagePicked(EditorFragment editorFragment, String str, long j) {
-        String extension = FileUtils2.getExtension(str);
+    public static void onBackgroundImagePicked(EditorFragment editorFragment, String imagePath, long fileSize) {
+        String extension = FileUtils2.getExtension(imagePath);
         if (!extension.equalsIgnoreCase("jpg") && !extension.equalsIgnoreCase("png") && !extension.equalsIgnoreCase("jpeg")) {
             editorFragment.dismissLoading();
             editorFragment.showPreviewImage("Please select valid file");
-        } else if (str != null) {
-            if (j > 10485760L) {
+        } else if (imagePath != null) {
+            if (fileSize > 10485760L) {
                 editorFragment.dismissLoading();
                 editorFragment.showPreviewImage(editorFragment.getString(com.calnodor.animation.video.maker.R.string.err_img_too_large_background));
-                FileUtils2.delete(str);
+                FileUtils2.delete(imagePath);
             } else {
                 // The path is stored before cropping starts. On the crop path the loading
                 // indicator is not dismissed here.
-                editorFragment.backgroundImagePath = str;
+                editorFragment.backgroundImagePath = imagePath;
                 if (AppUtils.isContextAlive(editorFragment.activity) && editorFragment.isAdded()) {
                     try {
                         if (ActivityValidator.isOnline()) {
                             // The timestamp in the crop output name keeps each crop result in a
                             // separate file under CROP_DIR.
-                            UCrop uCrop = UCrop.of(Uri.parse("file://".concat(str)),
+                            UCrop uCrop = UCrop.of(Uri.parse("file://".concat(imagePath)),
                                     Uri.fromFile(new File(FileUtils2.getExternalPath(editorFragment.activity, ATMApplication.imageUCropFolder),
                                     "U_Crop_Image_" + System.currentTimeMillis() + ".png")));
                             // The crop uses the editor's aspect ratio and limits the result to
@@ -827,8 +827,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             editorFragment.dismissLoading();
                             editorFragment.showPreviewImage("Application is unable to connect with internet.");
                         }
-                    } catch (Throwable th2) {
-                        th2.printStackTrace();
+                    } catch (Throwable error) {
+                        error.printStackTrace();
                     }
                 }
             }
@@ -880,10 +880,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * The image is loaded only when scaleLayer has a non-empty asset id, a width, a height and an
      * image loader. Otherwise the call does nothing.
      */
-    public final void setSampleCardImage(String str) {
-        if (str != null && !str.isEmpty()) {
+    public final void setSampleCardImage(String imagePath) {
+        if (imagePath != null && !imagePath.isEmpty()) {
             try {
-                String extension = FileUtils2.getExtension(str);
+                String extension = FileUtils2.getExtension(imagePath);
                 if (!extension.equalsIgnoreCase("JPEG") && !extension.equalsIgnoreCase("PNG") && !extension.equalsIgnoreCase("JPG")) {
                     showPreviewImage("Please select Valid Image !");
                 } else {
@@ -893,11 +893,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         if (this.debugLogger != null) {
                             TypedHolder.setCrashKey(String.valueOf(EditorFragment.class) + ": setSampleCardImg");
                         }
-                        this.imageLoader.load(Uri.parse(FileUtils2.toUri(str)), new com.bumptech.glide.request.RequestOptions(), new ImageResultHandler(this, str, 2), com.bumptech.glide.Priority.IMMEDIATE);
+                        this.imageLoader.load(Uri.parse(FileUtils2.toUri(imagePath)), new com.bumptech.glide.request.RequestOptions(), new ImageResultHandler(this, imagePath, 2), com.bumptech.glide.Priority.IMMEDIATE);
                     }
                 }
-            } catch (Throwable sb2) {
-                sb2.printStackTrace();
+            } catch (Throwable error) {
+                error.printStackTrace();
             }
         }
     }
@@ -906,7 +906,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * [0, layer count). An x of 0 is replaced by aspectRatioWidth, so 0 itself can never be
      * applied.
      */
-    public final void setStickerPosition(float f, float f2, boolean z) {
+    public final void setStickerPosition(float x, float y, boolean save) {
         List layers = this.animationLayers;
         if (layers != null && layers.size() > 0) {
             StickerJson sticker = this.scaleLayer;
@@ -919,7 +919,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 LottieAnimationView lottieAnimationView = this.lottieView;
                                 if (lottieAnimationView != null) {
                                     lottieAnimationView.addValueCallback((com.airbnb.lottie.model.KeyPath) this.animationLayers.get(paramStringId), com.airbnb.lottie.LottieProperty.TRANSFORM_POSITION,
-                                            new com.airbnb.lottie.value.LottieValueCallback(new PointF(f == 0.0F ? this.aspectRatioWidth.floatValue() : f, f2)));
+                                            new com.airbnb.lottie.value.LottieValueCallback(new PointF(x == 0.0F ? this.aspectRatioWidth.floatValue() : x, y)));
                                 }
                             }
                         } catch (IndexOutOfBoundsException e) {
@@ -934,7 +934,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 LottieAnimationView lottieAnimationView = this.lottieView;
                                 if (lottieAnimationView != null) {
                                     lottieAnimationView.addValueCallback((com.airbnb.lottie.model.KeyPath) this.animationLayers.get(paramStringId), com.airbnb.lottie.LottieProperty.TRANSFORM_POSITION,
-                                            new com.airbnb.lottie.value.LottieValueCallback(new PointF(f == 0.0F ? this.aspectRatioWidth.floatValue() : f, f2)));
+                                            new com.airbnb.lottie.value.LottieValueCallback(new PointF(x == 0.0F ? this.aspectRatioWidth.floatValue() : x, y)));
                                 }
                             }
                         } catch (IndexOutOfBoundsException e) {
@@ -944,7 +944,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
             }
             // The project is saved whenever layers exist, even when no sticker was moved.
-            if (z) {
+            if (save) {
                 saveProject("");
             }
         }
@@ -2004,8 +2004,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // activity rather than in this fragment.
                 activity.startActivityForResult(intent, 111);
             }
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable error) {
+            error.printStackTrace();
         }
     }
     public LayerListAdapter layerAdapter;
@@ -3352,7 +3352,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             activity.startActivityForResult(intent, 1712);
         }
     }
-    public final void applyLayerColor(BackgroundVideo svgLayerJson, boolean z) {
+    public final void applyLayerColor(BackgroundVideo svgLayerJson, boolean save) {
         if (svgLayerJson != null) {
             svgLayerJson.toString();
             if (svgLayerJson.getLayerName() != null) {
@@ -3368,7 +3368,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
 
         // Saving happens even when the layer is null or has no name, as long as the flag is set.
-        if (z) {
+        if (save) {
             saveProject("");
         }
     }
@@ -3797,9 +3797,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * The opacity is stored on the layer model even when no animation is loaded, so it survives
      * into the saved project. The live view is updated only for a named layer.
      */
-    public final void setLayerOpacity(int i, boolean z) {
+    public final void setLayerOpacity(int opacity, boolean save) {
         if (selectedLayer != null) {
-            selectedLayer.setOpacity(i);
+            selectedLayer.setOpacity(opacity);
         }
 
         if (animationLayers != null && animationLayers.size() > 0) {
@@ -3808,7 +3808,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 String layerName = selectedLayer.getLayerName();
                 try {
                     if (lottieView != null) {
-                        lottieView.addValueCallback(new KeyPath(layerName, "**"), 3, new LottieValueCallback(Integer.valueOf(i)));
+                        lottieView.addValueCallback(new KeyPath(layerName, "**"), LottieProperty.TRANSFORM_OPACITY, new LottieValueCallback(Integer.valueOf(opacity)));
                     }
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -3816,7 +3816,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
         }
 
-        if (z) {
+        if (save) {
             saveProject("");
         }
     }
@@ -3841,7 +3841,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * parentIndex when that is set and by text_index otherwise. Either index must fall within
      * animationLayers, whose elements must be LayerKeyPath.
      */
-    public final void setLayerPositionWithDefaultY(float width, float height, boolean z) {
+    public final void setLayerPositionWithDefaultY(float width, float height, boolean save) {
         if (animationLayers != null && animationLayers.size() > 0) {
 
             if (selectedLayer != null) {
@@ -3879,7 +3879,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
         }
 
-        if (z) {
+        if (save) {
             saveProject("");
         }
     }
@@ -3894,7 +3894,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Same as setLayerPositionWithDefaultY, except that a zero width is replaced by
      * aspectRatioWidth.
      */
-    public final void setLayerPositionWithDefaultX(float width, float height, boolean z) {
+    public final void setLayerPositionWithDefaultX(float width, float height, boolean save) {
         if (animationLayers != null && animationLayers.size() > 0) {
 
             if (selectedLayer != null) {
@@ -3932,19 +3932,19 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
         }
 
-        if (z) {
+        if (save) {
             saveProject("");
         }
     }
     @Override
     public final void reapplyLayer() {
-        String str = lastBackgroundPath;
+        String lastPath = lastBackgroundPath;
         // Selection is cleared before the text is applied again with the last stored background
         // path.
         selectedIndex = -1;
 
         if (selectedLayer != null) {
-            applyStickerText(str, selectedLayer, true);
+            applyStickerText(lastPath, selectedLayer, true);
         }
     }
     public final void enableHardwareRendering() {
@@ -4592,8 +4592,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 this.musicButton.setImageResource(R.drawable.ic_music_on_blue);
                             }
                         }
-                    } catch (Throwable th) {
-                        th.printStackTrace();
+                    } catch (Throwable error) {
+                        error.printStackTrace();
                     }
                 } else {
                     try {
@@ -4604,8 +4604,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 this.musicButton.setImageResource(R.drawable.ic_music_off_blue);
                             }
                         }
-                    } catch (Throwable th2) {
-                        th2.printStackTrace();
+                    } catch (Throwable error) {
+                        error.printStackTrace();
                     }
                 }
                 break;
@@ -4641,12 +4641,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     Activity activity2 = (Activity) adManager2.activity;
                                     try {
                                         if (AppUtils.isContextAlive(activity2)) {
-                                            View view2 = LayoutInflater.from(activity2).inflate(R.layout.dialog_premium_feature, null);
-                                            LinearLayout linearLayout = (LinearLayout) view2.findViewById(R.id.layoutPremium);
-                                            LinearLayout linearLayout2 = (LinearLayout) view2.findViewById(R.id.btnPremium);
-                                            TextView textView = (TextView) view2.findViewById(R.id.txtPurchaseNote);
-                                            TextView textView2 = (TextView) view2.findViewById(R.id.btnNotNow);
-                                            ImageView imageView = (ImageView) view2.findViewById(R.id.btnCloseDialog);
+                                            View dialogView = LayoutInflater.from(activity2).inflate(R.layout.dialog_premium_feature, null);
+                                            LinearLayout linearLayout = (LinearLayout) dialogView.findViewById(R.id.layoutPremium);
+                                            LinearLayout linearLayout2 = (LinearLayout) dialogView.findViewById(R.id.btnPremium);
+                                            TextView textView = (TextView) dialogView.findViewById(R.id.txtPurchaseNote);
+                                            TextView textView2 = (TextView) dialogView.findViewById(R.id.btnNotNow);
+                                            ImageView imageView = (ImageView) dialogView.findViewById(R.id.btnCloseDialog);
                                             textView.setText(msgStr);
                                             // Picks an index from 0 to 24, so premiumBackgrounds
                                             // must hold at least 25 drawables. A shorter list
@@ -4654,7 +4654,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             int nextInt = new Random().nextInt(25);
                                             linearLayout.setBackground((Drawable) ((ArrayList) adManager2.premiumBackgrounds).get(nextInt));
                                             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity2, android.R.style.Theme_Material_Light_Dialog_Alert);
-                                            builder.setView(view2);
+                                            builder.setView(dialogView);
                                             // Not cancelable and, below, not closed by outside
                                             // taps, so it closes only through its own buttons.
                                             builder.setCancelable(false);
@@ -4670,8 +4670,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             return;
                                         }
                                         return;
-                                    } catch (Throwable th3) {
-                                        th3.printStackTrace();
+                                    } catch (Throwable error) {
+                                        error.printStackTrace();
                                         return;
                                     }
                                 }
@@ -4787,31 +4787,31 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             EditorSettings.animDuration = bundle.getLong("video_anim_duration", 1000L);
         }
         StringBuilder dirBuilder = new StringBuilder().append(FileUtils2.getDirectory(this.activity, ATMApplication.tempAudioFolder));
-        String str = File.separator;
-        String str2 = dirBuilder.append(str).append("audio").toString();
+        String separator = File.separator;
+        String audioDirPath = dirBuilder.append(separator).append("audio").toString();
         Context context = this.activity;
         StringBuilder sb = new StringBuilder();
-        String str3;
+        String audioFolder;
         // The audio folder is created only while the activity is alive. Otherwise the folder part
         // of the path is left empty.
         if (AppUtils.isContextAlive(context)) {
-            File file = new File(str2);
+            File file = new File(audioDirPath);
             if (!file.exists()) {
                 file.getName();
                 file.mkdirs();
             }
-            str3 = file.getAbsolutePath();
+            audioFolder = file.getAbsolutePath();
         } else {
-            str3 = "";
+            audioFolder = "";
         }
-        String concatPath = StringUtils.concatPath(sb, str3, str, "HappyStrummin.mp3");
+        String concatPath = StringUtils.concatPath(sb, audioFolder, separator, "HappyStrummin.mp3");
         File file2 = new File(concatPath);
         // Copy the bundled default track from the assets into the audio folder
         OutputStream fileOutputStream = null;
         try {
             // The bundled track is copied on every creation and overwrites any earlier copy. A
             // failure is only logged, and audioName still points at the target path.
-            inputStream = context.getAssets().open("audio" + str + "HappyStrummin.mp3");
+            inputStream = context.getAssets().open("audio" + separator + "HappyStrummin.mp3");
             fileOutputStream = new FileOutputStream(file2.getAbsoluteFile());
             // Copies in 1024-byte chunks. read returns -1 at the end of the stream, which ends the
             // loop.
@@ -4825,8 +4825,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
             inputStream.close();
             fileOutputStream.close();
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable error) {
+            error.printStackTrace();
         } finally {
             // Closes both streams again when the copy failed partway. A second close after a
             // normal finish does no harm.
@@ -5173,24 +5173,24 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 Player.Listener.super.onDeviceInfoChanged(deviceInfo);
             }
             @Override
-            public final void onDeviceVolumeChanged(int i, boolean z) {
-                Player.Listener.super.onDeviceVolumeChanged(i, z);
+            public final void onDeviceVolumeChanged(int volume, boolean muted) {
+                Player.Listener.super.onDeviceVolumeChanged(volume, muted);
             }
             @Override
             public final void onEvents(Player player2, Player.Events events) {
                 Player.Listener.super.onEvents(player2, events);
             }
             @Override
-            public final void onIsLoadingChanged(boolean z) {
-                Player.Listener.super.onIsLoadingChanged(z);
+            public final void onIsLoadingChanged(boolean isLoading) {
+                Player.Listener.super.onIsLoadingChanged(isLoading);
             }
             @Override
-            public final void onIsPlayingChanged(boolean z) {
-                Player.Listener.super.onIsPlayingChanged(z);
+            public final void onIsPlayingChanged(boolean isPlaying) {
+                Player.Listener.super.onIsPlayingChanged(isPlaying);
             }
             @Override
-            public final void onLoadingChanged(boolean z) {
-                Player.Listener.super.onLoadingChanged(z);
+            public final void onLoadingChanged(boolean isLoading) {
+                Player.Listener.super.onLoadingChanged(isLoading);
             }
             @Override
             public final void onMaxSeekToPreviousPositionChanged(long j) {
@@ -5216,8 +5216,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 pausePlayback();
             }
             @Override
-            public final void onPlayWhenReadyChanged(boolean z, int i) {
-                Player.Listener.super.onPlayWhenReadyChanged(z, i);
+            public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
+                Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
             }
             @Override
             public final void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
@@ -5246,8 +5246,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 Player.Listener.super.onPlayerErrorChanged(playbackException);
             }
             @Override
-            public final void onPlayerStateChanged(boolean z, int i) {
-                Player.Listener.super.onPlayerStateChanged(z, i);
+            public final void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+                Player.Listener.super.onPlayerStateChanged(playWhenReady, playbackState);
             }
             @Override
             public final void onPlaylistMetadataChanged(MediaMetadata mediaMetadata) {
@@ -5331,16 +5331,16 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 Player.Listener.super.onSeekForwardIncrementChanged(j);
             }
             @Override
-            public final void onShuffleModeEnabledChanged(boolean z) {
-                Player.Listener.super.onShuffleModeEnabledChanged(z);
+            public final void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
+                Player.Listener.super.onShuffleModeEnabledChanged(shuffleModeEnabled);
             }
             @Override
-            public final void onSkipSilenceEnabledChanged(boolean z) {
-                Player.Listener.super.onSkipSilenceEnabledChanged(z);
+            public final void onSkipSilenceEnabledChanged(boolean skipSilenceEnabled) {
+                Player.Listener.super.onSkipSilenceEnabledChanged(skipSilenceEnabled);
             }
             @Override
-            public final void onSurfaceSizeChanged(int i, int i2) {
-                Player.Listener.super.onSurfaceSizeChanged(i, i2);
+            public final void onSurfaceSizeChanged(int width, int height) {
+                Player.Listener.super.onSurfaceSizeChanged(width, height);
             }
             @Override
             public final void onTimelineChanged(Timeline timeline, int i) {
@@ -5384,12 +5384,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // A new dialog is built only when none exists or the previous one is no longer
                     // showing, so dialogs do not stack.
                     if (colorDialog == null || !colorDialog.isShowing()) {
-                        View view1 = LayoutInflater.from(activity).inflate(com.calnodor.animation.video.maker.R.layout.dialog_music_credit_info, null);
-                        Button btnCopy = view1.findViewById(com.calnodor.animation.video.maker.R.id.btn_copy);
-                        Button btnOK = view1.findViewById(com.calnodor.animation.video.maker.R.id.btn_ok);
+                        View creditView = LayoutInflater.from(activity).inflate(com.calnodor.animation.video.maker.R.layout.dialog_music_credit_info, null);
+                        Button btnCopy = creditView.findViewById(com.calnodor.animation.video.maker.R.id.btn_copy);
+                        Button btnOK = creditView.findViewById(com.calnodor.animation.video.maker.R.id.btn_ok);
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                        builder.setView(view1);
+                        builder.setView(creditView);
                         colorDialog = builder.create();
 
                         colorDialog.show();
@@ -5407,8 +5407,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         btnOK.setOnClickListener(new ViewClickListener(this, 3));
                     }
                 }
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable error) {
+                error.printStackTrace();
             }
 
             // Set on the first-run path whether or not the dialog was actually shown.
@@ -5752,8 +5752,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                             InputStream inputStream = new ByteArrayInputStream(utf8Bytes);
                                             ImageUtils.loadComposition(cacheKey, new CompositionLoader(inputStream, cacheKey, 1)).addListener(new CompositionListener(this, 1));
                                         }
-                                    } catch (Throwable th) {
-                                        th.printStackTrace();
+                                    } catch (Throwable error) {
+                                        error.printStackTrace();
                                     }
                                 }
                             }
@@ -5854,8 +5854,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                     ImageUtils.loadComposition(cacheKey, new CompositionLoader(inputStream, cacheKey, 1)).addListener(new TemplateCompositionListener(this, isAlreadyFromReedit));
                 }
-            }catch (Throwable th){
-                th.printStackTrace();
+            }catch (Throwable error){
+                error.printStackTrace();
             }
         }
 
@@ -6245,8 +6245,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 if(colorPickerFragment.adapter != null && colorPickerFragment.colorList != null){
                                     colorPickerFragment.refreshRecentColors();
                                 }
-                            } catch (Throwable th) {
-                                th.printStackTrace();
+                            } catch (Throwable error) {
+                                error.printStackTrace();
                             }
                         }
                     }
@@ -6736,8 +6736,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             asyncTail.resultHolder = runnableCallback;
             asyncTail.executor = null;
             asyncTail.execute();
-        } catch (Throwable th) {
-            th.printStackTrace();
+        } catch (Throwable error) {
+            error.printStackTrace();
         }
     }
     public final void applyStickerImage(StickerJson sticker, boolean save) {
