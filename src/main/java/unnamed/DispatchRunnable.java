@@ -36,8 +36,7 @@ public final class DispatchRunnable implements Runnable {
         String cancelLabel = "Cancel";
         switch (this.kind) {
             case 0:
-                CropClickListener cropClickListener = (CropClickListener) this.target;
-                VideoCropActivity videoCropActivity = cropClickListener.activity;
+                VideoCropActivity videoCropActivity = ((CropClickListener) this.target).activity;
                 PlayerListener playerListener = videoCropActivity.playerListener;
                 // Pauses only when a listener exists and the player is currently set to play.
                 if (playerListener != null && playerListener.player.getPlayWhenReady()) {
