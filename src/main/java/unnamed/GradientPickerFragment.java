@@ -197,8 +197,7 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
         if (arrayList != null) {
             try {
                     // Read again on every onViewCreated.
-                    JSONObject jSONObject = new JSONObject(FileUtils3.readJsonFile(this.baseActivity, "obColorPickerGradientColors.json"));
-                    JSONArray jSONArray = jSONObject.getJSONArray("gradient_colors");
+                    JSONArray jSONArray = new JSONObject(FileUtils3.readJsonFile(this.baseActivity, "obColorPickerGradientColors.json")).getJSONArray("gradient_colors");
                     // Cleared only after read and parse succeed, so a bad file keeps the old
                     // entries. A failure inside the loop leaves the list partly filled.
                     arrayList.clear();
