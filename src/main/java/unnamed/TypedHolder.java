@@ -536,8 +536,7 @@ public class TypedHolder implements CompatProvider, Action2, AdDisplayListener, 
             Logger4.debug("pF", " ** consentGatheringComplete: Getting Error  --> ");
             Logger4.debug("pF", formError.getErrorCode() + ": " + formError.getMessage());
         }
-        AdMobManager adMobManager = (AdMobManager) this.value;
-        ConsentManager consentManager = ConsentManager.getInstance(adMobManager.context);
+        ConsentManager consentManager = ConsentManager.getInstance(((AdMobManager) this.value).context);
         consentManager.getClass();
         Logger4.debug("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
         if (consentManager.consentInformation.canRequestAds()) {
