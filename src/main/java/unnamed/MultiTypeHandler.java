@@ -459,11 +459,9 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
     public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory imageLoader2) {
         switch (this.kind) {
             case 5:
-                AssetManager assetManager = (AssetManager) this.target;
-                return new com.bumptech.glide.load.model.AssetUriLoader(assetManager, this);
+                return new com.bumptech.glide.load.model.AssetUriLoader((AssetManager) this.target, this);
             default:
-                Context context = (Context) this.target;
-                return com.bumptech.glide.load.model.DirectResourceLoader.assetFileDescriptorFactory(context).build(imageLoader2);
+                return com.bumptech.glide.load.model.DirectResourceLoader.assetFileDescriptorFactory((Context) this.target).build(imageLoader2);
         }
     }
 
