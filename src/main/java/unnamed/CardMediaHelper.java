@@ -379,8 +379,7 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
             callback.onSupportActionModeFinished(holder.actionMode);
         }
         holder.actionMode = null;
-        ViewGroup group = holder.subDecor;
-        ViewCompat.requestApplyInsets(group);
+        ViewCompat.requestApplyInsets(holder.subDecor);
         holder.updateBackCallback();
     }
 
