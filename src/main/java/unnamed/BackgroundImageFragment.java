@@ -236,8 +236,7 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
         }
 
         //Add child fragment here
-        AppState appState1 = AppState.getInstance();
-        appState1.init(hostActivity);
+        AppState.getInstance().init(hostActivity);
         Fragment fragment = new ChildPickerFragment();
         // The child gets the same arguments, so it sees the same orientation and ratio keys.
         fragment.setArguments(getArguments());
@@ -543,8 +542,7 @@ public class BackgroundImageFragment extends BaseFragment implements View.OnClic
                     try {
                         final Throwable cropError = UCrop.getError(intent);
                         if (cropError != null) {
-                            Throwable messageToLog = cropError;
-                            if (messageToLog.getMessage() != null) {
+                            if (cropError.getMessage() != null) {
                                 cropError.getMessage();
                             }
                         }
