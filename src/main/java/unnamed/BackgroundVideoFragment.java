@@ -335,8 +335,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
             moreAppAnimation.stop();
             moreAppAnimation = null;
         }
-        CatalogPagerAdapter catalogPagerAdapter = pagerAdapter;
-        if (catalogPagerAdapter != null && viewPager != null) {
+        if (pagerAdapter != null && viewPager != null) {
             viewPager.setAdapter(null);
             viewPager = null;
         }
@@ -387,8 +386,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
     @Override
     public final void onDetach() {
         super.onDetach();
-        CatalogPagerAdapter catalogPagerAdapter = pagerAdapter;
-        if (catalogPagerAdapter != null && viewPager != null) {
+        if (pagerAdapter != null && viewPager != null) {
             viewPager.setAdapter(null);
             viewPager = null;
         }
@@ -579,8 +577,7 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
         if (catalogPagerAdapter != null) {
             Fragment currentFragment = catalogPagerAdapter.currentFragment;
             if (currentFragment != null && (currentFragment instanceof BackgroundListFragment)) {
-                BackgroundListFragment backgroundListFragment = (BackgroundListFragment) currentFragment;
-                backgroundListFragment.openPreview();
+                ((BackgroundListFragment) currentFragment).openPreview();
             }
         }
     }
