@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -976,7 +977,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         permissionType = type;
         // From API 33 the matching action runs at once without a storage request. Types other than
         // 0 to 3 are ignored there.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             switch (type) {
                 case 0:
                     startFirstVideoTask();
@@ -996,7 +997,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
         ArrayList permissions = CommonUtils.singletonList(Manifest.permission.READ_EXTERNAL_STORAGE);
         // Write access is requested only below API 29.
-        if (Build.VERSION.SDK_INT < 29) { // Q is 29
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
 
@@ -2859,7 +2860,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             adContainer.setLayoutParams(new FrameLayout.LayoutParams(this.dpToPx(70), this.dpToPx(60), 8388693));
                         }
                         final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
-                        layoutParams2.gravity = 8388693;
+                        layoutParams2.gravity = Gravity.BOTTOM | Gravity.END;
                         final View adImageView = this.adImageView;
                         if (adImageView != null) {
                             adImageView.setLayoutParams(layoutParams2);
@@ -2876,7 +2877,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             adContainer2.setLayoutParams(new FrameLayout.LayoutParams(this.dpToPx(70), this.dpToPx(60), 17));
                         }
                         final LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-2, -2);
-                        layoutParams4.gravity = 17;
+                        layoutParams4.gravity = Gravity.CENTER;
                         final View adImageView2 = this.adImageView;
                         if (adImageView2 != null) {
                             adImageView2.setLayoutParams(layoutParams4);
@@ -2894,7 +2895,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         adContainer3.setLayoutParams(new FrameLayout.LayoutParams(this.dpToPx(70), this.dpToPx(60), 8388691));
                     }
                     final LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(-2, -2);
-                    layoutParams6.gravity = 8388691;
+                    layoutParams6.gravity = Gravity.BOTTOM | Gravity.START;
                     final View adImageView3 = this.adImageView;
                     if (adImageView3 != null) {
                         adImageView3.setLayoutParams(layoutParams6);
@@ -2912,7 +2913,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     adContainer4.setLayoutParams(new FrameLayout.LayoutParams(this.dpToPx(70), this.dpToPx(60), 8388661));
                 }
                 final LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(-2, -2);
-                layoutParams8.gravity = 8388661;
+                layoutParams8.gravity = Gravity.TOP | Gravity.END;
                 final View adImageView4 = this.adImageView;
                 if (adImageView4 != null) {
                     adImageView4.setLayoutParams(layoutParams8);
@@ -2930,7 +2931,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 adContainer5.setLayoutParams(new FrameLayout.LayoutParams(this.dpToPx(70), this.dpToPx(60), 8388659));
             }
             final LinearLayout.LayoutParams layoutParams10 = new LinearLayout.LayoutParams(-2, -2);
-            layoutParams10.gravity = 8388659;
+            layoutParams10.gravity = Gravity.TOP | Gravity.START;
             final View adImageView5 = this.adImageView;
             if (adImageView5 != null) {
                 adImageView5.setLayoutParams(layoutParams10);
@@ -4204,7 +4205,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             case 112:
                 // From API 33 the system photo picker is used; older versions fall back to the
                 // gallery for the current fill target.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     openGallery(fillOperator);
                 } else {
                     openGallery(fillOperator);
@@ -4702,7 +4703,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
                 // API 33 and up goes straight to the export options. Older versions first request
                 // permissions under code 3.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     showExportOptionsDialog();
                 } else {
                     requestPermissionsFor(3);
@@ -5903,8 +5904,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     gradientColorItems.addAll(draftData.getTextJsonList());
                     Iterator<TextJson> it = gradientColorItems.iterator();
                     while (true) {
-                        boolean hasNext = it.hasNext();
-                        if (!hasNext) {
+                        if (!it.hasNext()) {
                             break;
                         }
                         TextJson textJson = it.next();
@@ -5928,8 +5928,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     effectViews.addAll(draftData.getShapeJsonList());
                     Iterator<ShapeLayerJson> it = effectViews.iterator();
                     while (true) {
-                        boolean hasNext = it.hasNext();
-                        if (!hasNext) {
+                        if (!it.hasNext()) {
                             break;
                         }
                         ShapeLayerJson shapeLayerJson = it.next();
@@ -5953,8 +5952,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     gifLayers.addAll(draftData.getStickerJsonList());
                     Iterator<StickerJson> it = gifLayers.iterator();
                     while (true) {
-                        boolean hasNext = it.hasNext();
-                        if (!hasNext) {
+                        if (!it.hasNext()) {
                             break;
                         }
                         StickerJson stickerJson = it.next();
@@ -6007,8 +6005,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                     layerRecyclerView.setAdapter(layerListAdapter);
 
-                    LayerListAdapter layerListAdapter2 = this.layerAdapter;
-                    LayerTouchCallback touchCallback = new LayerTouchCallback(layerListAdapter2);
+                    LayerTouchCallback touchCallback = new LayerTouchCallback(this.layerAdapter);
                     // Attaches touch handling for layer rows to the recycler view.
                     new androidx.recyclerview.widget.ItemTouchHelper(touchCallback).attachToRecyclerView(layerRecyclerView);
                 }
