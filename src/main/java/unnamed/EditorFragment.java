@@ -20,6 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.value.LottieValueCallback;
 import com.arthenica.mobileffmpeg.Config;
 import com.google.android.exoplayer2.ExoPlayer;
+import com.airbnb.lottie.LottieDrawable;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -375,7 +376,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // Mode 1 is Lottie's restart mode: the animation plays once and then repeats five
                 // more times from the start.
                 renderer.backgroundAnimation.setRepeatCount(5);
-                renderer.backgroundAnimation.setRepeatMode(1);
+                renderer.backgroundAnimation.setRepeatMode(LottieDrawable.RESTART);
             }
             if (speedData != null) {
                 // The speed is truncated to an int; anything under 1, such as 0.5, truncates to 0
@@ -631,7 +632,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             exportTask.exportResolutions = exportResolutions;
             if (defaultLoader != null) {
                 defaultLoader.setRepeatCount(5);
-                defaultLoader.setRepeatMode(1);
+                defaultLoader.setRepeatMode(LottieDrawable.RESTART);
                 defaultLoader.setSpeed(1.0F);
             }
             // The speed is truncated to int, and a result of 0 becomes 1. For example, a speed of
@@ -2955,13 +2956,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (audioRepeat) {
             final ExoPlayer exoPlayer = this.exoPlayer;
             if (exoPlayer != null) {
-                // In ExoPlayer, 2 is REPEAT_MODE_ALL and 0 is REPEAT_MODE_OFF.
-                exoPlayer.setRepeatMode(2);
+                exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
             }
         } else {
             final ExoPlayer exoPlayer2 = this.exoPlayer;
             if (exoPlayer2 != null) {
-                exoPlayer2.setRepeatMode(0);
+                exoPlayer2.setRepeatMode(Player.REPEAT_MODE_OFF);
             }
         }
         // The player is paused and then restarted from zero so the new repeat mode applies to a
@@ -3153,7 +3153,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             // read them even if drawing is skipped.
             ActivityValidator.selectedPatternPath = backgroundImagePath;
             ActivityValidator.patternValue = patternType;
-            final Paint paint = new Paint(1);
+            final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             if (this.cropBitmap != null && !this.cropBitmap.isRecycled()) {
                 this.cropBitmap.getWidth();
                 this.cropBitmap.getHeight();
@@ -4100,15 +4100,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         }
     }
     @Override
-    public final void onActivityResult(int operator, int op, Intent data) {
-        super.onActivityResult(operator, op, data);
-        switch (operator) {
-            case 69:
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        switch (requestCode) {
+            case UCrop.REQUEST_CROP:
                 // Reset runs for every crop outcome, including cancel and error.
                 hideProgress();
-                // -1 is Activity.RESULT_OK; the crop result is applied only when UCrop returned a
-                // non-empty output URI.
-                if (op == -1) {
+                // The crop result is applied only when UCrop returned a non-empty output URI.
+                if (resultCode == Activity.RESULT_OK) {
                     Uri resultUri = UCrop.getOutput(data);
                     int cropImageHeight = UCrop.getOutputImageHeight(data);
                     int cropImageWidth = UCrop.getOutputImageWidth(data);
@@ -4121,7 +4120,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             e.printStackTrace();
                         }
                     }
-                } else if (op == 96) {
+                } else if (resultCode == UCrop.RESULT_ERROR) {
                     try {
                         Throwable throwable = UCrop.getError(data);
                         if (throwable != null && throwable.getMessage() != null) {
@@ -4136,7 +4135,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             case 1712:
                 // Cancelled results and missing data end the whole method here, so nothing after
                 // the switch runs.
-                if (op != -1 || data == null) {
+                if (resultCode != Activity.RESULT_OK || data == null) {
                     return;
                 }
 
@@ -4146,7 +4145,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case 3112:
-                if (op != -1 || data == null) {
+                if (resultCode != Activity.RESULT_OK || data == null) {
                     return;
                 }
 
@@ -4156,7 +4155,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case 5333:
-                if (op == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     if (AppUtils.isContextAlive(activity) && this.isAdded()) {
                         // Created lazily, like the image handlers, and wired to the font helper so
                         // the picked color reaches it.
@@ -4174,7 +4173,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case 3111:
-                if (op == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     // Selects which handler owns the picked image: 0 feeds the layer listener, 1
                     // feeds the background listener, and any other value drops the result.
                     if (fillOperator == 0) {
@@ -4212,7 +4211,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case 1617:
-                if (op != -1 || data == null) {
+                if (resultCode != Activity.RESULT_OK || data == null) {
                     return;
                 }
 
@@ -4230,11 +4229,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             case 111:
                 // These result codes come from the audio screen: remove the audio, clear the
                 // selected audio name, or apply a trimmed file.
-                if (op == 33333) {
+                if (resultCode == 33333) {
                     removeAudio();
-                } else if (op == 66666) {
+                } else if (resultCode == 66666) {
                     AppSettings.getInstance().outputName = "";
-                } else if (op == 44444) {
+                } else if (resultCode == 44444) {
                     if (data == null || !data.hasExtra("TRIM_FILE_PATH")) {
                         return;
                     }
@@ -4258,7 +4257,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case 777:
-                if (op == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     String videoPath = data.getStringExtra("selected_trim_video");
                     String originalVideoPath = data.getStringExtra("selected_video");
 
@@ -4283,7 +4282,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 break;
             case 200:
                 // Applies the crop only if the output file was actually written.
-                if (op == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     if (cropOutputPath != null && cropOutputPath.length() > 0) {
                         // Width takes canvasHeight and height takes canvasWidth, matching the
                         // height-then-width order in which the 777 branch passed the canvas size
@@ -4299,7 +4298,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
                 break;
             case 1102:
-                if (op == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     String response = data.getStringExtra("json_content");
                     if ((response != null) && (!response.isEmpty())) {
                         if (backgroundAnimationView != null) {
