@@ -195,9 +195,8 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 8:
                 ((PendingFragmentTask) this.payload).execute();
-                // 2 is Log.VERBOSE; the fragment is formatted only when verbose logging is enabled
-                // for this tag.
-                if (Log.isLoggable("FragmentManager", 2)) {
+                // The fragment is formatted only when verbose logging is enabled for this tag.
+                if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                     Objects.toString(this.target);
                     return;
                 }
@@ -330,9 +329,8 @@ public final class DispatchRunnable2 implements Runnable {
                     return;
                 }
                 RecyclerView.ViewHolder viewHolder = animation.viewHolder;
-                // -1 is RecyclerView.NO_POSITION: the item has left the adapter, so there is
-                // nothing to settle.
-                if (viewHolder.getAbsoluteAdapterPosition() == -1) {
+                // The item has left the adapter, so there is nothing to settle.
+                if (viewHolder.getAbsoluteAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 RecyclerView.ItemAnimator itemAnimator = swipeHelper.recyclerView.getItemAnimator();
