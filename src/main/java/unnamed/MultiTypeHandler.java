@@ -135,7 +135,7 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
      */
     public MultiTypeHandler(Uri uri, ClipDescription description, Uri linkUri) {
         this.kind = 22;
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             this.target = new androidx.core.view.inputmethod.InputContentInfoCompat(uri, description, linkUri);
         } else {
             this.target = new androidx.core.view.inputmethod.InputContentInfoCompat(uri, description, linkUri);
