@@ -660,17 +660,17 @@ public class BackgroundVideoFragment extends BaseFragment implements View.OnClic
                         editImageOnlyFragment.anchorView = anchorView;
                         Bundle bundle2 = new Bundle();
                         int intValue = ((Catalog) catalogItems.get(index)).getCatalogId();
-                        boolean isFree = ((Catalog) catalogItems.get(index)).getIsFree() == 1;
+                        boolean z = ((Catalog) catalogItems.get(index)).getIsFree() == 1;
                         bundle2.putInt("catalog_id", intValue);
                         bundle2.putInt("orientation", orientation);
                         // Example: a catalog with isFree 0 and id 12 is still free if the user is
                         // premium or if 12 is in freeCatalogIds.
-                        if (isFree || SessionManager.getInstance().isPremiumUser() || (freeCatalogIds.size() > 0 && freeCatalogIds.contains(Integer.valueOf(intValue)))) {
-                            isFree = true;
+                        if (z || SessionManager.getInstance().isPremiumUser() || (freeCatalogIds.size() > 0 && freeCatalogIds.contains(Integer.valueOf(intValue)))) {
+                            z = true;
                         } else {
-                            isFree = false;
+                            z = false;
                         }
-                        bundle2.putBoolean("is_free", isFree);
+                        bundle2.putBoolean("is_free", z);
                         bundle2.putBoolean("selected_create_your_own", this.createYourOwn);
                         bundle2.putFloat("sample_width", this.sampleWidth);
                         bundle2.putFloat("sample_height", this.sampleHeight);

@@ -657,9 +657,9 @@ public class CardMediaHelper implements androidx.appcompat.view.ActionMode.Callb
         int responseCode = errorInfo.getResponseCode();
         BillingSource purchase = (BillingSource) this.target;
         BillingManager manager = (BillingManager) this.helper;
-        // Response code OK marks the purchase acknowledged; any other code marks it not
+        // Response code 0 marks the purchase acknowledged; any other code marks it not
         // acknowledged and logs a report.
-        if (responseCode == com.android.billingclient.api.BillingClient.BillingResponseCode.OK) {
+        if (responseCode == 0) {
             manager.setPurchaseAcknowledged(true, purchase);
             return;
         }

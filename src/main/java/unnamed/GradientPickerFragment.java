@@ -205,7 +205,7 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
                         JSONObject jSONObject2 = jSONArray.getJSONObject(index);
 
                         int gradientType = jSONObject2.getInt("gradientType");
-                        int isFree = jSONObject2.getInt("isFree");
+                        int i4 = jSONObject2.getInt("isFree");
                         JSONArray jSONArray2 = jSONObject2.getJSONArray("colors");
                         ArrayList arrayList2 = new ArrayList();
                         for (int colorIndex = 0; colorIndex < jSONArray2.length(); colorIndex++) {
@@ -215,7 +215,7 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
                         }
                         GradientColor gradientColor = new GradientColor();
                         gradientColor.setGradientType(gradientType);
-                        gradientColor.setIsFree(isFree);
+                        gradientColor.setIsFree(i4);
                         // Loaded entries always get angle 0 and radius 100, which
                         // applyGradientSelection compares against.
                         gradientColor.setAngle(Float.valueOf(0.0f));

@@ -552,9 +552,9 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
     }
 
     public void onUpdate(com.android.billingclient.api.BillingResult errorInfo, List list) {
-        int responseCode = errorInfo.getResponseCode();
-        // OK with a non-null list is the success path.
-        if (responseCode == com.android.billingclient.api.BillingClient.BillingResponseCode.OK && list != null) {
+        int i = errorInfo.getResponseCode();
+        // Code 0 with a non-null list is the success path.
+        if (i == 0 && list != null) {
             // The restore flag is cleared and restored is set before restorePurchases runs.
             if (((BillingManager) this.target).pendingFromRestore) {
                 ((BillingManager) this.target).pendingFromRestore = false;
@@ -578,9 +578,9 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
             return;
         }
         ((BillingManager) this.target).isConnecting = false;
-        // The failure path always clears restoreInProgress and resets purchaseType. USER_CANCELED
-        // during a restore reports an empty message instead of an error.
-        if (((BillingManager) this.target).pendingFromRestore && responseCode == com.android.billingclient.api.BillingClient.BillingResponseCode.USER_CANCELED) {
+        // The failure path always clears restoreInProgress and resets purchaseType. Code 1 during
+        // a restore reports an empty message instead of an error.
+        if (((BillingManager) this.target).pendingFromRestore && i == 1) {
             BillingListener billingCallbacks = ((BillingManager) this.target).listener;
             if (billingCallbacks != null) {
                 billingCallbacks.onBillingMessage("");
@@ -588,7 +588,7 @@ public final class MultiTypeHandler implements CompatProvider, com.bumptech.glid
         } else {
             BillingListener billingCallbacks2 = ((BillingManager) this.target).listener;
             if (billingCallbacks2 != null) {
-                billingCallbacks2.onBillingError(responseCode, BillingManager.getResponseCodeName(responseCode), 0, ((BillingManager) this.target).purchaseSource);
+                billingCallbacks2.onBillingError(i, BillingManager.getResponseCodeName(i), 0, ((BillingManager) this.target).purchaseSource);
             }
         }
         ((BillingManager) this.target).pendingFromRestore = false;
