@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker;
  * Completes its future straight away unless the work needs the foreground and the device runs
  * below Android S.
  */
-public final class Hc0 implements Runnable
+public final class WorkForegroundRunnable implements Runnable
 {
 	public static final int NO_FLAGS = 0;
 
@@ -24,7 +24,7 @@ public final class Hc0 implements Runnable
 	public final ForegroundNotifier foregroundUpdater;
 	public final TaskScheduler taskExecutor;
 
-	public Hc0(Context context, WorkRecord workSpec, ListenableWorker worker, WorkForegroundNotifier foregroundUpdater, TaskScheduler taskExecutor)
+	public WorkForegroundRunnable(Context context, WorkRecord workSpec, ListenableWorker worker, WorkForegroundNotifier foregroundUpdater, TaskScheduler taskExecutor)
 	{
 		this.context = context;
 		this.workSpec = workSpec;
