@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 /**
  * Keeps the current request and leaves the load and lifecycle callbacks empty.
  */
-public abstract class Q7 implements DrawableLayerView {
+public abstract class BaseLayerTarget implements DrawableLayerView {
   public Request2 target;
 
   /**
