@@ -11,21 +11,21 @@ public final class GammaColorEvaluator implements TypeEvaluator {
 	 * to round(0.5^(1/2.2) * 255) = 186.
 	 */
 	@Override
-	public final Object evaluate(float f, Object obj, Object obj2) {
-		int intValue = (Integer) obj;
-		float iPow = (float) Math.pow((intValue >> 16 & 0xff) / 255.0f, 2.2d);
-		float iPow2 = (float) Math.pow((intValue >> 8 & 0xff) / 255.0f, 2.2d);
-		float iPow3 = (float) Math.pow((intValue & 255) / 255.0f, 2.2d);
-		float f2 = (intValue >> 24 & 0xff) / 255.0f;
-		int intValue2 = (Integer) obj2;
-		float iPow4 = (float) Math.pow((intValue2 >> 16 & 0xff) / 255.0f, 2.2d);
-		float iPow5 = (float) Math.pow((intValue2 >> 8 & 0xff) / 255.0f, 2.2d);
-		float iPow6 = (float) Math.pow((intValue2 & 255) / 255.0f, 2.2d);
-		float fB = StringUtils.interpolate((intValue2 >> 24 & 0xff) / 255.0f, f2, f, f2);
+	public final Object evaluate(float fraction, Object startValue, Object endValue) {
+		int startColor = (Integer) startValue;
+		float startRed = (float) Math.pow((startColor >> 16 & 0xff) / 255.0f, 2.2d);
+		float startGreen = (float) Math.pow((startColor >> 8 & 0xff) / 255.0f, 2.2d);
+		float startBlue = (float) Math.pow((startColor & 255) / 255.0f, 2.2d);
+		float startAlpha = (startColor >> 24 & 0xff) / 255.0f;
+		int endColor = (Integer) endValue;
+		float endRed = (float) Math.pow((endColor >> 16 & 0xff) / 255.0f, 2.2d);
+		float endGreen = (float) Math.pow((endColor >> 8 & 0xff) / 255.0f, 2.2d);
+		float endBlue = (float) Math.pow((endColor & 255) / 255.0f, 2.2d);
+		float alpha = StringUtils.interpolate((endColor >> 24 & 0xff) / 255.0f, startAlpha, fraction, startAlpha);
 		return Integer.valueOf(
-				Math.round(fB * 255.0f) << 24 |
-				Math.round(((float) Math.pow(StringUtils.interpolate(iPow4, iPow, f, iPow), 0.45454545454545453d)) * 255.0f) << 16 |
-				Math.round(((float) Math.pow(StringUtils.interpolate(iPow5, iPow2, f, iPow2), 0.45454545454545453d)) * 255.0f) << 8 |
-				Math.round(((float) Math.pow(StringUtils.interpolate(iPow6, iPow3, f, iPow3), 0.45454545454545453d)) * 255.0f));
+				Math.round(alpha * 255.0f) << 24 |
+				Math.round(((float) Math.pow(StringUtils.interpolate(endRed, startRed, fraction, startRed), 0.45454545454545453d)) * 255.0f) << 16 |
+				Math.round(((float) Math.pow(StringUtils.interpolate(endGreen, startGreen, fraction, startGreen), 0.45454545454545453d)) * 255.0f) << 8 |
+				Math.round(((float) Math.pow(StringUtils.interpolate(endBlue, startBlue, fraction, startBlue), 0.45454545454545453d)) * 255.0f));
 	}
 }
