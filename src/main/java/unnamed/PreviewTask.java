@@ -20,23 +20,23 @@ public final class PreviewTask implements PreviewCallback {
     public final int mode;
     public final AnimatedVideoPreviewActivity activity;
 
-    public PreviewTask(AnimatedVideoPreviewActivity animatedVideoPreviewActivity, String str, String str2, int i2) {
-        this.mode = i2;
+    public PreviewTask(AnimatedVideoPreviewActivity animatedVideoPreviewActivity, String folderPath, String fileName, int mode) {
+        this.mode = mode;
         this.activity = animatedVideoPreviewActivity;
-        this.folderPath = str;
-        this.fileName = str2;
+        this.folderPath = folderPath;
+        this.fileName = fileName;
     }
 
     @Override
     public final void onReady() {
-        String obj = this.fileName;
-        String str = this.folderPath;
+        String fileName = this.fileName;
+        String folderPath = this.folderPath;
         AnimatedVideoPreviewActivity animatedVideoPreviewActivity = this.activity;
         switch (this.mode) {
             case 0:
                 // This branch joins the path with File.separator and the other with "/". On
                 // Android both give the same path.
-                animatedVideoPreviewActivity.finishWithResult(PathUtils.formatPath(str + File.separator + obj));
+                animatedVideoPreviewActivity.finishWithResult(PathUtils.formatPath(folderPath + File.separator + fileName));
                 return;
             default:
                 // Returns without changing anything if the preview layout, thumbnail view or image
@@ -51,15 +51,15 @@ public final class PreviewTask implements PreviewCallback {
                 animatedVideoPreviewActivity.errorView.setVisibility(8);
                 animatedVideoPreviewActivity.errorProgressBar.setVisibility(8);
                 animatedVideoPreviewActivity.imageLoader.clear(animatedVideoPreviewActivity.previewImage);
-                String v2 = PathUtils.formatPath(str + "/" + obj);
+                String previewPath = PathUtils.formatPath(folderPath + "/" + fileName);
                 StorageHelper fileUtils = animatedVideoPreviewActivity.storageHelper;
-                String str2 = str + "/" + obj;
+                String filePath = folderPath + "/" + fileName;
                 // Throws NullPointerException if fileUtils is null.
                 fileUtils.getClass();
-                FileUtils.pathExists(str2);
+                FileUtils.pathExists(filePath);
                 // videoPath is set before loadPreview, so it already holds the path being loaded.
-                animatedVideoPreviewActivity.imagePath = v2;
-                animatedVideoPreviewActivity.setupPlayer(v2);
+                animatedVideoPreviewActivity.imagePath = previewPath;
+                animatedVideoPreviewActivity.setupPlayer(previewPath);
                 return;
         }
     }
@@ -99,23 +99,23 @@ public final class PreviewTask implements PreviewCallback {
             default:
                 Objects.toString(apiError);
                 boolean z = apiError.noConnection;
-                AnimatedVideoPreviewActivity animatedVideoPreviewActivity2 = this.activity;
+                AnimatedVideoPreviewActivity previewActivity = this.activity;
                 if (z) {
-                    AnimatedVideoPreviewActivity.showSnackbar(animatedVideoPreviewActivity2, animatedVideoPreviewActivity2.getString(R.string.err_no_unable_to_connect));
+                    AnimatedVideoPreviewActivity.showSnackbar(previewActivity, previewActivity.getString(R.string.err_no_unable_to_connect));
                 } else if (apiError.serverError) {
-                    AnimatedVideoPreviewActivity.showSnackbar(animatedVideoPreviewActivity2, "We are unable to connect with server. Please try again !");
+                    AnimatedVideoPreviewActivity.showSnackbar(previewActivity, "We are unable to connect with server. Please try again !");
                 }
-                View progressView = animatedVideoPreviewActivity2.progressBar;
+                View progressView = previewActivity.progressBar;
                 // The error state is applied only when the progress, error and preview views all
                 // exist.
-                if (progressView == null || animatedVideoPreviewActivity2.errorView == null || animatedVideoPreviewActivity2.layoutVideo == null) {
+                if (progressView == null || previewActivity.errorView == null || previewActivity.layoutVideo == null) {
                     return;
                 }
                 progressView.setVisibility(8);
-                animatedVideoPreviewActivity2.errorView.setVisibility(0);
-                animatedVideoPreviewActivity2.errorProgressBar.setVisibility(8);
-                animatedVideoPreviewActivity2.layoutVideo.setVisibility(8);
-                animatedVideoPreviewActivity2.previewImage.setVisibility(8);
+                previewActivity.errorView.setVisibility(0);
+                previewActivity.errorProgressBar.setVisibility(8);
+                previewActivity.layoutVideo.setVisibility(8);
+                previewActivity.previewImage.setVisibility(8);
                 return;
         }
     }
