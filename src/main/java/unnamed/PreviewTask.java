@@ -44,12 +44,11 @@ public final class PreviewTask implements PreviewCallback {
                 if (animatedVideoPreviewActivity.layoutVideo == null || animatedVideoPreviewActivity.previewImage == null || animatedVideoPreviewActivity.imageLoader == null) {
                     return;
                 }
-                // 0 is VISIBLE and 8 is GONE: the preview is shown while the thumbnail, error and
-                // overlay are hidden.
-                animatedVideoPreviewActivity.layoutVideo.setVisibility(0);
-                animatedVideoPreviewActivity.previewImage.setVisibility(8);
-                animatedVideoPreviewActivity.errorView.setVisibility(8);
-                animatedVideoPreviewActivity.errorProgressBar.setVisibility(8);
+                // The preview is shown while the thumbnail, error and overlay are hidden.
+                animatedVideoPreviewActivity.layoutVideo.setVisibility(View.VISIBLE);
+                animatedVideoPreviewActivity.previewImage.setVisibility(View.GONE);
+                animatedVideoPreviewActivity.errorView.setVisibility(View.GONE);
+                animatedVideoPreviewActivity.errorProgressBar.setVisibility(View.GONE);
                 animatedVideoPreviewActivity.imageLoader.clear(animatedVideoPreviewActivity.previewImage);
                 String previewPath = PathUtils.formatPath(folderPath + "/" + fileName);
                 StorageHelper fileUtils = animatedVideoPreviewActivity.storageHelper;
@@ -98,9 +97,8 @@ public final class PreviewTask implements PreviewCallback {
                 }
             default:
                 Objects.toString(apiError);
-                boolean z = apiError.noConnection;
                 AnimatedVideoPreviewActivity previewActivity = this.activity;
-                if (z) {
+                if (apiError.noConnection) {
                     AnimatedVideoPreviewActivity.showSnackbar(previewActivity, previewActivity.getString(R.string.err_no_unable_to_connect));
                 } else if (apiError.serverError) {
                     AnimatedVideoPreviewActivity.showSnackbar(previewActivity, "We are unable to connect with server. Please try again !");
@@ -111,11 +109,11 @@ public final class PreviewTask implements PreviewCallback {
                 if (progressView == null || previewActivity.errorView == null || previewActivity.layoutVideo == null) {
                     return;
                 }
-                progressView.setVisibility(8);
-                previewActivity.errorView.setVisibility(0);
-                previewActivity.errorProgressBar.setVisibility(8);
-                previewActivity.layoutVideo.setVisibility(8);
-                previewActivity.previewImage.setVisibility(8);
+                progressView.setVisibility(View.GONE);
+                previewActivity.errorView.setVisibility(View.VISIBLE);
+                previewActivity.errorProgressBar.setVisibility(View.GONE);
+                previewActivity.layoutVideo.setVisibility(View.GONE);
+                previewActivity.previewImage.setVisibility(View.GONE);
                 return;
         }
     }
