@@ -11,10 +11,10 @@ public final class ItemClickListener implements View.OnClickListener {
   public final androidx.recyclerview.widget.RecyclerView.Adapter holder;
   public final int position;
 
-  public ItemClickListener(androidx.recyclerview.widget.RecyclerView.Adapter g, int i, int i2) {
-    this.type = i2;
-    this.holder = g;
-    this.position = i;
+  public ItemClickListener(androidx.recyclerview.widget.RecyclerView.Adapter adapter, int position, int type) {
+    this.type = type;
+    this.holder = adapter;
+    this.position = position;
   }
 
   public void onClick(View view) {
@@ -22,7 +22,7 @@ public final class ItemClickListener implements View.OnClickListener {
     switch (this.type) {
     case 0:
       TextureCardAdapter textureCardAdapter = (TextureCardAdapter) this.holder;
-      String str = (String) textureCardAdapter.textureNames.get(this.position);
+      String textureName = (String) textureCardAdapter.textureNames.get(this.position);
       TypedHolder placeholder = textureCardAdapter.placeholder;
       placeholder.getClass();
       BackgroundTextureFragment backgroundTextureFragment = (BackgroundTextureFragment) placeholder.value;
@@ -34,7 +34,7 @@ public final class ItemClickListener implements View.OnClickListener {
         backgroundTextureFragment.setPatternProgress(patternValue);
         // Each click installs a new range listener in place of the previous one.
         backgroundTextureFragment.patternSeekBar.setOnRangeChangedListener(new MultiHandler(backgroundTextureFragment, 7));
-        backgroundTextureFragment.currentPath = str;
+        backgroundTextureFragment.currentPath = textureName;
         View optionLayout = backgroundTextureFragment.listOptionLayout;
         if (optionLayout != null) {
           optionLayout.setVisibility(View.GONE);
@@ -46,7 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
           backgroundListener.onTextureOptionsShown(true);
         }
       } else {
-        backgroundTextureFragment.currentPath = str;
+        backgroundTextureFragment.currentPath = textureName;
         backgroundTextureFragment.textureOptionLayout.setVisibility(View.VISIBLE);
         backgroundListener = backgroundTextureFragment.listener;
         if (backgroundListener != null) {
@@ -59,19 +59,19 @@ public final class ItemClickListener implements View.OnClickListener {
       }
       break;
     case 1:
-      TextureCardAdapter textureCardAdapter2 = (TextureCardAdapter) this.holder;
-      textureCardAdapter2.getClass();
-      String str2 = (String) textureCardAdapter2.textureNames.get(this.position);
-      TypedHolder placeholder2 = textureCardAdapter2.placeholder;
-      BackgroundTextureFragment backgroundTextureFragment2 = (BackgroundTextureFragment) placeholder2.value;
-      backgroundTextureFragment2.currentPath = str2;
-      BackgroundListener backgroundListener2 = backgroundTextureFragment2.listener;
-      if (backgroundListener2 != null) {
-        backgroundListener2.onBackgroundSelected(3, str2);
+      TextureCardAdapter clickedAdapter = (TextureCardAdapter) this.holder;
+      clickedAdapter.getClass();
+      String selectedTexture = (String) clickedAdapter.textureNames.get(this.position);
+      TypedHolder fragmentHolder = clickedAdapter.placeholder;
+      BackgroundTextureFragment textureFragment = (BackgroundTextureFragment) fragmentHolder.value;
+      textureFragment.currentPath = selectedTexture;
+      BackgroundListener textureListener = textureFragment.listener;
+      if (textureListener != null) {
+        textureListener.onBackgroundSelected(3, selectedTexture);
       }
-      backgroundTextureFragment2.adapter.textureNames.size();
+      textureFragment.adapter.textureNames.size();
       // Redraws every card after currentPath changes.
-      textureCardAdapter2.notifyDataSetChanged();
+      clickedAdapter.notifyDataSetChanged();
       break;
     default:
       IdeaCardAdapter neonCardAdapter = (IdeaCardAdapter) this.holder;
