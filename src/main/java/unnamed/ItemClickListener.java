@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.view.View;
 
 /**
@@ -26,9 +27,9 @@ public final class ItemClickListener implements View.OnClickListener {
       TypedHolder placeholder = textureCardAdapter.placeholder;
       placeholder.getClass();
       BackgroundTextureFragment backgroundTextureFragment = (BackgroundTextureFragment) placeholder.value;
-      // 1 is portrait. Portrait restores the pattern seek bar, marks a pattern as selected, hides
-      // the list and shows the texture options.
-      if (backgroundTextureFragment.getResources().getConfiguration().orientation == 1) {
+      // Portrait restores the pattern seek bar, marks a pattern as selected, hides the list and
+      // shows the texture options.
+      if (backgroundTextureFragment.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
         int patternValue = ActivityValidator.patternValue;
         ActivityValidator.patternSelected = true;
         backgroundTextureFragment.setPatternProgress(patternValue);
@@ -78,8 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
       IdeaClickListener patternIdeaListener = neonCardAdapter.listener;
       // Idea clicks are ignored while no listener is set.
       if (patternIdeaListener != null) {
-        IdeaItem patternIdeaItem = (IdeaItem) neonCardAdapter.items.get(this.position);
-        patternIdeaListener.onIdeaClick(patternIdeaItem);
+        patternIdeaListener.onIdeaClick(neonCardAdapter.items.get(this.position));
       }
       break;
     }
