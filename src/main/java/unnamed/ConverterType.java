@@ -199,15 +199,15 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
         // A non-null tag means the view was already raised. The elevation from before the raise is
         // stored there, so the raise happens once per drag.
         if (isCurrentlyActive && view.getTag(com.calnodor.animation.video.maker.R.id.item_touch_helper_previous_elevation) == null) {
-            WeakHashMap weakHashMap = ViewTagStore.tags;
+            WeakHashMap viewTags = ViewTagStore.tags;
             Float previousElevation = androidx.core.view.ViewCompat.getElevation(view);
             int childCount = recyclerView.getChildCount();
             float maxElevation = 0.0f;
             for (int i = 0; i < childCount; i++) {
-                View childAt = recyclerView.getChildAt(i);
-                if (childAt != view) {
-                    WeakHashMap weakHashMap2 = ViewTagStore.tags;
-                    float elevation = androidx.core.view.ViewCompat.getElevation(childAt);
+                View child = recyclerView.getChildAt(i);
+                if (child != view) {
+                    WeakHashMap childTags = ViewTagStore.tags;
+                    float elevation = androidx.core.view.ViewCompat.getElevation(child);
                     if (elevation > maxElevation) {
                         maxElevation = elevation;
                     }
@@ -277,18 +277,18 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
                         preferencesMap.set(PreferencesKeys.longKey(key), preferenceValueProto.getLong());
                         break;
                     case STRING:
-                        Preferences.Key<String> textValue = PreferencesKeys.stringKey(key);
+                        Preferences.Key<String> stringKey = PreferencesKeys.stringKey(key);
                         String string = preferenceValueProto.getString();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "value.string");
-                        preferencesMap.set(textValue, string);
+                        preferencesMap.set(stringKey, string);
                         break;
                     case STRING_SET:
-                        Preferences.Key<Set<String>> textValue2 = PreferencesKeys.stringSetKey(key);
+                        Preferences.Key<Set<String>> stringSetKey = PreferencesKeys.stringSetKey(key);
                         java.util.List<String> stringsList = preferenceValueProto.getStringSet().getStringsList();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(stringsList, "value.stringSet.stringsList");
                         // The repeated strings become a Set, so duplicate strings collapse into
                         // one.
-                        preferencesMap.set(textValue2, CollectionUtils.toSet(stringsList));
+                        preferencesMap.set(stringSetKey, CollectionUtils.toSet(stringsList));
                         break;
                     case VALUE_NOT_SET:
                         throw new CorruptionException("Value not set.", null);
@@ -314,14 +314,14 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
      * Inverse of readPreferences. Only Boolean, Float, Double, Integer, Long, String and Set
      * values are accepted. Any other type throws IllegalStateException naming the class.
      */
-    public void writePreferences(Object obj, java.io.OutputStream outputStream) throws IOException {
-        Map unmodifiableMap = Collections.unmodifiableMap(((Preferences) obj).asMap());
+    public void writePreferences(Object preferences, java.io.OutputStream outputStream) throws IOException {
+        Map unmodifiableMap = Collections.unmodifiableMap(((Preferences) preferences).asMap());
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unmodifiableMap, "unmodifiableMap(preferencesMap)");
         PreferencesProto.PreferenceMap.Builder builder = PreferencesProto.PreferenceMap.newBuilder();
         for (Map.Entry entry : (Set<Map.Entry>) unmodifiableMap.entrySet()) {
-            Preferences.Key textValue = (Preferences.Key) entry.getKey();
+            Preferences.Key key = (Preferences.Key) entry.getKey();
             Object value = entry.getValue();
-            String name = textValue.getName();
+            String name = key.getName();
             PreferencesProto.Value valueProto;
             if (value instanceof Boolean) {
                 PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
@@ -390,8 +390,8 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
     /**
      * typeId picks the parseValue branch. The static instances use 0 to 24, skipping 9.
      */
-    public ConverterType(int i) {
-        this.typeId = i;
+    public ConverterType(int typeId) {
+        this.typeId = typeId;
     }
 
     @Override
@@ -400,7 +400,7 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
     }
 
     @Override
-    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory imageLoader2) {
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory multiFactory) {
         return com.bumptech.glide.load.model.UnitModelLoader.getInstance();
     }
 
