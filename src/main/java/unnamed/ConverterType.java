@@ -325,33 +325,27 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
             PreferencesProto.Value valueProto;
             if (value instanceof Boolean) {
                 PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
-                boolean booleanValue = (Boolean) value;
-                valueBuilder.setBoolean(booleanValue);
+                valueBuilder.setBoolean((Boolean) value);
                 valueProto = valueBuilder.build();
             } else if (value instanceof Float) {
                 PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
-                float floatValue = ((Number) value).floatValue();
-                valueBuilder.setFloat(floatValue);
+                valueBuilder.setFloat(((Number) value).floatValue());
                 valueProto = valueBuilder.build();
             } else if (value instanceof Double) {
                 PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
-                double doubleValue = ((Number) value).doubleValue();
-                valueBuilder.setDouble(doubleValue);
+                valueBuilder.setDouble(((Number) value).doubleValue());
                 valueProto = valueBuilder.build();
             } else if (value instanceof Integer) {
                 PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
-                int intValue = ((Number) value).intValue();
-                valueBuilder.setInteger(intValue);
+                valueBuilder.setInteger(((Number) value).intValue());
                 valueProto = valueBuilder.build();
             } else if (value instanceof Long) {
                 PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
-                long longValue = ((Number) value).longValue();
-                valueBuilder.setLong(longValue);
+                valueBuilder.setLong(((Number) value).longValue());
                 valueProto = valueBuilder.build();
             } else if (value instanceof String) {
                 PreferencesProto.Value.Builder valueBuilder = PreferencesProto.Value.newBuilder();
-                String stringValue = (String) value;
-                valueBuilder.setString(stringValue);
+                valueBuilder.setString((String) value);
                 valueProto = valueBuilder.build();
             } else {
                 if (!(value instanceof Set)) {
@@ -361,7 +355,7 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
                 androidx.datastore.preferences.PreferencesProto.StringSet.Builder stringSetBuilder = androidx.datastore.preferences.PreferencesProto.StringSet.newBuilder();
                 stringSetBuilder.getClass();
                 // Set members are handed over as an Iterable of strings for the string-set field.
-                stringSetBuilder.addAllStrings((Iterable) (Set) value);
+                stringSetBuilder.addAllStrings((Set) value);
                 valueBuilder.setStringSet(stringSetBuilder);
                 valueProto = valueBuilder.build();
             }
@@ -449,54 +443,30 @@ public final class ConverterType implements ValueParser, TextDirectionListener, 
     static {
         // Only 1, 7, 10, 14 and 15 have their own parseValue branches. All other ids parse as
         // percentage points.
-        int i = 0;
-        PERCENT_POINT = new ConverterType(i);
-        int i2 = 1;
-        COLOR = new ConverterType(i2);
-        int i3 = 2;
-        DOUBLE_VALUE = new ConverterType(i3);
-        int i4 = 3;
-        INT_VALUE = new ConverterType(i4);
-        int i5 = 4;
-        STRING_VALUE = new ConverterType(i5);
-        int i6 = 5;
-        BOOL_VALUE = new ConverterType(i6);
-        int i7 = 6;
-        ENUM_VALUE = new ConverterType(i7);
-        int i8 = 7;
-        FLOAT_VALUE = new ConverterType(i8);
-        int i9 = 8;
-        LONG_VALUE = new ConverterType(i9);
-        int i11 = 10;
-        ROUNDED_INT = new ConverterType(i11);
-        int i12 = 11;
-        RAW_OBJECT = new ConverterType(i12);
-        int i13 = 12;
-        SIZE = new ConverterType(i13);
-        int i14 = 13;
-        CORNER = new ConverterType(i14);
-        int i15 = 14;
-        POINT_F = new ConverterType(i15);
-        int i16 = 15;
-        POINT_OR_NUMBER = new ConverterType(i16);
-        int i17 = 16;
-        FRACTION = new ConverterType(i17);
-        int i18 = 17;
-        ALPHA = new ConverterType(i18);
-        int i19 = 18;
-        PADDING = new ConverterType(i19);
-        int i20 = 19;
-        MARGIN = new ConverterType(i20);
-        int i21 = 20;
-        TEXT_SIZE = new ConverterType(i21);
-        int i22 = 21;
-        SCALE = new ConverterType(i22);
-        int i23 = 22;
-        ROTATION = new ConverterType(i23);
-        int i24 = 23;
-        OFFSET = new ConverterType(i24);
-        int i25 = 24;
-        DASH = new ConverterType(i25);
+        PERCENT_POINT = new ConverterType(0);
+        COLOR = new ConverterType(1);
+        DOUBLE_VALUE = new ConverterType(2);
+        INT_VALUE = new ConverterType(3);
+        STRING_VALUE = new ConverterType(4);
+        BOOL_VALUE = new ConverterType(5);
+        ENUM_VALUE = new ConverterType(6);
+        FLOAT_VALUE = new ConverterType(7);
+        LONG_VALUE = new ConverterType(8);
+        ROUNDED_INT = new ConverterType(10);
+        RAW_OBJECT = new ConverterType(11);
+        SIZE = new ConverterType(12);
+        CORNER = new ConverterType(13);
+        POINT_F = new ConverterType(14);
+        POINT_OR_NUMBER = new ConverterType(15);
+        FRACTION = new ConverterType(16);
+        ALPHA = new ConverterType(17);
+        PADDING = new ConverterType(18);
+        MARGIN = new ConverterType(19);
+        TEXT_SIZE = new ConverterType(20);
+        SCALE = new ConverterType(21);
+        ROTATION = new ConverterType(22);
+        OFFSET = new ConverterType(23);
+        DASH = new ConverterType(24);
     }
 
     /** Glide's ModelLoaderFactory: nothing to release. */
