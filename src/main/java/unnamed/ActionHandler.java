@@ -75,17 +75,17 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
      * does nothing.
      */
     public void requestFocusSafely() {
-        View v = (View) target;
-        if (v == null) return;
-        View core;
-        if (!v.isInEditMode() && !v.onCheckIsTextEditor()) {
-            core = v.getRootView().findFocus();
+        View view = (View) target;
+        if (view == null) return;
+        View focused;
+        if (!view.isInEditMode() && !view.onCheckIsTextEditor()) {
+            focused = view.getRootView().findFocus();
         } else {
-            v.requestFocus();
-            core = v;
+            view.requestFocus();
+            focused = view;
         }
 
-        View focusTarget = core != null ? core : v.getRootView().findViewById(android.R.id.content);
+        View focusTarget = focused != null ? focused : view.getRootView().findViewById(android.R.id.content);
 
         // Nothing is posted unless the chosen view's window has focus.
         if (focusTarget == null || !focusTarget.hasWindowFocus()) return;
@@ -96,10 +96,10 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
     }
 
     @Override
-    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory imageLoader) {
+    public com.bumptech.glide.load.model.ModelLoader build(com.bumptech.glide.load.model.MultiModelLoaderFactory multiFactory) {
         // Builds a Uri to AssetFileDescriptor loader and wraps it with the Resources held in
         // target.
-        com.bumptech.glide.load.model.ModelLoader loader = imageLoader.build(Uri.class, AssetFileDescriptor.class);
+        com.bumptech.glide.load.model.ModelLoader loader = multiFactory.build(Uri.class, AssetFileDescriptor.class);
         return new com.bumptech.glide.load.model.ResourceLoader((Resources) target, loader);
     }
 
@@ -149,7 +149,7 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
         if (item != null) {
             try {
                 if (item instanceof SampleEntity) {
-                    int temp = SearchResultActivity.NO_OFFSET;
+                    int noOffset = SearchResultActivity.NO_OFFSET;
                     item.toString();
                     activity.searchItem = (SampleEntity) item;
 
@@ -179,32 +179,32 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
      * given text. Otherwise the search is reset.
      */
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String query) {
         String TAG = SearchFragment.TAG;
         boolean freeSearchPaused = AppState.getInstance().enabled;
         DebugLog.log();
-        boolean isFreeSearchPause2 = AppState.getInstance().enabled;
+        boolean appStateEnabled = AppState.getInstance().enabled;
 
-        SearchFragment sf = (SearchFragment) target;
-        if (isFreeSearchPause2) {
+        SearchFragment searchFragment = (SearchFragment) target;
+        if (appStateEnabled) {
             try {
                 DebugLog.log();
-                sf.query = str;
-                sf.searchInput.setText(str);
+                searchFragment.query = query;
+                searchFragment.searchInput.setText(query);
                 // Moves the cursor to the end of the inserted text.
-                sf.searchInput.setSelection(sf.searchInput.getText().length());
-                sf.performSearch();
+                searchFragment.searchInput.setSelection(searchFragment.searchInput.getText().length());
+                searchFragment.performSearch();
             } catch (Throwable th) {
                 th.printStackTrace();
             }
         } else {
-            sf.resetSearch();
+            searchFragment.resetSearch();
         }
     }
 
     @Override
-    public View getChildAt2(int i) {
-        return ((RecyclerView.LayoutManager) target).getChildAt(i);
+    public View getChildAt2(int index) {
+        return ((RecyclerView.LayoutManager) target).getChildAt(index);
     }
 
     /**
@@ -212,42 +212,42 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
      * tag is then ignored.
      */
     @Override
-    public void onSuccess(String str) {
-        SearchFragment sf;
+    public void onSuccess(String tag) {
+        SearchFragment searchFragment;
         switch (this.kind) {
             case 3:
-                sf = (SearchFragment) target;
+                searchFragment = (SearchFragment) target;
                 try {
                     String TAG = SearchFragment.TAG;
                     DebugLog.log();
 
-                    sf.query = str;
-                    sf.searchInput.setText(str);
-                    sf.searchInput.setSelection(sf.searchInput.getText().length());
-                    sf.performSearch();
+                    searchFragment.query = tag;
+                    searchFragment.searchInput.setText(tag);
+                    searchFragment.searchInput.setSelection(searchFragment.searchInput.getText().length());
+                    searchFragment.performSearch();
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
                 return;
             default:
-                if (str != null) {
+                if (tag != null) {
                     ObStockVidPreviewLandscapeActivity activity = (ObStockVidPreviewLandscapeActivity) target;
                     // launchMode 0 hands the tag back to the caller with result code 199.
                     // launchMode 1 opens a list screen instead. Any other mode does nothing.
                     if (activity.launchMode == 0) {
-                        int i4 = ObStockVidPreviewLandscapeActivity.REQUEST_CODE;
+                        int requestCode = ObStockVidPreviewLandscapeActivity.REQUEST_CODE;
                         ErrorMessages.log();
                         Intent intent = new Intent();
-                        intent.putExtra("stockTag", str);
+                        intent.putExtra("stockTag", tag);
                         activity.setResult(199, intent);
                         activity.finish();
                     } else if (activity.launchMode == 1) {
-                        int i5 = ObStockVidPreviewLandscapeActivity.REQUEST_CODE;
+                        int requestCode = ObStockVidPreviewLandscapeActivity.REQUEST_CODE;
                         ErrorMessages.log();
                         Bundle bundle = new Bundle();
                         bundle.putInt("orientation", activity.orientation);
-                        bundle.putString("stockTag", str);
-                        StockVideoManager.getInstance().setStockTag(str);
+                        bundle.putString("stockTag", tag);
+                        StockVideoManager.getInstance().setStockTag(tag);
                         // Orientation 1 opens the portrait list. Any other value opens the
                         // landscape list.
                         Intent intent = (activity.orientation == 1)
@@ -274,7 +274,7 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
      * the dialog dismissed either way. apply() writes asynchronously.
      */
     @Override
-    public void onFeedbackDialog(RatingDialog fb) {
+    public void onFeedbackDialog(RatingDialog dialog) {
         ShareImgActivity activity = (ShareImgActivity) target;
         if (AppUtils.isContextAlive(activity)) {
             StringBuilder sb = new StringBuilder("http://play.google.com/store/apps/details?id=");
@@ -284,13 +284,13 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
         SessionManager sessionManager = SessionManager.getInstance();
         ((SharedPreferences.Editor) sessionManager.editor).putBoolean("is_feedback_given", true);
         ((SharedPreferences.Editor) sessionManager.editor).apply();
-        fb.dismiss();
+        dialog.dismiss();
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onResult(Object value) {
 
-        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+        androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) value;
         ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) target;
         proxyBillingActivityV2.getClass();
         Intent launchingIntent = result.getData();
@@ -303,22 +303,22 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
                     launchingIntent == null ? null : launchingIntent.getExtras());
         }
 
-        int i = result.getResultCode();
+        int resultCode = result.getResultCode();
         // -1 is RESULT_OK. Any other result, or a nonzero response code, is logged. The activity
         // is always finished.
-        if (i != -1 || responseCode != 0) {
-            com.google.android.gms.internal.play_billing.zze.zzk("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + i + " and billing's responseCode: " + responseCode);
+        if (resultCode != -1 || responseCode != 0) {
+            com.google.android.gms.internal.play_billing.zze.zzk("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
         }
         proxyBillingActivityV2.finish();
     }
 
     @Override
-    public void onImagesPicked(List list) {
+    public void onImagesPicked(List images) {
         int size;
         // A null list fails here and returns silently.
         try {
-            list.size();
-            size = list.size();
+            images.size();
+            size = images.size();
         } catch (Throwable th) {
             th.printStackTrace();
             return;
@@ -329,7 +329,7 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
             if (size == 0) {
                 backgroundImageFragment.showSnackbar(backgroundImageFragment.getString(R.string.err_failed_to_pick_img));
             } else {
-                PickedImage selImage = (PickedImage) list.get(0);
+                PickedImage selImage = (PickedImage) images.get(0);
                 // The image is delivered only while the host activity is alive and the fragment is
                 // still added.
                 if (AppUtils.isContextAlive(backgroundImageFragment.hostActivity) && backgroundImageFragment.isAdded()) {
@@ -345,12 +345,12 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
      * Only kind 19 stores the value. Every other kind ignores it.
      */
     @Override
-    public void onProgressChanged(float f) {
+    public void onProgressChanged(float progress) {
         SeekBarFragment seekBarFragment;
         switch (this.kind) {
             case 19:
                 seekBarFragment = (SeekBarFragment) target;
-                seekBarFragment.progress = f;
+                seekBarFragment.progress = progress;
                 return;
             default:
                 return;
@@ -364,18 +364,18 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         HostFragment hostFragment;
-        int i2;
+        int requestCode;
         switch (this.kind) {
             case 4:
                 // -2 is the negative button and only cancels. -1 is the positive button: it
                 // cancels and then opens this app's details settings with request code 123, but
                 // only if NetworkChecks.check passes. Other buttons do nothing.
-                if (i != -2) {
-                    if (i == -1) {
+                if (which != -2) {
+                    if (which == -1) {
                         dialog.cancel();
-                        String str = ObStockImgPreviewLandscapeActivity.TAG;
+                        String tag = ObStockImgPreviewLandscapeActivity.TAG;
                         ObStockImgPreviewLandscapeActivity activity = (ObStockImgPreviewLandscapeActivity) target;
                         activity.getClass();
                         try {
@@ -396,12 +396,12 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
             default:
                 // Only the positive button acts. The info message needs a valid activity and an
                 // added fragment.
-                if (i == -1) {
+                if (which == -1) {
                     hostFragment = (HostFragment) target;
                     if (ActivityValidator.isValid(hostFragment.activity) && hostFragment.isAdded()) {
                         AppUtils.showToast(hostFragment.activity, hostFragment.getString(R.string.OB_STOCK_VIDEO_INFO));
                     }
-                    i2 = HostFragment.REQUEST_CODE;
+                    requestCode = HostFragment.REQUEST_CODE;
                     ErrorMessages.log();
                     return;
                 }
@@ -418,7 +418,7 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
     /**
      * A null bitmap is dropped. A zero delay still defers the work to the main thread's queue.
      */
-    public void onBitmapReady(Bitmap bitmap, Integer obj) {
+    public void onBitmapReady(Bitmap bitmap, Integer spacingMs) {
         if (bitmap != null) {
             Runnable task = new DispatchRunnable3(7, this, bitmap);
             Handler handler = new Handler(android.os.Looper.getMainLooper());
@@ -432,10 +432,10 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
      */
     @Override
     public void onComplete(Task task) {
-        Exception exp = task.getException();
+        Exception exception = task.getException();
         kotlinx.coroutines.CancellableContinuation continuation = ((kotlinx.coroutines.CancellableContinuation) target);
-        if (exp != null) {
-            continuation.resumeWith(kotlin.ResultKt.createFailure(exp));
+        if (exception != null) {
+            continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
             return;
         }
         if (task.isCanceled()) {
@@ -468,31 +468,31 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
                 // map to steps 1 through 5: for example 75 gives step 4, while 30 or 74.9 give
                 // nothing. A null callback also gives nothing.
                 progress = (int) rangeSeekBar.getRangeSeekBarState()[0].value;
-                PatternFragment tf = (PatternFragment) target;
+                PatternFragment patternFragment = (PatternFragment) target;
                 if (progress != 0) {
                     if (progress != 25) {
                         if (progress != 50) {
                             if (progress != 75) {
                                 if (progress == 100) {
-                                    if (tf.callback != null) {
-                                        tf.callback.onStepSelected(5, tf.pendingUrl);
+                                    if (patternFragment.callback != null) {
+                                        patternFragment.callback.onStepSelected(5, patternFragment.pendingUrl);
                                     }
                                 }
                             } else {
-                                if (tf.callback != null) {
-                                    tf.callback.onStepSelected(4, tf.pendingUrl);
+                                if (patternFragment.callback != null) {
+                                    patternFragment.callback.onStepSelected(4, patternFragment.pendingUrl);
                                 }
                             }
                         } else {
-                            if (tf.callback != null) {
-                                tf.callback.onStepSelected(3, tf.pendingUrl);
+                            if (patternFragment.callback != null) {
+                                patternFragment.callback.onStepSelected(3, patternFragment.pendingUrl);
                             }
                         }
-                    } else if (tf.callback != null) {
-                        tf.callback.onStepSelected(2, tf.pendingUrl);
+                    } else if (patternFragment.callback != null) {
+                        patternFragment.callback.onStepSelected(2, patternFragment.pendingUrl);
                     }
-                } else if (tf.callback != null) {
-                    tf.callback.onStepSelected(1, tf.pendingUrl);
+                } else if (patternFragment.callback != null) {
+                    patternFragment.callback.onStepSelected(1, patternFragment.pendingUrl);
                 }
                 return;
         }
@@ -660,17 +660,17 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
      */
     public static String describeBundle(Bundle bundle) {
         StringBuilder sb = new StringBuilder("Flow = ");
-        for (String str : bundle.keySet()) {
-            String key;
-            Object obj = bundle.get(str);
-            sb.append(str);
-            sb.append("=");
-            if (obj != null) {
-                key = obj.toString();
-            } else {
-                key = "null";
-            }
+        for (String key : bundle.keySet()) {
+            String valueText;
+            Object value = bundle.get(key);
             sb.append(key);
+            sb.append("=");
+            if (value != null) {
+                valueText = value.toString();
+            } else {
+                valueText = "null";
+            }
+            sb.append(valueText);
             sb.append(", ");
         }
         if (sb.length() > 7) {
