@@ -1,9 +1,9 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -282,8 +282,8 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
             AppUtils.openCustomTab(activity, sb.toString());
         }
         SessionManager sessionManager = SessionManager.getInstance();
-        ((SharedPreferences.Editor) sessionManager.editor).putBoolean("is_feedback_given", true);
-        ((SharedPreferences.Editor) sessionManager.editor).apply();
+        sessionManager.editor.putBoolean("is_feedback_given", true);
+        sessionManager.editor.apply();
         dialog.dismiss();
     }
 
@@ -304,9 +304,9 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
         }
 
         int resultCode = result.getResultCode();
-        // -1 is RESULT_OK. Any other result, or a nonzero response code, is logged. The activity
-        // is always finished.
-        if (resultCode != -1 || responseCode != 0) {
+        // Any result other than RESULT_OK, or a nonzero response code, is logged. The activity is
+        // always finished.
+        if (resultCode != Activity.RESULT_OK || responseCode != 0) {
             com.google.android.gms.internal.play_billing.zze.zzk("ProxyBillingActivityV2", "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
         }
         proxyBillingActivityV2.finish();
@@ -369,11 +369,11 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
         int requestCode;
         switch (this.kind) {
             case 4:
-                // -2 is the negative button and only cancels. -1 is the positive button: it
-                // cancels and then opens this app's details settings with request code 123, but
-                // only if NetworkChecks.check passes. Other buttons do nothing.
-                if (which != -2) {
-                    if (which == -1) {
+                // The negative button only cancels. The positive button cancels and then opens
+                // this app's details settings with request code 123, but only if
+                // NetworkChecks.check passes. Other buttons do nothing.
+                if (which != DialogInterface.BUTTON_NEGATIVE) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         dialog.cancel();
                         String tag = ObStockImgPreviewLandscapeActivity.TAG;
                         ObStockImgPreviewLandscapeActivity activity = (ObStockImgPreviewLandscapeActivity) target;
@@ -396,7 +396,7 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
             default:
                 // Only the positive button acts. The info message needs a valid activity and an
                 // added fragment.
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     hostFragment = (HostFragment) target;
                     if (ActivityValidator.isValid(hostFragment.activity) && hostFragment.isAdded()) {
                         AppUtils.showToast(hostFragment.activity, hostFragment.getString(R.string.OB_STOCK_VIDEO_INFO));
@@ -421,8 +421,7 @@ public class ActionHandler implements StringCallback, ItemListener, DialogAction
     public void onBitmapReady(Bitmap bitmap, Integer spacingMs) {
         if (bitmap != null) {
             Runnable task = new DispatchRunnable3(7, this, bitmap);
-            Handler handler = new Handler(android.os.Looper.getMainLooper());
-            handler.postDelayed(task, 0L);
+            new Handler(android.os.Looper.getMainLooper()).postDelayed(task, 0L);
         }
     }
 
