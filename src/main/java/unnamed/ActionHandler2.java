@@ -154,7 +154,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
      * Kind 14 only: extra holds the fragment manager and data the listener list. The parent
      * fragment's manager is notified first, always with true.
      */
-    public void dispatchActivityCreated(boolean z) {
+    public void dispatchActivityCreated(boolean onlyRecursive) {
         Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
             CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentActivityCreated", fragment, null, true);
@@ -162,14 +162,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchAttach(boolean z) {
+    public void dispatchAttach(boolean onlyRecursive) {
         Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
             CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentAttached", fragment, true);
@@ -177,14 +177,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchConfigChanged(boolean z) {
+    public void dispatchConfigChanged(boolean onlyRecursive) {
         androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) extra;
         Context context = (Context) CommonUtils.libraryField(manager.getHost(), "mContext");
         Fragment fragment = (Fragment) CommonUtils.libraryField(manager, "mParent");
@@ -194,14 +194,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchCreate(boolean z) {
+    public void dispatchCreate(boolean onlyRecursive) {
         Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
             CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentCreated", fragment, null, true);
@@ -209,14 +209,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchDestroy(boolean z) {
+    public void dispatchDestroy(boolean onlyRecursive) {
         Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
             CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentDestroyed", fragment, true);
@@ -224,14 +224,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchDetach(boolean z) {
+    public void dispatchDetach(boolean onlyRecursive) {
         Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
             CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentDetached", fragment, true);
@@ -239,14 +239,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchLowMemory(boolean z) {
+    public void dispatchLowMemory(boolean onlyRecursive) {
         Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
             CommonUtils.callLibrary(fragment.getParentFragmentManager(), "dispatchLowMemory");
@@ -254,14 +254,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchPause(boolean z) {
+    public void dispatchPause(boolean onlyRecursive) {
         androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) extra;
         Context context = (Context) CommonUtils.libraryField(manager.getHost(), "mContext");
         Fragment fragment = (Fragment) CommonUtils.libraryField(manager, "mParent");
@@ -271,14 +271,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchPrimaryNavChanged(boolean z) {
+    public void dispatchPrimaryNavChanged(boolean onlyRecursive) {
         Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
             CommonUtils.callLibrary(fragment.getParentFragmentManager(), "dispatchPrimaryNavigationFragmentChanged");
@@ -286,14 +286,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchResume(boolean z) {
+    public void dispatchResume(boolean onlyRecursive) {
         Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
             CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentResumed", fragment, true);
@@ -301,14 +301,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchSaveState(boolean z) {
+    public void dispatchSaveState(boolean onlyRecursive) {
         Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
             CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentSaveInstanceState", fragment, null, true);
@@ -316,14 +316,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchStart(boolean z) {
+    public void dispatchStart(boolean onlyRecursive) {
         Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
             CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentStarted", fragment, true);
@@ -331,14 +331,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchStop(boolean z) {
+    public void dispatchStop(boolean onlyRecursive) {
         Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
             CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentStopped", fragment, true);
@@ -346,14 +346,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void dispatchViewCreated(boolean z) {
+    public void dispatchViewCreated(boolean onlyRecursive) {
         Fragment fragment = (Fragment) CommonUtils.libraryField(extra, "mParent");
         if (fragment != null) {
             CommonUtils.callLibrary(CommonUtils.libraryField(fragment.getParentFragmentManager(), "mLifecycleCallbacksDispatcher"), "dispatchOnFragmentViewCreated", fragment, null, null, true);
@@ -361,7 +361,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         Iterator iterator = ((CopyOnWriteArrayList) data).iterator();
         if (iterator.hasNext()) {
             CastChecks.checkCast(iterator.next());
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
@@ -395,14 +395,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                 }
                 return;
             default:
-                ArrayList<FontCatalog> catalogs2 = (ArrayList) data;
+                ArrayList<FontCatalog> fontCatalogs = (ArrayList) data;
                 // A null list fails inside the try and is only printed.
                 try {
-                    int size2 = catalogs2.size();
-                    for (int j = 0; j < size2; j++) {
-                        if (catalogs2.get(j) != null) {
+                    int size = fontCatalogs.size();
+                    for (int j = 0; j < size; j++) {
+                        if (fontCatalogs.get(j) != null) {
                             FontEditorState fontEditorState = (FontEditorState) extra;
-                            ((FontCatalog) catalogs2.get(j)).setTypeface(FontEditorState.resolveTypeface(fontEditorState, (FontCatalog) catalogs2.get(j)));
+                            ((FontCatalog) fontCatalogs.get(j)).setTypeface(FontEditorState.resolveTypeface(fontEditorState, (FontCatalog) fontCatalogs.get(j)));
                         }
                     }
                 } catch (Throwable e) {
@@ -426,10 +426,10 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
      */
     public void run() {
         ExportDialogFragment dialogFragment = (ExportDialogFragment) this.extra;
-        String str = dialogFragment.title;
-        String str2 = dialogFragment.description;
+        String title = dialogFragment.title;
+        String description = dialogFragment.description;
         ExportListener listener = dialogFragment.listener;
-        dialogFragment.submit((String) this.data, str, str2, null, listener);
+        dialogFragment.submit((String) this.data, title, description, null, listener);
         // The dialog is dismissed only while its activity is alive and the fragment is added.
         // dismissAllowingStateLoss avoids the exception a plain dismiss throws after state has
         // been saved.
@@ -441,28 +441,28 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     @Override
     public void onDone() {
         ExportDialogFragment dialogFragment = (ExportDialogFragment) this.extra;
-        String str = dialogFragment.title;
-        String str2 = dialogFragment.description;
+        String title = dialogFragment.title;
+        String description = dialogFragment.description;
         Uri uri = dialogFragment.uri;
         ExportListener listener = dialogFragment.listener;
-        dialogFragment.submit((String) this.data, str, str2, uri, listener);
-        ExportDialogFragment dialogFragment2 = (ExportDialogFragment) this.extra;
-        if (ActivityValidator.isActivityAlive(dialogFragment2.activity) && dialogFragment2.isAdded()) {
-            dialogFragment2.dismissAllowingStateLoss();
+        dialogFragment.submit((String) this.data, title, description, uri, listener);
+        ExportDialogFragment exportDialog = (ExportDialogFragment) this.extra;
+        if (ActivityValidator.isActivityAlive(exportDialog.activity) && exportDialog.isAdded()) {
+            exportDialog.dismissAllowingStateLoss();
         }
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         int i2 = this.kind;
-        Object obj = this.extra;
+        Object owner = this.extra;
         switch (i2) {
             case 6:
-                BillingManager billingManager = (BillingManager) obj;
+                BillingManager billingManager = (BillingManager) owner;
                 // -1 is the positive button. Only the other buttons dismiss the dialog here, and
                 // isDialogShown is reset whichever button was pressed.
-                if (i == -1) {
-                    String str = "";
+                if (which == -1) {
+                    String productId = "";
                     Purchase purchase = (Purchase) this.data;
                     if (purchase != null) {
                         purchase.getProducts();
@@ -476,21 +476,21 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                                 }
                                 String next = it.next();
                                 if (next != null && !next.isEmpty()) {
-                                    str = next;
+                                    productId = next;
                                     break;
                                 }
                             }
                         }
                     }
-                    if (purchase != null && !str.isEmpty() && AppUtils.isContextAlive(billingManager.context)) {
+                    if (purchase != null && !productId.isEmpty() && AppUtils.isContextAlive(billingManager.context)) {
                         // Auto-renewing purchases open the subscription page for that product and
                         // this package, and others open the order history. When no app can open
                         // the page, a toast is shown.
                         if (purchase.isAutoRenewing()) {
                             try {
-                                String str2 = "https://play.google.com/store/account/subscriptions?sku=" + str + "&package=" + billingManager.context.getPackageName();
+                                String subscriptionUrl = "https://play.google.com/store/account/subscriptions?sku=" + productId + "&package=" + billingManager.context.getPackageName();
                                 Context context = billingManager.context;
-                                ActivityValidator.openUrl(context, str2);
+                                ActivityValidator.openUrl(context, subscriptionUrl);
                             } catch (Throwable unused) {
                                 Toast.makeText(billingManager.context, R.string.err_no_app_found, 1).show();
                             }
@@ -503,38 +503,38 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                         }
                     }
                 } else {
-                    dialogInterface.dismiss();
+                    dialog.dismiss();
                 }
                 billingManager.isDialogShown = false;
                 return;
             case 16:
-                if (i == -1) {
-                    int i4 = SearchFragment2.defaultIndex;
-                    String str3 = (String) this.data;
-                    ((SearchFragment2) obj).saveHistory(str3, true);
+                if (which == -1) {
+                    int defaultIndex = SearchFragment2.defaultIndex;
+                    String query = (String) this.data;
+                    ((SearchFragment2) owner).saveHistory(query, true);
                 }
                 return;
             case 24:
-                if (i == -1) {
+                if (which == -1) {
                     // The exit flag is set before the project is saved and the activity finished.
                     Constants.isExitConfirmed = true;
-                    ((EditorFragment) obj).saveProject("");
+                    ((EditorFragment) owner).saveProject("");
                     ((Activity) this.data).finish();
                 }
                 return;
             default:
-                if (i == -1) {
-                    FontSearchFragment fontSearchFragment = (FontSearchFragment) obj;
-                    String str4 = (String) this.data;
-                    fontSearchFragment.submitQuery(str4, true);
+                if (which == -1) {
+                    FontSearchFragment fontSearchFragment = (FontSearchFragment) owner;
+                    String query = (String) this.data;
+                    fontSearchFragment.submitQuery(query, true);
                 }
                 return;
         }
     }
 
     @Override
-    public void onSuccess(String str) {
-        String str2 = ChildPickerFragment.TAG;
+    public void onSuccess(String result) {
+        String tag = ChildPickerFragment.TAG;
         CoroutineLauncher.log();
         // The dialog is read from the one-element array at call time, so a dialog stored there
         // after this handler was built is still dismissed.
@@ -543,15 +543,15 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             ((androidx.appcompat.app.AlertDialog[]) this.data)[0].dismiss();
         }
         // A null result skips usage counting but still proceeds.
-        if (str != null) {
-            AppState.getInstance().registerUsage(str);
+        if (result != null) {
+            AppState.getInstance().registerUsage(result);
         }
         ((ChildPickerFragment) extra).proceed();
     }
 
     @Override
-    public void onFailure(String str) {
-        String str2 = ChildPickerFragment.TAG;
+    public void onFailure(String result) {
+        String tag = ChildPickerFragment.TAG;
         CoroutineLauncher.log();
         Dialog dialog = ((androidx.appcompat.app.AlertDialog[]) this.data)[0];
         if (dialog != null && dialog.isShowing()) {
@@ -566,26 +566,26 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             if (NetworkChecks.isValid(childPickerFragment.activity)) {
                 androidx.appcompat.app.AlertDialog.Builder themedDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(childPickerFragment.activity, R.style.obStockImgCustomAlertDialogStyle);
                 themedDialogBuilder.setCancelable(false);
-                View inflate = childPickerFragment.activity.getLayoutInflater().inflate(R.layout.ob_stock_img_layout_upgrade_dialog, null);
-                themedDialogBuilder.setView(inflate);
-                ImageView imageView = (ImageView) inflate.findViewById(R.id.btnClose);
-                TextView textView = (TextView) inflate.findViewById(R.id.txtTerms);
-                CardView cardView = (CardView) inflate.findViewById(R.id.btnUpgradeNow);
-                androidx.appcompat.app.AlertDialog show = themedDialogBuilder.show();
-                textView.setText(String.format(childPickerFragment.getString(R.string.obstockimage_unlimited_warn_txt), Integer.valueOf(AppState.getInstance().freeLimit)));
-                imageView.setOnClickListener(new DialogDismissListener(show, 0));
-                cardView.setOnClickListener(new OnClickDispatcher(15, childPickerFragment, show));
+                View dialogView = childPickerFragment.activity.getLayoutInflater().inflate(R.layout.ob_stock_img_layout_upgrade_dialog, null);
+                themedDialogBuilder.setView(dialogView);
+                ImageView closeButton = (ImageView) dialogView.findViewById(R.id.btnClose);
+                TextView termsText = (TextView) dialogView.findViewById(R.id.txtTerms);
+                CardView upgradeButton = (CardView) dialogView.findViewById(R.id.btnUpgradeNow);
+                androidx.appcompat.app.AlertDialog upgradeDialog = themedDialogBuilder.show();
+                termsText.setText(String.format(childPickerFragment.getString(R.string.obstockimage_unlimited_warn_txt), Integer.valueOf(AppState.getInstance().freeLimit)));
+                closeButton.setOnClickListener(new DialogDismissListener(upgradeDialog, 0));
+                upgradeButton.setOnClickListener(new OnClickDispatcher(15, childPickerFragment, upgradeDialog));
             }
         } else {
-            if (str != null) {
-                AppState.getInstance().registerUsage(str);
+            if (result != null) {
+                AppState.getInstance().registerUsage(result);
             }
             childPickerFragment.proceed();
         }
     }
 
     @Override
-    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult errorInfo, List list) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult errorInfo, List purchases) {
         int responseCode = errorInfo.getResponseCode();
         BillingManager billingManager = (BillingManager) this.extra;
         // Stored purchases are cleared on every update. They are refilled only when the code is 0
@@ -593,22 +593,22 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         if (billingManager.purchaseList == null) {
             billingManager.purchaseList = StringUtils.newList();
         }
-        List list2 = ((BillingManager) this.extra).purchaseList;
-        if (list2 != null) {
-            synchronized (list2) {
+        List storedList = ((BillingManager) this.extra).purchaseList;
+        if (storedList != null) {
+            synchronized (storedList) {
                 ((BillingManager) this.extra).purchaseList.clear();
             }
         }
-        if (responseCode == 0 && list != null && list.size() > 0) {
-            list.size();
+        if (responseCode == 0 && purchases != null && purchases.size() > 0) {
+            purchases.size();
             BillingManager billingManager2 = (BillingManager) this.extra;
             if (billingManager2.purchaseList == null) {
                 billingManager2.purchaseList = StringUtils.newList();
             }
-            List list3 = ((BillingManager) this.extra).purchaseList;
-            if (list3 != null) {
-                synchronized (list3) {
-                    ((BillingManager) this.extra).purchaseList.addAll(list);
+            List refillList = ((BillingManager) this.extra).purchaseList;
+            if (refillList != null) {
+                synchronized (refillList) {
+                    ((BillingManager) this.extra).purchaseList.addAll(purchases);
                 }
             }
         }
@@ -619,16 +619,16 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     @Override
-    public void onColorChanged(int i) {
+    public void onColorChanged(int color) {
         // The mask keeps the low 24 bits and drops alpha, so 0x80FF0000 becomes "#FF0000". %06X
         // pads with zeros, so 0x0000FF becomes "#0000FF".
-        String format = String.format("#%06X", Integer.valueOf(16777215 & i));
+        String colorHex = String.format("#%06X", Integer.valueOf(16777215 & color));
         BackgroundVideo backgroundVideo = (BackgroundVideo) this.data;
-        backgroundVideo.setColor(format);
+        backgroundVideo.setColor(colorHex);
         BackgroundVideoReplaceFragment backgroundVideoReplaceFragment = (BackgroundVideoReplaceFragment) this.extra;
-        androidx.recyclerview.widget.RecyclerView.Adapter gVar = backgroundVideoReplaceFragment.adapter;
-        if (gVar != null) {
-            gVar.notifyDataSetChanged();
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = backgroundVideoReplaceFragment.adapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
         BackgroundListener backgroundListener = backgroundVideoReplaceFragment.callback;
         if (backgroundListener != null) {
@@ -648,9 +648,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         if (cacheDir == null) {
             return null;
         }
-        String str = (String) this.extra;
-        if (str != null) {
-            return new File(cacheDir, str);
+        String folderName = (String) this.extra;
+        if (folderName != null) {
+            return new File(cacheDir, folderName);
         }
         return cacheDir;
     }
@@ -658,29 +658,29 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     /**
      * data and extra stay null, and the boolean is ignored.
      */
-    public ActionHandler2(int i, boolean z) {
-        kind = i;
+    public ActionHandler2(int kind, boolean ignored) {
+        this.kind = kind;
     }
 
     /**
      * Kind 15 keeps parallel arrays: the ints in data and matching floats in extra, here 0 and 1.
      * The three-value form uses 0, 0.5 and 1.
      */
-    public ActionHandler2(int i, int i2) {
+    public ActionHandler2(int startColor, int endColor) {
         this.kind = 15;
-        this.data = new int[]{i, i2};
+        this.data = new int[]{startColor, endColor};
         this.extra = new float[]{0.0f, 1.0f};
     }
 
-    public ActionHandler2(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.data = obj;
-        this.extra = obj2;
+    public ActionHandler2(int kind, Object data, Object extra) {
+        this.kind = kind;
+        this.data = data;
+        this.extra = extra;
     }
 
-    public ActionHandler2(int i, int i2, int i3) {
+    public ActionHandler2(int startColor, int centerColor, int endColor) {
         this.kind = 15;
-        this.data = new int[]{i, i2, i3};
+        this.data = new int[]{startColor, centerColor, endColor};
         this.extra = new float[]{0.0f, 0.5f, 1.0f};
     }
 
@@ -694,14 +694,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
      * Both lists are read at the same indexes, so the second must be at least as long as the
      * first. A null element fails on unboxing.
      */
-    public ActionHandler2(ArrayList arrayList, ArrayList arrayList2) {
+    public ActionHandler2(ArrayList colors, ArrayList offsets) {
         this.kind = 15;
-        int size = arrayList.size();
+        int size = colors.size();
         this.data = new int[size];
         this.extra = new float[size];
         for (int i = 0; i < size; i++) {
-            ((int[]) this.data)[i] = ((Integer) arrayList.get(i)).intValue();
-            ((float[]) this.extra)[i] = ((Float) arrayList2.get(i)).floatValue();
+            ((int[]) this.data)[i] = ((Integer) colors.get(i)).intValue();
+            ((float[]) this.extra)[i] = ((Float) offsets.get(i)).floatValue();
         }
     }
 
@@ -709,44 +709,44 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
      * Builds a kind 19 handler that holds the strings and, index for index, their encoded byte
      * forms.
      */
-    public static ActionHandler2 fromStrings(String... strArr) {
+    public static ActionHandler2 fromStrings(String... strings) {
         try {
-            okio.ByteString[] byteStringEntryArr = new okio.ByteString[strArr.length];
-            okio.Buffer buffer2 = new okio.Buffer();
-            for (int i = 0; i < strArr.length; i++) {
-                String str = strArr[i];
-                String[] strArr2 = EscapeTable.REPLACEMENT_CHARS;
+            okio.ByteString[] encoded = new okio.ByteString[strings.length];
+            okio.Buffer buffer = new okio.Buffer();
+            for (int i = 0; i < strings.length; i++) {
+                String string = strings[i];
+                String[] replacements = EscapeTable.REPLACEMENT_CHARS;
                 // Write the string as a quoted, escaped JSON literal
-                buffer2.writeByte(34);
-                int length = str.length();
-                int i2 = 0;
-                for (int i3 = 0; i3 < length; i3++) {
-                    char charAt = str.charAt(i3);
-                    String str2 = charAt < '\u0080' ? strArr2[charAt] : charAt == '\u2028' ? "\\u2028" : charAt == '\u2029' ? "\\u2029" : null;
-                    if (str2 != null) {
+                buffer.writeByte(34);
+                int length = string.length();
+                int runStart = 0;
+                for (int index = 0; index < length; index++) {
+                    char c = string.charAt(index);
+                    String replacement = c < '\u0080' ? replacements[c] : c == '\u2028' ? "\\u2028" : c == '\u2029' ? "\\u2029" : null;
+                    if (replacement != null) {
                         // Plain runs are copied in one write up to the character being escaped,
-                        // and i2 then moves just past it. The tail after the last escape is
+                        // and runStart then moves just past it. The tail after the last escape is
                         // flushed after the loop.
-                        if (i2 < i3) {
-                            buffer2.writeUtf8(str, i2, i3);
+                        if (runStart < index) {
+                            buffer.writeUtf8(string, runStart, index);
                         }
-                        buffer2.writeUtf8(str2, 0, str2.length());
-                        i2 = i3 + 1;
+                        buffer.writeUtf8(replacement, 0, replacement.length());
+                        runStart = index + 1;
                     }
                 }
-                if (i2 < length) {
-                    buffer2.writeUtf8(str, i2, length);
+                if (runStart < length) {
+                    buffer.writeUtf8(string, runStart, length);
                 }
-                buffer2.writeByte(34);
-                buffer2.readByte();
+                buffer.writeByte(34);
+                buffer.readByte();
                 okio.ByteString byteStringEntry = okio.ByteString.EMPTY;
-                byte[] bytes = buffer2.readByteArray(buffer2.size());
-                byteStringEntryArr[i] = okio.ByteString.of(bytes);
+                byte[] bytes = buffer.readByteArray(buffer.size());
+                encoded[i] = okio.ByteString.of(bytes);
             }
             // EOFException cannot arise here because readByte and readByteArray only consume bytes
             // written just before. The caller's array is cloned, so later writes to it do not
             // reach this instance.
-            return new ActionHandler2(19, (String[]) strArr.clone(), okio.Options.of(byteStringEntryArr));
+            return new ActionHandler2(19, (String[]) strings.clone(), okio.Options.of(encoded));
 
         } catch (EOFException e) {
             throw new AssertionError(e);
@@ -759,14 +759,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         this.extra = "image_manager_disk_cache";
     }
 
-    public ArrayList getPrerequisiteIds(String str) {
+    public ArrayList getPrerequisiteIds(String prerequisiteId) {
         SqlQuery query = SqlQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
         // A null id binds SQL NULL, and "=" never matches NULL, so the result is then an empty
         // list.
-        if (str == null) {
+        if (prerequisiteId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, prerequisiteId);
         }
         androidx.work.impl.WorkDatabase appDatabase = (androidx.work.impl.WorkDatabase) this.data;
         // Both queries must run off the main thread. The cursor is closed and the query released
@@ -774,11 +774,11 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         appDatabase.assertNotMainThread();
         Cursor cursor = appDatabase.query(query.sql, query.bindArgs);
         try {
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            ArrayList ids = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                arrayList.add(cursor.getString(0));
+                ids.add(cursor.getString(0));
             }
-            return arrayList;
+            return ids;
         } finally {
             cursor.close();
             query.release();
@@ -794,15 +794,15 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             editorFragment.enableSoftwareRendering();
             editorFragment.frameRate = 3;
             editorFragment.updateLayoutGravity();
-            float f = editorFragment.canvasWidth;
-            if (f != 0.0f) {
-                float f2 = editorFragment.canvasHeight;
-                if (f2 != 0.0f) {
+            float width = editorFragment.canvasWidth;
+            if (width != 0.0f) {
+                float height = editorFragment.canvasHeight;
+                if (height != 0.0f) {
                     Renderer renderer = (Renderer) this.data;
                     if (renderer != null) {
                         MyCardViewNew myCardViewNew = editorFragment.cardView;
                         if (myCardViewNew != null) {
-                            myCardViewNew.updateRatio(f / f2, f, f2);
+                            myCardViewNew.updateRatio(width / height, width, height);
                         }
                         renderer.setSize(-1, -1);
                     }
@@ -814,13 +814,13 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         }
     }
 
-    public boolean areDependenciesMet(String str) {
-        boolean z = true;
+    public boolean areDependenciesMet(String workSpecId) {
+        boolean allMet = true;
         SqlQuery query = SqlQuery.acquire(1, "SELECT COUNT(*)=0 FROM dependency WHERE work_spec_id=? AND prerequisite_id IN (SELECT id FROM workspec WHERE state!=2)");
-        if (str == null) {
+        if (workSpecId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, workSpecId);
         }
         androidx.work.impl.WorkDatabase appDatabase = (androidx.work.impl.WorkDatabase) this.data;
         appDatabase.assertNotMainThread();
@@ -831,9 +831,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             // state 1 give COUNT 1, then 0, so false. No row also gives false.
             if (cursor.moveToFirst()) {
                 if (cursor.getInt(0) == 0) {
-                    z = false;
+                    allMet = false;
                 }
-                return z;
+                return allMet;
             } else {
                 return false;
             }
@@ -844,39 +844,39 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     public void dispatchResult(ProcessResult processResult) {
-        int i = processResult.resultCode;
+        int resultCode = processResult.resultCode;
         Handler handler = (Handler) extra;
         ResultCallback callback = (ResultCallback) data;
-        if (i == 0) {
+        if (resultCode == 0) {
             // Both outcomes are posted to the handler, so the callback runs on the handler's
             // thread. Code 0 carries the value, and any other code is passed on.
             handler.post(new DispatchRunnable2(callback, 5, processResult.value, false));
         } else {
-            handler.post(new PostRunnable(i, 0, callback));
+            handler.post(new PostRunnable(resultCode, 0, callback));
         }
     }
 
-    public void releaseLock(String str) {
+    public void releaseLock(String safeKey) {
         WriteLock writeLock;
         synchronized (this) {
-            writeLock = (WriteLock) ((HashMap) data).get(str);
+            writeLock = (WriteLock) ((HashMap) data).get(safeKey);
             ActivityValidator.checkNotNull(writeLock, "Argument must not be null");
-            int i = writeLock.interestedThreads;
+            int interestedThreads = writeLock.interestedThreads;
             // Every release must match an earlier acquire of the same key. A count below 1 throws
             // before anything changes.
-            if (i < 1) {
-                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + str + ", interestedThreads: " + writeLock.interestedThreads);
+            if (interestedThreads < 1) {
+                throw new IllegalStateException("Cannot release a lock that is not held, safeKey: " + safeKey + ", interestedThreads: " + writeLock.interestedThreads);
             }
-            int i2 = i - 1;
-            writeLock.interestedThreads = i2;
+            int remaining = interestedThreads - 1;
+            writeLock.interestedThreads = remaining;
             // The last release removes the entry and returns it to the pool, so the next acquire
             // for this key gets a pooled or fresh lock.
-            if (i2 == 0) {
-                WriteLock writeLock2 = (WriteLock) ((HashMap) data).remove(str);
-                if (!writeLock2.equals(writeLock)) {
-                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock + ", but actually removed: " + writeLock2 + ", safeKey: " + str);
+            if (remaining == 0) {
+                WriteLock removed = (WriteLock) ((HashMap) data).remove(safeKey);
+                if (!removed.equals(writeLock)) {
+                    throw new IllegalStateException("Removed the wrong lock, expected to remove: " + writeLock + ", but actually removed: " + removed + ", safeKey: " + safeKey);
                 }
-                ((ObjectPool) extra).offer(writeLock2);
+                ((ObjectPool) extra).offer(removed);
             }
         }
         // Unlocking happens after leaving the synchronized block, so this object's monitor is not
@@ -911,19 +911,19 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
      * The argument order is reversed from the (int, Object, Object) constructor: the first object
      * goes to extra and the second to data.
      */
-    public ActionHandler2(Object obj, int i, Object obj2, boolean z) {
-        this.kind = i;
-        this.extra = obj;
-        this.data = obj2;
+    public ActionHandler2(Object extra, int kind, Object data, boolean ignored) {
+        this.kind = kind;
+        this.extra = extra;
+        this.data = data;
     }
 
     /**
      * apply writes asynchronously, so an immediate read through data may still return the old
      * count, which defaults to 0.
      */
-    public void setRewardCount(int i) {
+    public void setRewardCount(int count) {
         CoroutineLauncher.log();
-        ((SharedPreferences.Editor) this.extra).putInt("obstockvideo_reward_count", i);
+        ((SharedPreferences.Editor) this.extra).putInt("obstockvideo_reward_count", count);
         ((SharedPreferences.Editor) this.extra).apply();
     }
 
@@ -938,10 +938,10 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     @Override
-    public void sendFeedback(String str) {
-        float[] fArr = (float[]) this.data;
+    public void sendFeedback(String message) {
+        float[] rating = (float[]) this.data;
         NEWBusinessCardMainActivity mainActivity = (NEWBusinessCardMainActivity) this.extra;
-        AppUtils.sendFeedbackEmail(mainActivity, "FeedBack (" + mainActivity.getString(R.string.app_name) + ")", str, fArr[0]);
+        AppUtils.sendFeedbackEmail(mainActivity, "FeedBack (" + mainActivity.getString(R.string.app_name) + ")", message, rating[0]);
         // Feedback is marked as given as soon as sending is started, whatever the outcome.
         SessionManager premiumManager = SessionManager.getInstance();
         ((SharedPreferences.Editor) premiumManager.editor).putBoolean("is_feedback_given", true);
@@ -953,7 +953,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         EditorFragment editorFragment = (EditorFragment) this.extra;
         sb.append(editorFragment.getString(R.string.app_exporting_folder_name)).append(System.currentTimeMillis());
         StoragePaths.getExportFolder(editorFragment.activity);
-        String str = File.separator;
+        String separator = File.separator;
         // With no source file or resolution the export is abandoned. When the canvas has both
         // sizes and a renderer exists, this path returns after resizing, without restoring the
         // editor state or showing the error that onExportError shows.
@@ -961,15 +961,15 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             editorFragment.enableSoftwareRendering();
             editorFragment.frameRate = 3;
             editorFragment.updateLayoutGravity();
-            float f = editorFragment.canvasWidth;
-            if (f != 0.0f) {
-                float f2 = editorFragment.canvasHeight;
-                if (f2 != 0.0f) {
+            float width = editorFragment.canvasWidth;
+            if (width != 0.0f) {
+                float height = editorFragment.canvasHeight;
+                if (height != 0.0f) {
                     Renderer renderer = (Renderer) this.data;
                     if (renderer != null) {
                         MyCardViewNew myCardViewNew = editorFragment.cardView;
                         if (myCardViewNew != null) {
-                            myCardViewNew.updateRatio(f / f2, f, f2);
+                            myCardViewNew.updateRatio(width / height, width, height);
                         }
                         renderer.setSize(-1, -1);
                         return;
@@ -991,7 +991,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             // No usable audio: export the video stream alone
             if (file.exists()) {
                 String fileName = editorFragment.getString(R.string.app_exporting_folder_name) + System.currentTimeMillis();
-                String exportPath = StoragePaths.getExportFolder(editorFragment.activity) + str + fileName + ".mp4";
+                String exportPath = StoragePaths.getExportFolder(editorFragment.activity) + separator + fileName + ".mp4";
                 // Only the video stream of the input is mapped, so the output has no audio track.
                 String[] exportArgs = {"-i", file.getAbsolutePath(), "-hide_banner", "-map", "0:v", "-b", editorFragment.tempName, "-s", ((int) exportResolutions.getWidth()) + "x" + ((int) exportResolutions.getHeight()), "-strict", "experimental", "-preset", "veryfast", exportPath};
                 Arrays.toString(exportArgs);
@@ -1009,7 +1009,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             return;
         }
         String fileName = editorFragment.getString(R.string.app_exporting_folder_name) + System.currentTimeMillis();
-        String exportPath = StoragePaths.getExportFolder(editorFragment.activity) + str + fileName + ".mp4";
+        String exportPath = StoragePaths.getExportFolder(editorFragment.activity) + separator + fileName + ".mp4";
         if (audioData2 != null) {
             long audioDurationMilliSec = audioData2.getAudioDurationMilliSec();
             String audioName = audioData2.getAudioName();
@@ -1017,21 +1017,21 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             try {
                 if (ActivityValidator.isActivityValid(editorFragment.activity) && editorFragment.isAdded()) {
                     Activity activity = editorFragment.activity;
-                    File file2 = new File(FileUtils2.getDirectoryPath(activity, ATMApplication.tempAudioFolder), "audio.txt");
+                    File listFile = new File(FileUtils2.getDirectoryPath(activity, ATMApplication.tempAudioFolder), "audio.txt");
                     // The list file is deleted and recreated so it starts empty, because both
                     // writers below open it in append mode.
-                    if (file2.exists()) {
-                        file2.delete();
+                    if (listFile.exists()) {
+                        listFile.delete();
                     }
-                    if (!file2.exists()) {
-                        file2.createNewFile();
+                    if (!listFile.exists()) {
+                        listFile.createNewFile();
                     }
-                    file2.getAbsolutePath();
+                    listFile.getAbsolutePath();
                     if (audioDurationMilliSec == 0.0) {
                         audioDurationMilliSec = (long) (Float.parseFloat(editorFragment.extractVideoMetadata(audioName)) / 1000.0f);
                     }
                     if (audioData2.isAudioRepeat()) {
-                        BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(file2, true));
+                        BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(listFile, true));
                         int i = 0;
                         // Writes one list line per repeat until the repeats reach the total
                         // duration. With totalDuration 25000 and an audio duration of 10000 the
@@ -1047,18 +1047,18 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                         }
                         bufferedWriter.close();
                     } else {
-                        BufferedWriter bufferedWriter2 = new BufferedWriter(new FileWriter(file2, true));
+                        BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(listFile, true));
                         try {
-                            bufferedWriter2.append((CharSequence) ("file '" + audioName + "'"));
-                            bufferedWriter2.newLine();
-                        } catch (Throwable th2) {
-                            th2.printStackTrace();
+                            bufferedWriter.append((CharSequence) ("file '" + audioName + "'"));
+                            bufferedWriter.newLine();
+                        } catch (Throwable th) {
+                            th.printStackTrace();
                         }
-                        bufferedWriter2.close();
+                        bufferedWriter.close();
                     }
                 }
-            } catch (Throwable th3) {
-                th3.printStackTrace();
+            } catch (Throwable th) {
+                th.printStackTrace();
             }
             String audioList = editorFragment.audioNameTag;
             String bitrate = editorFragment.tempName;
@@ -1066,9 +1066,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             // With repeat, -shortest ends the output at the shorter stream, so the repeated audio
             // is cut at the video's end. Both variants take video from the first input and audio
             // from the second.
-            String[] exportArgs2 = audioData2.isAudioRepeat() ? new String[]{"-i", absolutePath, "-hide_banner", "-f", "concat", "-safe", "0", "-i", audioList, "-map", "0:v", "-map", "1:a", "-b", bitrate, "-s", videoSize, "-strict", "experimental", "-preset", "veryfast", "-shortest", exportPath} : new String[]{"-i", absolutePath, "-hide_banner", "-f", "concat", "-safe", "0", "-i", audioList, "-map", "0:v", "-map", "1:a", "-b", bitrate, "-s", videoSize, "-strict", "experimental", "-preset", "veryfast", exportPath};
-            Arrays.toString(exportArgs2);
-            editorFragment.executeExportCommand(exportArgs2, exportPath, absolutePath, exportResolutions);
+            String[] exportArgs = audioData2.isAudioRepeat() ? new String[]{"-i", absolutePath, "-hide_banner", "-f", "concat", "-safe", "0", "-i", audioList, "-map", "0:v", "-map", "1:a", "-b", bitrate, "-s", videoSize, "-strict", "experimental", "-preset", "veryfast", "-shortest", exportPath} : new String[]{"-i", absolutePath, "-hide_banner", "-f", "concat", "-safe", "0", "-i", audioList, "-map", "0:v", "-map", "1:a", "-b", bitrate, "-s", videoSize, "-strict", "experimental", "-preset", "veryfast", exportPath};
+            Arrays.toString(exportArgs);
+            editorFragment.executeExportCommand(exportArgs, exportPath, absolutePath, exportResolutions);
         }
     }
 
@@ -1076,9 +1076,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
      * Kind 18 gets two maps. Any other kind gets a lock map and a pool of size 1, which is the
      * layout releaseLock relies on.
      */
-    public ActionHandler2(int i) {
-        this.kind = i;
-        switch (i) {
+    public ActionHandler2(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 18:
                 this.data = new HashMap();
                 this.extra = new HashMap();
