@@ -138,8 +138,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             File file = new File((File) CommonUtils.callLibrary(networkCache, "parentDir"), fileName);
             // The final path is the temporary path rebuilt from the URL and extension, with
             // ".temp" removed.
-            String newPath = file.getAbsolutePath().replace(".temp", "");
-            File newFile = new File(newPath);
+            File newFile = new File(file.getAbsolutePath().replace(".temp", ""));
             boolean renamed = file.renameTo(newFile);
             newFile.toString();
             Logger.debug();
@@ -402,7 +401,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                     for (int j = 0; j < size; j++) {
                         if (fontCatalogs.get(j) != null) {
                             FontEditorState fontEditorState = (FontEditorState) extra;
-                            ((FontCatalog) fontCatalogs.get(j)).setTypeface(FontEditorState.resolveTypeface(fontEditorState, (FontCatalog) fontCatalogs.get(j)));
+                            fontCatalogs.get(j).setTypeface(FontEditorState.resolveTypeface(fontEditorState, fontCatalogs.get(j)));
                         }
                     }
                 } catch (Throwable e) {
@@ -454,14 +453,13 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        int i2 = this.kind;
         Object owner = this.extra;
-        switch (i2) {
+        switch (this.kind) {
             case 6:
                 BillingManager billingManager = (BillingManager) owner;
-                // -1 is the positive button. Only the other buttons dismiss the dialog here, and
+                // Only buttons other than the positive one dismiss the dialog here, and
                 // isDialogShown is reset whichever button was pressed.
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     String productId = "";
                     Purchase purchase = (Purchase) this.data;
                     if (purchase != null) {
@@ -489,16 +487,15 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                         if (purchase.isAutoRenewing()) {
                             try {
                                 String subscriptionUrl = "https://play.google.com/store/account/subscriptions?sku=" + productId + "&package=" + billingManager.context.getPackageName();
-                                Context context = billingManager.context;
-                                ActivityValidator.openUrl(context, subscriptionUrl);
+                                ActivityValidator.openUrl(billingManager.context, subscriptionUrl);
                             } catch (Throwable unused) {
-                                Toast.makeText(billingManager.context, R.string.err_no_app_found, 1).show();
+                                Toast.makeText(billingManager.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                             }
                         } else {
                             try {
                                 ActivityValidator.openUrl(billingManager.context, "https://play.google.com/store/account/orderhistory");
                             } catch (Throwable unused2) {
-                                Toast.makeText(billingManager.context, R.string.err_no_app_found, 1).show();
+                                Toast.makeText(billingManager.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                             }
                         }
                     }
@@ -508,14 +505,14 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                 billingManager.isDialogShown = false;
                 return;
             case 16:
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     int defaultIndex = SearchFragment2.defaultIndex;
                     String query = (String) this.data;
                     ((SearchFragment2) owner).saveHistory(query, true);
                 }
                 return;
             case 24:
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     // The exit flag is set before the project is saved and the activity finished.
                     Constants.isExitConfirmed = true;
                     ((EditorFragment) owner).saveProject("");
@@ -523,10 +520,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                 }
                 return;
             default:
-                if (which == -1) {
+                if (which == DialogInterface.BUTTON_POSITIVE) {
                     FontSearchFragment fontSearchFragment = (FontSearchFragment) owner;
-                    String query = (String) this.data;
-                    fontSearchFragment.submitQuery(query, true);
+                    fontSearchFragment.submitQuery((String) this.data, true);
                 }
                 return;
         }
@@ -568,9 +564,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                 themedDialogBuilder.setCancelable(false);
                 View dialogView = childPickerFragment.activity.getLayoutInflater().inflate(R.layout.ob_stock_img_layout_upgrade_dialog, null);
                 themedDialogBuilder.setView(dialogView);
-                ImageView closeButton = (ImageView) dialogView.findViewById(R.id.btnClose);
-                TextView termsText = (TextView) dialogView.findViewById(R.id.txtTerms);
-                CardView upgradeButton = (CardView) dialogView.findViewById(R.id.btnUpgradeNow);
+                ImageView closeButton = dialogView.findViewById(R.id.btnClose);
+                TextView termsText = dialogView.findViewById(R.id.txtTerms);
+                CardView upgradeButton = dialogView.findViewById(R.id.btnUpgradeNow);
                 androidx.appcompat.app.AlertDialog upgradeDialog = themedDialogBuilder.show();
                 termsText.setText(String.format(childPickerFragment.getString(R.string.obstockimage_unlimited_warn_txt), Integer.valueOf(AppState.getInstance().freeLimit)));
                 closeButton.setOnClickListener(new DialogDismissListener(upgradeDialog, 0));
@@ -740,13 +736,12 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                 buffer.writeByte(34);
                 buffer.readByte();
                 okio.ByteString byteStringEntry = okio.ByteString.EMPTY;
-                byte[] bytes = buffer.readByteArray(buffer.size());
-                encoded[i] = okio.ByteString.of(bytes);
+                encoded[i] = okio.ByteString.of(buffer.readByteArray(buffer.size()));
             }
             // EOFException cannot arise here because readByte and readByteArray only consume bytes
             // written just before. The caller's array is cloned, so later writes to it do not
             // reach this instance.
-            return new ActionHandler2(19, (String[]) strings.clone(), okio.Options.of(encoded));
+            return new ActionHandler2(19, strings.clone(), okio.Options.of(encoded));
 
         } catch (EOFException e) {
             throw new AssertionError(e);
@@ -944,8 +939,8 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         AppUtils.sendFeedbackEmail(mainActivity, "FeedBack (" + mainActivity.getString(R.string.app_name) + ")", message, rating[0]);
         // Feedback is marked as given as soon as sending is started, whatever the outcome.
         SessionManager premiumManager = SessionManager.getInstance();
-        ((SharedPreferences.Editor) premiumManager.editor).putBoolean("is_feedback_given", true);
-        ((SharedPreferences.Editor) premiumManager.editor).apply();
+        premiumManager.editor.putBoolean("is_feedback_given", true);
+        premiumManager.editor.apply();
     }
 
     public void exportVideo(File file, ExportResolutions exportResolutions) {
@@ -1038,7 +1033,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                         // lines are written for i = 0, 1 and 2, giving 3 copies covering 30000.
                         while (Constants.totalDuration > i * audioDurationMilliSec) {
                             try {
-                                bufferedWriter.append((CharSequence) ("file '" + audioName + "'"));
+                                bufferedWriter.append("file '" + audioName + "'");
                                 bufferedWriter.newLine();
                             } catch (Throwable th) {
                                 th.printStackTrace();
@@ -1049,7 +1044,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                     } else {
                         BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(listFile, true));
                         try {
-                            bufferedWriter.append((CharSequence) ("file '" + audioName + "'"));
+                            bufferedWriter.append("file '" + audioName + "'");
                             bufferedWriter.newLine();
                         } catch (Throwable th) {
                             th.printStackTrace();
