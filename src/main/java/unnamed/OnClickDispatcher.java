@@ -58,8 +58,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
         Object responseHandler = tag;
         Object requestExecutor = target;
         int action = kind;
-        // Only case 20 uses i, as its "reward allowed" flag: 1 allows, 0 asks for a reward.
-        int i = 1;
+        // Only case 20 uses rewardAllowed: 1 allows, 0 asks for a reward.
+        int rewardAllowed = 1;
         AudioItemViewHolder holder;
         switch (action) {
             // Case 0 opens a color picker seeded with the background's color. A malformed color
@@ -75,14 +75,14 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     backgroundVideoReplaceFragment.getClass();
                     try {
                         if (AppUtils.isContextAlive(backgroundVideoReplaceFragment.activity) && backgroundVideoReplaceFragment.isAdded()) {
-                            int parseColor = Color.parseColor(background.getColor());
-                            ColorPickerDialog colorPickerDialog2 = ColorPickerDialog.newInstance(backgroundVideoReplaceFragment.activity);
-                            if (colorPickerDialog2 != null) {
-                                colorPickerDialog2.colorListener = new ActionHandler2(backgroundVideoReplaceFragment, 4, background,  false)::onColorChanged;
-                                colorPickerDialog2.setCancelable(false);
-                                colorPickerDialog2.selectedColor = parseColor;
-                                colorPickerDialog2.updateSelectedColor();
-                                colorPickerDialog2.show();
+                            int color = Color.parseColor(background.getColor());
+                            ColorPickerDialog colorPickerDialog = ColorPickerDialog.newInstance(backgroundVideoReplaceFragment.activity);
+                            if (colorPickerDialog != null) {
+                                colorPickerDialog.colorListener = new ActionHandler2(backgroundVideoReplaceFragment, 4, background,  false)::onColorChanged;
+                                colorPickerDialog.setCancelable(false);
+                                colorPickerDialog.selectedColor = color;
+                                colorPickerDialog.updateSelectedColor();
+                                colorPickerDialog.show();
                             }
                         }
                     } catch (Throwable th) {
@@ -108,8 +108,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                             // fails. An exception from the ad manager is printed and also skips
                             // the snackbar.
                             return;
-                        } catch (Throwable th2) {
-                            th2.printStackTrace();
+                        } catch (Throwable th) {
+                            th.printStackTrace();
                             return;
                         }
                     }
@@ -147,8 +147,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                                 AdMobManager.getInstance().showRetryRewardedAd(baseFragment);
                             }
                             return;
-                        } catch (Throwable th3) {
-                            th3.printStackTrace();
+                        } catch (Throwable th) {
+                            th.printStackTrace();
                             return;
                         }
                     }
@@ -227,9 +227,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         Bundle bundle = new Bundle();
                         switch (layer.getLayerType()) {
                             case TEXT:
-                                List list = (List) layerListener.textLayers;
-                                if (list != null && list.size() > 0) {
-                                    Iterator it = list.iterator();
+                                List textLayers = (List) layerListener.textLayers;
+                                if (textLayers != null && textLayers.size() > 0) {
+                                    Iterator it = textLayers.iterator();
                                     while (it.hasNext()) {
                                         TextJson textJson = (TextJson) it.next();
                                         // The first JSON with the same layer name wins. If none
@@ -263,11 +263,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
                                 abstractActivityMain.showToolFragment(1, bundle);
                                 break;
                             case SHAPE:
-                                List list3 = (List) layerListener.shapeLayers;
-                                if (list3 != null && list3.size() > 0) {
-                                    Iterator it3 = list3.iterator();
-                                    while (it3.hasNext()) {
-                                        ShapeLayerJson shapeJson = (ShapeLayerJson) it3.next();
+                                List shapeLayers = (List) layerListener.shapeLayers;
+                                if (shapeLayers != null && shapeLayers.size() > 0) {
+                                    Iterator it = shapeLayers.iterator();
+                                    while (it.hasNext()) {
+                                        ShapeLayerJson shapeJson = (ShapeLayerJson) it.next();
                                         if (shapeJson.getLayerName().equals(layer.getLayerName())) {
                                             shapeJson.setStickerVisible(layer.isStickerVisible());
                                             abstractActivityMain.colorSetting = shapeJson;
@@ -284,11 +284,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
                                 abstractActivityMain.showToolFragment(3, bundle);
                                 break;
                             case IMAGE:
-                                List list2 = (List) layerListener.stickerLayers;
-                                if (list2 != null && list2.size() > 0) {
-                                    Iterator it2 = list2.iterator();
-                                    while (it2.hasNext()) {
-                                        StickerJson stickerJson = (StickerJson) it2.next();
+                                List stickerLayers = (List) layerListener.stickerLayers;
+                                if (stickerLayers != null && stickerLayers.size() > 0) {
+                                    Iterator it = stickerLayers.iterator();
+                                    while (it.hasNext()) {
+                                        StickerJson stickerJson = (StickerJson) it.next();
                                         if (stickerJson.getLayerName().equals(layer.getLayerName())) {
                                             stickerJson.setStickerVisible(layer.isStickerVisible());
                                             abstractActivityMain.stickerXOffset = abstractActivityMain.computeScaledWidth(abstractActivityMain.canvasWidth, stickerJson.getX());
@@ -331,13 +331,13 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 if (clickHandler != null && playlistHolder.getBindingAdapterPosition() != -1) {
                     playlistHolder.getBindingAdapterPosition();
                     List items = ((MusicListPlaylistAdapter) requestExecutor).items;
-                    Object obj = items.get(playlistHolder.getBindingAdapterPosition());
+                    Object item = items.get(playlistHolder.getBindingAdapterPosition());
                     clickHandler.getClass();
-                    Objects.toString(obj);
+                    Objects.toString(item);
                     ItemSelectListener selectListener = ((ReorderableAdapter) clickHandler.helper).selectListener;
                     if (selectListener != null) {
                         ((FontViewHolder) clickHandler.target).getBindingAdapterPosition();
-                        selectListener.onItemSelected(obj);
+                        selectListener.onItemSelected(item);
                         return;
                     }
                     return;
@@ -345,7 +345,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             case 10:
                 ColorPickerAdapter colorPickerAdapter = (ColorPickerAdapter) requestExecutor;
-                int pos2 = ((androidx.recyclerview.widget.RecyclerView) colorPickerAdapter.recyclerView).getChildLayoutPosition(view);
+                int swatchPosition = ((androidx.recyclerview.widget.RecyclerView) colorPickerAdapter.recyclerView).getChildLayoutPosition(view);
                 // Case 10 un-highlights the previous swatch while its holder is on screen: icon
                 // GONE (8) and a transparent border.
                 AudioItemViewHolder previousHolder = (AudioItemViewHolder) ((androidx.recyclerview.widget.RecyclerView) colorPickerAdapter.recyclerView).findViewHolderForAdapterPosition(colorPickerAdapter.selectedIndex);
@@ -355,29 +355,29 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 // Entries are color strings. A malformed one makes parseColor throw here, outside
                 // any catch.
-                int parseColor2 = Color.parseColor((String) colorPickerAdapter.items.get(pos2));
+                int swatchColor = Color.parseColor((String) colorPickerAdapter.items.get(swatchPosition));
                 ColorPickerDialog colorPickerDialog = (ColorPickerDialog) colorPickerAdapter.listener;
                 if (Logger4.isActivityAlive(colorPickerDialog.activity)) {
                     try {
                         if (colorPickerDialog.colorRecyclerView != null) {
                             // A scroll failure is only printed, so the selection below still
                             // applies.
-                            Logger4.scrollToPosition(colorPickerDialog.activity, colorPickerDialog.colorRecyclerView, pos2);
+                            Logger4.scrollToPosition(colorPickerDialog.activity, colorPickerDialog.colorRecyclerView, swatchPosition);
                         }
-                    } catch (Throwable th4) {
-                        th4.printStackTrace();
+                    } catch (Throwable th) {
+                        th.printStackTrace();
                     }
                     int selectionMode = ColorPickerDialog.selectionMode;
                     // Integer.toHexString of an opaque color keeps the alpha byte. "#FF0000"
                     // parses to 0xFFFF0000, giving "ffff0000".
-                    colorPickerDialog.selectedHex = Logger4.normalizeHex(Integer.toHexString(parseColor2));
-                    colorPickerDialog.selectedPosition = pos2;
-                    Integer.toHexString(parseColor2);
-                    colorPickerDialog.onColorPicked(parseColor2, true, true);
+                    colorPickerDialog.selectedHex = Logger4.normalizeHex(Integer.toHexString(swatchColor));
+                    colorPickerDialog.selectedPosition = swatchPosition;
+                    Integer.toHexString(swatchColor);
+                    colorPickerDialog.onColorPicked(swatchColor, true, true);
                 }
                 // The adapter selection and the clicked swatch's highlight change even when the
                 // dialog's activity is gone; 0 is View.VISIBLE.
-                colorPickerAdapter.selectedIndex = pos2;
+                colorPickerAdapter.selectedIndex = swatchPosition;
                 holder = (AudioItemViewHolder) responseHandler;
                 holder.cardView.setBackgroundResource(R.drawable.ob_color_picker_select_border);
                 holder.icon.setVisibility(0);
@@ -464,22 +464,22 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 if (adCloseListener != null) {
                     SearchFragment searchFragment = (SearchFragment) requestExecutor;
                     if (NetworkChecks.isActivityAlive(searchFragment.getActivity()) && searchFragment.isAdded()) {
-                        androidx.appcompat.app.AppCompatDialog loadingDialog2 = (androidx.appcompat.app.AlertDialog) responseHandler;
-                        if (loadingDialog2 != null) {
-                            loadingDialog2.dismiss();
+                        androidx.appcompat.app.AppCompatDialog loadingDialog = (androidx.appcompat.app.AlertDialog) responseHandler;
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
                         }
                         AppState.getInstance().setRewardTag("");
-                        BaseActivity mainActivity2 = (BaseActivity) searchFragment.getActivity();
-                        ((BackgroundImageFragment) adCloseListener).showStockImageAd(mainActivity2);
+                        BaseActivity mainActivity = (BaseActivity) searchFragment.getActivity();
+                        ((BackgroundImageFragment) adCloseListener).showStockImageAd(mainActivity);
                         return;
                     }
                     return;
                 }
                 return;
             case 17:
-                SearchFragment searchFragment2 = (SearchFragment) requestExecutor;
-                Activity activity3 = searchFragment2.activity;
-                if (NetworkChecks.isActivityAlive(activity3) && searchFragment2.isAdded()) {
+                SearchFragment searchFragment = (SearchFragment) requestExecutor;
+                Activity activity3 = searchFragment.activity;
+                if (NetworkChecks.isActivityAlive(activity3) && searchFragment.isAdded()) {
                     NetworkChecks.openUrl(activity3, "https://pixabay.com/en/");
                 }
                 Dialog dialog3 = ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0];
@@ -492,9 +492,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 AdCloseListener adsManagerListener2 = AppState.getInstance().listener;
                 if (adsManagerListener2 != null) {
                     // Unlike 15 and 16, cases 18 and 19 do not check that the host is alive.
-                    androidx.appcompat.app.AppCompatDialog loadingDialog3 = (androidx.appcompat.app.AlertDialog) responseHandler;
-                    if (loadingDialog3 != null) {
-                        loadingDialog3.dismiss();
+                    androidx.appcompat.app.AppCompatDialog loadingDialog = (androidx.appcompat.app.AlertDialog) responseHandler;
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
                     }
                     AppState.getInstance().setRewardTag("");
                     ObStockImgPreviewLandscapeActivity obStockImgPreviewLandscapeActivity = (ObStockImgPreviewLandscapeActivity) requestExecutor;
@@ -505,9 +505,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 19:
                 AdCloseListener adsManagerListener3 = AppState.getInstance().listener;
                 if (adsManagerListener3 != null) {
-                    androidx.appcompat.app.AppCompatDialog loadingDialog4 = (androidx.appcompat.app.AlertDialog) responseHandler;
-                    if (loadingDialog4 != null) {
-                        loadingDialog4.dismiss();
+                    androidx.appcompat.app.AppCompatDialog loadingDialog = (androidx.appcompat.app.AlertDialog) responseHandler;
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
                     }
                     AppState.getInstance().setRewardTag("");
                     ObStockImgPreviewPortraitActivity obStockImgPreviewPortraitActivity = (ObStockImgPreviewPortraitActivity) requestExecutor;
@@ -525,44 +525,44 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // Case 20 is a daily reward gate. rewardTime is the stored epoch millis, 0 when
                 // never saved.
                 int counter = NetworkChecks.counter;
-                long timeInMillis2 = Calendar.getInstance().getTimeInMillis();
+                long now = Calendar.getInstance().getTimeInMillis();
                 CoroutineLauncher.logDebug();
                 CoroutineLauncher.logDebug();
                 boolean isToday = DateUtils.isToday(rewardTime);
                 CoroutineLauncher.logDebug();
                 // When the stored time is today or later, access is allowed only if it is not in
-                // the future and the count is under the limit. With limit 3 and count 3 today, i
-                // becomes 0. A stored time later than now, for example after the clock moved back,
-                // also denies.
-                if (isToday || rewardTime >= timeInMillis2) {
-                    if (rewardTime > timeInMillis2 || AppState.getInstance().rewardLimit <= ActionHandler2.getFallbackInstance().getRewardCount()) {
-                        i = 0;
+                // the future and the count is under the limit. With limit 3 and count 3 today,
+                // rewardAllowed becomes 0. A stored time later than now, for example after the
+                // clock moved back, also denies.
+                if (isToday || rewardTime >= now) {
+                    if (rewardTime > now || AppState.getInstance().rewardLimit <= ActionHandler2.getFallbackInstance().getRewardCount()) {
+                        rewardAllowed = 0;
                     }
                 } else {
                     // A new day: store the time and reset the reward count
                     ActionHandler2 obPref = ActionHandler2.getFallbackInstance();
-                    long timeInMillis3 = Calendar.getInstance().getTimeInMillis();
+                    long resetTime = Calendar.getInstance().getTimeInMillis();
                     obPref.getClass();
                     CoroutineLauncher.logDebug();
                     SharedPreferences.Editor editor = (SharedPreferences.Editor) obPref.extra;
-                    editor.putLong("obstockvideo_reward_time", timeInMillis3);
+                    editor.putLong("obstockvideo_reward_time", resetTime);
                     editor.apply();
                     ActionHandler2.getFallbackInstance().setRewardCount(0);
                 }
                 CoroutineLauncher.logDebug();
-                String str = (String) responseHandler;
-                if (i != 0) {
+                String stockTag = (String) responseHandler;
+                if (rewardAllowed != 0) {
                     StringCallback callback = (StringCallback) stockItemAdapter.extra;
                     // Allowed but with a null callback or null string, the click does nothing.
-                    if (!(callback == null || str == null)) {
-                        callback.onSuccess(str);
+                    if (!(callback == null || stockTag == null)) {
+                        callback.onSuccess(stockTag);
                         return;
                     } else {
                         return;
                     }
                 } else if ((StringCallback) stockItemAdapter.extra != null) {
                     CoroutineLauncher.logDebug();
-                    ((StringCallback) stockItemAdapter.extra).onFailure(str);
+                    ((StringCallback) stockItemAdapter.extra).onFailure(stockTag);
                     return;
                 } else {
                     return;
@@ -593,9 +593,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // non-null.
                 StringCallback pixabayStockVideoListeners = (StringCallback) ((StockItemAdapter) requestExecutor).extra;
                 if (pixabayStockVideoListeners != null) {
-                    String str2 = (String) responseHandler;
-                    if (str2 != null) {
-                        pixabayStockVideoListeners.onSuccess(str2);
+                    String selectedTag = (String) responseHandler;
+                    if (selectedTag != null) {
+                        pixabayStockVideoListeners.onSuccess(selectedTag);
                         return;
                     }
                     return;
@@ -604,23 +604,23 @@ public final class OnClickDispatcher implements View.OnClickListener {
             case 24:
                 RewardAdCloseStockVideoListener rewardAdCloseStockVideoListener = StockVideoManager.getInstance().rewardAdCloseListener;
                 if (rewardAdCloseStockVideoListener != null) {
-                    HostFragment mainFragment2 = (HostFragment) requestExecutor;
+                    HostFragment mainFragment = (HostFragment) requestExecutor;
                     // Case 24 needs the host fragment alive and added before it touches the dialog
                     // or the reward tag.
-                    if (ActivityValidator.isActivityAlive(mainFragment2.getActivity()) && mainFragment2.isAdded()) {
-                        androidx.appcompat.app.AppCompatDialog loadingDialog5 = (androidx.appcompat.app.AlertDialog) responseHandler;
-                        if (loadingDialog5 != null) {
-                            loadingDialog5.dismiss();
+                    if (ActivityValidator.isActivityAlive(mainFragment.getActivity()) && mainFragment.isAdded()) {
+                        androidx.appcompat.app.AppCompatDialog loadingDialog = (androidx.appcompat.app.AlertDialog) responseHandler;
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
                         }
                         StockVideoManager.getInstance().setRewardTag("");
-                        BaseActivity mainActivity3 = (BaseActivity) mainFragment2.getActivity();
+                        BaseActivity mainActivity = (BaseActivity) mainFragment.getActivity();
                         // The reward listener is cast to VideoPickFragment, and the purchase sheet
                         // opens only while that fragment is added. come_from records this screen
                         // as the source.
                         Fragment videoPickFragment = (BackgroundVideoFragment) rewardAdCloseStockVideoListener;
-                        if (AppUtils.isContextAlive(mainActivity3) && videoPickFragment.isAdded()) {
-                            Bundle bundle4 = StringUtils.createBundle("come_from", "bg_pick_video_screen");
-                            ActionHandler.getInstance().showPurchaseSheet(mainActivity3, bundle4, new MultiCallbacks(11));
+                        if (AppUtils.isContextAlive(mainActivity) && videoPickFragment.isAdded()) {
+                            Bundle bundle = StringUtils.createBundle("come_from", "bg_pick_video_screen");
+                            ActionHandler.getInstance().showPurchaseSheet(mainActivity, bundle, new MultiCallbacks(11));
                         }
                         return;
                     }
@@ -677,8 +677,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                                 AdMobManager.getInstance().showRetryRewardedAd(previewActivity);
                             }
                             return;
-                        } catch (Throwable th5) {
-                            th5.printStackTrace();
+                        } catch (Throwable th) {
+                            th.printStackTrace();
                             return;
                         }
                     }
@@ -701,12 +701,12 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     // different PermissionErrorListener kinds.
                     if (SessionManager.getInstance().isActive()) {
                         config.getClass();
-                        Bundle bundle2 = new Bundle();
-                        ActionHandler.getInstance().showPurchaseSheet((FragmentActivity) (Activity) config.activity, bundle2, new MultiCallbacks(22));
+                        Bundle bundle = new Bundle();
+                        ActionHandler.getInstance().showPurchaseSheet((FragmentActivity) (Activity) config.activity, bundle, new MultiCallbacks(22));
                     } else {
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putString("come_from", (String) responseHandler);
-                        ActionHandler.getInstance().showPurchaseSheet((FragmentActivity) (Activity) config.activity, bundle3, new MultiCallbacks(23));
+                        Bundle bundle = new Bundle();
+                        bundle.putString("come_from", (String) responseHandler);
+                        ActionHandler.getInstance().showPurchaseSheet((FragmentActivity) (Activity) config.activity, bundle, new MultiCallbacks(23));
                     }
                 }
                 // Posted on every click, even when the gate was already closed. The no-argument
