@@ -12,6 +12,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewLandscapeActivity;
 import com.talrono.stockimage.ui.activity.ObStockImgPreviewPortraitActivity;
@@ -125,11 +128,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 CardStickerAdapter cardStickerAdapter = (CardStickerAdapter) requestExecutor;
                 if (cardStickerAdapter.callback != null) {
                     CardViewHolder cardViewHolder = (CardViewHolder) responseHandler;
-                    // -1 is RecyclerView.NO_POSITION: the holder is not bound to an item, so the
-                    // click is dropped rather than indexing items with -1. Cases 4, 6, 7, 8, 9 and
-                    // 27 use the same guard.
-                    if (cardViewHolder.getBindingAdapterPosition() != -1) {
-                        cardStickerAdapter.callback.onItemClick(((ImageItem) cardStickerAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getImgId().intValue(), ((ImageItem) cardStickerAdapter.items.get(cardViewHolder.getBindingAdapterPosition())).getCompressedImg());
+                    // NO_POSITION means the holder is not bound to an item, so the click is dropped
+                    // rather than indexing items with it. Cases 4, 6, 7, 8, 9 and 27 use the same
+                    // guard.
+                    if (cardViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
+                        cardStickerAdapter.callback.onItemClick(cardStickerAdapter.items.get(cardViewHolder.getBindingAdapterPosition()).getImgId().intValue(), cardStickerAdapter.items.get(cardViewHolder.getBindingAdapterPosition()).getCompressedImg());
                         return;
                     }
                     return;
@@ -163,7 +166,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 UnsplashChildAdapter childAdapter = (UnsplashChildAdapter) requestExecutor;
                 if (childAdapter.listener != null) {
                     UnsplashChildViewHolder unsplashChildViewHolder = (UnsplashChildViewHolder) responseHandler;
-                    if (unsplashChildViewHolder.getBindingAdapterPosition() != -1) {
+                    if (unsplashChildViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         childAdapter.listener.onItemClick(((ImageItem) childAdapter.items.get(unsplashChildViewHolder.getBindingAdapterPosition())).getImgId().intValue(), ((ImageItem) childAdapter.items.get(unsplashChildViewHolder.getBindingAdapterPosition())).getCompressedImg());
                         return;
                     }
@@ -178,8 +181,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 int pos = colorAdapter.recyclerView.getChildLayoutPosition(view);
                 ColorViewHolder colorViewHolder = (ColorViewHolder) colorAdapter.recyclerView.findViewHolderForAdapterPosition(colorAdapter.selectedPosition);
                 if (colorViewHolder != null) {
-                    int defaultColor = colorAdapter.defaultColor;
-                    colorViewHolder.cardView.setCardBackgroundColor(defaultColor);
+                    colorViewHolder.cardView.setCardBackgroundColor(colorAdapter.defaultColor);
                 }
                 if (colorAdapter.selectedView != null) {
                     // The listener is told first, then the selection moves to this position and
@@ -199,7 +201,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 OptionAdapter optionAdapter = (OptionAdapter) requestExecutor;
                 if (optionAdapter.listener != null) {
                     OptionViewHolder optionHolder = (OptionViewHolder) responseHandler;
-                    if (optionHolder.getBindingAdapterPosition() != -1) {
+                    if (optionHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         optionAdapter.listener.onOptionClick();
                         return;
                     }
@@ -211,16 +213,15 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 if (layerListAdapter.requestManager != null) {
                     LayerViewHolder layerHolder = (LayerViewHolder) responseHandler;
                     // Case 7 opens the editor for the tapped layer. It hides the tools panel and
-                    // the bottom sheet (5 is BottomSheetBehavior.STATE_HIDDEN), then loads the
-                    // matching JSON.
-                    if (layerHolder.getBindingAdapterPosition() != -1) {
+                    // the bottom sheet, then loads the matching JSON.
+                    if (layerHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         ImageLoader2 layerListener = layerListAdapter.requestManager;
                         layerHolder.getBindingAdapterPosition();
-                        LayerItem layer = (LayerItem) layerListAdapter.layers.get(layerHolder.getBindingAdapterPosition());
+                        LayerItem layer = layerListAdapter.layers.get(layerHolder.getBindingAdapterPosition());
                         EditorFragment abstractActivityMain = (EditorFragment) layerListener.editor;
                         abstractActivityMain.animateToolsPanel(false);
-                        if (abstractActivityMain.bottomSheetBehavior.getState() != 5) {
-                            abstractActivityMain.bottomSheetBehavior.setState(5);
+                        if (abstractActivityMain.bottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+                            abstractActivityMain.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                         }
                         layer.getLayerName();
                         layer.getLayerType();
@@ -314,7 +315,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 SelectionAdapter checkableAdapter = (SelectionAdapter) requestExecutor;
                 if (checkableAdapter.selectionListener != null) {
                     SelectableHolder checkableHolder = (SelectableHolder) responseHandler;
-                    if (checkableHolder.getBindingAdapterPosition() != -1) {
+                    if (checkableHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Always reports checked as TRUE. Only the position varies.
                         checkableAdapter.selectionListener.onItemChecked(checkableHolder.getBindingAdapterPosition(), Boolean.TRUE);
                         return;
@@ -328,7 +329,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 CardMediaHelper clickHandler = (CardMediaHelper) ((MusicListPlaylistAdapter) requestExecutor).clickHandler;
                 // Case 9 forwards the item at the holder's position to the select listener of the
                 // handler's ReorderableAdapter. Nothing happens when that listener is null.
-                if (clickHandler != null && playlistHolder.getBindingAdapterPosition() != -1) {
+                if (clickHandler != null && playlistHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     playlistHolder.getBindingAdapterPosition();
                     List items = ((MusicListPlaylistAdapter) requestExecutor).items;
                     Object item = items.get(playlistHolder.getBindingAdapterPosition());
@@ -347,10 +348,10 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 ColorPickerAdapter colorPickerAdapter = (ColorPickerAdapter) requestExecutor;
                 int swatchPosition = ((androidx.recyclerview.widget.RecyclerView) colorPickerAdapter.recyclerView).getChildLayoutPosition(view);
                 // Case 10 un-highlights the previous swatch while its holder is on screen: icon
-                // GONE (8) and a transparent border.
+                // gone and a transparent border.
                 AudioItemViewHolder previousHolder = (AudioItemViewHolder) ((androidx.recyclerview.widget.RecyclerView) colorPickerAdapter.recyclerView).findViewHolderForAdapterPosition(colorPickerAdapter.selectedIndex);
                 if (previousHolder != null) {
-                    previousHolder.icon.setVisibility(8);
+                    previousHolder.icon.setVisibility(View.GONE);
                     previousHolder.cardView.setBackgroundResource(R.drawable.ob_color_picker_selectborder_transperant);
                 }
                 // Entries are color strings. A malformed one makes parseColor throw here, outside
@@ -376,11 +377,11 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     colorPickerDialog.onColorPicked(swatchColor, true, true);
                 }
                 // The adapter selection and the clicked swatch's highlight change even when the
-                // dialog's activity is gone; 0 is View.VISIBLE.
+                // dialog's activity is gone.
                 colorPickerAdapter.selectedIndex = swatchPosition;
                 holder = (AudioItemViewHolder) responseHandler;
                 holder.cardView.setBackgroundResource(R.drawable.ob_color_picker_select_border);
-                holder.icon.setVisibility(0);
+                holder.icon.setVisibility(View.VISIBLE);
                 return;
             case 11:
                 // Cases 11, 12 and 13 pass data, title and duration to the adapter's listener when
@@ -658,7 +659,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 StickerAdapter stickerAdapter = (StickerAdapter) requestExecutor;
                 if (stickerAdapter.stickerListener != null) {
                     ItemViewHolder stickerViewHolder = (ItemViewHolder) responseHandler;
-                    if (stickerViewHolder.getBindingAdapterPosition() != -1) {
+                    if (stickerViewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         stickerAdapter.stickerListener.onItemClick(((ImageItem) stickerAdapter.stickers.get(stickerViewHolder.getBindingAdapterPosition())).getImgId().intValue(), ((ImageItem) stickerAdapter.stickers.get(stickerViewHolder.getBindingAdapterPosition())).getCompressedImg());
                         return;
                     }
@@ -701,8 +702,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     // different PermissionErrorListener kinds.
                     if (SessionManager.getInstance().isActive()) {
                         config.getClass();
-                        Bundle bundle = new Bundle();
-                        ActionHandler.getInstance().showPurchaseSheet((FragmentActivity) (Activity) config.activity, bundle, new MultiCallbacks(22));
+                        ActionHandler.getInstance().showPurchaseSheet((FragmentActivity) (Activity) config.activity, new Bundle(), new MultiCallbacks(22));
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("come_from", (String) responseHandler);
