@@ -24,7 +24,7 @@ public interface BackgroundListener extends BackgroundEditListener {
     default void a0(boolean visible, boolean play) {
     }
 
-    default void applyColor(int value, int value2) {
+    default void applyColor(int color, int type) {
     }
 
     default void applyGradient(GradientColor gradient) {
@@ -72,7 +72,7 @@ public interface BackgroundListener extends BackgroundEditListener {
     default void d0(BackgroundVideo video) {
     }
 
-    default void d0(BackgroundAnimatedVideo tli) {
+    default void d0(BackgroundAnimatedVideo video) {
     }
 
     default void E(GradientColor gradient) {
@@ -99,7 +99,7 @@ public interface BackgroundListener extends BackgroundEditListener {
     default void G(float value) {
     }
 
-    default void G0(int value, int value2) {
+    default void G0(int color, int type) {
     }
 
     default void H(float value) {
@@ -258,7 +258,7 @@ public interface BackgroundListener extends BackgroundEditListener {
     default void onBackgroundColorAlphaChanged(int textAlpha, String bgColor) {
     }
 
-    default void onBackgroundColorChanged(int value, int value2) {
+    default void onBackgroundColorChanged(int color, int type) {
     }
 
     default void onBackgroundSelected(int value, String text) {
@@ -405,7 +405,7 @@ public interface BackgroundListener extends BackgroundEditListener {
     default void onGradientChanged(GradientColor gradient) {
     }
 
-    default void onGradientChanged(int value, int value2) {
+    default void onGradientChanged(int color, int type) {
     }
 
     default void onGradientHidden() {
@@ -549,7 +549,7 @@ public interface BackgroundListener extends BackgroundEditListener {
     default void onPlayStateChanged(boolean playing) {
     }
 
-    default void onPositionChanged(int value, int value2) {
+    default void onPositionChanged(int x, int y) {
     }
 
     default void onPresetSelected(int value) {
@@ -753,7 +753,7 @@ public interface BackgroundListener extends BackgroundEditListener {
     default void onTextStyleChanged(int bold, String style) {
     }
 
-    default void onTextUpdated(int value, int value2) {
+    default void onTextUpdated(int color, int type) {
     }
 
     default void onTextureOptionsShown(boolean flag) {
