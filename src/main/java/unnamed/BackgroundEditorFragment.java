@@ -277,8 +277,8 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
      * button either backs out of an open texture option or closes the whole panel.
      */
     @Override
-    public final void onClick(View v) {
-        switch (v.getId()){
+    public final void onClick(View view) {
+        switch (view.getId()){
             case R.id.btnAnimatedVideo:
                 this.selectAnimatedVideoTab();
                 this.selectTab(5, arguments);
@@ -660,17 +660,17 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void i(float p) {
+    public final void i(float value) {
 
     }
 
     @Override
-    public final void l0(float f) {
+    public final void l0(float value) {
 
     }
 
     @Override
-    public final void b(float f) {
+    public final void b(float value) {
 
     }
 
@@ -687,12 +687,12 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void J0(float f) {
+    public final void J0(float value) {
 
     }
 
     @Override
-    public final void Z0(float f) {
+    public final void Z0(float value) {
 
     }
 
@@ -747,7 +747,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void j(float p) {
+    public final void j(float value) {
 
     }
 
@@ -762,17 +762,17 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void I(float f) {
+    public final void I(float value) {
 
     }
 
     @Override
-    public final void k(float f) {
+    public final void k(float value) {
 
     }
 
     @Override
-    public final void R0(float f) {
+    public final void R0(float value) {
 
     }
 
@@ -784,7 +784,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void X0(float f) {
+    public final void X0(float value) {
 
     }
 
@@ -794,7 +794,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void B(float f) {
+    public final void B(float value) {
 
     }
 
@@ -831,12 +831,12 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void n0(float f) {
+    public final void n0(float value) {
 
     }
 
     @Override
-    public final void H0(float f) {
+    public final void H0(float value) {
 
     }
 
@@ -846,12 +846,12 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void G(float f) {
+    public final void G(float value) {
 
     }
 
     @Override
-    public final void H(float f) {
+    public final void H(float value) {
 
     }
 
@@ -861,12 +861,12 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void O0(float f) {
+    public final void O0(float value) {
 
     }
 
     @Override
-    public final void p0(float f) {
+    public final void p0(float value) {
 
     }
 
@@ -883,7 +883,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void E0(float f) {
+    public final void E0(float value) {
 
     }
 
@@ -980,9 +980,9 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void G0(int r, int g) {
+    public final void G0(int color, int type) {
         if (listener != null) {
-            listener.onGradientChanged(r, g);
+            listener.onGradientChanged(color, type);
         }
     }
 
@@ -1002,12 +1002,12 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void F0(float f) {
+    public final void F0(float value) {
 
     }
 
     @Override
-    public final void U(float f) {
+    public final void U(float value) {
 
     }
 
@@ -1022,7 +1022,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void v0(float f) {
+    public final void v0(float value) {
 
     }
 
@@ -1041,7 +1041,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void J(float f) {
+    public final void J(float value) {
 
     }
 
@@ -1056,12 +1056,12 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void j0(float f) {
+    public final void j0(float value) {
 
     }
 
     @Override
-    public final void v(float f) {
+    public final void v(float value) {
 
     }
 
@@ -1073,7 +1073,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void e0(float f) {
+    public final void e0(float value) {
 
     }
 
@@ -1088,12 +1088,12 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void Y(float f) {
+    public final void Y(float value) {
 
     }
 
     @Override
-    public final void r(float f) {
+    public final void r(float value) {
 
     }
 
@@ -1105,9 +1105,9 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void d0(BackgroundAnimatedVideo tli) {
+    public final void d0(BackgroundAnimatedVideo video) {
         if (listener != null) {
-            listener.d0(tli);
+            listener.d0(video);
         }
     }
 
@@ -1117,17 +1117,17 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
     }
 
     @Override
-    public final void X(float f) {
+    public final void X(float value) {
 
     }
 
     @Override
-    public final void k0(float f) {
+    public final void k0(float value) {
 
     }
 
     @Override
-    public final void T(float f) {
+    public final void T(float value) {
 
     }
 
@@ -1166,11 +1166,11 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
         selectTab = -1;
         if (AppUtils.isContextAlive(activity) && isAdded() && getChildFragmentManager() != null) {
             mgr = getChildFragmentManager();
-            int i = 0;
+            int entryCount = 0;
             if (mgr != null){
-                i = mgr.getBackStackEntryCount();
+                entryCount = mgr.getBackStackEntryCount();
             }
-            stackHeight = i;
+            stackHeight = entryCount;
 
             // When C() gives 0, nothing is posted and the panel is not animated.
             if (stackHeight > 0) {
