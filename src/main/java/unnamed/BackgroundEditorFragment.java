@@ -322,11 +322,10 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                                     listener.hideToolbar();
                                 }
 
-                                Handler handler = new Handler();
                                 // Same close steps as the branch below, but with mode 0 instead of
                                 // 1. listener.i0() has already run before the delayed action
                                 // fires.
-                                handler.postDelayed(new DelayedPopAction(fm, stackHeight, 0), 400);
+                                new Handler().postDelayed(new DelayedPopAction(fm, stackHeight, 0), 400);
                             }
                         }
                     }
@@ -339,9 +338,8 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
                         listener.hideToolbar();
                     }
 
-                    Handler handler = new Handler();
                     // Mode 1 marks a normal close with no texture option open.
-                    handler.postDelayed(new DelayedPopAction(fm, stackHeight, 1), 400);
+                    new Handler().postDelayed(new DelayedPopAction(fm, stackHeight, 1), 400);
                 }
                 break;
             case R.id.btnGradient:
@@ -1174,8 +1172,7 @@ public class BackgroundEditorFragment extends BaseFragment implements View.OnCli
 
             // When C() gives 0, nothing is posted and the panel is not animated.
             if (stackHeight > 0) {
-                Handler handler = new Handler();
-                handler.postDelayed(new DelayedPopAction(mgr, stackHeight, 2), 400);
+                new Handler().postDelayed(new DelayedPopAction(mgr, stackHeight, 2), 400);
 
                 try {
                     // Skips the slide-down when the container is already GONE, so a second call
