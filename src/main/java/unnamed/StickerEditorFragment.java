@@ -120,11 +120,11 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
         if (listener instanceof EditorFragment) ((EditorFragment) listener).openGallery(0);
     }
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         // Each tab branch recolours the icons only while the activity is alive and the fragment is
         // added. It calls switchTab in either case, and the panel is then shown or skipped by the
         // checks in showFragment.
-        switch (v.getId()) {
+        switch (view.getId()) {
             case R.id.btnAlignment -> {
                 selectAlignmentTab();
                 switchTab(1, arguments);
@@ -224,68 +224,68 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void p(String s) {
+    public final void p(String id) {
 
     }
 
     @Override
-    public final void a0(boolean s, boolean i) {
+    public final void a0(boolean visible, boolean play) {
 
     }
 
     @Override
-    public final void c0(int s) {
+    public final void c0(int alpha) {
 
     }
 
     @Override
-    public final void j0(float s) {
+    public final void j0(float value) {
         if (listener != null) {
-            listener.j0(s);
+            listener.j0(value);
         }
     }
 
     @Override
-    public final void b0(GradientColor s) {
+    public final void b0(GradientColor gradient) {
 
     }
 
     @Override
-    public final void G0(int s, int i) {
+    public final void G0(int color, int type) {
 
     }
 
     @Override
-    public final void E(GradientColor s) {
+    public final void E(GradientColor gradient) {
 
     }
 
     @Override
-    public final void C(String s) {
+    public final void C(String line) {
 
     }
 
     @Override
-    public final void Q0(int s) {
+    public final void Q0(int color) {
         if (listener != null) {
-            listener.Q0(s);
+            listener.Q0(color);
         }
     }
 
     @Override
-    public final void z0(int s, int i) {
+    public final void z0(int type, int indexOfType) {
 
     }
 
     @Override
-    public final void p0(float s) {
+    public final void p0(float value) {
 
     }
 
     @Override
-    public final void v0(float s) {
+    public final void v0(float value) {
         if (listener != null) {
-            listener.v0(s);
+            listener.v0(value);
         }
     }
 
@@ -302,7 +302,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void d0(BackgroundVideo s) {
+    public final void d0(BackgroundVideo video) {
 
     }
 
@@ -312,9 +312,9 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void i(float s) {
+    public final void i(float value) {
         if (listener != null) {
-            listener.i(s);
+            listener.i(value);
         }
     }
 
@@ -334,7 +334,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void q(int s) {
+    public final void q(int color) {
 
     }
 
@@ -344,12 +344,12 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void h(int s) {
+    public final void h(int color) {
 
     }
 
     @Override
-    public final void H(float s) {
+    public final void H(float value) {
 
     }
 
@@ -369,12 +369,12 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void v(float s) {
+    public final void v(float value) {
 
     }
 
     @Override
-    public final void K0(int s, String i, Typeface x) {
+    public final void K0(int packId, String url, Typeface typeface) {
 
     }
 
@@ -384,46 +384,46 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void u0(boolean s) {
+    public final void u0(boolean show) {
 
     }
 
     @Override
-    public final void P(int s, String i) {
+    public final void P(int packId, String colorId) {
 
     }
 
     @Override
-    public final void J(float s) {
+    public final void J(float value) {
 
     }
 
     @Override
-    public final void X0(float s) {
+    public final void X0(float value) {
         if (listener != null) {
-            listener.X0(s);
+            listener.X0(value);
         }
     }
 
     @Override
-    public final void O0(float s) {
+    public final void O0(float value) {
         if (listener != null) {
-            listener.O0(s);
+            listener.O0(value);
         }
     }
 
     @Override
-    public final void D(int s, String i) {
+    public final void D(int opacity, String effect) {
 
     }
 
     @Override
-    public final void n0(float s) {
+    public final void n0(float value) {
 
     }
 
     @Override
-    public final void U(float s) {
+    public final void U(float value) {
 
     }
 
@@ -433,7 +433,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void e0(float s) {
+    public final void e0(float value) {
 
     }
 
@@ -445,12 +445,12 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void R0(float s) {
+    public final void R0(float value) {
 
     }
 
     @Override
-    public final void G(float s) {
+    public final void G(float value) {
 
     }
 
@@ -470,7 +470,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void X(float s) {
+    public final void X(float value) {
 
     }
 
@@ -492,7 +492,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void I(float s) {
+    public final void I(float value) {
 
     }
 
@@ -502,9 +502,9 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void Y(float s) {
+    public final void Y(float value) {
         if (listener != null) {
-            listener.Y(s);
+            listener.Y(value);
         }
     }
 
@@ -521,17 +521,17 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void k(float s) {
+    public final void k(float value) {
 
     }
 
     @Override
-    public final void k0(float s) {
+    public final void k0(float value) {
 
     }
 
     @Override
-    public final void W0(int s) {
+    public final void W0(int color) {
 
     }
 
@@ -546,19 +546,19 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void E0(float s) {
+    public final void E0(float value) {
 
     }
 
     @Override
-    public final void L0(int s) {
+    public final void L0(int colorID) {
         if (listener != null) {
-            listener.L0(s);
+            listener.L0(colorID);
         }
     }
 
     @Override
-    public final void T(float s) {
+    public final void T(float value) {
 
     }
 
@@ -568,22 +568,22 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void F0(float s) {
+    public final void F0(float value) {
 
     }
 
     @Override
-    public final void l0(float s) {
+    public final void l0(float value) {
 
     }
 
     @Override
-    public final void o(int s) {
+    public final void o(int addState) {
 
     }
 
     @Override
-    public final void Z0(float s) {
+    public final void Z0(float value) {
 
     }
 
@@ -593,7 +593,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void H0(float s) {
+    public final void H0(float value) {
 
     }
 
@@ -605,7 +605,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void A(int s) {
+    public final void A(int color) {
 
     }
 
@@ -615,14 +615,14 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void S0(int s) {
+    public final void S0(int packId) {
 
     }
 
     @Override
-    public final void r(float s) {
+    public final void r(float value) {
         if (listener != null) {
-            listener.r(s);
+            listener.r(value);
         }
     }
 
@@ -639,12 +639,12 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void B(float s) {
+    public final void B(float value) {
 
     }
 
     @Override
-    public final void J0(float s) {
+    public final void J0(float value) {
 
     }
 
@@ -654,7 +654,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void b(float v) {
+    public final void b(float value) {
 
     }
 
@@ -664,7 +664,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public final void j(float v) {
+    public final void j(float value) {
 
     }
 
@@ -763,9 +763,9 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
-                FragmentManager frag = getChildFragmentManager();
-                if (frag != null) {
-                    FragmentTransaction transaction = frag.beginTransaction();
+                FragmentManager fragmentManager = getChildFragmentManager();
+                if (fragmentManager != null) {
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.setReorderingAllowed(true);
                     // The back stack name and the tag must stay the same string if the panel is
                     // later looked up by either one.
