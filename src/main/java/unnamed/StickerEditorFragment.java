@@ -807,23 +807,23 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
         // attachToRoot is false because the fragment returns the view and the container attaches
         // it.
         View view = inflater.inflate(R.layout.sticker_fragment_opt_main, container, false);
-        closeContainer = (LinearLayout) view.findViewById(R.id.btnCloseContainer);
-        propertyContainer = (FrameLayout) view.findViewById(R.id.layoutEditorProperty);
-        btnAlignment = (LinearLayoutCompat) view.findViewById(R.id.btnAlignment);
-        btnSize = (LinearLayoutCompat) view.findViewById(R.id.btnSize);
-        btnReplace = (LinearLayoutCompat) view.findViewById(R.id.btnReplace);
-        btnOpacity = (LinearLayoutCompat) view.findViewById(R.id.btnOpacity);
-        btnRotate = (LinearLayoutCompat) view.findViewById(R.id.btnRotate);
-        imgSize = (ImageView) view.findViewById(R.id.imgSize);
-        imgReplace = (ImageView) view.findViewById(R.id.imgReplace);
-        imgAlign = (ImageView) view.findViewById(R.id.imgAlign);
-        imgOpacity = (ImageView) view.findViewById(R.id.imgOpacity);
-        imgRotate = (ImageView) view.findViewById(R.id.imgRotate);
-        sizeLabel = (TextView) view.findViewById(R.id.txtSize);
-        replaceLabel = (TextView) view.findViewById(R.id.txtReplace);
-        alignLabel = (TextView) view.findViewById(R.id.txtAlign);
-        opacityLabel = (TextView) view.findViewById(R.id.txtOpacity);
-        rotateLabel = (TextView) view.findViewById(R.id.txtRotate);
+        closeContainer = view.findViewById(R.id.btnCloseContainer);
+        propertyContainer = view.findViewById(R.id.layoutEditorProperty);
+        btnAlignment = view.findViewById(R.id.btnAlignment);
+        btnSize = view.findViewById(R.id.btnSize);
+        btnReplace = view.findViewById(R.id.btnReplace);
+        btnOpacity = view.findViewById(R.id.btnOpacity);
+        btnRotate = view.findViewById(R.id.btnRotate);
+        imgSize = view.findViewById(R.id.imgSize);
+        imgReplace = view.findViewById(R.id.imgReplace);
+        imgAlign = view.findViewById(R.id.imgAlign);
+        imgOpacity = view.findViewById(R.id.imgOpacity);
+        imgRotate = view.findViewById(R.id.imgRotate);
+        sizeLabel = view.findViewById(R.id.txtSize);
+        replaceLabel = view.findViewById(R.id.txtReplace);
+        alignLabel = view.findViewById(R.id.txtAlign);
+        opacityLabel = view.findViewById(R.id.txtOpacity);
+        rotateLabel = view.findViewById(R.id.txtRotate);
         return view;
     }
 
