@@ -768,7 +768,7 @@ public interface BackgroundListener extends BackgroundEditListener {
     default void onTimeChanged(float time) {
     }
 
-    default void onToggleChanged(boolean flag, boolean flag2) {
+    default void onToggleChanged(boolean first, boolean second) {
     }
 
     default void onTrackingChanged(float letterSpace) {
@@ -801,7 +801,7 @@ public interface BackgroundListener extends BackgroundEditListener {
     default void onVignetteStrengthChanged(float vignetteVal) {
     }
 
-    default void onVisibilityChanged(boolean flag) {
+    default void onVisibilityChanged(boolean visible) {
     }
 
     default void onVisibilityToggled() {
@@ -921,7 +921,7 @@ public interface BackgroundListener extends BackgroundEditListener {
     default void setOpacityValue(int opacity) {
     }
 
-    default void setPanelVisible(boolean flag) {
+    default void setPanelVisible(boolean visible) {
     }
 
     default void setRotation(float degrees) {
