@@ -165,66 +165,66 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
      * reaches the editor's method for the selected text.
      */
     @Override
-    public final void onScaleChanged(float f) {
-        if (propertyListener != null) propertyListener.onTextScaleChanged(f);
+    public final void onScaleChanged(float value) {
+        if (propertyListener != null) propertyListener.onTextScaleChanged(value);
     }
 
     @Override
-    public final void onZoomIn(float f) {
-        if (propertyListener != null) propertyListener.onTextScaleChanged(f);
+    public final void onZoomIn(float value) {
+        if (propertyListener != null) propertyListener.onTextScaleChanged(value);
     }
 
     @Override
-    public final void onZoomOut(float f) {
-        if (propertyListener != null) propertyListener.onTextScaleChanged(f);
+    public final void onZoomOut(float value) {
+        if (propertyListener != null) propertyListener.onTextScaleChanged(value);
     }
 
     @Override
-    public final void onOpacityChanged(int i) {
-        if (propertyListener != null) propertyListener.setOpacityValue(i);
+    public final void onOpacityChanged(int opacity) {
+        if (propertyListener != null) propertyListener.setOpacityValue(opacity);
     }
 
     @Override
-    public final void onOpacityDecreased(int i) {
-        if (propertyListener != null) propertyListener.setOpacityValue(i);
+    public final void onOpacityDecreased(int value) {
+        if (propertyListener != null) propertyListener.setOpacityValue(value);
     }
 
     @Override
-    public final void onOpacityIncreased(int i) {
-        if (propertyListener != null) propertyListener.setOpacityValue(i);
+    public final void onOpacityIncreased(int value) {
+        if (propertyListener != null) propertyListener.setOpacityValue(value);
     }
 
     /** The rotate tab's bar; the vertical spacing tab (TextRotateFragment) calls the same name: its line spacing. */
     @Override
-    public final void onRotationChanged(int i) {
-        if (currentTab == 7 && propertyListener != null) propertyListener.setRotationValue(i);
-        if (currentTab == 12 && propertyListener != null) propertyListener.onLineSpaceChanged(i);
+    public final void onRotationChanged(int value) {
+        if (currentTab == 7 && propertyListener != null) propertyListener.setRotationValue(value);
+        if (currentTab == 12 && propertyListener != null) propertyListener.onLineSpaceChanged(value);
     }
 
     /** The vertical spacing tab's step buttons (TextRotateFragment). */
     @Override
-    public final void onRotateIn(int i) {
-        if (propertyListener != null) propertyListener.onLineSpaceChanged(i);
+    public final void onRotateIn(int value) {
+        if (propertyListener != null) propertyListener.onLineSpaceChanged(value);
     }
 
     @Override
-    public final void onRotateOut(int i) {
-        if (propertyListener != null) propertyListener.onLineSpaceChanged(i);
+    public final void onRotateOut(int value) {
+        if (propertyListener != null) propertyListener.onLineSpaceChanged(value);
     }
 
     @Override
-    public final void onRotateInClicked(int i) {
-        if (propertyListener != null) propertyListener.setRotationValue(i);
+    public final void onRotateInClicked(int value) {
+        if (propertyListener != null) propertyListener.setRotationValue(value);
     }
 
     @Override
-    public final void onRotateOutClicked(int i) {
-        if (propertyListener != null) propertyListener.setRotationValue(i);
+    public final void onRotateOutClicked(int value) {
+        if (propertyListener != null) propertyListener.setRotationValue(value);
     }
 
     @Override
-    public final void onStrokeWidthChanged(int i) {
-        if (propertyListener != null) propertyListener.applyLayerValue(i);
+    public final void onStrokeWidthChanged(int value) {
+        if (propertyListener != null) propertyListener.applyLayerValue(value);
     }
 
     @Override
@@ -243,8 +243,8 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public final void onBackgroundColorChanged(int color, int i) {
-        if (propertyListener != null) propertyListener.onTextUpdated(color, i);
+    public final void onBackgroundColorChanged(int color, int type) {
+        if (propertyListener != null) propertyListener.onTextUpdated(color, type);
     }
 
     @Override
@@ -263,10 +263,10 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public final void onAlphaChanged(int i) {
+    public final void onAlphaChanged(int value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onAlphaChanged(i);
+            listener.onAlphaChanged(value);
         }
     }
 
@@ -274,24 +274,24 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
      * Callbacks with an empty body are consumed here and never reach propertyListener.
      */
     @Override
-    public final void onAngleChanged(float f) {}
+    public final void onAngleChanged(float angle) {}
 
     @Override
-    public final void onAnimationChanged(int i) {
+    public final void onAnimationChanged(int value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onAnimationChanged(i);
+            listener.onAnimationChanged(value);
         }
     }
 
     @Override
-    public final void onBlurChanged(float f) {}
+    public final void onBlurChanged(float value) {}
 
     @Override
-    public final void onBrightnessChanged(float f) {
+    public final void onBrightnessChanged(float value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onBrightnessChanged(f);
+            listener.onBrightnessChanged(value);
         }
     }
 
@@ -310,10 +310,10 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     public final void onColorHidden() {}
 
     @Override
-    public final void onContrastChanged(float f) {
+    public final void onContrastChanged(float value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onContrastChanged(f);
+            listener.onContrastChanged(value);
         }
     }
 
@@ -321,13 +321,13 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     public final void onContrastDialogShown() {}
 
     @Override
-    public final void onCornerChanged(int i) {}
+    public final void onCornerChanged(int value) {}
 
     @Override
-    public final void onCurveChanged(float f) {
+    public final void onCurveChanged(float value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onCurveChanged(f);
+            listener.onCurveChanged(value);
         }
     }
 
@@ -356,21 +356,21 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public final void onEffectSelected(int i) {
+    public final void onEffectSelected(int value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onEffectSelected(i);
+            listener.onEffectSelected(value);
         }
     }
 
     @Override
-    public final void onFillChanged(float f) {}
+    public final void onFillChanged(float value) {}
 
     @Override
-    public final void onFontChanged(int i, String str) {
+    public final void onFontChanged(int value, String text) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onFontChanged(i, str);
+            listener.onFontChanged(value, text);
         }
     }
 
@@ -378,42 +378,42 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     public final void onFontHidden() {}
 
     @Override
-    public final void onFontSelected(int i, String str, Typeface typeface) {
+    public final void onFontSelected(int position, String fontName, Typeface typeface) {
         // Kept so that reopening the font tab hands the current choice to FontFragment.
-        this.fontPath = str;
+        this.fontPath = fontName;
         BackgroundListener propertyListener = this.propertyListener;
         if (propertyListener != null) {
-            propertyListener.onFontSelected(i, str, typeface);
+            propertyListener.onFontSelected(position, fontName, typeface);
         }
     }
 
     @Override
-    public final void onGapChanged(float f) {
+    public final void onGapChanged(float value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onGapChanged(f);
+            listener.onGapChanged(value);
         }
     }
 
     @Override
-    public final void onGlowChanged(float f) {
+    public final void onGlowChanged(float value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onGlowChanged(f);
+            listener.onGlowChanged(value);
         }
     }
 
     @Override
-    public final void onGradientChanged(int i, int i2) {}
+    public final void onGradientChanged(int color, int type) {}
 
     @Override
     public final void onGradientHidden() {}
 
     @Override
-    public final void onHueChanged(float f) {
+    public final void onHueChanged(float value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onHueChanged(f);
+            listener.onHueChanged(value);
         }
     }
 
@@ -429,41 +429,41 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     public final void onLayoutChanged(BackgroundVideo backgroundVideo) {}
 
     @Override
-    public final void onLetterSpacingChanged(float f) {}
+    public final void onLetterSpacingChanged(float value) {}
 
     @Override
-    public final void onLineSpacingChanged(float f) {}
+    public final void onLineSpacingChanged(float value) {}
 
     @Override
     public final void onLoaded() {}
 
     @Override
-    public final void onMarginChanged(float f) {}
+    public final void onMarginChanged(float value) {}
 
     @Override
-    public final void onOffsetChanged(float f) {
+    public final void onOffsetChanged(float value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onOffsetChanged(f);
+            listener.onOffsetChanged(value);
         }
     }
 
     @Override
-    public final void onOpacityChanged(float f) {}
+    public final void onOpacityChanged(float value) {}
 
     @Override
     public final void onOpacityHidden() {}
 
     @Override
-    public final void onOutlineChanged(float f) {
+    public final void onOutlineChanged(float value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onOutlineChanged(f);
+            listener.onOutlineChanged(value);
         }
     }
 
     @Override
-    public final void onPaddingChanged(float f) {}
+    public final void onPaddingChanged(float value) {}
 
     @Override
     public final void onPanelHidden() {}
@@ -476,12 +476,12 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
      * new panel, even if colour was already showing.
      */
     @Override
-    public final void onPathChanged(String str) {
+    public final void onPathChanged(String text) {
         resetIconStates();
         this.currentTab = -1;
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onTextChanged(str);
+            listener.onTextChanged(text);
         }
         updateColorTab();
         showTab(2, this.arguments);
@@ -494,21 +494,21 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     public final void onPatternPanelClosed() {}
 
     @Override
-    public final void onPositionChanged(int i, int i2) {
+    public final void onPositionChanged(int x, int y) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onPositionChanged(i, i2);
+            listener.onPositionChanged(x, y);
         }
     }
 
     @Override
-    public final void onPresetSelected(int i) {}
+    public final void onPresetSelected(int value) {}
 
     @Override
-    public final void onProgressChanged(int i) {}
+    public final void onProgressChanged(int progress) {}
 
     @Override
-    public final void onRadiusChanged(float f) {}
+    public final void onRadiusChanged(float radius) {}
 
     @Override
     public final void onRedoRequested() {
@@ -538,10 +538,10 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     public final void onRotateHidden() {}
 
     @Override
-    public final void onRotationChanged(float f) {}
+    public final void onRotationChanged(float value) {}
 
     @Override
-    public final void onSaturationChanged(float f) {}
+    public final void onSaturationChanged(float value) {}
 
     @Override
     public final void onSaveRequested() {
@@ -552,10 +552,10 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public final void onScaleYChanged(float f) {
+    public final void onScaleYChanged(float value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onScaleYChanged(f);
+            listener.onScaleYChanged(value);
         }
     }
 
@@ -566,21 +566,21 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     public final void onSettingsOpened() {}
 
     @Override
-    public final void onShadowChanged(float f) {
+    public final void onShadowChanged(float value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onShadowChanged(f);
+            listener.onShadowChanged(value);
         }
     }
 
     @Override
-    public final void onShapeSelected(int i) {}
+    public final void onShapeSelected(int value) {}
 
     @Override
-    public final void onSizeChanged(float f) {
+    public final void onSizeChanged(float size) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onSizeChanged(f);
+            listener.onSizeChanged(size);
         }
     }
 
@@ -588,13 +588,13 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     public final void onSizeHidden() {}
 
     @Override
-    public final void onSkewChanged(float f) {}
+    public final void onSkewChanged(float value) {}
 
     @Override
-    public final void onSpacingChanged(float f) {
+    public final void onSpacingChanged(float space) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onSpacingChanged(f);
+            listener.onSpacingChanged(space);
         }
     }
 
@@ -625,35 +625,35 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
 
     /** The texture tab's "none": the text's plain colour. */
     @Override
-    public final void applyColor(int color, int i) {
-        if (propertyListener != null) propertyListener.onTextUpdated(color, i);
+    public final void applyColor(int color, int type) {
+        if (propertyListener != null) propertyListener.onTextUpdated(color, type);
     }
 
     @Override
     public final void onStrokeHidden() {}
 
     @Override
-    public final void onStrokeWidthChanged(float f) {
+    public final void onStrokeWidthChanged(float value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onStrokeWidthChanged(f);
+            listener.onStrokeWidthChanged(value);
         }
     }
 
     @Override
-    public final void onStyleChanged(int i, String str) {}
+    public final void onStyleChanged(int value, String text) {}
 
     @Override
     public final void onStyleHidden() {}
 
     @Override
-    public final void onTabSelected(int i) {}
+    public final void onTabSelected(int position) {}
 
     @Override
-    public final void onTextEdited(String str) {
+    public final void onTextEdited(String text) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onTextEdited(str);
+            listener.onTextEdited(text);
         }
     }
 
@@ -661,10 +661,10 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     public final void onTextHidden() {}
 
     @Override
-    public final void onTextScaleChanged(float f) {
+    public final void onTextScaleChanged(float value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onTextScaleChanged(f);
+            listener.onTextScaleChanged(value);
         }
     }
 
@@ -672,10 +672,10 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     public final void onTextShown() {}
 
     @Override
-    public final void onToggleChanged(boolean z, boolean z2) {}
+    public final void onToggleChanged(boolean first, boolean second) {}
 
     @Override
-    public final void onTrackingChanged(float f) {}
+    public final void onTrackingChanged(float letterSpace) {}
 
     @Override
     public final void onUndoRequested() {
@@ -686,13 +686,13 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public final void onVisibilityChanged(boolean z) {}
+    public final void onVisibilityChanged(boolean visible) {}
 
     @Override
-    public final void onWeightChanged(float f) {}
+    public final void onWeightChanged(float value) {}
 
     @Override
-    public final void onWidthChanged(float f) {}
+    public final void onWidthChanged(float width) {}
 
     /**
      * Despite its name, passing false never hides closeContainer. It only clears
@@ -700,8 +700,8 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
      * pattern editing before switching tabs.
      */
     @Override
-    public final void setPanelVisible(boolean z) {
-        if (z) {
+    public final void setPanelVisible(boolean visible) {
+        if (visible) {
             View view = this.closeContainer;
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
@@ -715,10 +715,10 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     public final void onAlignHidden() {}
 
     @Override
-    public final void onAlignSelected(int i) {
+    public final void onAlignSelected(int value) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.setLayerAlpha(i);
+            listener.setLayerAlpha(value);
         }
     }
 
@@ -734,10 +734,10 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public final void onHeightChanged(float f) {
+    public final void onHeightChanged(float height) {
         BackgroundListener listener = propertyListener;
         if (listener != null) {
-            listener.onHeightChanged(f);
+            listener.onHeightChanged(height);
         }
     }
 
@@ -911,9 +911,9 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
      * repaint block here and in resetIconStates, updateColorTab and updateEditTab.
      */
     @Override
-    public final void onClick(View v) {
+    public final void onClick(View view) {
         int count = 0;
-        switch (v.getId()) {
+        switch (view.getId()) {
             // btnAlignment highlights alignIcon but opens tab 3, TextEditFragment;
             // btnTextAlignment opens tab 8, TextAlignFragment.
             case R.id.btnAlignment:
@@ -1396,49 +1396,49 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
 
         // Every id looked up here must exist in text_fragment_main_new. onViewCreated and the
         // repaint blocks use these views without null checks.
-        View editFillCol_value_bkg = inflater.inflate(R.layout.text_fragment_main_new, container, false);
-        this.closeContainer = editFillCol_value_bkg.findViewById(R.id.btnCloseContainer);
-        this.propertyLayout = editFillCol_value_bkg.findViewById(R.id.layoutEditorProperty);
-        this.editButton = editFillCol_value_bkg.findViewById(R.id.btnEdit);
-        this.colorButton = editFillCol_value_bkg.findViewById(R.id.btnColor);
-        this.alignmentButton = editFillCol_value_bkg.findViewById(R.id.btnAlignment);
-        this.sizeButton = editFillCol_value_bkg.findViewById(R.id.btnSize);
-        this.opacityButton = editFillCol_value_bkg.findViewById(R.id.btnOpacity);
-        this.strokeButton = editFillCol_value_bkg.findViewById(R.id.btnTextStroke);
-        this.rotateButton = editFillCol_value_bkg.findViewById(R.id.btnTextRotate);
-        this.textAlignButton = editFillCol_value_bkg.findViewById(R.id.btnTextAlignment);
-        this.gradientButton = editFillCol_value_bkg.findViewById(R.id.btnTextGradient);
-        this.patternButton = editFillCol_value_bkg.findViewById(R.id.btnTextPattern);
-        this.fontButton = editFillCol_value_bkg.findViewById(R.id.btnTextFont);
-        this.vSpacingButton = editFillCol_value_bkg.findViewById(R.id.btnTextVSpacing);
-        this.hSpacingButton = editFillCol_value_bkg.findViewById(R.id.btnTextHSpacing);
-        this.editIcon = editFillCol_value_bkg.findViewById(R.id.imgEdit);
-        this.opacityIcon = editFillCol_value_bkg.findViewById(R.id.imgOpacity);
-        this.colorIcon = editFillCol_value_bkg.findViewById(R.id.imgColor);
-        this.sizeIcon = editFillCol_value_bkg.findViewById(R.id.imgSize);
-        this.strokeIcon = editFillCol_value_bkg.findViewById(R.id.imgStroke);
-        this.alignIcon = editFillCol_value_bkg.findViewById(R.id.imgAlign);
-        this.rotateIcon = editFillCol_value_bkg.findViewById(R.id.imgRotate);
-        this.textAlignIcon = editFillCol_value_bkg.findViewById(R.id.imgTextAlignment);
-        this.gradientIcon = editFillCol_value_bkg.findViewById(R.id.imgTextGradient);
-        this.patternIcon = editFillCol_value_bkg.findViewById(R.id.imgTextPattern);
-        this.fontIcon = editFillCol_value_bkg.findViewById(R.id.imgTextFont);
-        this.vSpacingIcon = editFillCol_value_bkg.findViewById(R.id.imgTextVSpacing);
-        this.hSpacingIcon = editFillCol_value_bkg.findViewById(R.id.imgTextHSpacing);
-        this.editLabel = editFillCol_value_bkg.findViewById(R.id.txtEdit);
-        this.opacityLabel = editFillCol_value_bkg.findViewById(R.id.txtOpacity);
-        this.colorLabel = editFillCol_value_bkg.findViewById(R.id.txtColor);
-        this.sizeLabel = editFillCol_value_bkg.findViewById(R.id.txtSize);
-        this.strokeLabel = editFillCol_value_bkg.findViewById(R.id.txtStroke);
-        this.alignLabel = editFillCol_value_bkg.findViewById(R.id.txtAlign);
-        this.rotateLabel = editFillCol_value_bkg.findViewById(R.id.txtRotate);
-        this.textAlignLabel = editFillCol_value_bkg.findViewById(R.id.txtTextAlignment);
-        this.gradientLabel = editFillCol_value_bkg.findViewById(R.id.txtTextGradient);
-        this.patternLabel = editFillCol_value_bkg.findViewById(R.id.txtTextPattern);
-        this.fontLabel = editFillCol_value_bkg.findViewById(R.id.txtTextFont);
-        this.vSpacingLabel = editFillCol_value_bkg.findViewById(R.id.txtTextVSpacing);
-        this.hSpacingLabel = editFillCol_value_bkg.findViewById(R.id.txtTextHSpacing);
-        return editFillCol_value_bkg;
+        View view = inflater.inflate(R.layout.text_fragment_main_new, container, false);
+        this.closeContainer = view.findViewById(R.id.btnCloseContainer);
+        this.propertyLayout = view.findViewById(R.id.layoutEditorProperty);
+        this.editButton = view.findViewById(R.id.btnEdit);
+        this.colorButton = view.findViewById(R.id.btnColor);
+        this.alignmentButton = view.findViewById(R.id.btnAlignment);
+        this.sizeButton = view.findViewById(R.id.btnSize);
+        this.opacityButton = view.findViewById(R.id.btnOpacity);
+        this.strokeButton = view.findViewById(R.id.btnTextStroke);
+        this.rotateButton = view.findViewById(R.id.btnTextRotate);
+        this.textAlignButton = view.findViewById(R.id.btnTextAlignment);
+        this.gradientButton = view.findViewById(R.id.btnTextGradient);
+        this.patternButton = view.findViewById(R.id.btnTextPattern);
+        this.fontButton = view.findViewById(R.id.btnTextFont);
+        this.vSpacingButton = view.findViewById(R.id.btnTextVSpacing);
+        this.hSpacingButton = view.findViewById(R.id.btnTextHSpacing);
+        this.editIcon = view.findViewById(R.id.imgEdit);
+        this.opacityIcon = view.findViewById(R.id.imgOpacity);
+        this.colorIcon = view.findViewById(R.id.imgColor);
+        this.sizeIcon = view.findViewById(R.id.imgSize);
+        this.strokeIcon = view.findViewById(R.id.imgStroke);
+        this.alignIcon = view.findViewById(R.id.imgAlign);
+        this.rotateIcon = view.findViewById(R.id.imgRotate);
+        this.textAlignIcon = view.findViewById(R.id.imgTextAlignment);
+        this.gradientIcon = view.findViewById(R.id.imgTextGradient);
+        this.patternIcon = view.findViewById(R.id.imgTextPattern);
+        this.fontIcon = view.findViewById(R.id.imgTextFont);
+        this.vSpacingIcon = view.findViewById(R.id.imgTextVSpacing);
+        this.hSpacingIcon = view.findViewById(R.id.imgTextHSpacing);
+        this.editLabel = view.findViewById(R.id.txtEdit);
+        this.opacityLabel = view.findViewById(R.id.txtOpacity);
+        this.colorLabel = view.findViewById(R.id.txtColor);
+        this.sizeLabel = view.findViewById(R.id.txtSize);
+        this.strokeLabel = view.findViewById(R.id.txtStroke);
+        this.alignLabel = view.findViewById(R.id.txtAlign);
+        this.rotateLabel = view.findViewById(R.id.txtRotate);
+        this.textAlignLabel = view.findViewById(R.id.txtTextAlignment);
+        this.gradientLabel = view.findViewById(R.id.txtTextGradient);
+        this.patternLabel = view.findViewById(R.id.txtTextPattern);
+        this.fontLabel = view.findViewById(R.id.txtTextFont);
+        this.vSpacingLabel = view.findViewById(R.id.txtTextVSpacing);
+        this.hSpacingLabel = view.findViewById(R.id.txtTextHSpacing);
+        return view;
     }
 
     @Override
