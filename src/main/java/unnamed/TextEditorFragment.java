@@ -1494,8 +1494,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
      * currentTab and the panel are left as they are.
      */
     public final void hideChildFragment() {
-        Context context = this.activity;
-        if (AppUtils.isContextAlive(context) && this.isAdded()) {
+        if (AppUtils.isContextAlive(this.activity) && this.isAdded()) {
             if (this.getChildFragmentManager() == null) {
                 return;
             }
@@ -1509,9 +1508,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
             }
 
             if (backStackCount > 0) {
-                Handler handler = new Handler();
-                FragmentExecRunnable runnable = new FragmentExecRunnable(childFragmentManager, backStackCount, 11);
-                handler.postDelayed(runnable, 400L);
+                new Handler().postDelayed(new FragmentExecRunnable(childFragmentManager, backStackCount, 11), 400L);
 
                 try {
                     if (this.propertyLayout.getVisibility() != View.GONE) {
@@ -1537,8 +1534,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
      */
     public final void resetIconStates() {
         this.setPanelVisible(false);
-        Context activityContext = this.hostActivity;
-        if (AppUtils.isContextAlive(activityContext) && this.isAdded()) {
+        if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
             this.editIcon.setImageResource(R.drawable.ic_editor_edit_text);
             StringUtils.setTextColor(this.hostActivity, R.color.color_bg_Unselected, this.editLabel);
             this.colorIcon.setImageResource(R.drawable.ic_editor_color);
@@ -1676,8 +1672,7 @@ public class TextEditorFragment extends BaseFragment implements View.OnClickList
      */
     public final void updateEditTab() {
         this.setPanelVisible(false);
-        Context activityContext = this.hostActivity;
-        if (AppUtils.isContextAlive(activityContext) && this.isAdded()) {
+        if (AppUtils.isContextAlive(this.hostActivity) && this.isAdded()) {
             this.editIcon.setImageResource(R.drawable.ic_editor_edit_text_blue);
             StringUtils.setTextColor(this.hostActivity, R.color.color_bg_selected, this.editLabel);
             this.colorIcon.setImageResource(R.drawable.ic_editor_color);
