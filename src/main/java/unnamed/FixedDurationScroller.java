@@ -19,16 +19,16 @@ public final class FixedDurationScroller extends Scroller
      * same.
      */
     @Override
-    public final void startScroll(int i, int j, int k, int l, int i1)
+    public final void startScroll(int startX, int startY, int dx, int dy, int duration)
     {
         switch(kind)
         {
             default:
-                super.startScroll(i, j, k, l, 350);
+                super.startScroll(startX, startY, dx, dy, 350);
                 break;
 
             case 0:
-                super.startScroll(i, j, k, l, 350);
+                super.startScroll(startX, startY, dx, dy, 350);
                 break;
         }
     }
