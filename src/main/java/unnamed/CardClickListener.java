@@ -11,11 +11,11 @@ public final class CardClickListener implements View.OnClickListener {
     public final AppItem item;
     public final int position;
 
-    public CardClickListener(MoreAppsAdapter moreAppsAdapter, AppItem appItem, int i, int i2) {
-        this.kind = i2;
+    public CardClickListener(MoreAppsAdapter moreAppsAdapter, AppItem appItem, int position, int kind) {
+        this.kind = kind;
         this.owner = moreAppsAdapter;
         this.item = appItem;
-        this.position = i;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
@@ -42,11 +42,11 @@ public final class CardClickListener implements View.OnClickListener {
             default:
                 appItem = this.item;
                 if (appItem.getUrl() != null && appItem.getUrl().length() > 0) {
-                    MoreAppsAdapter adapter2 = this.owner;
-                    if (AppUtils.isContextAlive(adapter2.context)) {
-                        ActivityValidator.openUrl(adapter2.context, appItem.getUrl());
+                    MoreAppsAdapter adapter = this.owner;
+                    if (AppUtils.isContextAlive(adapter.context)) {
+                        ActivityValidator.openUrl(adapter.context, appItem.getUrl());
                     }
-                    InHouseAdManager.getInstance().trackAdClick(((AppItem) adapter2.items.get(position)).getAdsId(), 1, false);
+                    InHouseAdManager.getInstance().trackAdClick(((AppItem) adapter.items.get(position)).getAdsId(), 1, false);
                     return;
                 }
                 return;
