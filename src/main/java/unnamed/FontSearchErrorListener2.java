@@ -14,10 +14,10 @@ public final class FontSearchErrorListener2 implements Response.ErrorListener {
     public final int kind;
     public final int index;
 
-    public FontSearchErrorListener2(FontSearchFragment fontSearchFragment, int i, int i2){
+    public FontSearchErrorListener2(FontSearchFragment fontSearchFragment, int kind, int index){
         this.owner = fontSearchFragment;
-        this.kind = i;
-        this.index = i2;
+        this.kind = kind;
+        this.index = index;
     }
 
     @Override
@@ -29,10 +29,10 @@ public final class FontSearchErrorListener2 implements Response.ErrorListener {
         // Does nothing once the activity is gone or the fragment is detached, because the views it
         // touches would not be usable.
         if (FileUtils3.isActivityAlive(fontSearchFragment.activity) && fontSearchFragment.isAdded()) {
-            int i = this.kind;
-            if (i != 1) {
-                if (i != 2) {
-                    if (i == 3) {
+            int kind = this.kind;
+            if (kind != 1) {
+                if (kind != 2) {
+                    if (kind == 3) {
                         fontSearchFragment.hideLoadMore();
                     }
                 } else {
