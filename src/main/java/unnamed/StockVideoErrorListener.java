@@ -38,10 +38,10 @@ public final class StockVideoErrorListener implements Response.ErrorListener
             {
                 // The no-internet string is a format that takes the obstockvideo_application
                 // string as its argument. A failing lookup or format is only printed.
-                String str = fragment.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_err_no_internet);
-                String str2 = fragment.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_application);
-                String str3 = String.format(str, str2);
-                HostFragment.showErrorMessage(fragment, str3);
+                String format = fragment.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_err_no_internet);
+                String appName = fragment.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_application);
+                String message = String.format(format, appName);
+                HostFragment.showErrorMessage(fragment, message);
             } catch (Exception e)
             {
                 e.printStackTrace();
