@@ -10,48 +10,48 @@ public final class NameFormatOptions {
     public boolean primitive = false;
 
     static {
-        NameFormatOptions options = new NameFormatOptions();
-        options.prefixed = true;
-        options.quoted = false;
-        options.nullable = false;
-        options.primitive = true;
+        NameFormatOptions variant1Options = new NameFormatOptions();
+        variant1Options.prefixed = true;
+        variant1Options.quoted = false;
+        variant1Options.nullable = false;
+        variant1Options.primitive = true;
         DEFAULT = new NameFormatOptions();
         DEFAULT.prefixed = true;
         DEFAULT.quoted = true;
         DEFAULT.nullable = false;
         DEFAULT.primitive = false;
-        options.variant = 1;
-        NameFormatOptions options2 = new NameFormatOptions();
-        options2.prefixed = false;
-        options2.quoted = true;
-        options2.nullable = true;
-        options2.primitive = false;
-        options2.variant = 2;
+        variant1Options.variant = 1;
+        NameFormatOptions variant2Options = new NameFormatOptions();
+        variant2Options.prefixed = false;
+        variant2Options.quoted = true;
+        variant2Options.nullable = true;
+        variant2Options.primitive = false;
+        variant2Options.variant = 2;
     }
 
     /**
      * A null class gives "ANONYMOUS". Compact form drops the package: "java.util.Map$Entry"
      * becomes "Map.Entry", and the full form becomes "java.util.Map.Entry".
      */
-    public static String formatName(String str, Class<?> cls, boolean compact) {
-        String str2;
+    public static String formatName(String name, Class<?> cls, boolean compact) {
+        String arrayName;
         if (cls == null) {
             return "ANONYMOUS";
         } else if (cls.isArray()) {
             Class<?> componentType = cls.getComponentType();
-            // For arrays `str` is ignored; the name is built from the component type, adding "[]"
+            // For arrays `name` is ignored; the name is built from the component type, adding "[]"
             // once per dimension, so int[][] gives "int[][]".
-            str2 = new StringBuffer().append(formatName(componentType.getName(), componentType, compact)).
+            arrayName = new StringBuffer().append(formatName(componentType.getName(), componentType, compact)).
                     append("[]").toString();
         } else if (compact) {
-            int i = str.lastIndexOf('.');
-            if (i != -1) {
-                str = str.substring(i + 1);
+            int lastDot = name.lastIndexOf('.');
+            if (lastDot != -1) {
+                name = name.substring(lastDot + 1);
             }
-            return str.replace('$', '.');
+            return name.replace('$', '.');
         } else {
-            return str.replace('$', '.');
+            return name.replace('$', '.');
         }
-        return str2;
+        return arrayName;
     }
 }
