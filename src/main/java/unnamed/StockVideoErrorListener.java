@@ -22,9 +22,8 @@ public final class StockVideoErrorListener implements Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError)
     {
         HostFragment fragment = this.fragment;
-        boolean bool = ActivityValidator.isActivityValid(fragment.activity);
         // Skipped entirely when the activity is no longer valid or the fragment is detached.
-        if ((bool) && (fragment.isAdded()))
+        if ((ActivityValidator.isActivityValid(fragment.activity)) && (fragment.isAdded()))
         {
             View view = fragment.progressBar;
             if (view != null)
@@ -40,8 +39,7 @@ public final class StockVideoErrorListener implements Response.ErrorListener
                 // string as its argument. A failing lookup or format is only printed.
                 String format = fragment.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_err_no_internet);
                 String appName = fragment.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_application);
-                String message = String.format(format, appName);
-                HostFragment.showErrorMessage(fragment, message);
+                HostFragment.showErrorMessage(fragment, String.format(format, appName));
             } catch (Exception e)
             {
                 e.printStackTrace();
