@@ -43,8 +43,7 @@ public final class FontSearchErrorListener2 implements Response.ErrorListener {
                 fontSearchFragment.hideProgress();
             }
             Activity activity = fontSearchFragment.activity;
-            String message = ErrorMessages.messageOf(volleyError);
-            FileUtils3.showError(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, message);
+            FileUtils3.showError(fontSearchFragment.baseActivity, fontSearchFragment.btnSearchFont, fontSearchFragment.anchorView, ErrorMessages.messageOf(volleyError));
         }
     }
 }
