@@ -161,29 +161,29 @@ public final class DelegatingCallback implements Continuation, ListenerSet.Event
             if (timeUtils != null && editorFragment.valueCallback != null && editorFragment.animationTask != null && editorFragment.gestureTask != null) {
                 // My Animation lists the saved design when the home shows again.
                 Constants.isReloadNeeded = true;
-                int i = editorFragment.reEditId;
+                int reEditId = editorFragment.reEditId;
                 // cardRowId -1 means no stored row yet. A set id whose row no longer exists is
                 // replaced by a fresh insert; otherwise the row is updated in place. parseInt
                 // throws if insertCard returns a non-numeric id.
-                if (i != -1) {
-                    if (!timeUtils.rowExists(BusinessCardContentProvider.CONTENT_URI, "id", (long) i)) {
+                if (reEditId != -1) {
+                    if (!timeUtils.rowExists(BusinessCardContentProvider.CONTENT_URI, "id", (long) reEditId)) {
                         CardMediaHelper cardMediaHelper = editorFragment.valueCallback;
-                        String json = editorFragment.getGson().toJson(editorFragment.animationTask, TemplateJson.class);
-                        String json2 = editorFragment.getGson().toJson(editorFragment.gestureTask, PointSetting.class);
-                        editorFragment.reEditId = Integer.parseInt(cardMediaHelper.insertCardJson(json, json2));
+                        String templateJson = editorFragment.getGson().toJson(editorFragment.animationTask, TemplateJson.class);
+                        String settingJson = editorFragment.getGson().toJson(editorFragment.gestureTask, PointSetting.class);
+                        editorFragment.reEditId = Integer.parseInt(cardMediaHelper.insertCardJson(templateJson, settingJson));
                         return;
                     }
-                    CardMediaHelper cardMediaHelper2 = editorFragment.valueCallback;
-                    int i2 = editorFragment.reEditId;
-                    String json3 = editorFragment.getGson().toJson(editorFragment.animationTask, TemplateJson.class);
-                    String json4 = editorFragment.getGson().toJson(editorFragment.gestureTask, PointSetting.class);
-                    cardMediaHelper2.updateCardJson(i2, json3, json4);
+                    CardMediaHelper cardMediaHelper = editorFragment.valueCallback;
+                    int rowId = editorFragment.reEditId;
+                    String templateJson = editorFragment.getGson().toJson(editorFragment.animationTask, TemplateJson.class);
+                    String settingJson = editorFragment.getGson().toJson(editorFragment.gestureTask, PointSetting.class);
+                    cardMediaHelper.updateCardJson(rowId, templateJson, settingJson);
                     return;
                 }
-                CardMediaHelper cardMediaHelper3 = editorFragment.valueCallback;
-                String json5 = editorFragment.getGson().toJson(editorFragment.animationTask, TemplateJson.class);
-                String json6 = editorFragment.getGson().toJson(editorFragment.gestureTask, PointSetting.class);
-                editorFragment.reEditId = Integer.parseInt(cardMediaHelper3.insertCardJson(json5, json6));
+                CardMediaHelper cardMediaHelper = editorFragment.valueCallback;
+                String templateJson = editorFragment.getGson().toJson(editorFragment.animationTask, TemplateJson.class);
+                String settingJson = editorFragment.getGson().toJson(editorFragment.gestureTask, PointSetting.class);
+                editorFragment.reEditId = Integer.parseInt(cardMediaHelper.insertCardJson(templateJson, settingJson));
             }
         }
     }
