@@ -140,8 +140,7 @@ public final class DelegatingCallback implements Continuation, ListenerSet.Event
         // is null.
         EditorFragment editorFragment = (EditorFragment) this.first;
         if (editorFragment.animationTask != null) {
-            TemplateJson tempAnimation2 = editorFragment.animationTask;
-            tempAnimation2.setCustomJson(editorFragment.getGson().toJson(editorFragment.draftData, DraftData.class));
+            editorFragment.animationTask.setCustomJson(editorFragment.getGson().toJson(editorFragment.draftData, DraftData.class));
             editorFragment.animationTask.setIsFree(1);
             if (editorFragment.gestureTask != null) {
                 // An empty second string turns preview-original off on both tasks; any other value
