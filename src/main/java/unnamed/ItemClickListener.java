@@ -63,8 +63,7 @@ public final class ItemClickListener implements View.OnClickListener {
       TextureCardAdapter clickedAdapter = (TextureCardAdapter) this.holder;
       clickedAdapter.getClass();
       String selectedTexture = (String) clickedAdapter.textureNames.get(this.position);
-      TypedHolder fragmentHolder = clickedAdapter.placeholder;
-      BackgroundTextureFragment textureFragment = (BackgroundTextureFragment) fragmentHolder.value;
+      BackgroundTextureFragment textureFragment = (BackgroundTextureFragment) clickedAdapter.placeholder.value;
       textureFragment.currentPath = selectedTexture;
       BackgroundListener textureListener = textureFragment.listener;
       if (textureListener != null) {
