@@ -331,8 +331,7 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // handler's ReorderableAdapter. Nothing happens when that listener is null.
                 if (clickHandler != null && playlistHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     playlistHolder.getBindingAdapterPosition();
-                    List items = ((MusicListPlaylistAdapter) requestExecutor).items;
-                    Object item = items.get(playlistHolder.getBindingAdapterPosition());
+                    Object item = ((MusicListPlaylistAdapter) requestExecutor).items.get(playlistHolder.getBindingAdapterPosition());
                     clickHandler.getClass();
                     Objects.toString(item);
                     ItemSelectListener selectListener = ((ReorderableAdapter) clickHandler.helper).selectListener;
