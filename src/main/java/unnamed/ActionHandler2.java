@@ -1011,8 +1011,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             // Write the ffmpeg concat list, repeating the audio to cover the video when requested
             try {
                 if (ActivityValidator.isActivityValid(editorFragment.activity) && editorFragment.isAdded()) {
-                    Activity activity = editorFragment.activity;
-                    File listFile = new File(FileUtils2.getDirectoryPath(activity, ATMApplication.tempAudioFolder), "audio.txt");
+                    File listFile = new File(FileUtils2.getDirectoryPath(editorFragment.activity, ATMApplication.tempAudioFolder), "audio.txt");
                     // The list file is deleted and recreated so it starts empty, because both
                     // writers below open it in append mode.
                     if (listFile.exists()) {
