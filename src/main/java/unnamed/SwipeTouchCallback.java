@@ -38,47 +38,47 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
         switch (this.kind) {
             case 0:
                 FileUtils3.debug();
-                View itemView = ((SongViewHolder) viewHolder).cardView;
-                int i2 = com.calnodor.animation.video.maker.R.id.item_touch_helper_previous_elevation;
-                Object tag3 = itemView.getTag(i2);
+                View songCard = ((SongViewHolder) viewHolder).cardView;
+                int songElevationKey = com.calnodor.animation.video.maker.R.id.item_touch_helper_previous_elevation;
+                Object songSavedElevation = songCard.getTag(songElevationKey);
                 // Elevation is restored only if a Float was saved. Otherwise it is left unchanged.
-                if (tag3 instanceof Float) {
-                    float fFloatValue = (Float) tag3;
-                    WeakHashMap weakHashMap = ViewTagStore.animatorMap;
-                    ViewCompat.setElevation(itemView, fFloatValue);
+                if (songSavedElevation instanceof Float) {
+                    float elevation = (Float) songSavedElevation;
+                    WeakHashMap animatorMap = ViewTagStore.animatorMap;
+                    ViewCompat.setElevation(songCard, elevation);
                 }
                 // Clearing the tag means the saved elevation is applied only once.
-                itemView.setTag(i2, null);
-                itemView.setTranslationX(0.0f);
-                itemView.setTranslationY(0.0f);
+                songCard.setTag(songElevationKey, null);
+                songCard.setTranslationX(0.0f);
+                songCard.setTranslationY(0.0f);
                 return;
             case 1:
                 FileUtils3.debug();
-                View itemView2 = ((RecordingViewHolder) viewHolder).cardView;
-                int i4 = com.calnodor.animation.video.maker.R.id.item_touch_helper_previous_elevation;
-                Object tag6 = itemView2.getTag(i4);
-                if (tag6 instanceof Float) {
-                    float fFloatValue2 = (Float) tag6;
-                    WeakHashMap weakHashMap2 = ViewTagStore.animatorMap;
-                    ViewCompat.setElevation(itemView2, fFloatValue2);
+                View recordingCard = ((RecordingViewHolder) viewHolder).cardView;
+                int recordingElevationKey = com.calnodor.animation.video.maker.R.id.item_touch_helper_previous_elevation;
+                Object recordingSavedElevation = recordingCard.getTag(recordingElevationKey);
+                if (recordingSavedElevation instanceof Float) {
+                    float elevation = (Float) recordingSavedElevation;
+                    WeakHashMap animatorMap = ViewTagStore.animatorMap;
+                    ViewCompat.setElevation(recordingCard, elevation);
                 }
-                itemView2.setTag(i4, null);
-                itemView2.setTranslationX(0.0f);
-                itemView2.setTranslationY(0.0f);
+                recordingCard.setTag(recordingElevationKey, null);
+                recordingCard.setTranslationX(0.0f);
+                recordingCard.setTranslationY(0.0f);
                 return;
             default:
                 FileUtils3.debug();
-                View itemView3 = ((SpeechViewHolder) viewHolder).cardView;
-                int i6 = com.calnodor.animation.video.maker.R.id.item_touch_helper_previous_elevation;
-                Object tag9 = itemView3.getTag(i6);
-                if (tag9 instanceof Float) {
-                    float fFloatValue3 = (Float) tag9;
-                    WeakHashMap weakHashMap3 = ViewTagStore.animatorMap;
-                    ViewCompat.setElevation(itemView3, fFloatValue3);
+                View speechCard = ((SpeechViewHolder) viewHolder).cardView;
+                int speechElevationKey = com.calnodor.animation.video.maker.R.id.item_touch_helper_previous_elevation;
+                Object speechSavedElevation = speechCard.getTag(speechElevationKey);
+                if (speechSavedElevation instanceof Float) {
+                    float elevation = (Float) speechSavedElevation;
+                    WeakHashMap animatorMap = ViewTagStore.animatorMap;
+                    ViewCompat.setElevation(speechCard, elevation);
                 }
-                itemView3.setTag(i6, null);
-                itemView3.setTranslationX(0.0f);
-                itemView3.setTranslationY(0.0f);
+                speechCard.setTag(speechElevationKey, null);
+                speechCard.setTranslationX(0.0f);
+                speechCard.setTranslationY(0.0f);
                 return;
         }
     }
@@ -107,16 +107,16 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
     public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         switch (this.kind) {
             case 0:
-                CardView cardView = ((SongViewHolder) viewHolder).cardView;
-                ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, cardView, dX, dY, actionState, isCurrentlyActive);
+                CardView songCard = ((SongViewHolder) viewHolder).cardView;
+                ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, songCard, dX, dY, actionState, isCurrentlyActive);
                 return;
             case 1:
-                CardView cardView2 = ((RecordingViewHolder) viewHolder).cardView;
-                ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, cardView2, dX, dY, actionState, isCurrentlyActive);
+                CardView recordingCard = ((RecordingViewHolder) viewHolder).cardView;
+                ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, recordingCard, dX, dY, actionState, isCurrentlyActive);
                 return;
             default:
-                CardView cardView3 = ((SpeechViewHolder) viewHolder).cardView;
-                ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, cardView3, dX, dY, actionState, isCurrentlyActive);
+                CardView speechCard = ((SpeechViewHolder) viewHolder).cardView;
+                ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(canvas, recyclerView, speechCard, dX, dY, actionState, isCurrentlyActive);
                 return;
         }
     }
@@ -125,13 +125,13 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
     public final void onChildDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         switch (this.kind) {
             case 0:
-                CardView cardView = ((SongViewHolder) viewHolder).cardView;
+                CardView songCard = ((SongViewHolder) viewHolder).cardView;
                 return;
             case 1:
-                CardView cardView2 = ((RecordingViewHolder) viewHolder).cardView;
+                CardView recordingCard = ((RecordingViewHolder) viewHolder).cardView;
                 return;
             default:
-                CardView cardView3 = ((SpeechViewHolder) viewHolder).cardView;
+                CardView speechCard = ((SpeechViewHolder) viewHolder).cardView;
                 return;
         }
     }
@@ -176,18 +176,18 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
                 // The item comes from the task's list, but the row is removed from the adapter's
                 // items. Both lists must be indexed alike.
                 AudioItem song = (AudioItem) storagePermissionTask.songList.get(viewHolder.getAdapterPosition());
-                int adapterPosition = viewHolder.getAdapterPosition();
+                int songPosition = viewHolder.getAdapterPosition();
                 AudioListAdapter songAdapter = storagePermissionTask.songAdapter;
-                int adapterPosition2 = viewHolder.getAdapterPosition();
-                songAdapter.items.remove(adapterPosition2);
-                songAdapter.notifyItemRemoved(adapterPosition2);
+                int songIndex = viewHolder.getAdapterPosition();
+                songAdapter.items.remove(songIndex);
+                songAdapter.notifyItemRemoved(songIndex);
                 // If the activity is invalid or the fragment is detached, no dialog appears and
                 // the row stays removed from the adapter.
                 if (ActivityValidator.isActivityValid(storagePermissionTask.activity) && storagePermissionTask.isAdded()) {
                     MessageDialog dialog = MessageDialog.newInstance(storagePermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_title_delete_song), storagePermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_msg), storagePermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_yes), storagePermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_no));
                     // The holder carries the removed item and its former position. The last
                     // argument, 3, 4 or 5, differs for each list.
-                    dialog.listener = new MultiPurposeHolder(storagePermissionTask, song, adapterPosition, 3);
+                    dialog.listener = new MultiPurposeHolder(storagePermissionTask, song, songPosition, 3);
                     { android.app.Dialog shown = dialog.createDialog(storagePermissionTask.activity); if (shown != null) shown.show(); }
                 }
                 return;
@@ -196,15 +196,15 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
                 viewHolder.getAdapterPosition();
                 TextToSpeechFragment textToSpeechFragment = (TextToSpeechFragment) ((ActionHandler) this.owner).target;
                 RecordingItem recording = (RecordingItem) textToSpeechFragment.items.get(viewHolder.getAdapterPosition());
-                int adapterPosition3 = viewHolder.getAdapterPosition();
+                int recordingPosition = viewHolder.getAdapterPosition();
                 AudioListAdapter recordingAdapter = textToSpeechFragment.adapter;
-                int adapterPosition4 = viewHolder.getAdapterPosition();
-                recordingAdapter.items.remove(adapterPosition4);
-                recordingAdapter.notifyItemRemoved(adapterPosition4);
+                int recordingIndex = viewHolder.getAdapterPosition();
+                recordingAdapter.items.remove(recordingIndex);
+                recordingAdapter.notifyItemRemoved(recordingIndex);
                 if (ActivityValidator.isActivityValid(textToSpeechFragment.activity) && textToSpeechFragment.isAdded()) {
-                    MessageDialog dialog2 = MessageDialog.newInstance(textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_title_delete_recording), textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_msg), textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_yes), textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_no));
-                    dialog2.listener = new MultiPurposeHolder(textToSpeechFragment, recording, adapterPosition3, 4);
-                    { android.app.Dialog shown = dialog2.createDialog(textToSpeechFragment.getActivity()); if (shown != null) shown.show(); }
+                    MessageDialog dialog = MessageDialog.newInstance(textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_title_delete_recording), textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_msg), textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_yes), textToSpeechFragment.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_no));
+                    dialog.listener = new MultiPurposeHolder(textToSpeechFragment, recording, recordingPosition, 4);
+                    { android.app.Dialog shown = dialog.createDialog(textToSpeechFragment.getActivity()); if (shown != null) shown.show(); }
                 }
                 return;
             default:
@@ -212,15 +212,15 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
                 viewHolder.getAdapterPosition();
                 AudioPermissionTask audioPermissionTask = (AudioPermissionTask) ((ActionHandler) this.owner).target;
                 SpeechItem speech = (SpeechItem) audioPermissionTask.speechList.get(viewHolder.getAdapterPosition());
-                int adapterPosition5 = viewHolder.getAdapterPosition();
+                int speechPosition = viewHolder.getAdapterPosition();
                 AudioListAdapter speechAdapter = audioPermissionTask.speechAdapter;
-                int adapterPosition6 = viewHolder.getAdapterPosition();
-                speechAdapter.items.remove(adapterPosition6);
-                speechAdapter.notifyItemRemoved(adapterPosition6);
+                int speechIndex = viewHolder.getAdapterPosition();
+                speechAdapter.items.remove(speechIndex);
+                speechAdapter.notifyItemRemoved(speechIndex);
                 if (ActivityValidator.isActivityValid(audioPermissionTask.activity) && audioPermissionTask.isAdded()) {
-                    MessageDialog dialog3 = MessageDialog.newInstance(audioPermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_title_delete_speech), audioPermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_msg), audioPermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_yes), audioPermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_no));
-                    dialog3.listener = new MultiPurposeHolder(audioPermissionTask, speech, adapterPosition5, 5);
-                    { android.app.Dialog shown = dialog3.createDialog(audioPermissionTask.activity); if (shown != null) shown.show(); }
+                    MessageDialog dialog = MessageDialog.newInstance(audioPermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_title_delete_speech), audioPermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_msg), audioPermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_yes), audioPermissionTask.getString(com.calnodor.animation.video.maker.R.string.obaudiopicker_dialog_no));
+                    dialog.listener = new MultiPurposeHolder(audioPermissionTask, speech, speechPosition, 5);
+                    { android.app.Dialog shown = dialog.createDialog(audioPermissionTask.activity); if (shown != null) shown.show(); }
                 }
                 return;
         }
