@@ -28,7 +28,7 @@ public final class SwipeTouchCallback extends ItemTouchHelper.Callback {
         super();
         this.kind = kind;
         // A single swipe bit and no drag bits, so rows can be swiped but never dragged.
-        this.swipeFlags = 4;
+        this.swipeFlags = ItemTouchHelper.LEFT;
         this.dragFlags = 0;
     }
 
