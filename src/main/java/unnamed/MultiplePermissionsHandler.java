@@ -36,13 +36,13 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
     /**
      * Argument order is owner first, kind second, the reverse of the field order.
      */
-    public MultiplePermissionsHandler(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public MultiplePermissionsHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
-    public final void onPermissionRationaleShouldBeShown(List list, PermissionToken permissionToken) {
+    public final void onPermissionRationaleShouldBeShown(List permissions, PermissionToken permissionToken) {
         // Every kind, including default, resumes the request with no rationale UI, so kind has no
         // effect here.
         switch (this.kind) {
@@ -90,12 +90,12 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
 
     @Override // com.karumi.dexter.listener.multi.MultiplePermissionsListener
     public final void onPermissionsChecked(MultiplePermissionsReport multiplePermissionsReport) {
-        Object obj = this.target;
+        Object owner = this.target;
         // Each branch returns on its own; no case falls through to the next.
         switch (this.kind) {
             case 0:
                 int i = Build.VERSION.SDK_INT;
-                MediaPermissionTask mediaPermissionTask = (MediaPermissionTask) obj;
+                MediaPermissionTask mediaPermissionTask = (MediaPermissionTask) owner;
                 // On API 33 and up the outcome is taken from a direct READ_MEDIA_AUDIO check, not
                 // from the report, so other permissions in the request do not block the grant.
                 if (i >= 33) {
@@ -131,23 +131,23 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 }
             case 1:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    int i2 = BaseFragmentActivity.staticFlag;
-                    ((BaseFragmentActivity) obj).getSupportFragmentManager();
+                    int staticFlag = BaseFragmentActivity.staticFlag;
+                    ((BaseFragmentActivity) owner).getSupportFragmentManager();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    BaseFragmentActivity baseFragmentActivity = (BaseFragmentActivity) obj;
-                    int i3 = BaseFragmentActivity.staticFlag;
+                    BaseFragmentActivity baseFragmentActivity = (BaseFragmentActivity) owner;
+                    int staticFlag = BaseFragmentActivity.staticFlag;
                     baseFragmentActivity.getClass();
                     // Fixed English strings here, unlike the resource strings the library screens
                     // use.
-                    MessageDialog create = MessageDialog.newInstance("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
-                    create.listener = new MultiTypeHandler(baseFragmentActivity, 8);
+                    MessageDialog messageDialog = MessageDialog.newInstance("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    messageDialog.listener = new MultiTypeHandler(baseFragmentActivity, 8);
                     // The dialog is built only while the activity is alive, and build may still
                     // return null, so both are checked before show.
                     if (AppUtils.isContextAlive(baseFragmentActivity)) {
-                        Dialog build = create.createDialog(baseFragmentActivity);
-                        if (build != null) {
-                            build.show();
+                        Dialog dialog = messageDialog.createDialog(baseFragmentActivity);
+                        if (dialog != null) {
+                            dialog.show();
                             return;
                         }
                         return;
@@ -157,19 +157,19 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 return;
             case 2:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    int i4 = BaseFragmentTutorialVideoActivity.staticFlag;
-                    ((BaseFragmentTutorialVideoActivity) obj).getSupportFragmentManager();
+                    int staticFlag = BaseFragmentTutorialVideoActivity.staticFlag;
+                    ((BaseFragmentTutorialVideoActivity) owner).getSupportFragmentManager();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    BaseFragmentTutorialVideoActivity baseFragmentTutorialVideoActivity = (BaseFragmentTutorialVideoActivity) obj;
-                    int i5 = BaseFragmentTutorialVideoActivity.staticFlag;
+                    BaseFragmentTutorialVideoActivity baseFragmentTutorialVideoActivity = (BaseFragmentTutorialVideoActivity) owner;
+                    int staticFlag = BaseFragmentTutorialVideoActivity.staticFlag;
                     baseFragmentTutorialVideoActivity.getClass();
-                    MessageDialog create = MessageDialog.newInstance("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
-                    create.listener = new TypedHolder(baseFragmentTutorialVideoActivity, 7);
+                    MessageDialog messageDialog = MessageDialog.newInstance("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    messageDialog.listener = new TypedHolder(baseFragmentTutorialVideoActivity, 7);
                     if (AppUtils.isContextAlive(baseFragmentTutorialVideoActivity)) {
-                        Dialog build2 = create.createDialog(baseFragmentTutorialVideoActivity);
-                        if (build2 != null) {
-                            build2.show();
+                        Dialog dialog = messageDialog.createDialog(baseFragmentTutorialVideoActivity);
+                        if (dialog != null) {
+                            dialog.show();
                             return;
                         }
                         return;
@@ -180,16 +180,16 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
             case 3:
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
                     // pendingIndex of -1 means no item is waiting to be opened.
-                    EditActivity editActivity = (EditActivity) obj;
-                    int i6 = editActivity.reEditId;
+                    EditActivity editActivity = (EditActivity) owner;
+                    int reEditId = editActivity.reEditId;
                     // An item is prepared before it is opened by index; with an index but a null
                     // pendingItem, neither branch runs.
-                    if (i6 != -1 && editActivity.sampleVideoObject != null) {
+                    if (reEditId != -1 && editActivity.sampleVideoObject != null) {
                         editActivity.showWaitDialog();
                         editActivity.loadTemplate(editActivity.reEditId);
-                    } else if (i6 == -1) {
-                        String str = editActivity.sampleZipFile;
-                        if (str != null && !str.isEmpty()) {
+                    } else if (reEditId == -1) {
+                        String sampleZipFile = editActivity.sampleZipFile;
+                        if (sampleZipFile != null && !sampleZipFile.isEmpty()) {
                             // Posts kind 18 after 1000 ms. new Handler() binds to the calling
                             // thread's Looper, so this needs a thread that has one.
                             new Handler().postDelayed(new DelayedRunnable(editActivity, 18), 1000L);
@@ -203,15 +203,15 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 // Checked even after the grant branch above, but a fully granted report never
                 // reaches the dialog.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    EditActivity editActivity2 = (EditActivity) obj;
-                    int i7 = EditActivity.DEFAULT_INT;
-                    editActivity2.getClass();
-                    MessageDialog create = MessageDialog.newInstance("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
-                    create.listener = new CancelClickListener(editActivity2);
-                    if (AppUtils.isContextAlive(editActivity2)) {
-                        Dialog build3 = create.createDialog(editActivity2);
-                        if (build3 != null) {
-                            build3.show();
+                    EditActivity editActivity = (EditActivity) owner;
+                    int defaultInt = EditActivity.DEFAULT_INT;
+                    editActivity.getClass();
+                    MessageDialog messageDialog = MessageDialog.newInstance("Permission Required", "This app needs permission for you to give access to app features. You can grant them in app settings.", "GOTO SETTINGS", "Cancel");
+                    messageDialog.listener = new CancelClickListener(editActivity);
+                    if (AppUtils.isContextAlive(editActivity)) {
+                        Dialog dialog = messageDialog.createDialog(editActivity);
+                        if (dialog != null) {
+                            dialog.show();
                             return;
                         }
                         return;
@@ -220,9 +220,9 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 }
                 return;
             case 4:
-                String str2 = ObFontMainActivity.TAG;
+                String fontTag = ObFontMainActivity.TAG;
                 FontLogger.log();
-                ObFontMainActivity obFontMainActivity = (ObFontMainActivity) obj;
+                ObFontMainActivity obFontMainActivity = (ObFontMainActivity) owner;
                 // With a null layout the visibility toggle and font load are skipped, yet the
                 // settings dialog below can still appear.
                 if (obFontMainActivity.permissionLayout != null) {
@@ -238,12 +238,12 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 }
                 // Validity is checked again just before build, since getString calls come first.
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied() && FileUtils3.isActivityValid(obFontMainActivity)) {
-                    MessageDialog create2 = MessageDialog.newInstance(obFontMainActivity.getString(com.calnodor.animation.video.maker.R.string.ob_font_need_permission), obFontMainActivity.getString(com.calnodor.animation.video.maker.R.string.ob_font_permission_mgs), obFontMainActivity.getString(com.calnodor.animation.video.maker.R.string.ob_font_go_to_setting), obFontMainActivity.getString(com.calnodor.animation.video.maker.R.string.ob_font_cancel));
-                    create2.listener = new ActivityCallbackAdapter(obFontMainActivity, 0);
+                    MessageDialog messageDialog = MessageDialog.newInstance(obFontMainActivity.getString(com.calnodor.animation.video.maker.R.string.ob_font_need_permission), obFontMainActivity.getString(com.calnodor.animation.video.maker.R.string.ob_font_permission_mgs), obFontMainActivity.getString(com.calnodor.animation.video.maker.R.string.ob_font_go_to_setting), obFontMainActivity.getString(com.calnodor.animation.video.maker.R.string.ob_font_cancel));
+                    messageDialog.listener = new ActivityCallbackAdapter(obFontMainActivity, 0);
                     if (FileUtils3.isActivityValid(obFontMainActivity)) {
-                        Dialog build4 = create2.createDialog(obFontMainActivity);
-                        if (build4 != null) {
-                            build4.show();
+                        Dialog dialog = messageDialog.createDialog(obFontMainActivity);
+                        if (dialog != null) {
+                            dialog.show();
                             return;
                         }
                         // A null dialog is only logged.
@@ -255,7 +255,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 return;
             case 5:
                 int i8 = Build.VERSION.SDK_INT;
-                StoragePermissionTask storagePermissionTask = (StoragePermissionTask) obj;
+                StoragePermissionTask storagePermissionTask = (StoragePermissionTask) owner;
                 // Same API 33 split as kind 0, but here onPermissionDenied runs before the
                 // settings dialog.
                 if (i8 >= 33) {
@@ -289,7 +289,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 }
             case 6:
                 int i9 = Build.VERSION.SDK_INT;
-                StoragePermissionFlow storagePermissionFlow = (StoragePermissionFlow) obj;
+                StoragePermissionFlow storagePermissionFlow = (StoragePermissionFlow) owner;
                 // On API 33 and up only onPermissionGranted runs; startFlow is reached only on
                 // older versions.
                 if (i9 >= 33) {
@@ -323,24 +323,24 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                     return;
                 }
             case 7:
-                String str3 = ObStockImgPreviewLandscapeActivity.TAG;
+                String landscapeImageTag = ObStockImgPreviewLandscapeActivity.TAG;
                 // Reset on entry and again when the dialog cannot be built.
                 CoroutineLauncher.reset();
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    ((ObStockImgPreviewLandscapeActivity) obj).setAsBackground();
+                    ((ObStockImgPreviewLandscapeActivity) owner).setAsBackground();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    ObStockImgPreviewLandscapeActivity obStockImgPreviewLandscapeActivity = (ObStockImgPreviewLandscapeActivity) obj;
+                    ObStockImgPreviewLandscapeActivity obStockImgPreviewLandscapeActivity = (ObStockImgPreviewLandscapeActivity) owner;
                     obStockImgPreviewLandscapeActivity.getClass();
                     // The settings dialog is shown only when NetworkChecks.isConnected is true for
                     // this activity.
                     if (NetworkChecks.isConnected(obStockImgPreviewLandscapeActivity)) {
-                        MessageDialog create3 = MessageDialog.newInstance(obStockImgPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_need_permissions), obStockImgPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_permissions_msg), obStockImgPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_goto_settings), obStockImgPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_cancel));
-                        create3.listener = new ActionHandler(obStockImgPreviewLandscapeActivity, 4);
+                        MessageDialog messageDialog = MessageDialog.newInstance(obStockImgPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_need_permissions), obStockImgPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_permissions_msg), obStockImgPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_goto_settings), obStockImgPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_cancel));
+                        messageDialog.listener = new ActionHandler(obStockImgPreviewLandscapeActivity, 4);
                         // No alive check before build here; a null result is handled below.
-                        Dialog build5 = create3.createDialog(obStockImgPreviewLandscapeActivity);
-                        if (build5 != null) {
-                            build5.show();
+                        Dialog dialog = messageDialog.createDialog(obStockImgPreviewLandscapeActivity);
+                        if (dialog != null) {
+                            dialog.show();
                             return;
                         }
                         CoroutineLauncher.reset();
@@ -350,22 +350,22 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 }
                 return;
             case 8:
-                String str4 = ObStockImgPreviewPortraitActivity.className;
+                String portraitImageClassName = ObStockImgPreviewPortraitActivity.className;
                 // Same handling as kind 7 for the portrait image preview, with its own click
                 // handler.
                 CoroutineLauncher.reset();
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    ((ObStockImgPreviewPortraitActivity) obj).setAsBackground();
+                    ((ObStockImgPreviewPortraitActivity) owner).setAsBackground();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    ObStockImgPreviewPortraitActivity obStockImgPreviewPortraitActivity = (ObStockImgPreviewPortraitActivity) obj;
+                    ObStockImgPreviewPortraitActivity obStockImgPreviewPortraitActivity = (ObStockImgPreviewPortraitActivity) owner;
                     obStockImgPreviewPortraitActivity.getClass();
                     if (NetworkChecks.isConnected(obStockImgPreviewPortraitActivity)) {
-                        MessageDialog create4 = MessageDialog.newInstance(obStockImgPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_need_permissions), obStockImgPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_permissions_msg), obStockImgPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_goto_settings), obStockImgPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_cancel));
-                        create4.listener = new TaggedCallback(obStockImgPreviewPortraitActivity, 2);
-                        Dialog build6 = create4.createDialog(obStockImgPreviewPortraitActivity);
-                        if (build6 != null) {
-                            build6.show();
+                        MessageDialog messageDialog = MessageDialog.newInstance(obStockImgPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_need_permissions), obStockImgPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_permissions_msg), obStockImgPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_goto_settings), obStockImgPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockimage_cancel));
+                        messageDialog.listener = new TaggedCallback(obStockImgPreviewPortraitActivity, 2);
+                        Dialog dialog = messageDialog.createDialog(obStockImgPreviewPortraitActivity);
+                        if (dialog != null) {
+                            dialog.show();
                             return;
                         }
                         CoroutineLauncher.reset();
@@ -375,22 +375,22 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 }
                 return;
             case 9:
-                int i10 = ObStockVidPreviewLandscapeActivity.staticFlag;
+                int landscapeVideoFlag = ObStockVidPreviewLandscapeActivity.staticFlag;
                 // Logged on entry and again when the dialog cannot be built.
                 ErrorMessages.logError();
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    ((ObStockVidPreviewLandscapeActivity) obj).setAsBackground();
+                    ((ObStockVidPreviewLandscapeActivity) owner).setAsBackground();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    ObStockVidPreviewLandscapeActivity obStockVidPreviewLandscapeActivity = (ObStockVidPreviewLandscapeActivity) obj;
+                    ObStockVidPreviewLandscapeActivity obStockVidPreviewLandscapeActivity = (ObStockVidPreviewLandscapeActivity) owner;
                     obStockVidPreviewLandscapeActivity.getClass();
                     // Dialog shown only when the stock video validator accepts the activity.
                     if (ActivityValidator.isValid(obStockVidPreviewLandscapeActivity)) {
-                        MessageDialog create5 = MessageDialog.newInstance(obStockVidPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_need_permissions), obStockVidPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_permissions_msg), obStockVidPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_goto_settings), obStockVidPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_cancel));
-                        create5.listener = new ActivityCallbackAdapter(obStockVidPreviewLandscapeActivity, 9);
-                        Dialog build7 = create5.createDialog(obStockVidPreviewLandscapeActivity);
-                        if (build7 != null) {
-                            build7.show();
+                        MessageDialog messageDialog = MessageDialog.newInstance(obStockVidPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_need_permissions), obStockVidPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_permissions_msg), obStockVidPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_goto_settings), obStockVidPreviewLandscapeActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_cancel));
+                        messageDialog.listener = new ActivityCallbackAdapter(obStockVidPreviewLandscapeActivity, 9);
+                        Dialog dialog = messageDialog.createDialog(obStockVidPreviewLandscapeActivity);
+                        if (dialog != null) {
+                            dialog.show();
                             return;
                         }
                         ErrorMessages.logError();
@@ -400,22 +400,22 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 }
                 return;
             case 10:
-                int i11 = ObStockVidPreviewPortraitActivity.staticFlag;
+                int portraitVideoFlag = ObStockVidPreviewPortraitActivity.staticFlag;
                 // Same handling as kind 9 for the portrait video preview, with a log call in place
                 // of ErrorMessages.
                 Logger4.log("ObStockVidPreviewPortra", "onPermissionsChecked: ");
                 if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                    ((ObStockVidPreviewPortraitActivity) obj).setAsBackground();
+                    ((ObStockVidPreviewPortraitActivity) owner).setAsBackground();
                 }
                 if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
-                    ObStockVidPreviewPortraitActivity obStockVidPreviewPortraitActivity = (ObStockVidPreviewPortraitActivity) obj;
+                    ObStockVidPreviewPortraitActivity obStockVidPreviewPortraitActivity = (ObStockVidPreviewPortraitActivity) owner;
                     obStockVidPreviewPortraitActivity.getClass();
                     if (ActivityValidator.isValid(obStockVidPreviewPortraitActivity)) {
-                        MessageDialog create6 = MessageDialog.newInstance(obStockVidPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_need_permissions), obStockVidPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_permissions_msg), obStockVidPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_goto_settings), obStockVidPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_cancel));
-                        create6.listener = new DialogButtonListener(obStockVidPreviewPortraitActivity, 8);
-                        Dialog build8 = create6.createDialog(obStockVidPreviewPortraitActivity);
-                        if (build8 != null) {
-                            build8.show();
+                        MessageDialog messageDialog = MessageDialog.newInstance(obStockVidPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_need_permissions), obStockVidPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_permissions_msg), obStockVidPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_goto_settings), obStockVidPreviewPortraitActivity.getString(com.calnodor.animation.video.maker.R.string.obstockvideo_cancel));
+                        messageDialog.listener = new DialogButtonListener(obStockVidPreviewPortraitActivity, 8);
+                        Dialog dialog = messageDialog.createDialog(obStockVidPreviewPortraitActivity);
+                        if (dialog != null) {
+                            dialog.show();
                             return;
                         }
                         ErrorMessages.logError();
@@ -426,7 +426,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 return;
             case 11:
                 int i12 = Build.VERSION.SDK_INT;
-                AudioPermissionTask audioPermissionTask = (AudioPermissionTask) obj;
+                AudioPermissionTask audioPermissionTask = (AudioPermissionTask) owner;
                 // Like kind 0, but refresh runs only on older versions and only after a grant.
                 if (i12 >= 33) {
                     if (ActivityValidator.isValid(audioPermissionTask.context)) {
@@ -456,7 +456,7 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
             // Any kind outside 0 to 11 is treated as a camera request.
             default:
                 int i13 = Build.VERSION.SDK_INT;
-                CameraPermissionTask cameraPermissionTask = (CameraPermissionTask) obj;
+                CameraPermissionTask cameraPermissionTask = (CameraPermissionTask) owner;
                 // On API 33 and up the grant is read from a direct CAMERA check and the task
                 // context is checked with AppUtils.isContextAlive, not ActivityValidator.
                 if (i13 >= 33) {
