@@ -1,8 +1,10 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
+import android.view.View;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -94,16 +96,14 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
         // Each branch returns on its own; no case falls through to the next.
         switch (this.kind) {
             case 0:
-                int i = Build.VERSION.SDK_INT;
                 MediaPermissionTask mediaPermissionTask = (MediaPermissionTask) owner;
                 // On API 33 and up the outcome is taken from a direct READ_MEDIA_AUDIO check, not
                 // from the report, so other permissions in the request do not block the grant.
-                if (i >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // When the activity is no longer valid the result is dropped without any
                     // callback.
                     if (ActivityValidator.isValid(mediaPermissionTask.baseActivity)) {
-                        // 0 is PackageManager.PERMISSION_GRANTED.
-                        if (ContextCompat.checkSelfPermission(mediaPermissionTask.baseActivity, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(mediaPermissionTask.baseActivity, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                             MediaPermissionTask.onPermissionGranted(mediaPermissionTask);
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -227,13 +227,12 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 // settings dialog below can still appear.
                 if (obFontMainActivity.permissionLayout != null) {
                     if (multiplePermissionsReport.areAllPermissionsGranted()) {
-                        // 8 is View.GONE: the prompt is hidden before fonts load with the stored
-                        // request.
-                        obFontMainActivity.permissionLayout.setVisibility(8);
+                        // The prompt is hidden before fonts load with the stored request.
+                        obFontMainActivity.permissionLayout.setVisibility(View.GONE);
                         obFontMainActivity.loadFonts(obFontMainActivity.fontRequest);
                     } else {
-                        // 0 is View.VISIBLE, so the prompt stays on screen for any partial denial.
-                        obFontMainActivity.permissionLayout.setVisibility(0);
+                        // The prompt stays on screen for any partial denial.
+                        obFontMainActivity.permissionLayout.setVisibility(View.VISIBLE);
                     }
                 }
                 // Validity is checked again just before build, since getString calls come first.
@@ -254,13 +253,12 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 }
                 return;
             case 5:
-                int i8 = Build.VERSION.SDK_INT;
                 StoragePermissionTask storagePermissionTask = (StoragePermissionTask) owner;
                 // Same API 33 split as kind 0, but here onPermissionDenied runs before the
                 // settings dialog.
-                if (i8 >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityValidator.isValid(storagePermissionTask.context)) {
-                        if (ContextCompat.checkSelfPermission(storagePermissionTask.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(storagePermissionTask.context, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                             storagePermissionTask.onPermissionGranted();
                             return;
                         }
@@ -288,13 +286,12 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                     return;
                 }
             case 6:
-                int i9 = Build.VERSION.SDK_INT;
                 StoragePermissionFlow storagePermissionFlow = (StoragePermissionFlow) owner;
                 // On API 33 and up only onPermissionGranted runs; startFlow is reached only on
                 // older versions.
-                if (i9 >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityValidator.isValid(storagePermissionFlow.context)) {
-                        if (ContextCompat.checkSelfPermission(storagePermissionFlow.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(storagePermissionFlow.context, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                             storagePermissionFlow.onPermissionGranted();
                             return;
                         }
@@ -425,12 +422,11 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 }
                 return;
             case 11:
-                int i12 = Build.VERSION.SDK_INT;
                 AudioPermissionTask audioPermissionTask = (AudioPermissionTask) owner;
                 // Like kind 0, but refresh runs only on older versions and only after a grant.
-                if (i12 >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (ActivityValidator.isValid(audioPermissionTask.context)) {
-                        if (ContextCompat.checkSelfPermission(audioPermissionTask.context, "android.permission.READ_MEDIA_AUDIO") == 0) {
+                        if (ContextCompat.checkSelfPermission(audioPermissionTask.context, "android.permission.READ_MEDIA_AUDIO") == PackageManager.PERMISSION_GRANTED) {
                             audioPermissionTask.onPermissionGranted();
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
@@ -455,13 +451,12 @@ public final class MultiplePermissionsHandler implements MultiplePermissionsList
                 }
             // Any kind outside 0 to 11 is treated as a camera request.
             default:
-                int i13 = Build.VERSION.SDK_INT;
                 CameraPermissionTask cameraPermissionTask = (CameraPermissionTask) owner;
                 // On API 33 and up the grant is read from a direct CAMERA check and the task
                 // context is checked with AppUtils.isContextAlive, not ActivityValidator.
-                if (i13 >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (AppUtils.isContextAlive(cameraPermissionTask.context)) {
-                        if (ContextCompat.checkSelfPermission(cameraPermissionTask.context, "android.permission.CAMERA") == 0) {
+                        if (ContextCompat.checkSelfPermission(cameraPermissionTask.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                             CameraPermissionTask.onPermissionGranted(cameraPermissionTask);
                             return;
                         } else if (multiplePermissionsReport.isAnyPermissionPermanentlyDenied()) {
