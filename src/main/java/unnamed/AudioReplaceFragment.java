@@ -28,16 +28,16 @@ public class AudioReplaceFragment extends BaseFragment implements View.OnClickLi
      * Milliseconds to mm:ss, or to hh:mm:ss from one hour up: 65000 gives "01:05" and 3725000
      * gives "01:02:05". Returns null if formatting throws.
      */
-    public static String formatDuration(long j) {
+    public static String formatDuration(long durationMillis) {
         try {
-            long j2 = j / 1000;
-            int i = (int) (j2 / 3600);
-            int i2 = (int) ((j2 / 60) % 60);
-            int i3 = (int) (j2 % 60);
-            if (i == 0) {
-                return String.format("%02d:%02d", Integer.valueOf(i2), Integer.valueOf(i3));
+            long totalSeconds = durationMillis / 1000;
+            int hours = (int) (totalSeconds / 3600);
+            int minutes = (int) ((totalSeconds / 60) % 60);
+            int seconds = (int) (totalSeconds % 60);
+            if (hours == 0) {
+                return String.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(seconds));
             }
-            return String.format("%02d:%02d:%02d", Integer.valueOf(i), Integer.valueOf(i2), Integer.valueOf(i3));
+            return String.format("%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds));
         } catch (Throwable th) {
             th.printStackTrace();
             return null;
@@ -91,8 +91,8 @@ public class AudioReplaceFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Fills the same fields as updateAudioInfo without touching views, which exist only after
         // onCreateView.
         Bundle arguments = getArguments();
@@ -115,13 +115,13 @@ public class AudioReplaceFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.audio_replace_fragment, viewGroup, false);
-        this.musicView = (CardView) inflate.findViewById(R.id.layMusicView);
-        this.addMusicView = (CardView) inflate.findViewById(R.id.layMusicAddNew);
-        this.durationView = (TextView) inflate.findViewById(R.id.valueMusicDuration);
-        this.titleView = (TextView) inflate.findViewById(R.id.valueMusicTitle);
-        return inflate;
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.audio_replace_fragment, container, false);
+        this.musicView = (CardView) view.findViewById(R.id.layMusicView);
+        this.addMusicView = (CardView) view.findViewById(R.id.layMusicAddNew);
+        this.durationView = (TextView) view.findViewById(R.id.valueMusicDuration);
+        this.titleView = (TextView) view.findViewById(R.id.valueMusicTitle);
+        return view;
     }
 
     @Override
@@ -148,8 +148,8 @@ public class AudioReplaceFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public final void onViewCreated(View view, Bundle bundle) {
-        super.onViewCreated(view, bundle);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.titleView.setSelected(true);
         this.addMusicView.setOnClickListener(this);
         // The views are bound by now, so the stored audio can be shown.
