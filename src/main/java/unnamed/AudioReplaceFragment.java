@@ -67,17 +67,16 @@ public class AudioReplaceFragment extends BaseFragment implements View.OnClickLi
                 if (duration != null && !duration.isEmpty()) {
                     this.titleView.setText(this.startDuration);
                     this.durationView.setText(this.durationText);
-                    // Visibility 0 is VISIBLE and 8 is GONE.
-                    this.musicView.setVisibility(0);
-                    this.addMusicView.setVisibility(8);
+                    this.musicView.setVisibility(View.VISIBLE);
+                    this.addMusicView.setVisibility(View.GONE);
                     return;
                 }
             }
-            this.musicView.setVisibility(8);
-            this.addMusicView.setVisibility(0);
+            this.musicView.setVisibility(View.GONE);
+            this.addMusicView.setVisibility(View.VISIBLE);
         } else {
-            this.musicView.setVisibility(8);
-            this.addMusicView.setVisibility(0);
+            this.musicView.setVisibility(View.GONE);
+            this.addMusicView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -117,10 +116,10 @@ public class AudioReplaceFragment extends BaseFragment implements View.OnClickLi
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.audio_replace_fragment, container, false);
-        this.musicView = (CardView) view.findViewById(R.id.layMusicView);
-        this.addMusicView = (CardView) view.findViewById(R.id.layMusicAddNew);
-        this.durationView = (TextView) view.findViewById(R.id.valueMusicDuration);
-        this.titleView = (TextView) view.findViewById(R.id.valueMusicTitle);
+        this.musicView = view.findViewById(R.id.layMusicView);
+        this.addMusicView = view.findViewById(R.id.layMusicAddNew);
+        this.durationView = view.findViewById(R.id.valueMusicDuration);
+        this.titleView = view.findViewById(R.id.valueMusicTitle);
         return view;
     }
 
