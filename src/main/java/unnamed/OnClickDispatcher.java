@@ -97,9 +97,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 // Cases 1, 3 and 28 work alike. The ad path runs only when the isOnline check
                 // passes and the activity is alive. Otherwise, including online with a dead
                 // activity, the connection snackbar is shown.
-                boolean isValidActNull = ActivityValidator.isOnline();
+                boolean animatedPreviewOnline = ActivityValidator.isOnline();
                 AnimatedVideoPreviewActivity activity = (AnimatedVideoPreviewActivity) requestExecutor;
-                if (isValidActNull) {
+                if (animatedPreviewOnline) {
                     if (AppUtils.isContextAlive(activity)) {
                         try {
                             if (AdMobManager.getInstance().isAdLoadedRewardedAd()) {
@@ -118,9 +118,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     }
                 }
                 // A null image view means no anchor, so nothing is shown.
-                ImageView imageView = (ImageView) responseHandler;
-                if (imageView != null) {
-                    AppUtils.showSnackbar(activity, activity.getString(R.string.err_no_unable_to_connect), imageView);
+                ImageView animatedPreviewAnchor = (ImageView) responseHandler;
+                if (animatedPreviewAnchor != null) {
+                    AppUtils.showSnackbar(activity, activity.getString(R.string.err_no_unable_to_connect), animatedPreviewAnchor);
                     return;
                 }
                 return;
@@ -139,9 +139,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 3:
-                boolean isValidActNull2 = ActivityValidator.isOnline();
+                boolean backgroundListOnline = ActivityValidator.isOnline();
                 BackgroundListFragment2 baseFragment = (BackgroundListFragment2) requestExecutor;
-                if (isValidActNull2) {
+                if (backgroundListOnline) {
                     if (AppUtils.isContextAlive(baseFragment.activity)) {
                         try {
                             if (AdMobManager.getInstance().isAdLoadedRewardedAd()) {
@@ -156,9 +156,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ImageView imageView2 = (ImageView) responseHandler;
-                if (imageView2 != null) {
-                    AppUtils.showAnchoredSnackbar(baseFragment.activity, imageView2, baseFragment.anchorView, "No internet connection.");
+                ImageView backgroundListAnchor = (ImageView) responseHandler;
+                if (backgroundListAnchor != null) {
+                    AppUtils.showAnchoredSnackbar(baseFragment.activity, backgroundListAnchor, baseFragment.anchorView, "No internet connection.");
                     return;
                 }
                 return;
@@ -397,16 +397,16 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 12:
-                MusicTrack track2 = (MusicTrack) responseHandler;
-                track2.getData();
+                MusicTrack playlistTrack = (MusicTrack) responseHandler;
+                playlistTrack.getData();
                 FileUtils3.logDebug();
                 MusicListPlaylistAdapter musicListPlaylistAdapter = (MusicListPlaylistAdapter) requestExecutor;
                 // Case 12's listener field is cast to AudioSelectListener, so it must hold that
                 // type.
                 if (musicListPlaylistAdapter.listener != null) {
-                    track2.getData();
+                    playlistTrack.getData();
                     FileUtils3.logDebug();
-                    ((AudioSelectListener) musicListPlaylistAdapter.listener).onAudioSelected(track2.getData(), track2.getTitle(), track2.getDuration());
+                    ((AudioSelectListener) musicListPlaylistAdapter.listener).onAudioSelected(playlistTrack.getData(), playlistTrack.getTitle(), playlistTrack.getDuration());
                     return;
                 }
                 return;
@@ -414,27 +414,27 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 AudioFile audioFile = (AudioFile) responseHandler;
                 audioFile.getData();
                 FileUtils3.logDebug();
-                FreeAudioListPlaylistAdapter freeAudioListPlaylistAdapter2 = (FreeAudioListPlaylistAdapter) requestExecutor;
-                if (freeAudioListPlaylistAdapter2.listener != null) {
+                FreeAudioListPlaylistAdapter audioFileAdapter = (FreeAudioListPlaylistAdapter) requestExecutor;
+                if (audioFileAdapter.listener != null) {
                     audioFile.getData();
                     FileUtils3.logDebug();
-                    freeAudioListPlaylistAdapter2.listener.onAudioSelected(audioFile.getData(), audioFile.getTitle(), audioFile.getDuration());
+                    audioFileAdapter.listener.onAudioSelected(audioFile.getData(), audioFile.getTitle(), audioFile.getDuration());
                     return;
                 }
                 return;
             case 14:
                 ChildPickerFragment childPickerFragment = (ChildPickerFragment) requestExecutor;
-                Activity activity2 = childPickerFragment.activity;
-                if (NetworkChecks.isActivityAlive(activity2) && childPickerFragment.isAdded()) {
+                Activity pickerActivity = childPickerFragment.activity;
+                if (NetworkChecks.isActivityAlive(pickerActivity) && childPickerFragment.isAdded()) {
                     // Cases 14, 17, 22 and 25 open the stock site page when the host is alive,
                     // then dismiss the dialog in the tag. Case 22 checks only the activity, not
                     // isAdded.
-                    NetworkChecks.openUrl(activity2, "https://pixabay.com/en/");
+                    NetworkChecks.openUrl(pickerActivity, "https://pixabay.com/en/");
                 }
                 // The one-element array lets the dialog be set after this listener was built. It
                 // is dismissed whether or not the page opened, and only when non-null and showing.
-                Dialog dialog2 = ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0];
-                if (dialog2 != null && dialog2.isShowing()) {
+                Dialog pickerDialog = ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0];
+                if (pickerDialog != null && pickerDialog.isShowing()) {
                     ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0].dismiss();
                     return;
                 }
@@ -478,19 +478,19 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             case 17:
                 SearchFragment searchFragment = (SearchFragment) requestExecutor;
-                Activity activity3 = searchFragment.activity;
-                if (NetworkChecks.isActivityAlive(activity3) && searchFragment.isAdded()) {
-                    NetworkChecks.openUrl(activity3, "https://pixabay.com/en/");
+                Activity searchActivity = searchFragment.activity;
+                if (NetworkChecks.isActivityAlive(searchActivity) && searchFragment.isAdded()) {
+                    NetworkChecks.openUrl(searchActivity, "https://pixabay.com/en/");
                 }
-                Dialog dialog3 = ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0];
-                if (dialog3 != null && dialog3.isShowing()) {
+                Dialog searchDialog = ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0];
+                if (searchDialog != null && searchDialog.isShowing()) {
                     ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0].dismiss();
                     return;
                 }
                 return;
             case 18:
-                AdCloseListener adsManagerListener2 = AppState.getInstance().listener;
-                if (adsManagerListener2 != null) {
+                AdCloseListener landscapeCloseListener = AppState.getInstance().listener;
+                if (landscapeCloseListener != null) {
                     // Unlike 15 and 16, cases 18 and 19 do not check that the host is alive.
                     androidx.appcompat.app.AppCompatDialog loadingDialog = (androidx.appcompat.app.AlertDialog) responseHandler;
                     if (loadingDialog != null) {
@@ -498,20 +498,20 @@ public final class OnClickDispatcher implements View.OnClickListener {
                     }
                     AppState.getInstance().setRewardTag("");
                     ObStockImgPreviewLandscapeActivity obStockImgPreviewLandscapeActivity = (ObStockImgPreviewLandscapeActivity) requestExecutor;
-                    ((BackgroundImageFragment) adsManagerListener2).showStockImageAd(obStockImgPreviewLandscapeActivity);
+                    ((BackgroundImageFragment) landscapeCloseListener).showStockImageAd(obStockImgPreviewLandscapeActivity);
                     return;
                 }
                 return;
             case 19:
-                AdCloseListener adsManagerListener3 = AppState.getInstance().listener;
-                if (adsManagerListener3 != null) {
+                AdCloseListener portraitCloseListener = AppState.getInstance().listener;
+                if (portraitCloseListener != null) {
                     androidx.appcompat.app.AppCompatDialog loadingDialog = (androidx.appcompat.app.AlertDialog) responseHandler;
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
                     AppState.getInstance().setRewardTag("");
                     ObStockImgPreviewPortraitActivity obStockImgPreviewPortraitActivity = (ObStockImgPreviewPortraitActivity) requestExecutor;
-                    ((BackgroundImageFragment) adsManagerListener3).showStockImageAd(obStockImgPreviewPortraitActivity);
+                    ((BackgroundImageFragment) portraitCloseListener).showStockImageAd(obStockImgPreviewPortraitActivity);
                     return;
                 }
                 return;
@@ -578,12 +578,12 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             case 22:
                 HostFragment stockVideoInfoFragment = (HostFragment) requestExecutor;
-                Activity activity4 = stockVideoInfoFragment.activity;
-                if (ActivityValidator.isActivityAlive(activity4)) {
-                    ActivityValidator.openUrl(activity4, "https://pixabay.com/en/");
+                Activity infoActivity = stockVideoInfoFragment.activity;
+                if (ActivityValidator.isActivityAlive(infoActivity)) {
+                    ActivityValidator.openUrl(infoActivity, "https://pixabay.com/en/");
                 }
-                Dialog dialog4 = ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0];
-                if (dialog4 != null && dialog4.isShowing()) {
+                Dialog infoDialog = ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0];
+                if (infoDialog != null && infoDialog.isShowing()) {
                     ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0].dismiss();
                     return;
                 }
@@ -629,9 +629,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 return;
             case 25:
                 HostFragment hostFragment = (HostFragment) requestExecutor;
-                Activity activity5 = hostFragment.activity;
-                if (ActivityValidator.isActivityAlive(activity5) && hostFragment.isAdded()) {
-                    ActivityValidator.openUrl(activity5, "https://pixabay.com/en/");
+                Activity hostActivity = hostFragment.activity;
+                if (ActivityValidator.isActivityAlive(hostActivity) && hostFragment.isAdded()) {
+                    ActivityValidator.openUrl(hostActivity, "https://pixabay.com/en/");
                 }
                 ((androidx.appcompat.app.AlertDialog[]) responseHandler)[0].dismiss();
                 return;
@@ -647,8 +647,8 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 FileUtils3.logDebug();
                 savedAudio.getUpdateTime();
                 FileUtils3.logDebug();
-                FreeAudioListPlaylistAdapter freeAudioListPlaylistAdapter3 = (FreeAudioListPlaylistAdapter) requestExecutor;
-                AudioSelectListener audioSelectListener = freeAudioListPlaylistAdapter3.listener;
+                FreeAudioListPlaylistAdapter savedAudioAdapter = (FreeAudioListPlaylistAdapter) requestExecutor;
+                AudioSelectListener audioSelectListener = savedAudioAdapter.listener;
                 if (audioSelectListener != null) {
                     audioSelectListener.onSavedAudioSelected(savedAudio.getId(), savedAudio.getData(), savedAudio.getTitle());
                     return;
@@ -666,9 +666,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 28:
-                boolean isValidActNull3 = ActivityValidator.isOnline();
+                boolean previewOnline = ActivityValidator.isOnline();
                 PreviewActivity previewActivity = (PreviewActivity) requestExecutor;
-                if (isValidActNull3) {
+                if (previewOnline) {
                     if (AppUtils.isContextAlive(previewActivity)) {
                         try {
                             if (AdMobManager.getInstance().isAdLoadedRewardedAd()) {
@@ -683,9 +683,9 @@ public final class OnClickDispatcher implements View.OnClickListener {
                         }
                     }
                 }
-                ImageView imageView3 = (ImageView) responseHandler;
-                if (imageView3 != null) {
-                    AppUtils.showSnackbar(previewActivity, previewActivity.getString(R.string.err_no_unable_to_connect), imageView3);
+                ImageView previewAnchor = (ImageView) responseHandler;
+                if (previewAnchor != null) {
+                    AppUtils.showSnackbar(previewActivity, previewActivity.getString(R.string.err_no_unable_to_connect), previewAnchor);
                     return;
                 }
                 return;
