@@ -597,9 +597,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         }
         if (responseCode == 0 && purchases != null && purchases.size() > 0) {
             purchases.size();
-            BillingManager billingManager2 = (BillingManager) this.extra;
-            if (billingManager2.purchaseList == null) {
-                billingManager2.purchaseList = StringUtils.newList();
+            BillingManager refillManager = (BillingManager) this.extra;
+            if (refillManager.purchaseList == null) {
+                refillManager.purchaseList = StringUtils.newList();
             }
             List refillList = ((BillingManager) this.extra).purchaseList;
             if (refillList != null) {
@@ -608,10 +608,10 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                 }
             }
         }
-        BillingManager billingManager3 = (BillingManager) this.extra;
+        BillingManager notifyManager = (BillingManager) this.extra;
         // The callback always runs, even on error, with the stored result and the current purchase
         // list.
-        billingManager3.onPurchasesLoaded(billingManager3.purchaseList, responseCode == 0 ? null : errorInfo, billingManager3.pendingFromRestore, (BillingSource) this.data);
+        notifyManager.onPurchasesLoaded(notifyManager.purchaseList, responseCode == 0 ? null : errorInfo, notifyManager.pendingFromRestore, (BillingSource) this.data);
     }
 
     @Override
@@ -994,7 +994,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             }
             return;
         }
-        AudioJson audioData2 = editorFragment.audioData;
+        AudioJson exportAudio = editorFragment.audioData;
         String absolutePath = file.getAbsolutePath();
         String audioTag = editorFragment.audioNameTag;
         float audioDuration = editorFragment.audioData.getAudioDurationMilliSec();
@@ -1005,9 +1005,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         }
         String fileName = editorFragment.getString(R.string.app_exporting_folder_name) + System.currentTimeMillis();
         String exportPath = StoragePaths.getExportFolder(editorFragment.activity) + separator + fileName + ".mp4";
-        if (audioData2 != null) {
-            long audioDurationMilliSec = audioData2.getAudioDurationMilliSec();
-            String audioName = audioData2.getAudioName();
+        if (exportAudio != null) {
+            long audioDurationMilliSec = exportAudio.getAudioDurationMilliSec();
+            String audioName = exportAudio.getAudioName();
             // Write the ffmpeg concat list, repeating the audio to cover the video when requested
             try {
                 if (ActivityValidator.isActivityValid(editorFragment.activity) && editorFragment.isAdded()) {
@@ -1024,7 +1024,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                     if (audioDurationMilliSec == 0.0) {
                         audioDurationMilliSec = (long) (Float.parseFloat(editorFragment.extractVideoMetadata(audioName)) / 1000.0f);
                     }
-                    if (audioData2.isAudioRepeat()) {
+                    if (exportAudio.isAudioRepeat()) {
                         BufferedWriter bufferedWriter = new BufferedWriter(new FileWriter(listFile, true));
                         int i = 0;
                         // Writes one list line per repeat until the repeats reach the total
@@ -1060,7 +1060,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
             // With repeat, -shortest ends the output at the shorter stream, so the repeated audio
             // is cut at the video's end. Both variants take video from the first input and audio
             // from the second.
-            String[] exportArgs = audioData2.isAudioRepeat() ? new String[]{"-i", absolutePath, "-hide_banner", "-f", "concat", "-safe", "0", "-i", audioList, "-map", "0:v", "-map", "1:a", "-b", bitrate, "-s", videoSize, "-strict", "experimental", "-preset", "veryfast", "-shortest", exportPath} : new String[]{"-i", absolutePath, "-hide_banner", "-f", "concat", "-safe", "0", "-i", audioList, "-map", "0:v", "-map", "1:a", "-b", bitrate, "-s", videoSize, "-strict", "experimental", "-preset", "veryfast", exportPath};
+            String[] exportArgs = exportAudio.isAudioRepeat() ? new String[]{"-i", absolutePath, "-hide_banner", "-f", "concat", "-safe", "0", "-i", audioList, "-map", "0:v", "-map", "1:a", "-b", bitrate, "-s", videoSize, "-strict", "experimental", "-preset", "veryfast", "-shortest", exportPath} : new String[]{"-i", absolutePath, "-hide_banner", "-f", "concat", "-safe", "0", "-i", audioList, "-map", "0:v", "-map", "1:a", "-b", bitrate, "-s", videoSize, "-strict", "experimental", "-preset", "veryfast", exportPath};
             Arrays.toString(exportArgs);
             editorFragment.executeExportCommand(exportArgs, exportPath, absolutePath, exportResolutions);
         }
