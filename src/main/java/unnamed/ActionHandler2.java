@@ -494,7 +494,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                         } else {
                             try {
                                 ActivityValidator.openUrl(billingManager.context, "https://play.google.com/store/account/orderhistory");
-                            } catch (Throwable unused2) {
+                            } catch (Throwable unused) {
                                 Toast.makeText(billingManager.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                             }
                         }
