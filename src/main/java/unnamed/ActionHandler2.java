@@ -581,7 +581,7 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
     }
 
     @Override
-    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult errorInfo, List purchases) {
+    public void onPurchasesUpdated(com.android.billingclient.api.BillingResult errorInfo, List list) {
         int responseCode = errorInfo.getResponseCode();
         BillingManager billingManager = (BillingManager) this.extra;
         // Stored purchases are cleared on every update. They are refilled only when the code is 0
@@ -589,29 +589,29 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         if (billingManager.purchaseList == null) {
             billingManager.purchaseList = StringUtils.newList();
         }
-        List storedList = ((BillingManager) this.extra).purchaseList;
-        if (storedList != null) {
-            synchronized (storedList) {
+        List list2 = ((BillingManager) this.extra).purchaseList;
+        if (list2 != null) {
+            synchronized (list2) {
                 ((BillingManager) this.extra).purchaseList.clear();
             }
         }
-        if (responseCode == 0 && purchases != null && purchases.size() > 0) {
-            purchases.size();
-            BillingManager refillManager = (BillingManager) this.extra;
-            if (refillManager.purchaseList == null) {
-                refillManager.purchaseList = StringUtils.newList();
+        if (responseCode == 0 && list != null && list.size() > 0) {
+            list.size();
+            BillingManager billingManager2 = (BillingManager) this.extra;
+            if (billingManager2.purchaseList == null) {
+                billingManager2.purchaseList = StringUtils.newList();
             }
-            List refillList = ((BillingManager) this.extra).purchaseList;
-            if (refillList != null) {
-                synchronized (refillList) {
-                    ((BillingManager) this.extra).purchaseList.addAll(purchases);
+            List list3 = ((BillingManager) this.extra).purchaseList;
+            if (list3 != null) {
+                synchronized (list3) {
+                    ((BillingManager) this.extra).purchaseList.addAll(list);
                 }
             }
         }
-        BillingManager notifyManager = (BillingManager) this.extra;
+        BillingManager billingManager3 = (BillingManager) this.extra;
         // The callback always runs, even on error, with the stored result and the current purchase
         // list.
-        notifyManager.onPurchasesLoaded(notifyManager.purchaseList, responseCode == 0 ? null : errorInfo, notifyManager.pendingFromRestore, (BillingSource) this.data);
+        billingManager3.onPurchasesLoaded(billingManager3.purchaseList, responseCode == 0 ? null : errorInfo, billingManager3.pendingFromRestore, (BillingSource) this.data);
     }
 
     @Override
