@@ -239,10 +239,7 @@ public class VideoBackgroundTest {
     @Test
     public void collectionTapThenOtherTabKeepsEditor() throws Exception {
         EditorFragment editor = EditorTest.openEditor(EditorTest.openFromPreview());
-        editor.audioToolLayout.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BackgroundEditorFragment background = (BackgroundEditorFragment) editor.getActivity().getSupportFragmentManager()
-                .findFragmentByTag(BackgroundEditorFragment.class.getName());
+        BackgroundEditorFragment background = BackgroundToolsTest.openBackgroundTool(editor);
         background.animatedVideoButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         unnamed.BackgroundVideoReplaceFragment tab = (unnamed.BackgroundVideoReplaceFragment) background.getChildFragmentManager()
