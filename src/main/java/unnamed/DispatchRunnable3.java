@@ -68,9 +68,8 @@ public final class DispatchRunnable3 implements Runnable {
                             long size = (new File(path)).length();
                             // 5 MB
                             if (size > 5242880L) {
-                                // When the image is over the limit, the chosen file is deleted.
-                                // The chosen path is stored
-                                // only when the image is within the limit.
+                                // When the image is over the limit, the chosen file is deleted. The
+                                // chosen path is stored only when the image is within the limit.
                                 task.showMessage(task.getString(R.string.err_img_too_large_sticker));
 
                                 FileUtils2.deleteFile(path);
