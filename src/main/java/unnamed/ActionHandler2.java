@@ -949,9 +949,9 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
         sb.append(editorFragment.getString(R.string.app_exporting_folder_name)).append(System.currentTimeMillis());
         StoragePaths.getExportFolder(editorFragment.activity);
         String separator = File.separator;
-        // With no source file or resolution the export is abandoned. When the canvas has both
-        // sizes and a renderer exists, this path returns after resizing, without restoring the
-        // editor state or showing the error that onExportError shows.
+        // With no source file or resolution the export is abandoned: as in onExportError, the
+        // card ratio is restored when both canvas sizes are non-zero and a renderer exists, and
+        // the error is always shown.
         if (file == null || exportResolutions == null) {
             editorFragment.enableSoftwareRendering();
             editorFragment.frameRate = 3;
@@ -967,7 +967,6 @@ public final class ActionHandler2 implements Closeable2, Callback, Listener, Act
                             myCardViewNew.updateRatio(width / height, width, height);
                         }
                         renderer.setSize(-1, -1);
-                        return;
                     }
                 }
             }
