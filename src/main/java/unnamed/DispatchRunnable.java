@@ -5,8 +5,6 @@ import android.content.DialogInterface;
 import android.app.ProgressDialog;
 import android.graphics.Rect;
 
-import androidx.viewpager.widget.ViewPager;
-
 import com.arthenica.mobileffmpeg.Config;
 import com.google.android.exoplayer2.util.Util;
 import com.calnodor.animation.video.maker.R;
@@ -141,10 +139,10 @@ public final class DispatchRunnable implements Runnable {
                 ((ScrollController) this.target).dispatchState(0);
                 return;
             case 7:
-                // setScrollState and populate are package-private in ViewPager: settling on the
-                // current item and a new layout (which populates) stand for them.
-                ((ViewPager) this.target).setCurrentItem(((ViewPager) this.target).getCurrentItem(), false);
-                ((ViewPager) this.target).requestLayout();
+                // setScrollState and populate are package-private in ViewPager, so they are reached
+                // by reflection.
+                CommonUtils.callLibrary(this.target, "setScrollState", 0);
+                CommonUtils.callLibrary(this.target, "populate");
                 return;
             default:
                 // Every kind not listed above lands here. It resets the client to state 0 with no
