@@ -1858,9 +1858,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (currentPath == null || currentPath.isEmpty()) {
                     throw new RuntimeException("Illegal State");
                 }
-                current.handler.post(new FrameExtractor(current, targetDurationUs));
-                // Block until the capture thread has grabbed the frame
+                // Block until the capture thread has grabbed the frame. The task is posted while
+                // the lock is held, so its notify cannot come before the wait.
                 synchronized (current.lock) {
+                    current.handler.post(new FrameExtractor(current, targetDurationUs));
                     try {
                         // The calling thread stays blocked until the capture thread notifies this
                         // lock. On interrupt the wait ends early, so frameBitmap may still be
