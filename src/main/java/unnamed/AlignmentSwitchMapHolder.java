@@ -8,10 +8,10 @@ public abstract class AlignmentSwitchMapHolder {
         // Each entry is guarded so that a constant missing at runtime leaves its slot at 0. No
         // switch case uses 0, and unlisted constants also map to 0.
         try {
-            $SwitchMap$unnamed$Alignment[Alignment.START.ordinal()] = 1;
+            $SwitchMap$unnamed$Alignment[Alignment.LEFT_ALIGN.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$unnamed$Alignment[Alignment.END.ordinal()] = 2;
+            $SwitchMap$unnamed$Alignment[Alignment.RIGHT_ALIGN.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
             $SwitchMap$unnamed$Alignment[Alignment.CENTER.ordinal()] = 3;
